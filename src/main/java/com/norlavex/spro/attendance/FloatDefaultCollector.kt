@@ -1,0 +1,18 @@
+/*
+ * Adapts a String collector to take nullable Float values, emitting one String downstream per
+ * upstream value; null also yields defaultValue.
+ */
+package com.norlavex.spro.attendance
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatDefaultCollector(
+    private val collector: FlowCollector<String>,
+    private val defaultValue: String
+) :
+    FlowCollector<Float?> {
+    override suspend fun emit(value: Float?) {
+        // A Float never passes the String cast, so the default is emitted
+        collector.emit((value as? String) ?: defaultValue)
+    }
+}

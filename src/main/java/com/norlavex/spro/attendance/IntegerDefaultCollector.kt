@@ -1,0 +1,18 @@
+/*
+ * Adapts a String collector to take nullable Int values, emitting one String downstream per
+ * upstream value; null also yields defaultValue.
+ */
+package com.norlavex.spro.attendance
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IntegerDefaultCollector(
+    private val collector: FlowCollector<String>,
+    private val defaultValue: String
+) :
+    FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
+        // An Int never passes the String cast, so the default is emitted
+        collector.emit((value as? String) ?: defaultValue)
+    }
+}

@@ -1,0 +1,19 @@
+package com.norlavex.spro.common.api
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.norlavex.spro.common.db.dao.OrderDao
+
+class OutletWorker(context : Context, param : WorkerParameters) : Worker(context,param){
+    override fun doWork(): Result {
+        val response = ApiInterface.create().fetchOutlets(34752,2,0).execute()
+        if(response.isSuccessful){
+            val dao = OrderDao(applicationContext)
+            response.body()?.data!!.forEach(dao::insertOutlet)
+            return Result.success()
+        }
+        return Result.failure()
+    }
+
+}

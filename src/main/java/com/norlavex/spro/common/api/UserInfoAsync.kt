@@ -1,0 +1,28 @@
+package com.norlavex.spro.common.api
+
+import com.norlavex.spro.common.api.ApiInterface.Companion.executeSafe
+import com.norlavex.spro.common.extension.toJson
+import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.common.utility.saveLoginResponse
+import com.velsator.core.utils.loge
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun userInfoAsync(scope: CoroutineScope, user: User?) {
+    val userInfo = ApiInterface.create().fetchUserInfo(
+        empId = FetchAllData.employId, FetchAllData.countryId
+    ).executeSafe()
+    if (userInfo.isSuccessful) {
+        userInfo.body()?.let {
+            loge(it.toJson(),"coreUSer123")
+            loge(scope,"common00000000log")
+            saveLoginResponse(
+                user = user!!,
+                response = it,
+                password = user.userPassword,
+                hrisStatus = user.hrisStatus,
+                imei = user.deviceImei,
+                oldData = false
+            )
+        }
+    }
+}

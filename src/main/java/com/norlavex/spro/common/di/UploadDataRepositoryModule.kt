@@ -1,0 +1,23 @@
+/*
+ * Tells Hilt to satisfy every UploadDataRepository request with a single UploadDataRepositoryImpl,
+ * which Hilt must be able to construct itself.
+ */
+package com.norlavex.spro.common.di
+
+import com.norlavex.spro.common.repository.UploadDataRepositoryImpl
+import com.velsator.core.shared.db.UploadDataRepository
+
+import dagger.Binds
+import dagger.Module
+
+import javax.inject.Singleton
+
+@Module
+abstract class UploadDataRepositoryModule {
+
+    @Binds
+    @Singleton
+    abstract fun bindUploadDataRepository(
+        uploadDataRepositoryImpl: UploadDataRepositoryImpl
+    ): UploadDataRepository
+}

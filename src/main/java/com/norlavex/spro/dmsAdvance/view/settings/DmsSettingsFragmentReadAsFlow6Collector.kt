@@ -1,0 +1,25 @@
+/*
+ * Per-value converter for DmsSettingsFragmentReadAsFlow6: each upstream value is read as a
+ * nullable Boolean, cast to String, and the outcome or default is sent to downstream.
+ */
+package com.norlavex.spro.dmsAdvance.view.settings
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector used by [DmsSettingsFragmentReadAsFlow6].
+ */
+internal class DmsSettingsFragmentReadAsFlow6Collector<T>(
+    private val downstream: FlowCollector<Any?>,
+    private val default: Any?
+) : FlowCollector<T> {
+    /**
+     * Emits the [Boolean] value if it is a [String], otherwise emits [default].
+     */
+    override suspend fun emit(value: T) {
+        // A non-null value that is not a Boolean throws ClassCastException, and a null value falls
+        // through to default.
+        val stringValue = (value as Boolean?) as? String
+        downstream.emit(stringValue ?: default)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Looks up a saved outlet by id through the fragment's repository.
+ */
+package com.norlavex.spro.mainManu
+
+import com.velsator.core.roomDb.entity.SavedOutletEntity
+
+private fun MainMenuFragment.hasOutlet(outletId: Int): SavedOutletEntity? {
+    return savedOutletRepo.getSavedOutletById(outletId)
+}

@@ -1,0 +1,14 @@
+/*
+ * Wraps an upstream flow so each collection sends its values through a new FloatAsBooleanCollector
+ * with the given default.
+ */
+package com.norlavex.spro.order.view.product
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatAsBooleanFlow(private val upstream: Flow<Any>, private val default: Boolean) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(FloatAsBooleanCollector(collector, default))
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Converts each upstream value and passes the result to the wrapped collector; a null input also
+ * ends up as defaultValue.
+ */
+package com.norlavex.spro.order.view.route
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanStringCollector<T>(private val unsafeFlow: FlowCollector<Any?>, private val defaultValue : Any?) :
+    FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // A Boolean is never a String, so the default value is what gets emitted
+        val value = (value as Boolean?) as? String ?: defaultValue
+        return unsafeFlow.emit(value)
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Downstream half of FloatAsStringFlow. It emits one String per received Float or null, in order,
+ * and it suspends until the wrapped collector has taken each emission.
+ */
+package com.norlavex.spro.order.view.route
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatAsStringCollector(
+    private val collector: FlowCollector<String>,
+    private val default: String
+): FlowCollector<Float?> {
+    override suspend fun emit(value: Float?) {
+        val floatValue = value
+        // A Float is never a String, so the default is always emitted.
+        this.collector.emit((floatValue as? String) ?: this.default)
+    }
+}

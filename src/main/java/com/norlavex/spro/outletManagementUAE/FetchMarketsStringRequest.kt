@@ -1,0 +1,32 @@
+/*
+ * Builds a Volley POST request whose form body carries a ward code and the current user's country
+ * id under an ApiKey header; Volley hands the response string to the given listener.
+ */
+package com.norlavex.spro.outletManagementUAE
+
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+
+internal class FetchMarketsStringRequest(
+    private val wardCodeSend: String?,
+    private val fragment: OutletEntryUaeFragment,
+    url: String,
+    listener: Response.Listener<String>,
+    errorListener: Response.ErrorListener
+): StringRequest(Method.POST, url, listener, errorListener)  {
+    override fun getParams(): MutableMap<String, String> {
+        val params = hashMapOf<String, String>()
+        // Volley reads the parameters when it builds the body, so a null ward code or user throws
+        // at that point, not at construction.
+        params["Ward_Code_Send"] = wardCodeSend!!
+        params["country_id"] = fragment.getUser()!!.countryId.toString()
+        return params
+    }
+
+    override fun getHeaders(): MutableMap<String, String> {
+        val headers = hashMapOf<String, String>()
+        headers["ApiKey"] = "YOUR_API_KEY"
+
+        return headers
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Forwards exactly one String downstream for every nullable Int received, null included, and uses
+ * the default when the cast yields nothing.
+ */
+package com.norlavex.spro.report
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IntegerValueCollector(private val collector: FlowCollector<String>, private val defaultValue: String) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
+        // A non-string value never passes the cast, so the default is emitted
+        collector.emit(value as? String ?: defaultValue)
+    }
+}

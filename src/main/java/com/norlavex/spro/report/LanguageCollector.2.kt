@@ -1,0 +1,17 @@
+/*
+ * Applies each emitted language to the fragment's context, ignoring values while the fragment has
+ * no context.
+ */
+package com.norlavex.spro.report
+
+import com.velsator.core.utils.changeLanguage
+import kotlinx.coroutines.flow.FlowCollector
+
+class LanguageCollector (
+    private val fragment: NoteReportFragment) :
+    FlowCollector<String?> {
+
+    override suspend fun emit(value: String?) {
+        fragment.context?.changeLanguage(value)
+    }
+}

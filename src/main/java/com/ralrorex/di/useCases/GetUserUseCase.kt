@@ -1,0 +1,16 @@
+/*
+ * Searches users around a latitude and longitude, filtered by free text. It always sends
+ * isCoWorker as 0, so callers cannot change that filter through this use case.
+ */
+package com.ralrorex.di.useCases
+
+import com.ralrorex.di.repositories.CoWorkRepository
+import com.ralrorex.models.AroundUserResponse
+import com.velsator.core.domain.RequestState
+import javax.inject.Inject
+
+class GetUserUseCase
+@Inject
+constructor(private val userRepository: CoWorkRepository) {
+    suspend operator fun invoke(lat: Double, lon: Double, query: String): RequestState<AroundUserResponse> = userRepository.getUsers(geoLat = lat, geoLon = lon, isCoWorker = 0, queryText = query)
+}

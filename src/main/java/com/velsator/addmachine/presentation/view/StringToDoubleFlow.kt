@@ -1,0 +1,19 @@
+/*
+ * Wraps a String flow as a String flow, passing every upstream emission through a
+ * StringToDoubleCollector.
+ */
+package com.velsator.addmachine.presentation.view
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class StringToDoubleFlow(
+    private val upstream: Flow<String>,
+    private val defaultValue: String
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Each collect call subscribes upstream once, with a new wrapper around that caller's
+        // collector.
+        upstream.collect(StringToDoubleCollector(collector, defaultValue))
+    }
+}

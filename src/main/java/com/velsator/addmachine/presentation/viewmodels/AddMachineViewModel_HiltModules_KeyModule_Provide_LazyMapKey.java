@@ -1,0 +1,10 @@
+/*
+ * Carries the fully qualified class-name string used as the lazy key for the KeyModule map entry.
+ */
+package com.velsator.addmachine.presentation.viewmodels;
+
+public final class AddMachineViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AddMachineViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.velsator.addmachine.presentation.viewmodels.AddMachineViewModel";
+}

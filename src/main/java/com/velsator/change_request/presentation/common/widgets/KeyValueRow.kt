@@ -1,0 +1,44 @@
+/*
+ * Shows one label and its value side by side in a row aligned to the start and top, both in 12sp
+ * text.
+ */
+package com.velsator.change_request.presentation.common.widgets
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.velsator.change_request.core.theme.TextColorAlmostBlack
+
+/**
+ * Both colors default to TextColorAlmostBlack, so callers pass them only to recolor the key or the
+ * value.
+ */
+@Composable
+fun KeyValueRow(
+    keyText: String,
+    valueText: String,
+    keyColor: Color = TextColorAlmostBlack,
+    valueColor: Color = TextColorAlmostBlack
+) = Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+    // The ": " separator is added here, so callers pass a bare label, and "Status" shows as
+    // "Status: ".
+    Text(
+        text = "$keyText: ",
+        color = keyColor,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal
+    )
+    // Medium weight sets the value apart from its normal-weight key at the same size.
+    Text(
+        text = valueText,
+        color = valueColor,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Medium
+    )
+}

@@ -1,0 +1,11 @@
+/*
+ * Qualifier tagging the IO dispatcher binding.
+ */
+package com.velsator.core.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IoDispatcher

@@ -1,0 +1,13 @@
+/*
+ * Shared singleton intent callback that leaves the Intent as it is.
+ */
+package com.velsator.core.utils
+
+import android.content.Intent
+
+internal object NavigateLambda2 : (Intent) -> Unit {
+
+    override fun invoke(intent: Intent) {
+        // no extra intent configuration
+    }
+}

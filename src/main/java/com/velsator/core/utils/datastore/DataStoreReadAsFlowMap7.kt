@@ -1,0 +1,21 @@
+/*
+ * Decodes each upstream JSON string with Gson into the requested type, substituting the default
+ * when decoding produces null.
+ */
+package com.velsator.core.utils.datastore
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreReadAsFlowMap7<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        @Suppress("UNCHECKED_CAST")
+        upstream.collect {
+            // A null upstream string makes fromJson return null, so the default is emitted
+            // instead.
+            collector.emit(Gson().fromJson<T>((it as String?), object : TypeToken<T>() {}.type) ?: default)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Logs a failed preferences read and substitutes an empty Preferences in place of the error.
+ */
+package com.velsator.core.utils.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import com.velsator.core.utils.log
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ReadIntCatch {
+    suspend operator fun invoke(collector: FlowCollector<in Preferences>, e: Throwable) {
+        e.message.log()
+        // Every key lookup downstream then yields null.
+        collector.emit(emptyPreferences())
+    }
+}

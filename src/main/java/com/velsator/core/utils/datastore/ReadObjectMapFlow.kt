@@ -1,0 +1,34 @@
+/*
+ * Wraps an untyped flow of stored values and decodes each one with the store's Gson instance
+ * before emitting it downstream as T.
+ */
+package com.velsator.core.utils.datastore
+
+import com.google.gson.Gson
+import com.velsator.core.utils.isJson
+import com.velsator.core.utils.log
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps stored JSON strings to parsed objects, emitting null for non-JSON values. */
+class ReadObjectMapFlow<T:Any>(private val flow: Flow<Any?>, private val store: DataStore) : Flow<T?> {
+
+    override suspend fun collect(collector: FlowCollector<T?>) {
+        flow.collect {
+            // Every upstream item must be a String, because a null or another type makes this cast
+            // throw and ends collection.
+            val json = it as String
+            log("DataStore readObject Flow $json")
+            if (json.isJson) {
+                val gson: Gson = store.gson
+                // Decoding to Any gives Gson's generic shapes, such as maps, lists and numbers,
+                // and the cast to T is unchecked.
+                val obj = gson.fromJson(json, Any::class.java)
+                @Suppress("UNCHECKED_CAST")
+                collector.emit(obj as T?)
+            } else {
+                collector.emit(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Forwards a deferred coverage result into the producer's channel, waiting for the result first.
+ */
+package com.velsator.dashboard.data.repo
+
+import com.velsator.core.domain.RequestState
+import com.velsator.dashboard.domain.model.UserCoverageInfo
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.ProducerScope
+
+/** Sends the Result3 response to the producer once it completes. */
+private suspend fun ProducerScope<RequestState<*>>.sendResult3(
+    result3: Deferred<RequestState<UserCoverageInfo>>
+) {
+    // Suspends twice: first until the deferred finishes, then until the channel accepts the value.
+    send(result3.await())
+}

@@ -1,0 +1,8 @@
+/*
+ * Labels a Status for display; FLeave becomes F. Leave.
+ */
+@file:JvmName("AttendanceReportKt")
+
+package com.velsator.dashboard.domain.model
+
+val AttendanceReport.Attendance.Status.nm: String get() = name.replace("([A-Z])([A-Z])".toRegex(), "$1. $2")

@@ -1,0 +1,20 @@
+/*
+ * Emits ownInfo paired with category order into the flow when both are present.
+ */
+package com.velsator.dashboard.presentation
+
+import com.velsator.core.domain.model.PairParcelize
+import com.velsator.dashboard.domain.model.CategoryOrder
+import com.velsator.dashboard.domain.model.DashboardInfo
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<PairParcelize<DashboardInfo, CategoryOrder>>.emitOwnInfoWithOrder(
+    ownInfo: DashboardInfo?,
+    order: CategoryOrder?
+) {
+    // If either value is null, nothing is emitted, so collectors never receive a partial pair.
+    if (ownInfo != null && order != null) {
+        emit(PairParcelize(ownInfo, order))
+    }
+}

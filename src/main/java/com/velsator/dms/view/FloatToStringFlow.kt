@@ -1,0 +1,17 @@
+/*
+ * Each collect of this flow collects the source through a FloatToStringCollector, turning every
+ * source value into one String downstream.
+ */
+package com.velsator.dms.view
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatToStringFlow<T>(
+    private val source: Flow<T>,
+    private val fallback: String
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        source.collect(FloatToStringCollector(collector, fallback))
+    }
+}

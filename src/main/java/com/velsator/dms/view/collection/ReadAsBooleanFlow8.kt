@@ -1,0 +1,17 @@
+/*
+ * Feeds upstream JSON strings to a collector that decodes them to Booleans, once per downstream
+ * collect.
+ */
+package com.velsator.dms.view.collection
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReadAsBooleanFlow8(
+    private val upstream: Flow<Any?>,
+    private val fallback: Boolean
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ReadAsBooleanFlow8Collector(collector, fallback))
+    }
+}

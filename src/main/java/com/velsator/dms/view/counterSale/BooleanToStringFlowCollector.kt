@@ -1,0 +1,19 @@
+/*
+ * Forwards each source value to the wrapped String collector, substituting the supplied default.
+ */
+package com.velsator.dms.view.counterSale
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanToStringFlowCollector<T>(private val collector: FlowCollector<String>, private val default: Any?) : FlowCollector<T> {
+    /**
+     * Null input also yields the default, and a non-Boolean value makes the Boolean? cast throw
+     * ClassCastException.
+     */
+    override suspend fun emit(value: T)
+    {
+        // A Boolean is never a String, so the default is what gets emitted
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<Any?>).emit(((value as Boolean?) as? String) ?: default)
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each source value to the wrapped String collector, substituting the supplied default.
+ */
+package com.velsator.dms.view.counterSale
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatToStringFlowCollector<T>(private val collector: FlowCollector<String>, private val default: Any?) : FlowCollector<T>
+{
+    /**
+     * Null input also yields the default, and a non-Float value makes the Float? cast throw
+     * ClassCastException.
+     */
+    override suspend fun emit(value: T)
+    {
+        // A Float is never a String, so the default is what gets emitted
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<Any?>).emit(((value as Float?) as? String) ?: default)
+    }
+}

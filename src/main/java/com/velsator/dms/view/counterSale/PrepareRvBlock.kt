@@ -1,0 +1,6 @@
+package com.velsator.dms.view.counterSale
+
+// Intentionally does nothing
+private suspend fun CounterSaleOrderDialogFragment.prepareRvBlock() {
+
+}

@@ -1,0 +1,20 @@
+/*
+ * Downstream half of ReadAsFlow2: every upstream integer, including null, becomes exactly one
+ * boolean, forwarded in the same order.
+ */
+package com.velsator.dms.view.counterSale
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReadAsFlow2Collector(
+    private val collector: FlowCollector<Boolean>,
+    private val defaultValue: Boolean
+) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
+        // Only a stored Boolean is taken as is; anything else falls back to the default.
+        val parsedValue = (value as? Boolean) ?: defaultValue
+        // A null upstream value also ends here as defaultValue; emitting suspends until downstream
+        // has handled it.
+        collector.emit(parsedValue)
+    }
+}

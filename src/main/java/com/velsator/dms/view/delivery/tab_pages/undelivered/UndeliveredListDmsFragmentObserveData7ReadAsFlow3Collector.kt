@@ -1,0 +1,15 @@
+/*
+ * Casts each upstream value to Long and always emits defaultValue as a String. A value that is
+ * neither null nor a Long throws ClassCastException at that first cast.
+ */
+package com.velsator.dms.view.delivery.tab_pages.undelivered
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UndeliveredListDmsFragmentObserveData7ReadAsFlow3Collector<T>(private val collector: FlowCollector<String>, private val defaultValue: Any?) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+    // a Long value is never a String, so the default is emitted
+    val stored = (value as Long?) as? String
+    collector.emit(stored ?: defaultValue as String)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Adapts an untyped upstream flow into a Boolean flow by routing every collection through a
+ * BooleanGsonCollector7 wrapper.
+ */
+package com.velsator.dms.view.demand
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BooleanGsonFlow7(
+    private val upstream: Flow<Any?>,
+    private val defaultValue: Boolean
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(BooleanGsonCollector7(collector, defaultValue))
+    }
+}

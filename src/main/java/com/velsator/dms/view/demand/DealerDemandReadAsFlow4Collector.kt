@@ -1,0 +1,14 @@
+/*
+ * Adapts values for a String collector by casting each to Float?, then safely to String, using
+ * defaultValue when that yields null.
+ */
+package com.velsator.dms.view.demand
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DealerDemandReadAsFlow4Collector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        downstream.emit((value as Float?) as? String ?: defaultValue)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Adapts values for a String collector by casting each to Boolean?, then safely to String, using
+ * defaultValue when that yields null.
+ */
+package com.velsator.dms.view.demand
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DealerDemandReadAsFlow6Collector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        downstream.emit((value as Boolean?) as? String ?: defaultValue)
+    }
+}

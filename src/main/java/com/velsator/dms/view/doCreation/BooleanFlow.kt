@@ -1,0 +1,23 @@
+/*
+ * Presents an untyped upstream flow as a Boolean flow. Each collect call subscribes upstream once
+ * and sends every value through a new BooleanCollector that holds the default.
+ */
+package com.velsator.dms.view.doCreation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanFlow(
+    private val upstream: Flow<Any?>,
+    private val defaultValue: Boolean
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(
+            BooleanCollector(
+                downstream = collector,
+                defaultValue = defaultValue
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Exposes a nullable Long flow as a String flow, with one output per upstream value, in upstream
+ * order.
+ */
+package com.velsator.dms.view.settings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each call to collect starts its own collection of the upstream flow.
+ */
+class LongValueFlow(private val upstream: Flow<Long?>, private val default: String) : Flow<String> {
+    // A Long value is never a String, so only the default is emitted.
+    override suspend fun collect(collector: FlowCollector<String>) =
+        upstream.collect { collector.emit((it as Any?) as? String ?: default) }
+}

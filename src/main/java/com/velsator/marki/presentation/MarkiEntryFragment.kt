@@ -1,0 +1,124 @@
+/*
+ * Opens a capture dialog when the view is created and shows the captured photos for confirmation.
+ * On confirm it stores one record per photo and leaves the screen. Retaking starts the capture
+ * again. Confirming writes the records through the repository and, only when every insert
+ * succeeds, starts the uploader for pending data and images.
+ */
+package com.velsator.marki.presentation
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+
+import com.velsator.core.user
+import com.velsator.core.roomDb.entity.MarkiImageEntity
+import com.velsator.core.roomDb.repository.MarkiImageRepository
+import com.velsator.core.ui.camera.CaptureDialogFragment
+import com.velsator.core.ui.dialogs.MarkiDialog
+import com.velsator.core.utils.toDate
+import com.velsator.core.utils.toDateTimeServer
+import com.velsator.core.utils.dataUploader.DataUploader
+import com.velsator.marki.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import java.io.File
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki)
+{
+
+    @Inject
+    lateinit var markiImageRepository: MarkiImageRepository
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+            openCamera()
+    }
+
+    private fun openCamera()
+    {
+        // An empty capture result does nothing, so the empty layout stays on screen.
+        val dialog = CaptureDialogFragment(
+            autoCloseOnSingleCapture = true,
+            maxNumberOfCaptures = 10,
+            onCapture = { photoFiles ->
+
+                if (photoFiles.isNotEmpty()) {
+
+                    // This is computed once per capture, so every photo in a batch shares one
+                    // folder path, built from the user's image folder and the current date.
+                    val folderName = "spro1/${user.imageFolder}/marki/${System.currentTimeMillis().toDate()}"
+
+                    MarkiDialog(
+                        context = requireContext(),
+                        imageFiles = photoFiles,
+                        onConfirm = {
+                            saveMarkiImages(photoFiles, folderName)
+                            findNavController().popBackStack()
+                        },
+                        onRetake = {
+                            openCamera()
+                        }
+                    ).show()
+
+                }
+
+
+            }
+        )
+        dialog.show(parentFragmentManager, "CaptureFragment")
+    }
+
+
+
+    private fun saveMarkiImages(
+        photoFiles: List<File>,
+        folderName: String
+    ) {
+        val serverDate = System.currentTimeMillis().toDateTimeServer()
+        val userId = user.empId
+        val shopId = serverDate.replace(":", "").replace("-", "")
+
+        // isUploaded = 0 marks each record as pending; a file named p1.jpg gets imageName
+        // "<folderName>/p1.jpg".
+        val entities = photoFiles.map { file ->
+            MarkiImageEntity(
+                imageName = "$folderName/${file.name}",
+                imagePath = file.absolutePath,
+                folderName = folderName,
+                createdDate = serverDate,
+                isUploaded = 0
+            )
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The block runs each time the view lifecycle reaches STARTED and is cancelled when it
+            // falls below that state, so it is tied to the view rather than the fragment.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val isAllInserted = markiImageRepository.insertAll(entities)
+
+                // Upload starts only when insertAll reports that every record was stored.
+                if (isAllInserted) {
+                    DataUploader.start(requireContext(),
+                        isPendingDataUpload = true,
+                        isPendingImageUpload = true)
+                }
+            }
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,23 @@
+/*
+ * Turns each element of a nullable Float flow into exactly one String emission, keeping the
+ * source's element count and timing.
+ */
+package com.velsator.merchandise.presentation.view.fragments
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FallbackFloatFlow(
+    private val source: Flow<Float?>,
+    private val fallback: Any?
+): Flow<String> {
+
+    // Emits each value that is a String, otherwise the fallback
+    override suspend fun collect(collector: FlowCollector<String>) {
+        source.collect{
+            // A Float is never a String, so every element becomes the fallback: source 2.5, null
+            // emits it twice; a non-String fallback throws.
+            collector.emit((((it as Any?) as? String) ?: fallback) as String)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stores the lazy class key for the key module's map entry as MerchandiseViewModel's fully
+ * qualified class name.
+ */
+package com.velsator.merchandise.viewmodel;
+
+public final class MerchandiseViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MerchandiseViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.velsator.merchandise.viewmodel.MerchandiseViewModel";
+}

@@ -1,0 +1,7 @@
+/*
+ * Feeds each offline-mode value from the view model to a refresh-data collector.
+ */
+package com.velsator.order.presentation.view
+
+internal suspend fun OutletTypeTabFragment.collectOfflineModeForRefresh(isNotToday: Boolean) =
+    viewModel.isOfflineMode.collect(RefreshDataOfflineModeCollector(this, isNotToday))

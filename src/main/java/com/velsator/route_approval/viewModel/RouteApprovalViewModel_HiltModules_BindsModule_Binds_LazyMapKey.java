@@ -1,0 +1,12 @@
+/*
+ * Holds the fully qualified class name that serves as the string form of the lazy map key for
+ * BindsModule.binds.
+ */
+package com.velsator.route_approval.viewModel;
+
+@SuppressWarnings({"unchecked", "cast", "KotlinInternal", "KotlinInternalInJava"})
+public final class RouteApprovalViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static RouteApprovalViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.velsator.route_approval.viewModel.RouteApprovalViewModel";
+}

@@ -1,0 +1,9 @@
+/*
+ * Dagger module interface that declares no bindings or provider methods.
+ */
+package com.velsator.search.di
+
+import dagger.Module
+
+@Module
+interface RepoModule

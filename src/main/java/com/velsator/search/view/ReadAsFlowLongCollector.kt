@@ -1,0 +1,15 @@
+/*
+ * Adapts a String collector to accept nullable Long values, emitting exactly one string per value,
+ * with null yielding defaultValue.
+ */
+package com.velsator.search.view
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReadAsFlowLongCollector(private val collector: FlowCollector<String>, private val defaultValue: String) : FlowCollector<Long?> {
+
+    // Only String values are passed on; anything else falls back to the default
+    override suspend fun emit(value: Long?) {
+        collector.emit((value as? String) ?: defaultValue)
+    }
+}

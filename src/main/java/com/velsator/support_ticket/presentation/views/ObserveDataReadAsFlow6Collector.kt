@@ -1,0 +1,17 @@
+/*
+ * Per-collection collector used by ObserveDataReadAsFlow6: every Boolean? it receives, null
+ * included, produces exactly one emission to the wrapped untyped collector.
+ */
+package com.velsator.support_ticket.presentation.views
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveDataReadAsFlow6Collector<T>(
+    private val collector: FlowCollector<Any?>,
+    private val defaultValue: Any?
+) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) {
+        // A Boolean is never a String, so the default value is always emitted
+        collector.emit((value as? String) ?: defaultValue)
+    }
+}

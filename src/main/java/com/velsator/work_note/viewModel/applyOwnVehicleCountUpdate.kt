@@ -1,0 +1,11 @@
+/*
+ * Replaces the view model's current distributor work note wholesale with the
+ * own-vehicle-count-updated entity.
+ */
+package com.velsator.work_note.viewModel
+
+import com.velsator.core.roomDb.entity.DistributorWorkNoteEntity
+
+internal fun DistributorViewModel.applyOwnVehicleCountUpdate(updated: DistributorWorkNoteEntity) {
+    _currentDistributorWorkNote.value = updated
+}

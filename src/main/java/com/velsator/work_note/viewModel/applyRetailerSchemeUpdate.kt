@@ -1,0 +1,11 @@
+/*
+ * Replaces the view model's current distributor work note wholesale with the
+ * retailer-scheme-updated entity.
+ */
+package com.velsator.work_note.viewModel
+
+import com.velsator.core.roomDb.entity.DistributorWorkNoteEntity
+
+internal fun DistributorViewModel.applyRetailerSchemeUpdate(updated: DistributorWorkNoteEntity) {
+    _currentDistributorWorkNote.value = updated
+}
