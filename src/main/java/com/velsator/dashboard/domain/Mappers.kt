@@ -145,13 +145,13 @@ fun UserSummaryDto.UsersSummery.toUserSummary() = UserSummary(
     empId = aempId.orZero(),
     phone = aempMobile.orEmpty(),
     image = aempLimg.orEmpty(),
-    inPunch = attnTime.toNAifEmpty(),
-    lastOrderTime = ordmTime.toNAifEmpty(),
-    lastOrderAmount = ordmAmnt.toDoubleOrZero(),
-    totalSr = totalSr.orZero(),
-    totalVisit = totalSite?.toInt().orZero(),
-    productivePercentage = productiveVisit?.toInt().orZero(),
-    totalUniqueVisit = totalUniqueVisit?.toInt().orZero(),
+    timeAttend = attnTime.toNAifEmpty(),
+    timeOrder = ordmTime.toNAifEmpty(),
+    orderValue = ordmAmnt.toDoubleOrZero(),
+    srTotal = totalSr.orZero(),
+    outletTotal = totalSite?.toInt().orZero(),
+    visitProd = productiveVisit?.toInt().orZero(),
+    visitTotal = totalUniqueVisit?.toInt().orZero(),
     geoLat = geoLat.orZero(),
     geoLon = geoLon.orZero(),
     ndCount = ndCount,
@@ -162,12 +162,12 @@ fun UserSummaryDto.UsersSummery.toUserSummary() = UserSummary(
  * Both outletSummery and journeyPlanDeviation are required; either being null throws from the !!.
  */
 fun OutletSummaryDto.toOutletSummary() = OutletSummary(
-    summaries = outletSummery!!.map { it.toSummaryInfo() },
+    outletSummery = outletSummery!!.map { it.toSummaryInfo() },
     journeyPlanDeviation = journeyPlanDeviation!!.toJourneyPlanDeviation()
 )
 
 fun OutletSummaryDto.JourneyPlanDeviation.toJourneyPlanDeviation() = OutletSummary.JourneyPlanDeviation(
-    currntMonthTotalAmount = currntMonthTotalAmount.orZero(),
+    currentMonthTotalAmount = currntMonthTotalAmount.orZero(),
     lastMonthTotalAmount = lastMonthTotalAmount.orZero(),
     deviationPercentage = deviationPercentage.orZero()
 )
@@ -184,13 +184,13 @@ fun OutletSummaryDto.OutletSummery.toSummaryInfo() = OutletSummary.Summary(
     empId = aempId.orZero(),
     phone = aempMobile.orEmpty(),
     totalVisit = uniqueTotalVisit.orZero(),
-    productivePercentage = uniqueTotalOrderOutlet.orZero(),
+    totalOrder = uniqueTotalOrderOutlet.orZero(),
     noOrder = noOrderOutlet.orZero(),
-    notVisited = notVisited.orZero(),
-    totalSite = todayTotalSite.orZero(),
-    nonTrading = nonTrading.orZero(),
+    noVisit = notVisited.orZero(),
+    totalOutlet = todayTotalSite.orZero(),
+    noTrend = nonTrading.orZero(),
     totalAmount = totalAmount.orZero(),
-    totalTargetAmount = totalTargetAmount.orZero(),
+    targetAmount = totalTargetAmount.orZero(),
     geoLat = geoLat.orZero(),
     geoLon = geoLon.orZero()
 )
@@ -201,14 +201,14 @@ fun OutletSummaryDto.OutletSummery.toSummaryInfo() = OutletSummary.Summary(
  */
 fun TimelineDto.Data.TimelineSummery.toTimeline(totalNoteCount: Int) = Timeline(
     time = createdAt?.toTimeStamp().orZero(),
-    title = outletName.toString(),
+    outletName = outletName.toString(),
     image = image.orEmpty(),
     description = msgDetail.orEmpty(),
     type = locationType.toTimelineType(),
     geoLat = geoLat.orZero(),
     geoLon = geoLon.orZero(),
-    address = location.orEmpty(),
-    noteCount = totalNoteCount
+    location = location.orEmpty(),
+    totalNoteCount = totalNoteCount
 )
 
 /**
@@ -238,16 +238,16 @@ fun SummaryInfoExtended.toTimelineOrder() = TimelineOrder(
  * Times stay as strings, and null becomes an empty string.
  */
 private fun SummaryDto.DaysSummery.toDaysSummery() = SummaryInfo.DaysSummery(
-    firstIn = attnTime.orEmpty(),
-    firstOrder = fIRST_ORDER_TIME.orEmpty(),
-    lastOrder = lAST_ORDER_TIME.orEmpty()
+    timeAttn = attnTime.orEmpty(),
+    timeFirstOrder = FIRST_ORDER_TIME.orEmpty(),
+    timeLastOrder = LAST_ORDER_TIME.orEmpty()
 )
 
 /**
  * strikeRate is kept as a string, not parsed.
  */
 fun SummaryDto.OrderSummery.toOrderSummery() = SummaryInfo.OrderSummery(
-    totalSite = totalSite.orZero(),
+    totalOutlet = totalSite.orZero(),
     strikeRate = strikeRate.orEmpty()
 )
 
@@ -273,15 +273,15 @@ fun SummaryDto.AdministratorSummery.toAdministratorSummery(
 ) = SummaryInfo.AdministratorSummery(
     userName = aempUsnm.orEmpty(),
     name = aempName.orEmpty(),
-    id = aempId.orZero(),
-    presentDays = presentDays ?: "0",
-    leaveDays = leaveDays ?: "0",
-    iomDays = iOMDays ?: "0",
-    forceLeaveDays = forceLeaveDays ?: "0",
-    totalDaysPassed = dateRange.toDayPassed(),
-    averageAttendanceTime = aVERAGE_ATT_TIME.toNAifEmpty(),
-    averageFirstOrder = aVERAGE_FIRST_ORDER_TIME_or_FIRST_PT.toNAifEmpty(),
-    averageLastOrder = aVERAGE_LAST_ORDER_TIME.toNAifEmpty()
+    empId = aempId.orZero(),
+    dayPresent = presentDays ?: "0",
+    dayLeave = leaveDays ?: "0",
+    dayIOM = iOMDays ?: "0",
+    dayForceLeave = forceLeaveDays ?: "0",
+    totalDays = dateRange.toDayPassed(),
+    timeAttendAvg = AVERAGE_ATT_TIME.toNAifEmpty(),
+    timeFirstOrderAvg = AVERAGE_FIRST_ORDER_TIME_or_FIRST_PT.toNAifEmpty(),
+    timeLastOrderAvg = AVERAGE_LAST_ORDER_TIME.toNAifEmpty()
 )
 
 /**
@@ -330,13 +330,13 @@ fun DashboardExtendedDto.UserOutlets.toOutlets(): List<DashboardExtended.OutletI
  * productivityPercentage takes uniqueVisit unchanged, and the amounts are parsed from strings.
  */
 fun DashboardExtendedDto.UserSummery.toUserSummery() = DashboardExtended.UserSummery(
-    aempName = aempName?.split('-')?.lastOrNull()?.trim() ?: "",
-    aempUsnm = aempUsnm.orEmpty(),
-    totalVisit = routedOutlet.orZero(),
-    productivityPercentage = uniqueVisit.orZero(),
-    totalOrder = orderCount.orZero(),
+    name = aempName?.split('-')?.lastOrNull()?.trim() ?: "",
+    staffId = aempUsnm.orEmpty(),
+    routedOutlet = routedOutlet.orZero(),
+    uniqueVisit = uniqueVisit.orZero(),
+    orderCount = orderCount.orZero(),
     lineParCall = lineParCall.orEmpty(),
-    totalItems = numberItemLine.orZero(),
+    numberItemLine = numberItemLine.orZero(),
     totalOrderAmount = totalOrderAmount?.toDoubleOrNull().orZero(),
     totalGrvAmount = totalGrvAmount?.toDoubleOrNull().orZero(),
     ndCount = ndCount.orEmpty()
@@ -347,8 +347,8 @@ fun DashboardExtendedDto.UserSummery.toUserSummery() = DashboardExtended.UserSum
  * empty list.
  */
 fun DashboardExtendedDto.toDashboardExtended() = DashboardExtended(
-    userSummaries = userSummery?.map { it.toUserSummery() } ?: emptyList(),
-    outlets = userOutlets!!.toOutlets()
+    userSummery = userSummery?.map { it.toUserSummery() } ?: emptyList(),
+    userOutlets = userOutlets!!.toOutlets()
 )
 
 fun OutletCategoryWiseDispatchDto.toOutletCategoryWiseDispatch() = OutletCategoryWiseDispatch(
@@ -362,11 +362,11 @@ fun OutletCategoryWiseDispatchDto.toOutletCategoryWiseDispatch() = OutletCategor
 fun OutletCategoryWiseDispatchDto.OutletCategorySummary.toOutletCategorySummary() = OutletCategoryWiseDispatch.OutletCategorySummary(
     categoryName = categoryName.orEmpty(),
     categoryId = categoryId.orZero(),
-    totalVisit = routedOutlet.orZero(),
-    productivityPercentage = uniqueVisit.orZero(),
-    totalOrder = orderCount.orZero(),
+    routedOutlet = routedOutlet.orZero(),
+    uniqueVisit = uniqueVisit.orZero(),
+    orderCount = orderCount.orZero(),
     lineParCall = lineParCall.orEmpty(),
-    totalItems = numberItemLine.orZero(),
+    numberItemLine = numberItemLine.orZero(),
     totalOrderAmount = totalOrderAmount?.toDoubleOrNull().orZero(),
     ndCount = ndCount.orEmpty()
 )
@@ -379,36 +379,35 @@ fun OutletCategoryWiseDispatchDto.OutletCategorySummary.toOutletCategorySummary(
 val UserOrderHistory.Data.itemsWithDate
     get() = items?.map {
         it.copy(
-            orderDate = odrDate.orEmpty(),
-            orderType = odrNumber.orEmpty()
+            odrDate = odrDate.orEmpty(),
+            odrNumber = odrNumber.orEmpty()
         )
     } ?: emptyList()
 
 /**
- * UserBasicInfo.name receives the login userName and UserBasicInfo.userName receives the display
- * name. countryId is read from the session user at call time and goes through orMinusOne when no
+ * UserBasicInfo.userName receives the login userName and UserBasicInfo.fullName receives the
+ * display name. countryId is read from the session user at call time and goes through orMinusOne when no
  * user is set.
  */
 fun UserSummary.toUserBasicInfo() = UserBasicInfo(
-    name = userName,
-    id = empId,
+    userName = userName,
+    fullName = name,
     roleId = roleId,
+    empId = empId,
     countryId = userNullable?.countryId.orMinusOne(),
-    phoneNumber = phone,
-    userName = name
+    phone = phone
 )
 
 /**
- * Uses the same field mapping as the UserSummary version, including the crossing of name and
- * userName.
+ * Uses the same field mapping as the UserSummary version.
  */
 fun OutletSummary.Summary.toUserBasicInfo() = UserBasicInfo(
-    name = userName,
-    id = empId,
+    userName = userName,
+    fullName = name,
     roleId = roleId,
+    empId = empId,
     countryId = userNullable?.countryId.orMinusOne(),
-    phoneNumber = phone,
-    userName = name
+    phone = phone
 )
 
 /**
@@ -435,22 +434,22 @@ fun AttendanceReportDto.AttnSummery.toReport(
     attnDetails: List<AttendanceReportDto.AttnDetail>,
     dateRange: Pair<Long, Long>
 ) = AttendanceReport(
-    averageAttendanceTime = avgAttTime.orEmpty(),
-    id = empId.orZero(),
+    avgAttTime = avgAttTime.orEmpty(),
+    empId = empId.orZero(),
     name = name.orEmpty(),
     userName = userName.orEmpty(),
     presentDays = presentDays.orEmpty(),
-    fleaveDays = forceLeaveDays.orEmpty(),
+    forceLeaveDays = forceLeaveDays.orEmpty(),
     iomDays = iomDays.orEmpty(),
     leaveDays = leaveDays.orEmpty(),
     absentDays = (dateRange.toDayPassed() - totalAttnDays.orZero()).toString(),
-    totalAttnDays = dateRange.toDayPassed(),
-    attendances = attnDetails.filter { it.userName == userName }.map {
+    totalDays = dateRange.toDayPassed(),
+    attnSummery = attnDetails.filter { it.userName == userName }.map {
         // A null attnDate, or a conversion that yields null, gives an empty date string.
         AttendanceReport.Attendance(
             date = it.attnDate?.toTimeStamp()?.toDate().orEmpty(),
-            inPunch = it.aTTSTARTTIME.orEmpty(),
-            outPunch = it.aTTENDTIME.orEmpty(),
+            startTime = it.aTTSTARTTIME.orEmpty(),
+            endTime = it.aTTENDTIME.orEmpty(),
             status = when {
                 // Flags are checked in this order, and only the exact string "1" counts. A row
                 // with both IOM and leave set shows IOM, and "1.0" falls through to Present.

@@ -4,7 +4,7 @@
  * dateRange or selectedDate, converts the bounds with toDateServer, and fetches from repo for
  * userBasicInfo inside viewModelScope. It then emits the RequestState on resultState with a
  * numeric tag, writes the success data under a handle key that a getStateFlow property exposes,
- * and calls setRefreshing(false). Other loaders hand this view model to repo instead. The
+ * and calls setRefreshing(false). Other loaders are extension functions in nearby files. The
  * backstack of viewed users decides userBasicInfo, and the date setters keep dateRange and
  * selectedDate consistent while tagged listeners are told of changes.
  */
@@ -70,8 +70,8 @@ import kotlinx.coroutines.flow.stateIn
  * exactly match the key given to getStateFlow, or collectors never see the write.
  */
 class DashboardViewModel @Inject constructor(
-    private val repo: DashboardRepo,
-    private val savedStateHandle: SavedStateHandle
+    internal val repo: DashboardRepo,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
@@ -168,7 +168,7 @@ class DashboardViewModel @Inject constructor(
      * extended category orders, 2 user summary, 3 outlet summary, 4 attendance, 5 extended
      * dashboard, 6 zone sales, 7 orders, 8 outlets, 9 timeline orders, 14 PM report.
      */
-    private val resultState = MutableSharedFlow<Pair<RequestState<Any>, Int>>(1, 1)
+    internal val resultState = MutableSharedFlow<Pair<RequestState<Any>, Int>>(1, 1)
 
     /**
      * Returns the mutable flow itself, so callers can emit into it as well as collect.
@@ -330,13 +330,13 @@ class DashboardViewModel @Inject constructor(
     private var currentTimelineDate: String? = null
 
     /**
-     * The repo receives the type and this view model and does the work itself; nothing is emitted
-     * or stored in this method.
+     * loadDashboardInfo (GetDashboardInfo.kt) does the work for the type; nothing is emitted or
+     * stored in this method itself.
      */
     fun getDashboardInfo(type: CallType = CallType.All) {
         currentCallType = type
         viewModelScope.launch {
-            repo.loadDashboardInfo(type, this@DashboardViewModel)
+            loadDashboardInfo(type)
         }
     }
 
@@ -366,14 +366,14 @@ class DashboardViewModel @Inject constructor(
     fun getOutletCategoryWiseDispatch(type: CallType = CallType.All) {
         currentCallType = type
         viewModelScope.launch {
-            repo.loadOutletCategoryWiseDispatch(type, this@DashboardViewModel)
+            loadOutletCategoryWiseDispatch(type)
         }
     }
 
     fun getCategoryWiseOrder(type: CallType = CallType.All) {
         currentCallType = type
         viewModelScope.launch {
-            repo.loadCategoryWiseOrder(type, this@DashboardViewModel)
+            loadCategoryWiseOrder(type)
         }
     }
 
@@ -436,7 +436,7 @@ class DashboardViewModel @Inject constructor(
         } else if (res is RequestState.Error) {
             // An error is sent as a one-item list with a placeholder UserSummary that carries only
             // res.error, with zeros and nulls elsewhere, so a list observer can show the message.
-            val msg = UserSummary(null, null, 0, 0, null, null, null, null, 0.0, 0, 0, 0, 0, 0.0, 0.0, null, res.error, null, null)
+            val msg = UserSummary("", "", 0, 0, "", "", "", "", 0.0, 0, 0, 0, 0, 0.0, 0.0, null, res.error, null, null)
             emit(listOf(msg))
         }
     }
@@ -480,7 +480,7 @@ class DashboardViewModel @Inject constructor(
     fun getJourneyPlanDeviation(type: CallType = CallType.All) {
         currentCallType = type
         viewModelScope.launch {
-            repo.loadJourneyPlanDeviation(type, this@DashboardViewModel)
+            loadJourneyPlanDeviation(type)
         }
     }
 
@@ -554,7 +554,7 @@ class DashboardViewModel @Inject constructor(
     fun getNDReport(type: CallType = CallType.All) {
         currentCallType = type
         viewModelScope.launch {
-            repo.loadNDReport(type, this@DashboardViewModel)
+            loadNDReport(type)
         }
     }
 

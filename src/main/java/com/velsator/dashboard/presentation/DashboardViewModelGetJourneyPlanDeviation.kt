@@ -10,19 +10,19 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toDateServer
 import com.velsator.dashboard.presentation.DashboardViewModel.CallType
 
-private suspend fun DashboardViewModel.getJourneyPlanDeviation(type: CallType) {
+internal suspend fun DashboardViewModel.loadJourneyPlanDeviation(type: CallType) {
     if (type == CallType.OWN){
         savedStateHandle["journeyPlanDeviationOwn"] = null
     }else{
         savedStateHandle["journeyPlanDeviation"] = null
     }
     val data = repo.getJourneyPlanDeviation(
-        fromDate = if (type == CallType.OWN){
+        startDate = if (type == CallType.OWN){
             this.selectedDate.toDateServer()
         }else{
             this.dateRange.first.toDateServer()
         },
-        toDate = if (type == CallType.OWN){
+        endDate = if (type == CallType.OWN){
             this.selectedDate.toDateServer()
         }else{
             this.dateRange.second.toDateServer()

@@ -10,15 +10,15 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toDateServer
 import com.velsator.dashboard.presentation.DashboardViewModel.CallType
 
-private suspend fun DashboardViewModel.getNDReport(type: CallType) {
+internal suspend fun DashboardViewModel.loadNDReport(type: CallType) {
     if (type == CallType.OWN) {
         savedStateHandle["ndReportMyOwn"] = null
     } else {
         savedStateHandle["ndReport"] = null
     }
     val data = repo.getNDReport(
-        fromDate = dateRange.first.toDateServer(),
-        toDate = dateRange.second.toDateServer(),
+        startDate = dateRange.first.toDateServer(),
+        endDate = dateRange.second.toDateServer(),
         userBasicInfo = userBasicInfo,
         type = type.id,
     )

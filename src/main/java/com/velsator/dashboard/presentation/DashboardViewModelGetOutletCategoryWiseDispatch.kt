@@ -11,7 +11,7 @@ import com.velsator.core.utils.toDateServer
 import com.velsator.core.utils.log
 import com.velsator.dashboard.presentation.DashboardViewModel.CallType
 
-private suspend fun DashboardViewModel.getOutletCategoryWiseDispatch(type: CallType) {
+internal suspend fun DashboardViewModel.loadOutletCategoryWiseDispatch(type: CallType) {
     if (type == CallType.OWN) {
         savedStateHandle["outletCategoryWiseDispatchOwn"] = null
     } else {
@@ -21,8 +21,8 @@ private suspend fun DashboardViewModel.getOutletCategoryWiseDispatch(type: CallT
     log("Emitted loading state for OutletCategoryWiseDispatch after", "DashboardViewModel")
 
     val result = repo.getOutletCategoryWiseDispatch(
-        fromDate = dateRange.first.toDateServer(),
-        toDate = dateRange.second.toDateServer(),
+        startDate = dateRange.first.toDateServer(),
+        endDate = dateRange.second.toDateServer(),
         userBasicInfo = userBasicInfo,
         type = type.id
     )

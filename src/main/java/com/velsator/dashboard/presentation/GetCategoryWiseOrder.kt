@@ -11,7 +11,7 @@ import com.velsator.core.utils.toDateServer
 import com.velsator.dashboard.domain.model.CategoryOrder
 import com.velsator.dashboard.presentation.DashboardViewModel.CallType
 
-internal suspend fun DashboardViewModel.getCategoryWiseOrder(type: CallType) {
+internal suspend fun DashboardViewModel.loadCategoryWiseOrder(type: CallType) {
     // Setting the key to null first means readers see null rather than the previous period's data
     // while the request runs.
     if (type == CallType.OWN) {
@@ -22,15 +22,15 @@ internal suspend fun DashboardViewModel.getCategoryWiseOrder(type: CallType) {
     // OWN uses selectedDate for both bounds, a single day; other types query from dateRange.first
     // to dateRange.second.
     val result = repo.getCategoryWiseOrder(
-        fromDate = (if (type == CallType.OWN)
+        startDate = (if (type == CallType.OWN)
             selectedDate
         else
             dateRange.first).toDateServer(),
-        toDate = (if (type == CallType.OWN)
+        endDate = (if (type == CallType.OWN)
             selectedDate
         else
             dateRange.second).toDateServer(),
-        channel = type.id,
+        type = type.id,
         userBasicInfo = userBasicInfo
     )
     resultState.emit(Pair(result, 1))
@@ -51,5 +51,5 @@ internal suspend fun DashboardViewModel.getCategoryWiseOrder(type: CallType) {
             savedStateHandle["categoryWiseOrder"] = CategoryOrder()
         }
     }
-    refreshing = false
+    setRefreshing(false)
 }

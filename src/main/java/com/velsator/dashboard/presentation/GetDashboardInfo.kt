@@ -11,7 +11,7 @@ import com.velsator.core.utils.toDateServer
 import com.velsator.dashboard.domain.model.DashboardInfo
 import com.velsator.dashboard.presentation.DashboardViewModel.CallType
 
-internal suspend fun DashboardViewModel.getDashboardInfo(type: CallType) {
+internal suspend fun DashboardViewModel.loadDashboardInfo(type: CallType) {
     if (type == CallType.OWN) {
         savedStateHandle.set<DashboardInfo>("dashboardInfoOwn", null)
     } else {
@@ -53,5 +53,5 @@ internal suspend fun DashboardViewModel.getDashboardInfo(type: CallType) {
         }
     }
     // This is reset only after the key is written, whether the request succeeded or failed.
-    refreshing = false
+    setRefreshing(false)
 }

@@ -1,8 +1,8 @@
 /*
  * Exposes the dashboard's remote data by sending POST requests through an injected Ktor client and
  * returning each answer as a RequestState. Every suspend call moves the request onto
- * Dispatchers.IO with withContext, names an API path and forwards the caller's dates, user info
- * and extra values as the numbered parameters. When a response is decoded into a DTO, a Success is
+ * Dispatchers.IO with withContext, names an API path and hands the caller's dates, user info and
+ * extra values to that endpoint's request helper in this package. When a response is decoded into a DTO, a Success is
  * remapped through a domain mapper, while Idle, Error and Loading are returned unchanged. Three
  * endpoints decode straight into domain models and skip mapping, two methods hand off to helper
  * blocks, and the timeline and outlet lists are served as paged flows.
@@ -72,29 +72,23 @@ import kotlinx.coroutines.withContext
  * it, so this class keeps no mutable data between calls.
  */
 class DashboardRepoImpl @Inject constructor(
-    private val ktorClient: HttpClient,
+    internal val ktorClient: HttpClient,
 ) : DashboardRepo {
     /**
-     * Fetches the home dashboard data for the date range; type is sent as parameter1, so the
+     * Fetches the home dashboard data for the date range; type is sent as the type field, so the
      * endpoint can return a different breakdown for the same range.
      */
     override suspend fun getDashboardInfo(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?,
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo,
         type: Int
     ): RequestState<DashboardInfo> {
         // withContext switches to the IO dispatcher for the network call and suspends the caller
         // until the RequestState comes back, so it is safe to call from the main thread.
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<DashboardHomeDto>(
-                    path = "/api/v3/dashboard/home",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                    parameter1 = type
-                )
+                ktorClient.requestDashboardHome("/api/v3/dashboard/home", userBasicInfo, startDate, endDate, type)
             }
         // The when has no else branch, so it must cover every RequestState subtype; adding a
         // subtype makes this, and each similar when below, fail to compile until it is handled.
@@ -117,18 +111,13 @@ class DashboardRepoImpl @Inject constructor(
      * it sends no type parameter.
      */
     override suspend fun getDashboardExtendedInfo(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<DashboardExtended> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<DashboardExtendedDto>(
-                    path = "/api/v3/dashboard/userWiseDispatchValueQty",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                )
+                fetchDashboardExtendedInfo(ktorClient, "/api/v3/dashboard/userWiseDispatchValueQty", userBasicInfo, startDate, endDate)
             }
         // Non-success states are returned as they are, so an Error reaches the caller with its
         // original contents.
@@ -146,22 +135,18 @@ class DashboardRepoImpl @Inject constructor(
 
     /**
      * Same flow as getDashboardInfo against the outlet-category dispatch endpoint, with type again
-     * in parameter1.
+     * sent as the type field.
      */
     override suspend fun getOutletCategoryWiseDispatch(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?,
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo,
         type: Int
     ): RequestState<OutletCategoryWiseDispatch> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<OutletCategoryWiseDispatchDto>(
-                    path = "/api/v3/dashboard/outletCategoryWiseDispatchValueQty",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                    parameter1 = type
+                outletCategoryWiseDispatchRequest(
+                    ktorClient, "/api/v3/dashboard/outletCategoryWiseDispatchValueQty", userBasicInfo, startDate, endDate, type
                 )
             }
         return when (requestResponse) {
@@ -177,24 +162,18 @@ class DashboardRepoImpl @Inject constructor(
     }
 
     /**
-     * The argument order here (type before userBasicInfo) differs from the methods above, but the
-     * request is built with named arguments, so type still lands in parameter1.
+     * The argument order here (type before userBasicInfo) differs from the methods above; type is
+     * still sent as the type field.
      */
     override suspend fun getCategoryWiseOrder(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         type: Int,
-        userBasicInfo: UserBasicInfo?
+        userBasicInfo: UserBasicInfo
     ): RequestState<CategoryOrder> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<CategoryOrderDto>(
-                    path = "/api/v3/dashboard/categoryWiseOrder",
-                    userBasicInfo = userBasicInfo,
-                    parameter1 = type,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                categoryWiseOrderPost(ktorClient, "/api/v3/dashboard/categoryWiseOrder", userBasicInfo, type, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -213,20 +192,14 @@ class DashboardRepoImpl @Inject constructor(
      * decoded as CategoryOrderExtendedDto and mapped with its own mapper.
      */
     override suspend fun getCategoryWiseOrderExtended(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         type: Int,
-        userBasicInfo: UserBasicInfo?
+        userBasicInfo: UserBasicInfo
     ): RequestState<CategoryOrderExtended> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<CategoryOrderExtendedDto>(
-                    path = "/api/v3/dashboard/categoryMonthWiseOrder",
-                    userBasicInfo = userBasicInfo,
-                    parameter1 = type,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                ktorClient.requestCategoryWiseOrderExtended("/api/v3/dashboard/categoryMonthWiseOrder", userBasicInfo, type, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -242,22 +215,16 @@ class DashboardRepoImpl @Inject constructor(
 
     /**
      * The response is decoded straight into the domain JourneyPlanDeviation, so the RequestState
-     * from processPostRequest is returned as is, with no mapping step and no when.
+     * from processJourneyPlanDeviationRequest is returned as is, with no mapping step and no when.
      */
     override suspend fun getJourneyPlanDeviation(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         type: Int,
-        userBasicInfo: UserBasicInfo?
+        userBasicInfo: UserBasicInfo
     ): RequestState<JourneyPlanDeviation> {
         return withContext(Dispatchers.IO) {
-            ktorClient.processPostRequest<JourneyPlanDeviation>(
-                path = "/api/v3/dashboard/journeyPlanDeviation",
-                userBasicInfo = userBasicInfo,
-                parameter1 = type,
-                startDate = startDate,
-                endDate = endDate
-            )
+            processJourneyPlanDeviationRequest(ktorClient, "/api/v3/dashboard/journeyPlanDeviation", userBasicInfo, type, startDate, endDate)
         }
     }
 
@@ -266,18 +233,13 @@ class DashboardRepoImpl @Inject constructor(
      * so callers never get null inside a Success.
      */
     override suspend fun getUserSummary(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<List<UserSummary>> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<UserSummaryDto>(
-                    path = "/api/v3/dashboard/usersSummery",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                fetchUserSummary(ktorClient, "/api/v3/dashboard/usersSummery", userBasicInfo, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -295,23 +257,17 @@ class DashboardRepoImpl @Inject constructor(
 
     /**
      * Same decoding and null handling as getUserSummary, but against the search endpoint, with the
-     * search text in parameter1.
+     * search text sent as search_text.
      */
     override suspend fun searchUserSummary(
-        startDate: String?,
-        endDate: String?,
-        search: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        search: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<List<UserSummary>> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<UserSummaryDto>(
-                    path = "/api/v3/dashboard/usersSummerySearch",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                    parameter1 = search
-                )
+                searchUserSummaryRequest(ktorClient, "/api/v3/dashboard/usersSummerySearch", userBasicInfo, startDate, endDate, search)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -331,18 +287,13 @@ class DashboardRepoImpl @Inject constructor(
      * SummaryReport.UsersSummery, so a Success only rewraps the decoded object.
      */
     override suspend fun getReportSummary(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<SummaryReport.UsersSummery> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<SummaryReport.UsersSummery>(
-                    path = "/api/v3/dashboard/singleUsersDetails",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                )
+                requestReportSummary(ktorClient, "/api/v3/dashboard/singleUsersDetails", userBasicInfo, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -359,18 +310,13 @@ class DashboardRepoImpl @Inject constructor(
      * Fetches outlet summary totals for the date range and maps the DTO with toOutletSummary.
      */
     override suspend fun getOutletSummary(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<OutletSummary> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<OutletSummaryDto>(
-                    path = "/api/v3/dashboard/outletSummery",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                ktorClient.processOutletSummaryRequest<OutletSummaryDto>("/api/v3/dashboard/outletSummery", userBasicInfo, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -390,18 +336,13 @@ class DashboardRepoImpl @Inject constructor(
      * was asked for as well as the returned rows.
      */
     override suspend fun getAttendanceReportOwn(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<AttendanceReport> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<AttendanceReportDto>(
-                    path = "/api/v3/dashboard/userAttendanceDetailsAndSummery",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                processAttendanceReportOwn(ktorClient, "/api/v3/dashboard/userAttendanceDetailsAndSummery", userBasicInfo, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -428,18 +369,15 @@ class DashboardRepoImpl @Inject constructor(
      * getAttendanceReportOwn.
      */
     override suspend fun getAttendanceReportManager(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<List<AttendanceReport>> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<AttendanceReportManagerDto>(
-                    path = "/api/v3/dashboard/managerWiseUserAttendanceDetailsAndSummery",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                AttendanceReportFetch(
+                    ktorClient, "/api/v3/dashboard/managerWiseUserAttendanceDetailsAndSummery", userBasicInfo, startDate, endDate
+                ).fetch()
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -463,39 +401,28 @@ class DashboardRepoImpl @Inject constructor(
      * remapping, like getJourneyPlanDeviation.
      */
     override suspend fun getZoneWiseSales(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<ZoneWiseSales> {
         return withContext(Dispatchers.IO) {
-            ktorClient.processPostRequest<ZoneWiseSales>(
-                path = "/api/v3/dashboard/zoneWiseDemandVsSales",
-                userBasicInfo = userBasicInfo,
-                startDate = startDate,
-                endDate = endDate
-            )
+            processZoneWiseSalesRequest(ktorClient, "/api/v3/dashboard/zoneWiseDemandVsSales", userBasicInfo, startDate, endDate)
         }
     }
 
     /**
-     * Fetches the ND report for the range with type in parameter1, then maps NDReportDto to
+     * Fetches the ND report for the range with type in the type field, then maps NDReportDto to
      * NDReport.
      */
     override suspend fun getNDReport(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?,
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo,
         type: Int
     ): RequestState<NDReport> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<NDReportDto>(
-                    path = "/api/v3/dashboard/ndReport",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate,
-                    parameter1 = type
-                )
+                requestNdReport(ktorClient, "/api/v3/dashboard/ndReport", userBasicInfo, startDate, endDate, type)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -510,28 +437,19 @@ class DashboardRepoImpl @Inject constructor(
     }
 
     /**
-     * The three extra values fill numbered slots in order: aempId goes to parameter1, level to
-     * parameter2 and categoryId to parameter3. aempId may be null, while level and categoryId are
-     * always sent. The response is decoded directly into PMReport.
+     * aempId goes to aemp_id (the user's own id when null), level to level and categoryId to
+     * itcg_id; level and categoryId are always sent. The response is decoded directly into PMReport.
      */
     override suspend fun getPMReport(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?,
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo,
         aempId: Int?,
         level: Int,
         categoryId: Int
     ): RequestState<PMReport> {
         return withContext(Dispatchers.IO) {
-            ktorClient.processPostRequest<PMReport>(
-                path = "/api/v3/dashboard/pmDetailsReport",
-                userBasicInfo = userBasicInfo,
-                parameter1 = aempId,
-                startDate = startDate,
-                endDate = endDate,
-                parameter2 = level,
-                parameter3 = categoryId
-            )
+            fetchPMReport(ktorClient, "/api/v3/dashboard/pmDetailsReport", startDate, endDate, userBasicInfo, aempId, level, categoryId)
         }
     }
 
@@ -543,7 +461,7 @@ class DashboardRepoImpl @Inject constructor(
      * until collected.
      */
     override fun getTimelineInfo(
-        timelineDate: String?,
+        timelineDate: String,
         userBasicInfo: UserBasicInfo,
     ): Flow<PagingData<Timeline>> =
         Pager(
@@ -561,20 +479,16 @@ class DashboardRepoImpl @Inject constructor(
 
 
     /**
-     * Takes a single timeline date instead of a range and sends it as parameter1. The response is
+     * Takes a single timeline date instead of a range and sends it as both range bounds. The response is
      * decoded as SummaryInfoExtended and mapped to TimelineOrder.
      */
     override suspend fun getTimelineOrderInfo(
-        timelineDate: String?,
-        userBasicInfo: UserBasicInfo?
+        timelineDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<TimelineOrder> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<SummaryInfoExtended>(
-                    path = "/api/v3/dashboard/userOrderExpDelSummery",
-                    userBasicInfo = userBasicInfo,
-                    parameter1 = timelineDate,
-                )
+                TimelineOrderInfoRequest(ktorClient, "/api/v3/dashboard/userOrderExpDelSummery", userBasicInfo, timelineDate).execute()
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -590,38 +504,33 @@ class DashboardRepoImpl @Inject constructor(
 
     /**
      * Returns a cold flow: nothing is requested until it is collected. channelFlow gives
-     * summaryCombineInfoBlock a producer scope it may send from, including from coroutines it
+     * collectSummaryCombineInfo a producer scope it may send from, including from coroutines it
      * launches, and the flow completes only when that scope and its children finish.
      */
     override suspend fun getSummaryCombineInfo(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
-    ): Flow<RequestState<Any>> = channelFlow {
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
+    ): Flow<RequestState<*>> = channelFlow {
         // The repository itself is passed in so the block can call this class's request methods to
         // build the combined result.
-        summaryCombineInfoBlock(userBasicInfo, startDate, endDate, this@DashboardRepoImpl)
+        collectSummaryCombineInfo(this@DashboardRepoImpl, userBasicInfo, startDate, endDate)
     }
 
     /**
-     * Wraps ordersBlock in coroutineScope. The call returns only after every child coroutine the
+     * Wraps getOrders2 in coroutineScope. The call returns only after every child coroutine the
      * block starts has finished, and a failure in one child cancels the rest. The pair carries two
      * lists of UserOrderHistory.Data.
      */
     override suspend fun getOrders(
-        startDate: String?,
-        endDate: String?,
-        userBasicInfo: UserBasicInfo?
+        startDate: String,
+        endDate: String,
+        userBasicInfo: UserBasicInfo
     ): RequestState<Pair<List<UserOrderHistory.Data>, List<UserOrderHistory.Data>>> =
         coroutineScope {
             // As with the summary flow, the repository is handed over so the block can issue its
             // requests through this class.
-            ordersBlock(
-                userBasicInfo,
-                startDate,
-                endDate,
-                this@DashboardRepoImpl
-            )
+            getOrders2(userBasicInfo, startDate, endDate)
         }
 
     /**
@@ -629,19 +538,14 @@ class DashboardRepoImpl @Inject constructor(
      * an empty list, so a Success always holds a list.
      */
     override suspend fun getOutlets(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         search: String?,
-        userBasicInfo: UserBasicInfo?
+        userBasicInfo: UserBasicInfo
     ): RequestState<List<OutletInfo.Outlet>> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<OutletInfo>(
-                    path = "/api/v3/dashboard/outletList",
-                    userBasicInfo = userBasicInfo,
-                    startDate = startDate,
-                    endDate = endDate
-                )
+                postOutletsRequest(ktorClient, "/api/v3/dashboard/outletList", userBasicInfo, startDate, endDate)
             }
         return when (requestResponse) {
             is RequestState.Success -> {
@@ -662,8 +566,8 @@ class DashboardRepoImpl @Inject constructor(
      * and employee ids.
      */
     override fun getOutlets2(
-        type: String?,
-        search: String?,
+        type: String,
+        search: String,
         userBasicInfo: UserBasicInfo
     ): Flow<PagingData<OutletInfo.Data.Outlet>> =
         Pager(
@@ -687,10 +591,7 @@ class DashboardRepoImpl @Inject constructor(
     override suspend fun getUserLocation(empId: Int): RequestState<UserLocation> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                ktorClient.processPostRequest<UserLocation>(
-                    path = "/api/v3/dashboard/userSummeryLocationData",
-                    parameter1 = empId
-                )
+                ktorClient.getUserLocationRequest("/api/v3/dashboard/userSummeryLocationData", empId)
             }
         return when (requestResponse) {
             is RequestState.Success -> {

@@ -1,9 +1,9 @@
 /*
  * Fetches a user's order history for a date range from two sources at once and returns both lists
  * together. One form body holds the country, role and employee ids and the two dates, and both
- * requests share it. getOrdersResult1 runs alongside a form-encoded POST. The POST response is
+ * requests share it. fetchUserOrders runs alongside a form-encoded POST. The POST response is
  * checked for HTTP status, visibility and success flags before it is decoded in full, and each
- * entry's items are then rebuilt with getItemsWithDate. The result is a Pair only when both calls
+ * entry's items are then rebuilt with itemsWithDate. The result is a Pair only when both calls
  * succeed; any other outcome becomes one generic error.
  */
 package com.velsator.dashboard.data.repo
@@ -16,7 +16,7 @@ import com.velsator.core.navigation.model.UserBasicInfo
 import com.velsator.core.network.ConnectivityObserver
 import com.velsator.core.network.append
 import com.velsator.core.utils.logJson
-import com.velsator.dashboard.domain.getItemsWithDate
+import com.velsator.dashboard.domain.itemsWithDate
 import com.velsator.dashboard.domain.model.UserOrderHistory
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -57,7 +57,7 @@ suspend fun DashboardRepoImpl.getOrders2(
         }
 
         // This starts right away and runs concurrently with the POST below until the awaits.
-        val method1Job = async { getOrdersResult1(formData) }
+        val method1Job = async { fetchUserOrders(formData) }
         val method2Job = async {
             // Form-encoded POST on the IO dispatcher, mapping failures to error states
             val postResult: RequestState<UserOrderHistory> = withContext(Dispatchers.IO) {
@@ -110,7 +110,7 @@ suspend fun DashboardRepoImpl.getOrders2(
             when (val result = postResult) {
                 is RequestState.Success -> {
                     // A null data list becomes an empty list that still counts as Success.
-                    val updatedData = result.data.data?.map { it.copy(items = it.getItemsWithDate()) } ?: emptyList()
+                    val updatedData = result.data.data?.map { it.copy(items = it.itemsWithDate) } ?: emptyList()
                     RequestState.Success(updatedData)
                 }
 

@@ -4,7 +4,7 @@
  * visibility or failure. Only then does it decode the full body as the requested type. Network and
  * parsing exceptions become Error states with short messages instead of propagating.
  * fetchUserOrders then reduces the decoded model to its list of orders and rebuilds each order's
- * items with getItemsWithDate.
+ * items with itemsWithDate.
  */
 package com.velsator.dashboard.data.repo
 
@@ -16,7 +16,7 @@ import com.velsator.core.domain.RequestState.Error
 import com.velsator.core.domain.RequestState.Success
 import com.velsator.core.network.ConnectivityObserver
 import com.velsator.core.utils.logJson
-import com.velsator.dashboard.domain.getItemsWithDate
+import com.velsator.dashboard.domain.itemsWithDate
 import com.velsator.dashboard.domain.model.UserOrderHistory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -105,7 +105,7 @@ internal suspend fun DashboardRepoImpl.fetchUserOrders(
         is Success -> {
             // A null data list becomes an empty list, so a response with no orders still yields
             // Success.
-            Success(response.data.data?.map { it.copy(items = it.getItemsWithDate()) }.orEmpty())
+            Success(response.data.data?.map { it.copy(items = it.itemsWithDate) }.orEmpty())
         }
 
         is Error, is RequestState.Loading, is RequestState.Idle -> response

@@ -28,7 +28,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun DashboardRepoImpl.requestUserOrderExpDelSummary(parameters: Parameters): RequestState<SummaryInfoExtended> {
+internal suspend fun DashboardRepoImpl.requestUserOrderExpDelSummary(parameters: Parameters): RequestState<SummaryInfoExtended> {
     return withContext(Dispatchers.IO) {
 
         // Checked before any request, so an offline call returns Error without using the client.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.ProducerScope
 
 /** Sends the Result3 response to the producer once it completes. */
-private suspend fun ProducerScope<RequestState<*>>.sendResult3(
+internal suspend fun ProducerScope<RequestState<*>>.sendResult3(
     result3: Deferred<RequestState<UserCoverageInfo>>
 ) {
     // Suspends twice: first until the deferred finishes, then until the channel accepts the value.

@@ -60,13 +60,13 @@ internal suspend fun ProducerScope<RequestState<*>>.collectSummaryCombineInfo(
     }
 
     // Three concurrent async calls launched inside this producer's scope
-    val deferred1 = async { repo.fetchResult1(requestParams, startDate, endDate) }
-    val deferred2 = async { repo.fetchResult2(requestParams) }
+    val deferred1 = async { repo.loadSummaryInfo(requestParams, startDate, endDate) }
+    val deferred2 = async { repo.requestUserOrderExpDelSummary(requestParams) }
     val deferred3 = async { fetchUserCoverageInfo(repo, requestParams) }
 
     // Three independent launchers, each forwarding one result to the producer
-    CoroutineScope(Dispatchers.IO).launch { sendResult1(deferred1) }
-    CoroutineScope(Dispatchers.IO).launch { sendResult2(deferred2) }
+    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfo(deferred1) }
+    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfoExtended(deferred2) }
     CoroutineScope(Dispatchers.IO).launch { sendResult3(deferred3) }
 
     // Keep producer alive until the channel is closed

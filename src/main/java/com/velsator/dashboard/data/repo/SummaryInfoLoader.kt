@@ -9,16 +9,17 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.orZero
 import com.velsator.core.utils.toTimeStamp
 import com.velsator.dashboard.domain.toSummery
+import com.velsator.dashboard.domain.model.SummaryInfo
 import io.ktor.http.Parameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Loads the admin summary info and maps it to the domain model with the date range. */
-private suspend fun DashboardRepoImpl.loadSummaryInfo(
+internal suspend fun DashboardRepoImpl.loadSummaryInfo(
     getDashParams: Parameters,
     startDate: String?,
     endDate: String?
-): RequestState<*> {
+): RequestState<SummaryInfo> {
     val response = withContext(Dispatchers.IO) {
         postSummaryRequest(ktorClient, "/api/v3/dashboard/userAdminNoteOrderDaysSummery", getDashParams)
     }

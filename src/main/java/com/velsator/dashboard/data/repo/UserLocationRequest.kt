@@ -31,7 +31,7 @@ import io.ktor.serialization.JsonConvertException
 import java.io.IOException
 import java.net.UnknownHostException
 
-private suspend inline fun HttpClient.getUserLocationRequest(
+internal suspend inline fun HttpClient.getUserLocationRequest(
     url: String,
     empId: Int
 ): RequestState<UserLocation> {

@@ -39,3 +39,18 @@ val OutletType.type: String
             "$1 $2"
         )
     }
+
+/**
+ * The filter of a status chip id; null or an unknown id gives All.
+ */
+fun getOutletType(chipId: Int?): OutletType = chipId.outletType
+
+/**
+ * The filter whose label matches an outlet's site status; an unknown status gives All.
+ */
+fun getOutletType(siteStatus: String?): OutletType = siteStatus.outletType
+
+/**
+ * The site status text that outlets of this filter carry.
+ */
+fun OutletType.getType(): String = type
