@@ -39,9 +39,9 @@ interface ApiService {
     fun getAreaWiseSales(
         lat: Double,
         lon: Double,
-        districtCode: String = "0",
-        thanaCode: String = "0",
-        wardCode: String = "0"
+        districtCode: String? = "0",
+        thanaCode: String? = "0",
+        wardCode: String? = "0"
     ): Flow<ApiResult<AreaWiseSalesResponse>>
 
     /**
@@ -52,10 +52,10 @@ interface ApiService {
         lat: Double,
         lon: Double,
         roleId: Int,
-        districtCode: String = "0",
-        thanaCode: String = "0",
-        wardCode: String = "0",
-        searchQuery: String
+        districtCode: String? = "0",
+        thanaCode: String? = "0",
+        wardCode: String? = "0",
+        searchQuery: String?
     ): Flow<ApiResult<AroundUserResponse>>
 
     /**
@@ -66,7 +66,7 @@ interface ApiService {
         lat: Double,
         lon: Double,
         roleId: Int,
-        searchQuery: String,
+        searchQuery: String?,
         page: Int
     ): AroundUserPagingResponse
 
@@ -83,9 +83,9 @@ interface ApiService {
      * getThana takes a district code and getWard takes a thana code, which chains the lookups from
      * district to thana to ward.
      */
-    fun getThana(districtCode: String): Flow<ApiResult<List<Thana>>>
+    fun getThana(districtCode: String?): Flow<ApiResult<List<Thana>>>
 
-    fun getWard(thanaCode: String): Flow<ApiResult<List<Ward>>>
+    fun getWard(thanaCode: String?): Flow<ApiResult<List<Ward>>>
 
     fun getManagerActivities(
         siteId: Int,
@@ -118,9 +118,9 @@ interface ApiService {
     fun getAroundSites(
         lat: Double,
         lon: Double,
-        districtCode: String = "0",
-        thanaCode: String = "0",
-        wardCode: String = "0",
+        districtCode: String? = "0",
+        thanaCode: String? = "0",
+        wardCode: String? = "0",
         searchQuery: String = ""
     ): Flow<ApiResult<AroundSiteResponse>>
 

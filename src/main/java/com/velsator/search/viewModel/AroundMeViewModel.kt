@@ -189,7 +189,7 @@ class AroundMeViewModel @Inject constructor(
                     }
                 }
                 .collect { data ->
-                    _areaWiseSales.value = ApiResult.Success(data = data)
+                    _areaWiseSales.value = ApiResult.Success(data)
                 }
         }
     }
@@ -219,7 +219,7 @@ class AroundMeViewModel @Inject constructor(
                     }
                 }
                 .collect { data ->
-                    _aroundSites.value = ApiResult.Success(data = data)
+                    _aroundSites.value = ApiResult.Success(data)
                 }
         }
     }
@@ -239,7 +239,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _siteDetails.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _siteDetails.value = ApiResult.Success(data = it) }
+                .collect { _siteDetails.value = ApiResult.Success(it) }
         }
     }
 
@@ -257,7 +257,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _sitePromotions.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _sitePromotions.value = ApiResult.Success(data = it) }
+                .collect { _sitePromotions.value = ApiResult.Success(it) }
         }
     }
 
@@ -271,7 +271,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _managerActivities.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _managerActivities.value = ApiResult.Success(data = it) }
+                .collect { _managerActivities.value = ApiResult.Success(it) }
         }
     }
 
@@ -288,7 +288,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _noteComments.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _noteComments.value = ApiResult.Success(data = it) }
+                .collect { _noteComments.value = ApiResult.Success(it) }
         }
     }
 
@@ -306,7 +306,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _orderHistory.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _orderHistory.value = ApiResult.Success(data = it) }
+                .collect { _orderHistory.value = ApiResult.Success(it) }
         }
     }
 
@@ -318,7 +318,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.searchSitePurchaseItems(siteId ?: 0, query)
                 .flowOn(defaultDispatcher)
                 .catch { _sitePurchaseItems.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _sitePurchaseItems.value = ApiResult.Success(data = it) }
+                .collect { _sitePurchaseItems.value = ApiResult.Success(it) }
         }
     }
 
@@ -332,7 +332,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _siteGroupWiseVisitData.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _siteGroupWiseVisitData.value = ApiResult.Success(data = it) }
+                .collect { _siteGroupWiseVisitData.value = ApiResult.Success(it) }
         }
     }
 
@@ -390,7 +390,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.getUsers(lat, lon, roleId?: 0, districtCode, thanaCode, wardCode, searchQuery)
                 .flowOn(defaultDispatcher)
                 .catch { _aroundUsers.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _aroundUsers.value = ApiResult.Success(data = it) }
+                .collect { _aroundUsers.value = ApiResult.Success(it) }
         }
     }
 
@@ -420,7 +420,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.getDistricts()
                 .flowOn(defaultDispatcher)
                 .catch { _districts.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _districts.value = ApiResult.Success(data = it) }
+                .collect { _districts.value = ApiResult.Success(it) }
         }
     }
 
@@ -436,7 +436,7 @@ class AroundMeViewModel @Inject constructor(
                     _thanaList.value = ApiResult.Error(AppException.UnknownError)
                 }
                 .collect {
-                    _thanaList.value = ApiResult.Success(data = it)
+                    _thanaList.value = ApiResult.Success(it)
                 }
         }
     }
@@ -452,7 +452,7 @@ class AroundMeViewModel @Inject constructor(
                     _wards.value = ApiResult.Error(AppException.UnknownError)
                 }
                 .collect {
-                    _wards.value = ApiResult.Success(data = it)
+                    _wards.value = ApiResult.Success(it)
                 }
         }
     }
@@ -537,11 +537,11 @@ class AroundMeViewModel @Inject constructor(
 
     /**
      * The work runs in viewModelScope, so it is cancelled if the ViewModel is cleared; this
-     * ViewModel is passed in so that saveCheckInAction can use it.
+     * ViewModel is passed in so that SaveCheckInAction can use it.
      */
     fun saveCheckIn(context: Context, siteId: Int) {
         viewModelScope.launch {
-            saveCheckInAction(context, this@AroundMeViewModel, siteId)
+            SaveCheckInAction(context, this@AroundMeViewModel, siteId)(this)
         }
     }
 }

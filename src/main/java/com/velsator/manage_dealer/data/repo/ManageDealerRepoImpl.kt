@@ -82,12 +82,12 @@ class ManageDealerRepoImpl @Inject constructor(
             PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 DealerPagingSource(
-                    client = ktorClient,
+                    ktorClient = ktorClient,
                     countryId = user.countryId,
                     roleId = user.roleId,
                     empId = user.empId,
-                    userLat = latitude,
-                    userLong = longitude,
+                    latitude = latitude,
+                    longitude = longitude,
                     radius = radius,
                     searchText = searchText
                 )

@@ -11,14 +11,16 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.user
 import com.velsator.core.utils.loge
 import com.velsator.manage_dealer.domain.model.DealerInfoBody
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
 import io.ktor.http.parameters
 
-internal suspend fun ManageDealerRepoImpl.createOutlet(
-    dealerInfoBody: DealerInfoBody
+internal suspend fun createOutletRequest(
+    dealerInfoBody: DealerInfoBody,
+    ktorClient: HttpClient
 ): RequestState<ResultDto> {
     return try {
         loge(dealerInfoBody, "test1122 outletInfoBody")
@@ -26,9 +28,9 @@ internal suspend fun ManageDealerRepoImpl.createOutlet(
         // These four fields always come from user and override whatever the caller set; countryId
         // is converted with toString to fit its string field.
         val newDealerInfoBody = dealerInfoBody.copy(
-            userId = user.empId,
-            regionId = user.roleId,
-            subAreaId = user.countryId.toString(),
+            empId = user.empId,
+            roleId = user.roleId,
+            countryId = user.countryId.toString(),
             routeId = user.routeId
         )
         val response: HttpResponse = ktorClient.submitForm("api/v3/site/newSiteStore",

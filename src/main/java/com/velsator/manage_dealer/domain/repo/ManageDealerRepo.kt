@@ -43,7 +43,7 @@ interface ManageDealerRepo {
         latitude: Double,
         longitude: Double,
         radius: Int?,
-        searchText: String,
+        searchText: String?,
     ): Flow<PagingData<Dealer>>
 
     suspend fun getPreferences(): RequestState<PreferenceDistance>

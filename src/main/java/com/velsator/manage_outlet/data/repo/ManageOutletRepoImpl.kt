@@ -21,6 +21,7 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.model.PreferenceDistance
 import com.velsator.core.model.UploadResponse
 import com.velsator.core.network.append
+import com.velsator.core.network.toKtorParameters
 import com.velsator.core.user
 import com.velsator.manage_outlet.data.paging.OutletPagingSource
 import com.velsator.manage_outlet.domain.model.Asset
@@ -59,7 +60,7 @@ import kotlinx.coroutines.withContext
  * reflect the user state at request time, not at injection time.
  */
 class ManageOutletRepoImpl @Inject constructor(
-    private val ktorClient: HttpClient,
+    internal val ktorClient: HttpClient,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ManageOutletRepo {
 
@@ -444,9 +445,9 @@ class ManageOutletRepoImpl @Inject constructor(
         return withContext(dispatcher) {
             // The local val shadows the parameter, so every later use reads the overwritten copy.
             val outletInfoBody = outletInfoBody.copy(
-                country_id = user.countryId.toString(),
-                aemp_id = user.empId,
-                route_Id = user.routeId,
+                countryId = user.countryId.toString(),
+                empId = user.empId,
+                routeId = user.routeId,
                 roleId = user.roleId,
             )
             // toKtorParameters turns the copied body into the form fields sent below.
@@ -478,14 +479,14 @@ class ManageOutletRepoImpl @Inject constructor(
         return withContext(dispatcher) {
             try {
                 val outletInfoBody = outletInfoBody.copy(
-                    country_id = user.countryId.toString(),
-                    aemp_id = user.empId
+                    countryId = user.countryId.toString(),
+                    empId = user.empId
                 )
                 // Logs the route id that is about to be copied in, at error level under the tag
                 // currentDayRouteId.
                 Log.e("currentDayRouteId", "createOutlet: user.routeId: ${user.routeId}")
                 val outletInfoBody2 = outletInfoBody.copy(
-                    route_Id = user.routeId,
+                    routeId = user.routeId,
                     roleId = user.roleId,
                 )
                 // Parameters come from the second copy, so both sets of overrides are sent.
@@ -514,8 +515,8 @@ class ManageOutletRepoImpl @Inject constructor(
         return withContext(dispatcher) {
             try {
                 val outletInfoBody = outletInfoBody.copy(
-                    country_id = user.countryId.toString(),
-                    aemp_id = user.empId,
+                    countryId = user.countryId.toString(),
+                    empId = user.empId,
                     roleId = user.roleId
                 )
                 val parameters = outletInfoBody.toKtorParameters()
@@ -541,8 +542,8 @@ class ManageOutletRepoImpl @Inject constructor(
         return withContext(dispatcher) {
             try {
                 val outletInfoBody = outletInfoBody.copy(
-                    country_id = user.countryId.toString(),
-                    aemp_id = user.empId,
+                    countryId = user.countryId.toString(),
+                    empId = user.empId,
                     roleId = user.roleId
                 )
                 val parameters = outletInfoBody.toKtorParameters()
@@ -569,7 +570,7 @@ class ManageOutletRepoImpl @Inject constructor(
         latitude: Double,
         longitude: Double,
         radius: Int?,
-        searchText: String,
+        searchText: String?,
     ): Flow<PagingData<Outlet>> {
         // Each page asks for 10 items. The factory runs again on every refresh or invalidation, so
         // user ids are read again each time, while the coordinates, radius and search text stay as

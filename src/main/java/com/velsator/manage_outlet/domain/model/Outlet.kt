@@ -12,6 +12,7 @@ package com.velsator.manage_outlet.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Property names differ from the JSON keys, so renaming a property is safe but changing a
@@ -213,7 +214,7 @@ data class Outlet(
                 // Each Asset.Data consumes exactly its own bytes from the shared parcel, so the
                 // reads after this loop start at the right position. For example, a count of 2
                 // reads two Asset.Data bodies before the ownerDob string.
-                list.add(Asset.Data.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Asset.Data>().createFromParcel(parcel))
             }
             // The built list becomes the assetList argument, in the same position assetList has in
             // the primary constructor.

@@ -39,7 +39,7 @@ interface ManageOutletRepo {
         latitude: Double,
         longitude: Double,
         radius: Int?,
-        searchText: String
+        searchText: String?
     ): Flow<PagingData<Outlet>>
 
     suspend fun getOutletInfo(outletId: Int, lat: Double, lon: Double): RequestState<SiteInfo>

@@ -30,8 +30,8 @@ class UserPagingSource(
             val response = apiService.getUsersPage(
                 lat = lat,
                 lon = lon,
-                role_id = roleId,
-                search = searchQuery,
+                roleId = roleId,
+                searchQuery = searchQuery,
                 page = nextPage
             )
 
