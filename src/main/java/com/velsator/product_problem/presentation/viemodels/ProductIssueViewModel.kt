@@ -77,7 +77,7 @@ class ProductIssueViewModel @Inject constructor(
         viewModelScope.launch {
             _product.value = RequestState.Loading
             try {
-                val response = apiService.getProductList(search = query)
+                val response = apiService.getProductList(query = query)
                 _product.value = response
             } catch (e: Exception) {
                 _product.value = RequestState.Error(e.message ?: "Unknown Error")
@@ -145,32 +145,32 @@ class ProductIssueViewModel @Inject constructor(
             )
         }
 
-        // Each log's name field becomes staffName in the model.
+        // Each log keeps its name field as the model's name.
         val statusLog = productIssue.statusLogs.map {
             ProductIssueModel.StatusLog(
                 id = it.id,
                 status = it.status,
                 createdAt = it.createdAt,
                 staffId = it.staffId,
-                staffName = it.name
+                name = it.name
             )
         }
 
         return ProductIssueModel(
-            id = productIssue.issueId,
+            issueId = productIssue.issueId,
             title = productIssue.issueTitle,
-            details = productIssue.issueDescription,
-            priority = productIssue.status,
-            purchaseDate = productIssue.name,
-            staffId = productIssue.staffId.toInt(),
-            assignedStaffName = productIssue.assignedTo.name,
-            assignedStaffId = productIssue.assignedTo.id,
-            createdAt = productIssue.createdAt,
-            images = productIssue.attachments.size,
-            imagesList = productIssueAttachments,
+            description = productIssue.issueDescription,
+            status = productIssue.status,
+            posterName = productIssue.name,
+            posterId = productIssue.staffId.toInt(),
+            assignTo = productIssue.assignedTo.name,
+            assignToId = productIssue.assignedTo.id,
+            date = productIssue.createdAt,
+            attachmentAmount = productIssue.attachments.size,
+            attachment = productIssueAttachments,
             productName = productIssue.productName,
-            productCode = productIssue.productCode,
-            productCategoryName = productIssue.productCategoryName,
+            productId = productIssue.productCode,
+            productCategory = productIssue.productCategoryName,
             productImage = productIssue.productImage,
             statusLogs = statusLog,
         )

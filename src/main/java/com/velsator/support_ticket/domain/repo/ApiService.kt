@@ -60,14 +60,14 @@ interface ApiService {
         file: List<File>,
         companyId: Int,
         companyName: String,
-        dealerName: String,
-        zoneCode: String,
-        zoneName: String,
-        salesGroupName: String,
-        salesGroupId: String,
-        srId: String,
-        srName: String,
-        dealerCode: String
+        dealerName: String?,
+        zoneCode: String?,
+        zoneName: String?,
+        salesGroupName: String?,
+        salesGroupId: String?,
+        srId: String?,
+        srName: String?,
+        dealerCode: String?
     ): RequestState<UploadResponse>
 
     suspend fun getSupportTicketDetails(

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SupportTicketHomeViewModel @Inject constructor(
-    private val apiService: ApiService,
+    internal val apiService: ApiService,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -76,7 +76,7 @@ class SupportTicketHomeViewModel @Inject constructor(
     val submitSupportTicket = _submitSupportTicket.asSharedFlow()
 
     // Support Ticket List
-    private val _supportTicketItems =
+    internal val _supportTicketItems =
         MutableSharedFlow<PagingData<SupportTicketResponse.Ticket>>()
     /**
      * PagingData is pushed here by fetchSupportTicketList. A screen that subscribes after a value
@@ -87,7 +87,7 @@ class SupportTicketHomeViewModel @Inject constructor(
     private val _supportTicketTypeList = MutableSharedFlow<RequestState<SupportTicketTypeResponse>>()
     val supportTicketTypeList = _supportTicketTypeList.asSharedFlow()
 
-    private val _remarksList = MutableSharedFlow<RequestState<RemarksResponse>>()
+    internal val _remarksList = MutableSharedFlow<RequestState<RemarksResponse>>()
     val remarksList = _remarksList.asSharedFlow()
 
     private val _supportTicketLock = MutableSharedFlow<RequestState<UploadResponse>>()
@@ -137,12 +137,12 @@ class SupportTicketHomeViewModel @Inject constructor(
     }
 
     /**
-     * Suspends the caller while checkLanguageWork runs on the IO dispatcher, then returns its
+     * Suspends the caller while readSelectedLanguage runs on the IO dispatcher, then returns its
      * string.
      */
     suspend fun checkLanguage(): String{
         return withContext(Dispatchers.IO){
-            checkLanguageWork()
+            readSelectedLanguage()
 
         }
     }
@@ -150,11 +150,11 @@ class SupportTicketHomeViewModel @Inject constructor(
     // JVM name avoids a clash with the getter of the remarks property
     @JvmName("fetchRemarks")
     fun getRemarks() {
-        // Returns at once. fetchRemarksWork receives this view model and runs in a child coroutine
+        // Returns at once. fetchRemarks runs on this view model in a child coroutine
         // of the outer launch.
         viewModelScope.launch {
             viewModelScope.launch {
-                fetchRemarksWork(this@SupportTicketHomeViewModel)
+                fetchRemarks()
             }
         }
     }
@@ -243,10 +243,10 @@ class SupportTicketHomeViewModel @Inject constructor(
         viewModelScope.launch {
             _usersList.value = RequestState.Loading
             try {
-                // For example, a saved Pair(1000L, 2000L) sends toDateServer(1000) as fromDate and
+                // For example, a saved Pair(1000L, 2000L) sends toDateServer(1000) as startDate and
                 // toDateServer(2000) as endDate. getDateRange is read twice, once per bound.
                 val result = apiService.getUserSummary(
-                    fromDate = toDateServer(getDateRange().first.toLong()),
+                    startDate = toDateServer(getDateRange().first.toLong()),
                     endDate = toDateServer(getDateRange().second.toLong())
                 )
                 _usersList.value = result
@@ -379,9 +379,9 @@ class SupportTicketHomeViewModel @Inject constructor(
                 loge(companyName, "companyName")
 
                 // srId.toString() sends a null srId as the text "null", while the other nullable
-                // fields pass through unchanged. salesGroupId is sent as salesGroupSapId.
+                // fields pass through unchanged.
                 val response = apiService.submitSupportTicket(
-                    supportTypeId = supportTypeId,
+                    supportType = supportTypeId,
                     description = description,
                     file = file,
                     companyId = companyId,
@@ -390,7 +390,7 @@ class SupportTicketHomeViewModel @Inject constructor(
                     zoneCode = zoneCode,
                     zoneName = zoneName,
                     salesGroupName = salesGroupName,
-                    salesGroupSapId = salesGroupId,
+                    salesGroupId = salesGroupId,
                     srId = srId.toString(),
                     srName = srName,
                     dealerCode = dealerCode

@@ -6,7 +6,7 @@ package com.velsator.support_ticket.presentation.viewModel
 import com.velsator.core.utils.datastore.store
 import com.velsator.core.utils.loge
 
-suspend fun isBanglaEnable() : Boolean {
+suspend fun isBanglaEnableWork() : Boolean {
     val key = "check_bangla"
 
     return try {

@@ -53,7 +53,7 @@ fun VisitorRequestItem.toDomainModel(): VisitorRequest {
     val hoststaff = if (!hoststaffId.isNullOrBlank() && !hoststaffName.isNullOrBlank()) {
         // Built only when both id and name are non-blank, so a partial host record becomes null.
         SimpleUser(
-            id = hoststaffId,
+            staffId = hoststaffId,
             name = hoststaffName
         )
     } else null
@@ -65,16 +65,16 @@ fun VisitorRequestItem.toDomainModel(): VisitorRequest {
         name = name,
         null,
         company = company,
-        visitTime = visitTime,
+        dateTime = visitTime,
         numberOfVisitors = numberOfVisitors,
         hasSpecialRequirements = getHasSpecialRequirementsBoolean(),
         specialRequirements = specialReqs,
         null,
-        visitingCode = visitingCode,
+        otp = visitingCode,
         status = status,
-        requestedDate = createdDate,
+        createdAt = createdDate,
         comment = comment,
-        hostStaff = hoststaff
+        hostUser = hoststaff
     )
 }
 

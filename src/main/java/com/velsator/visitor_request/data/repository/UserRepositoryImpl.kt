@@ -19,14 +19,14 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun searchUsers(query: String): RequestState<List<SimpleUser>> {
         return try {
             when (val response = apiService.getUsers(
-                geoLat = 0.0,
-                geoLon = 0.0,
-                searchType = 0,
-                filterSite = "0",
-                filterRole = "0",
-                filterEmployee = "0",
-                queryString = query,
-                order = ""
+                lat = 0.0,
+                lon = 0.0,
+                roleId = 0,
+                districtCode = "0",
+                thanaCode = "0",
+                wardCode = "0",
+                searchQuery = query,
+                userType = ""
             )) {
                 is RequestState.Success -> {
                     // The payload is cast to a nullable AroundUserResponseDto, so a null payload
@@ -35,11 +35,11 @@ class UserRepositoryImpl @Inject constructor(
                     // roleId via getRole().
                     val users = (response.data as AroundUserResponseDto?)?.data?.map { dto ->
                         SimpleUser(
-                            id = dto.aempId,
-                            code = dto.aempCode,
+                            empId = dto.aempId,
+                            staffId = dto.aempCode,
                             name = dto.aempName,
                             mobile = dto.aempMobile,
-                            role = dto.roleId.getRole().nm,
+                            designation = dto.roleId.getRole().nm,
                             roleId = dto.roleId,
                             image = dto.aempLimg,
                             totalVisitSite = dto.totalVisitSite,
@@ -48,9 +48,9 @@ class UserRepositoryImpl @Inject constructor(
                             totalMemo = dto.totalMemo,
                             totalOrder = dto.totalOrder,
                             totalSr = dto.totalSr,
-                            limg2 = dto.aempLimg2,
-                            ocst = dto.aempIcmg,
-                            odnm = dto.aempIcmg2,
+                            aempLimg2 = dto.aempLimg2,
+                            aempIcmg = dto.aempIcmg,
+                            aempIcmg2 = dto.aempIcmg2,
                             distanceInKm = dto.distanceInKm,
                             geoLat = dto.geoLat,
                             geoLon = dto.geoLon,

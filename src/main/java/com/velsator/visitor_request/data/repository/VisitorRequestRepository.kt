@@ -39,7 +39,7 @@ interface VisitorRequestRepository {
     suspend fun submitVisitorRequest(
         mobileNumber: String,
         name: String,
-        email: String,
+        email: String?,
         company: String,
         dateTime: String,
         numberOfVisitors: Int,
@@ -47,9 +47,9 @@ interface VisitorRequestRepository {
         lunch: Boolean,
         dinner: Boolean,
         snacks: Boolean,
-        foodItem: String,
-        remark: String,
-        contactInfo: ContactInfo,
+        foodItem: String?,
+        remark: String?,
+        contactInfo: ContactInfo?,
         hostUser: SimpleUser? = null
     ): RequestState<VisitorRequest>
 }

@@ -68,10 +68,10 @@ class VisitorRequestRepositoryImpl @Inject constructor(
                     // contactInfo are sent but not copied into this object. If the response data
                     // is null, the safe call leaves otp null instead of failing.
                     val completeRequest = VisitorRequest(
-                        visitorMobileNumber = mobileNumber,
-                        visitorFullName = name,
-                        visitorEmail = email,
-                        visitorCompany = company,
+                        mobileNumber = mobileNumber,
+                        name = name,
+                        email = email,
+                        company = company,
                         dateTime = LocalDateTime.now(),
                         numberOfVisitors = numberOfVisitors,
                         hasSpecialRequirements = hasSpecialRequirements,

@@ -9,6 +9,7 @@ package com.velsator.visitor_request.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class VisitorRequest(
     val id: String?=null,
@@ -97,13 +98,13 @@ data class VisitorRequest(
                 parcel.readSerializable() as LocalDateTime,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else SpecialRequirements.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContactInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SpecialRequirements>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContactInfo>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readSerializable() as LocalDateTime?,
                 parcel.readString(),
-                if (parcel.readInt() != 0) SimpleUser.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<SimpleUser>().createFromParcel(parcel) else null,
             )
         }
 

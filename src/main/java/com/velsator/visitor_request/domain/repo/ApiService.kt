@@ -42,7 +42,7 @@ interface ApiService {
     suspend fun submitVisitorRequest(
         mobileNumber: String,
         name: String,
-        email: String,
+        email: String?,
         company: String,
         dateTime: String,
         numberOfVisitors: Int,
@@ -50,9 +50,9 @@ interface ApiService {
         lunch: Boolean,
         dinner: Boolean,
         snacks: Boolean,
-        foodItem: String,
-        remark: String,
-        contactInfo: ContactInfo,
+        foodItem: String?,
+        remark: String?,
+        contactInfo: ContactInfo?,
         hostUser: SimpleUser? = null
     ): RequestState<VisitorRequestResponse>
 }

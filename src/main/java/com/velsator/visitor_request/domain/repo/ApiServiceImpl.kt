@@ -44,7 +44,7 @@ class ApiServiceImpl @Inject constructor(
     /**
      * Splits dateTime into a date field and a 12-hour time field and builds the form, adding
      * optional host and contact details. Returns Success only when the decoded body reports
-     * success; otherwise the error text comes from getDisplayMessage.
+     * success; otherwise the error text comes from displayMessage.
      */
     override suspend fun submitVisitorRequest(
         mobileNumber: String,
@@ -218,7 +218,7 @@ class ApiServiceImpl @Inject constructor(
             if (apiResponse.success) {
                 RequestState.Success(apiResponse)
             } else {
-                val errorMessage = apiResponse.getDisplayMessage()
+                val errorMessage = apiResponse.displayMessage
                 Log.e("VisitorRequestAPI", "API Error: $errorMessage")
                 RequestState.Error(errorMessage)
             }

@@ -243,7 +243,7 @@ class VisitorRequestViewModel @Inject constructor(
             mobileNumber = state.mobileNumber,
             name = state.name,
             company = state.company,
-            selectedDateTime = state.selectedDateTime,
+            dateTime = state.selectedDateTime,
             numberOfVisitors = state.numberOfVisitors,
             hasSpecialRequirements = state.hasSpecialRequirements,
             lunch = state.lunch,
@@ -281,7 +281,7 @@ class VisitorRequestViewModel @Inject constructor(
 
     // Form submission
     fun submitVisitorRequest() {
-        // Order matters: clear the old result, validate, check connectivity, set isSubmitting,
+        // Order matters: clear the old result, validate, check connectivity, set isLoading,
         // then launch the call. Each failure branch returns before the coroutine starts.
         val state = _formState.value
         
@@ -325,11 +325,11 @@ class VisitorRequestViewModel @Inject constructor(
 
         // Start submission
         _formState.value = _formState.value.copy(
-            isSubmitting = true,
+            isLoading = true,
             submissionResult = null
         )
 
-        // isSubmitting was set before launching, so the UI can show progress right away. Every
+        // isLoading was set before launching, so the UI can show progress right away. Every
         // branch that finishes the request sets it back to false.
         viewModelScope.launch {
             try {
@@ -366,7 +366,7 @@ class VisitorRequestViewModel @Inject constructor(
                     name = sanitizedName,
                     email = sanitizedEmail,
                     company = sanitizedCompany,
-                    selectedDateTime = sanitizedDateTime,
+                    dateTime = sanitizedDateTime,
                     numberOfVisitors = sanitizedNumberOfVisitors,
                     hasSpecialRequirements = sanitizedHasSpecialRequirements,
                     lunch = sanitizedLunch,
@@ -374,8 +374,8 @@ class VisitorRequestViewModel @Inject constructor(
                     snacks = sanitizedSnacks,
                     foodItem = sanitizedFoodItem,
                     remark = sanitizedRemark,
-                    selectedContact = selectedContact,
-                    selectedHostUser = selectedHostUser
+                    contactInfo = selectedContact,
+                    hostUser = selectedHostUser
                 )
 
                 android.util.Log.d("VisitorRequest", "API call completed with result: $result")
@@ -404,7 +404,7 @@ class VisitorRequestViewModel @Inject constructor(
                         // The form fields are not cleared on success; clearForm must be called for
                         // that.
                         _formState.value = _formState.value.copy(
-                            isSubmitting = false,
+                            isLoading = false,
                             submissionResult = successResult
                         )
                         
@@ -427,7 +427,7 @@ class VisitorRequestViewModel @Inject constructor(
                             errorType = errorType
                         )
                         _formState.value = _formState.value.copy(
-                            isSubmitting = false,
+                            isLoading = false,
                             submissionResult = errorResult
                         )
                     }
@@ -446,7 +446,7 @@ class VisitorRequestViewModel @Inject constructor(
                     errorType = errorType
                 )
                 _formState.value = _formState.value.copy(
-                    isSubmitting = false,
+                    isLoading = false,
                     submissionResult = errorResult
                 )
             }
@@ -455,7 +455,7 @@ class VisitorRequestViewModel @Inject constructor(
 
     // Clear form
     fun clearForm() {
-        // Also resets isSubmitting, submissionResult, errors and warnings, because the whole state
+        // Also resets isLoading, submissionResult, errors and warnings, because the whole state
         // is replaced by a new default instance.
         _formState.value = VisitorRequestFormState()
     }

@@ -146,9 +146,9 @@ object ApiResponseHandler {
         // AUTHENTICATION gives showRetry = false while NETWORK gives true; without onRetry it is
         // always false.
         val errorDialog = ErrorDialogFragment.newInstance(
-            message = errorMessage,
-            showRetry = onRetry != null && errorType.isRetryable,
-            onRetry = onRetry,
+            errorMessage = errorMessage,
+            showRetryButton = onRetry != null && errorType.isRetryable,
+            onRetryClick = onRetry,
             errorType = errorType
         )
         errorDialog.show(fragmentManager, "error_dialog")

@@ -85,11 +85,11 @@ object NetworkErrorHandler {
     /**
      * Handle network errors and provide user-friendly messages
      */
-    fun <T> handleNetworkError(
+    fun handleNetworkError(
         context: Context,
         exception: Exception,
         operation: String = "operation"
-    ): RequestState.Error<T> {
+    ): RequestState.Error {
         // The specific exception types must come before IOException, because UnknownHostException,
         // ConnectException, SocketTimeoutException and SSLException all extend it and would
         // otherwise get the generic IOException text.
@@ -154,8 +154,7 @@ object NetworkErrorHandler {
             }
         }
         
-        // Only the message is passed on, not the exception. T is never used here, so callers
-        // choose it to match their own state type.
+        // Only the message is passed on, not the exception.
         return RequestState.Error(message)
     }
     

@@ -74,8 +74,8 @@ object TimeoutHandler {
             TimeoutException(
                 operation = operation,
                 attempts = maxRetries,
-                timeout = timeoutDuration,
-                lastException = lastException
+                timeoutDuration = timeoutDuration,
+                cause = lastException
             )
         )
     }

@@ -49,7 +49,7 @@ class ApiServiceImpl @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : ApiService {
 
-    override suspend fun getProductList(query: String): RequestState<List<ProductSearchResponse.Product>?> = withContext(dispatcher) {
+    override suspend fun getProductList(query: String): RequestState<List<ProductSearchResponse.Product>> = withContext(dispatcher) {
         try {
             // submitForm sends the parameters as a URL-encoded form body, which Ktor posts by
             // default, with the user's country, employee, company, group and role plus the search
@@ -68,9 +68,8 @@ class ApiServiceImpl @Inject constructor(
                 return@withContext RequestState.Error(response.status.description)
             }
             val body = response.call.body<ProductSearchResponse>()
-            // Only the product list is unwrapped, and it may be null, which the declared return
-            // type allows.
-            RequestState.Success(body.product)
+            // Only the product list is unwrapped; a missing list becomes an empty one.
+            RequestState.Success(body.product.orEmpty())
         } catch (e: Exception) {
             RequestState.Error(e.message.toString())
         }
