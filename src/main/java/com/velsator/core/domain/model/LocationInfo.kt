@@ -55,13 +55,13 @@ suspend fun Location?.getLocationInfo(context: Context?): LocationInfo? {
 
 fun Address.toLocationInfo(): LocationInfo {
     return LocationInfo(
-        lat = this.latitude,
-        lng = this.longitude,
-        country = this.countryName ?: "",
+        latitude = this.latitude,
+        longitude = this.longitude,
+        countryName = this.countryName ?: "",
         countryCode = this.countryCode ?: "",
         state = this.adminArea ?: "",
         city = this.locality ?: "",
         postalCode = this.postalCode ?: "",
-        streetAddress = if (this.maxAddressLineIndex < 0) "" else this.getAddressLine(0) ?: ""
+        addressLine = if (this.maxAddressLineIndex < 0) "" else this.getAddressLine(0) ?: ""
     )
 }
