@@ -2,12 +2,13 @@
  * Carries outlet details for a work note screen; every field has a default, so WorkNoteNavData()
  * yields empty strings and zero ids, and the same eight fields go through a Parcel in a fixed
  * order.
+ *
+ * Builds a WorkNoteNavData by calling its constructor with no arguments.
  */
 package com.velsator.core.navigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.google.gson.annotations.SerializedName
 
 data class WorkNoteNavData(
@@ -55,3 +56,5 @@ data class WorkNoteNavData(
         }
     }
 }
+
+fun emptyWorkNoteNavData() = WorkNoteNavData()
