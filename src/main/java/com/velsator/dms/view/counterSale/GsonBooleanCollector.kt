@@ -1,6 +1,6 @@
 /*
- * Decodes each upstream JSON string straight to a boxed Boolean and emits the default whenever
- * decoding gives null.
+ * Decodes each upstream JSON string with Gson, emitting the Boolean result, or the default when
+ * none comes out.
  */
 package com.velsator.dms.view.counterSale
 
@@ -9,12 +9,15 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
 class GsonBooleanCollector(
-    private val collector: FlowCollector<Any?>,
-    private val defaultValue: Any?
+    private val downstream: FlowCollector<Boolean>,
+    private val default: Boolean
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // A null string makes Gson return null, so the default is emitted.
+        // A non-String value throws ClassCastException here, while a null value makes Gson return
+        // null and so yields the default.
         val json = value as String?
-        collector.emit(Gson().fromJson(json, Boolean::class.javaObjectType) ?: defaultValue)
+        val type = BooleanTypeToken().type
+        val booleanValue = Gson().fromJson<Any?>(json, type) as? Boolean
+        downstream.emit(booleanValue ?: default)
     }
 }

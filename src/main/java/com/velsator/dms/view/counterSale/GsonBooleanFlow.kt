@@ -1,6 +1,6 @@
 /*
- * Exposes a source of JSON strings as a Flow<Boolean>, decoding each one through
- * GsonBooleanCollector and using the default for null.
+ * Produces Booleans from a flow of JSON strings; each collect wraps the caller's collector in a
+ * new GsonBooleanCollector holding the default.
  */
 package com.velsator.dms.view.counterSale
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GsonBooleanFlow(
     private val source: Flow<Any?>,
-    private val defaultValue: Any?
+    private val default: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(GsonBooleanCollector(collector as FlowCollector<Any?>, defaultValue))
+        source.collect(GsonBooleanCollector(collector, default))
     }
 }
