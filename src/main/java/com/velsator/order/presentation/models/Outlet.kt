@@ -9,7 +9,7 @@
  * types and the navigation OutletWithFullInfo. Outlet flows out to SavedOutletEntity,
  * OfflineOutletEntity and OutletWithFullInfo, but only OfflineOutletEntity has a mapper back to
  * Outlet. Every mapper copies values by name as they are, except that the avail property is named
- * isAvailable in SavedOutletEntity and OutletWithFullInfo. The functions keep no state of their
+ * isAvailable in OutletWithFullInfo. The functions keep no state of their
  * own. The only inputs from outside the receiver are the system clock in the offline mapper and
  * the shared user object in the full-info mapper.
  */
@@ -202,7 +202,7 @@ fun Outlet.toOutletEntity(): SavedOutletEntity {
         siteOverDue = siteOverDue,
         siteOrderExpireDay = siteOrderExpireDay,
         siteBalance = siteBalance,
-        isAvailable = avail,
+        avail = avail,
         siteDiscountId = siteDiscountId,
         vatTRN = vatTRN,
         trn = trn,
