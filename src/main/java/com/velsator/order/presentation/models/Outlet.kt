@@ -179,8 +179,8 @@ data class Outlet(
  */
 fun Outlet.toOutletEntity(): SavedOutletEntity {
     // The entity id is fixed at 0 and the outlet's own id goes into outletId, so the two ids are
-    // kept in separate columns. Every other field is copied unchanged, with avail stored as
-    // isAvailable. Unlike toOfflineOutletEntity, nothing here records a thana or a time.
+    // kept in separate columns. Every other field is copied unchanged under its own name.
+    // Unlike toOfflineOutletEntity, nothing here records a thana or a time.
     return SavedOutletEntity(
         id = 0,
         outletId = id,
