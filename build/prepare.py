@@ -156,7 +156,7 @@ def committed_r_files():
     return sorted(found)
 
 
-FIELD = re.compile(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+)\s*;")
+FIELD = re.compile(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
 
 
 def stable_ids(r_files, out):
@@ -177,11 +177,12 @@ def stable_ids(r_files, out):
                 kind = m.group(1)
                 continue
             m = FIELD.search(line)
-            if m and kind and kind != "styleable" and m.group(2).lower().startswith("0x7f"):
+            value = m and "0x%08x" % int(m.group(2), 0)
+            if m and kind and kind != "styleable" and value.startswith("0x7f"):
                 name = m.group(1)
                 if kind == "style":
                     name = styles.get(name, name)
-                ids.setdefault((kind, name), m.group(2).lower())
+                ids.setdefault((kind, name), value)
     with open(out, "w") as f:
         for (kind, name), v in sorted(ids.items(), key=lambda kv: kv[1]):
             f.write("%s:%s/%s = %s\n" % (PACKAGE, kind, name, v))
