@@ -109,8 +109,8 @@ class OrderSummaryFragment : Fragment() {
 
         binding.apply {
             recyclerView.apply {
-                adapter = orderSummaryAdapter
-                layoutManager = LinearLayoutManager(context)
+                setAdapter(orderSummaryAdapter)
+                setLayoutManager(LinearLayoutManager(context))
                 // Ten placeholder rows stay veiled until the first list has been shown or error
                 // code 7 arrives.
                 addVeiledItems(10)

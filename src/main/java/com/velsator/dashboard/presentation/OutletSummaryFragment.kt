@@ -68,8 +68,8 @@ class OutletSummaryFragment : Fragment() {
     private fun setupUI() {
         val recyclerView = binding.recyclerView
 
-        recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.setAdapter(adapter)
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         // Ten placeholder rows shown until unVeil runs in the observer.
         recyclerView.addVeiledItems(10)
         recyclerView.veil()

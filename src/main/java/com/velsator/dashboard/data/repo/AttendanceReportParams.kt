@@ -19,27 +19,27 @@ internal class AttendanceReportParams(
         // The three identity fields come from UserBasicInfo, while the date range is sent exactly
         // as given, with no formatting or validation here.
         builder.append(
-            key = "country_id",
+            name = "country_id",
             value = userBasicInfo.countryId
         )
 
         builder.append(
-            key = "role_id",
+            name = "role_id",
             value = userBasicInfo.roleId
         )
 
         builder.append(
-            key = "aemp_id",
+            name = "aemp_id",
             value = userBasicInfo.empId
         )
 
         builder.append(
-            key = "start_date",
+            name = "start_date",
             value = startDate
         )
 
         builder.append(
-            key = "end_date",
+            name = "end_date",
             value = endDate
         )
     }
