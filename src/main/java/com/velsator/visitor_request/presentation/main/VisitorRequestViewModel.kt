@@ -115,23 +115,23 @@ class VisitorRequestViewModel @Inject constructor(
         val updatedState = when (field) {
             FormField.MOBILE_NUMBER -> currentState.copy(
                 mobileNumber = value as String,
-                errors = currentState.errors - "MOBILE_NUMBER"
+                errors = currentState.errors - "mobileNumber"
             )
             FormField.NAME -> currentState.copy(
                 name = value as String,
-                errors = currentState.errors - "NAME"
+                errors = currentState.errors - "name"
             )
             FormField.COMPANY -> currentState.copy(
                 company = value as String,
-                errors = currentState.errors - "COMPANY"
+                errors = currentState.errors - "company"
             )
             FormField.DATE_TIME -> currentState.copy(
                 selectedDateTime = value as String,
-                errors = currentState.errors - "DATE_TIME"
+                errors = currentState.errors - "dateTime"
             )
             FormField.NUMBER_OF_VISITORS -> currentState.copy(
                 numberOfVisitors = value as String,
-                errors = currentState.errors - "NUMBER_OF_VISITORS"
+                errors = currentState.errors - "numberOfVisitors"
             )
             FormField.EMAIL -> currentState.copy(
                 email = value as String,
@@ -148,19 +148,19 @@ class VisitorRequestViewModel @Inject constructor(
             )
             FormField.HAS_SPECIAL_REQUIREMENTS -> currentState.copy(
                 hasSpecialRequirements = value as Boolean,
-                errors = currentState.errors - "HAS_SPECIAL_REQUIREMENTS"
+                errors = currentState.errors - "specialRequirements"
             )
             FormField.LUNCH -> currentState.copy(
                 lunch = value as Boolean,
-                errors = currentState.errors - "LUNCH"
+                errors = currentState.errors - "specialRequirements"
             )
             FormField.DINNER -> currentState.copy(
                 dinner = value as Boolean,
-                errors = currentState.errors - "DINNER"
+                errors = currentState.errors - "specialRequirements"
             )
             FormField.SNACKS -> currentState.copy(
                 snacks = value as Boolean,
-                errors = currentState.errors - "SNACKS"
+                errors = currentState.errors - "specialRequirements"
             )
             // The nullable cast lets callers pass null to clear the host here as well as through
             // clearHostUser.
