@@ -1086,6 +1086,10 @@ fun Fragment.navigateSafe(@IdRes resId: Int, args: Bundle? = null, navOptions: N
     }
 }
 
+@JvmName("navigateSafeFrom")
+fun navigateSafe(fragment: Fragment, @IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) =
+    fragment.navigateSafe(resId, args, navOptions)
+
 /** Goes back: pops this fragment's back stack, or lets the activity handle it. */
 fun Fragment.onBackPressed(view: View? = null) {
     if (!findNavController().popBackStack()) activity?.onBackPressedDispatcher?.onBackPressed()
