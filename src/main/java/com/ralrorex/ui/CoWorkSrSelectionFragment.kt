@@ -107,9 +107,9 @@ class CoWorkSrSelectionFragment : Fragment() {
             onTextChanged = {
                 filterItems(it)
             },
-            onSearchAction = { query ->
+            onSearch = { query ->
             },
-            onClearClick = {
+            onClear = {
                 filterItems("")
             },
         )

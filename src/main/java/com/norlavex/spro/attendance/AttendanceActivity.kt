@@ -330,7 +330,7 @@ class AttendanceActivity : AppCompatActivity() {
                 it.take(1).forEachIndexed { index, photo ->
                     if (index == 0) {
                         // Only the first photo is displayed, circle-cropped, in the profile image.
-                        binding.profileImage.loadDrawable(photo, circleCrop = true)
+                        binding.profileImage.loadDrawable(photo, isCircle = true)
                     }
                 }
 

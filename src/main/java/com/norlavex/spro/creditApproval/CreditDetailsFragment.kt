@@ -108,9 +108,9 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
             requireContext().showCustomDialog(
                 4, getString(R.string.confirmation),
                 getString(R.string.are_you_sure_want_to_accept),
-                positiveButtonText = getString(R.string.approve),
-                neutralButtonText = getString(R.string.cancel),
-                onPositiveButtonClick = {
+                positiveText = getString(R.string.approve),
+                negativeText = getString(R.string.cancel),
+                onPositiveClick = {
                     approve(item, 1)
                 }
             )
@@ -119,9 +119,9 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
             requireContext().showCustomDialog(
                 4, getString(R.string.confirmation),
                 getString(R.string.are_you_sure_want_to_reject),
-                positiveButtonText = getString(R.string.reject),
-                neutralButtonText = getString(R.string.cancel),
-                onPositiveButtonClick = {
+                positiveText = getString(R.string.reject),
+                negativeText = getString(R.string.cancel),
+                onPositiveClick = {
                     approve(item, 0)
                 }
             )
@@ -172,8 +172,8 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
                         2,
                         "Failed",
                         response.body()?.message.toString(),
-                        positiveButtonText = "Ok",
-                        onPositiveButtonClick = {})
+                        positiveText = "Ok",
+                        onPositiveClick = {})
             }
 
             override fun onFailure(call: Call<Response>, t: Throwable) {

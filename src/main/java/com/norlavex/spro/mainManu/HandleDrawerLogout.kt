@@ -24,12 +24,11 @@ suspend fun MainMenuActivity.handleDrawerLogout() {
     if (dbCount > 0) {
         val message = "$dbCount unsynced data is pending, so you cannot log out at the moment. You can try changing the server link to send the unsynced data to the server. Click the 'Change Link' button below to proceed."
         showCustomDialog(
-            title = 4,
+            type = 4,
             message = message,
-            showPrimaryButton = true,
-            primaryText = "Change Link",
-            secondaryText = "Cancel",
-            onPrimaryClick = { serverListDialogModal() }
+            positiveText = "Change Link",
+            negativeText = "Cancel",
+            onPositiveClick = { serverListDialogModal() }
         )
         return
     }

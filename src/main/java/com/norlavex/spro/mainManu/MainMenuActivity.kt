@@ -333,8 +333,6 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
                     loge(user.imageName, "userImageName")
                     profilePictureImage.loadDrawable(
                         user.imageName,
-                        isProfileImage = false,
-                        isPermissionEnable = true
                     )
 
                     profilePictureImage.setBounceClickListener {
@@ -563,7 +561,6 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
         if (photos.isNotEmpty()) {
             imageView.loadDrawable(
                 photos[0],
-                isPermissionEnable = true
             )
         }
 
@@ -631,7 +628,6 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
                             userMain.imageName = message
                             profilePictureImage.loadDrawable(
                                 message,
-                                isPermissionEnable = true
                             )
                         },
                         *photos.toTypedArray()

@@ -224,7 +224,7 @@ class SrSiteFragment : Fragment() {
                             Utils.showToast(context, message)
                         }
                         2 -> requireContext().showCustomDialog(
-                            dialogType = 4,
+                            type = 4,
                             title = getString(R.string.need_approval),
                             message = message,
                             positiveText = getString(R.string.take_permission),

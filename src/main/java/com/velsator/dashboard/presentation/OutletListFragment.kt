@@ -173,9 +173,9 @@ class OutletListFragment : Fragment() {
             }
 
             requireContext().showCustomDialog(
-                animationType = 4,
+                type = 4,
                 title = getString(R.string.tele_status),
-                description = teleStatus,
+                message = teleStatus,
                 onPositiveClick = {}
             )
         }

@@ -251,25 +251,25 @@ class DealerDemandOrderListAdapter(
                 // Passes a repeatInterval of 100 to the core helper, which repeats the same step
                 // as a single tap while the press is held.
                 ivAdd.setOnLongClickListenerForRepeatedUIUpdate(
-                    repeatInterval = 100,
-                    onLongClick = {
+                    intervalMs = 100,
+                    action = {
                         item.quantity += 1
                         updateQuantityUI(item, binding, onCalculateTotal)
                         addOrRemoveItemInSelectedProductList(viewModel, item)
                     },
-                    onActionComplete = { }
+                    onLongClickStopped = { }
                 )
 
                 ivMinus.setOnLongClickListenerForRepeatedUIUpdate(
-                    repeatInterval = 100,
-                    onLongClick = {
+                    intervalMs = 100,
+                    action = {
                         if (item.quantity > 0) {
                             item.quantity -= 1
                             updateQuantityUI(item, binding, onCalculateTotal)
                             addOrRemoveItemInSelectedProductList(viewModel, item)
                         }
                     },
-                    onActionComplete = { }
+                    onLongClickStopped = { }
                 )
 
                 // The initial render shows the item's stored quantity and also reports it to

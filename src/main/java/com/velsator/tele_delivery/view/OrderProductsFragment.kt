@@ -266,9 +266,8 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
             }
         }
         binding.searchEditText.setupSearchWithClearButtonAndAction(
-            onClearClicked = {},
-            onKeyboardAction = {},
-            onSearchClicked = { searchedData ->
+            onClear = {},
+            onSearch = { searchedData ->
 
                 FullScreenSearchDialog(
                     searchedData

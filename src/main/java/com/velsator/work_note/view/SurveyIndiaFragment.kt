@@ -199,7 +199,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                     when (state) {
                         is RequestState.Error -> {
                             progressDialog.dismiss()
-                            toastyError(error = state.error)
+                            toastyError(message = state.error)
                         }
 
                         RequestState.Idle -> {}
@@ -471,7 +471,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                     when (state) {
                         is RequestState.Error -> {
                             progressDialog.dismiss()
-                            toastyError(error = state.error)
+                            toastyError(message = state.error)
                         }
 
                         RequestState.Idle -> {}
@@ -651,22 +651,22 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
      */
     private fun validateData(): Boolean {
         if (adapterAssignedUser.currentList.size == 0) {
-            toastyError(error = "Please assign a user")
+            toastyError(message = "Please assign a user")
             return false
         } else {
             if (viewModel.isSurveyItemAvailable == 0) {
                 if (!binding.cbChallenge.isChecked) {
-                    toastyError(error = "Please select a challenge")
+                    toastyError(message = "Please select a challenge")
                     return false
 
                 } else if (binding.tvOthers.text.toString().equals("Select Challenge Reason", true)) {
-                    toastyError(error = "Please select a Reason")
+                    toastyError(message = "Please select a Reason")
                     return false
 
                 } else if (binding.tvOthers.text.toString().equals("Others", true)
                     && binding.etOtherChallenge.text.toString().isEmpty()
                 ) {
-                    toastyError(error = "Please enter other challenges")
+                    toastyError(message = "Please enter other challenges")
                     return false
                 }
             }
@@ -674,12 +674,12 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
         viewModel.selectedAnswers.value.forEach { element: Answer ->
             when {
                 element.imageMandatoy && element.skuImage.isNullOrEmpty() -> {
-                    toastyError(error = "Please select an image for ${element.answerName} first")
+                    toastyError(message = "Please select an image for ${element.answerName} first")
                     return false
                 }
 
                 (element.skuAmount == 0 && element.qtyMandatoy) -> {
-                    toastyError(error = "Please enter a valid quantity for ${element.answerName}")
+                    toastyError(message = "Please enter a valid quantity for ${element.answerName}")
                     return false
                 }
             }

@@ -294,14 +294,14 @@ class OutletAddFragment : Fragment() {
                     // through grantTsmPermission; otherwise it only shows the server's message
                     // with OK.
                     if (routeCheckResponse?.data?.canRequestPermission==1){
-                        requireContext().showCustomDialog(type = 4, message = routeCheckResponse.message, positiveBtnTitle = getString(
+                        requireContext().showCustomDialog(type = 4, message = routeCheckResponse.message, positiveText = getString(
                             R.string.take_permission), onPositiveClick = {
                             lifecycleScope.launch {
                                 grantTsmPermission(outlet.id, outlet.code)
                             }
                         })
                     }else{
-                        requireContext().showCustomDialog(type = 4, message = routeCheckResponse.message, positiveBtnTitle = getString(R.string.ok), onPositiveClick = {
+                        requireContext().showCustomDialog(type = 4, message = routeCheckResponse.message, positiveText = getString(R.string.ok), onPositiveClick = {
                         })
                     }
 
@@ -373,12 +373,12 @@ class OutletAddFragment : Fragment() {
         if (call.isSuccessful) {
             val response = call.body()
             if (response?.success == 1) {
-                requireContext().showCustomDialog(type = 3, message = response.message, isCancelable = false, positiveBtnTitle = getString(R.string.ok), onPositiveClick = {
+                requireContext().showCustomDialog(type = 3, message = response.message, isCancelable = false, positiveText = getString(R.string.ok), onPositiveClick = {
                 })
             }else{
                 requireContext().showCustomDialog(type = 2, message = response?.message?:getString(R.string.something_went_wrong),
                     isCancelable = false,
-                    positiveBtnTitle = getString(
+                    positiveText = getString(
                         R.string.ok), onPositiveClick = {
                     })
             }
@@ -387,7 +387,7 @@ class OutletAddFragment : Fragment() {
             Log.e("API_ERROR", "Failed response: ${call.errorBody()?.string()}")
             requireContext().showCustomDialog(type = 2, message =getString(R.string.something_went_wrong),
                 isCancelable = false,
-                positiveBtnTitle = getString(
+                positiveText = getString(
                     R.string.ok), onPositiveClick = {
                 })
         }

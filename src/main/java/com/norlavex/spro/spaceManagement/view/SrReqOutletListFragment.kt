@@ -92,13 +92,13 @@ class SrReqOutletListFragment : Fragment() {
         // appears and no request is made.
         getCurrentLocation(
             requireContext(),
-            onLocationReceivedAction = { latitude, longitude ->
+            onSuccess = { latitude, longitude ->
                 "getCurrentLocation".loge("getCurrentLocation")
                 spaceManagementVM.fetchRequestedOutlets(
                     context, latitude, longitude
                 )
             },
-            onLocationErrorAction = {
+            onFailure = {
                 toastyError(this, getString(R.string.location_not_found))
             }
         )

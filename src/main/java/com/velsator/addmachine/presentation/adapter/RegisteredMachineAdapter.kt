@@ -57,7 +57,7 @@ class RegisteredMachineAdapter(private val viewModel: AddMachineViewModel) :
                     true,
                     it.context.getString(R.string.yes),
                     it.context.getString(R.string.cancel),
-                    positiveCallback = {
+                    onPositiveClick = {
                         viewModel.removeMachine(machines.id)
                     }
                 )

@@ -124,16 +124,15 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
                         requireContext().showCustomDialog(
                             type = 4,
                             title = getString(R.string.update_location),
-                            description = getString(
+                            message = getString(
                                 R.string.do_you_want_to_proceed_with_updating_the_machine_address_to,
                                 address,
                                 lat,
                                 lng
                             ),
-                            isButtonVisible = true,
-                            positiveBtnText = getString(R.string.yes),
-                            negativeBtnText = getString(R.string.cancel),
-                            onPositiveButtonClicked = {
+                            positiveText = getString(R.string.yes),
+                            negativeText = getString(R.string.cancel),
+                            onPositiveClick = {
                                 viewModel.updateMachineLocation(
                                     machine.id,
                                     lat,

@@ -346,9 +346,9 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         binding.btnCollection.setBounceClickListener {
             // Submits only after confirmation. An empty selectedDues stops at a toast without any
             // request.
-            requireContext().showCustomDialog(dialogType = 4,
+            requireContext().showCustomDialog(type = 4,
                 title = getString(R.string.are_you_sure_want_to_collection),
-                onConfirm = {
+                onPositiveClick = {
                     if (viewModel.selectedDues.isEmpty()) {
                         toastyError(this, getString(R.string.nothing_to_submit))
                         return@showCustomDialog

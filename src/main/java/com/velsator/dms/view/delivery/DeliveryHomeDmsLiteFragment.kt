@@ -71,9 +71,9 @@ class DeliveryHomeDmsLiteFragment : Fragment(R.layout.fragment_delivery_dms_lite
             // All three callbacks go through search(); clearing passes an empty query, which
             // resets the current tab's saved text and fetches again.
             search.setupSearchWithClearButtonAndAction(
-                clearApiCall = { search("") },
-                textChangeApiCall = { search(it) },
-                actionSearchApiCall = { search(it) }
+                onClear = { search("") },
+                onTextChanged = { search(it) },
+                onSearch = { search(it) }
             )
             viewPager.adapter = BubbleTabBarAdapter(requireActivity())
 

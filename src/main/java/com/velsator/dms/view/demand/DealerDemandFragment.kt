@@ -157,11 +157,11 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
             // All three callbacks filter the adapter. Clearing passes an empty string, which is
             // the unfiltered query.
             search.setupSearchWithClearButtonAndAction(
-                onClearButtonClick = {
+                onClear = {
                     activity?.closeKeyboard()
                     adapter.filter("")
                 },
-                onSearchButtonClick = { searchText ->
+                onSearch = { searchText ->
                     adapter.filter(searchText)
                 },
                 onTextChanged = { searchText ->

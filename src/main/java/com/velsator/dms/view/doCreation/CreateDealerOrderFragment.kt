@@ -168,14 +168,14 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         // Each search callback passes its text to the adapter filter. The clear action also hides
         // the keyboard and filters with an empty string.
         binding.search.setupSearchWithClearButtonAndAction(
-            onClearClicked = {
+            onClear = {
                 activity?.closeKeyboard()
                 adapter.filter("")
             },
             onTextChanged = { text ->
                 adapter.filter(text)
             },
-            onActionEnter = {
+            onSearch = {
                 adapter.filter(it)
             }
         )

@@ -141,11 +141,11 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
             // A search action passes an empty query, which brings back the full list; the clear
             // button callback passes its own value on.
             search.setupSearchWithClearButtonAndAction(
-                onSearchAction = {
+                onSearch = {
                     filterItems("")
                 },
                 onTextChanged = {},
-                onClearButtonClick = {
+                onClear = {
                     filterItems(it)
                 }
             )

@@ -160,7 +160,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             btnCollect.setBounceClickListener {
                 requireContext().showCustomDialog(4,
                     title = getString(R.string.deliver_confirmation),
-                    button1Listener = {
+                    onPositiveClick = {
                         getTrip()
                     })
             }
@@ -169,7 +169,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             btnBounce.setBounceClickListener {
                 requireContext().showCustomDialog(4,
                     title = getString(R.string.bounce_confirmation),
-                    button1Listener = {
+                    onPositiveClick = {
                         cancelSelectedOrders()
                     })
             }

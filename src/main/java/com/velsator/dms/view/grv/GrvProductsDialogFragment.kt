@@ -154,7 +154,7 @@ class GrvProductsDialogFragment :
             requireContext().showCustomDialog(
                 4,
                 title = getString(R.string.bounce_confirmation),
-                yesFunction = {
+                onPositiveClick = {
                     cancelSelectedOrders()
                 }
             )

@@ -171,7 +171,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
                     viewModel.searchKey = searchText
                     viewModel.fetchOutletList()
                 },
-                onTextChange = { searchText ->
+                onTextChanged = { searchText ->
                     viewModel.searchKey = searchText
                     viewModel.fetchOutletList()
                 }

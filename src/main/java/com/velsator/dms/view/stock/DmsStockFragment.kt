@@ -121,7 +121,7 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
             // The clear icon and the search action both route to filterItems; clearing passes an
             // empty query, which restores the full list.
             search.setupSearchWithClearButtonAndAction(
-                clearIcon = { this@DmsStockFragment.filterItems("") },
+                onClear = { this@DmsStockFragment.filterItems("") },
                 onSearch = { query -> filterItems(query) })
             { filterItems(it) }
 

@@ -290,7 +290,7 @@ class ManageDealerFragment : Fragment() {
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_want_to_delete),
-                primaryButtonClick = {
+                onPositiveClick = {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // If no surveys are cached, the delete is sent with survey id 0.
                         val surveyId = if (viewModel.cachedSurveyData.isNotEmpty()) {

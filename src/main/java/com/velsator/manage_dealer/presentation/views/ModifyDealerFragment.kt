@@ -193,7 +193,7 @@ class ModifyDealerFragment : Fragment() {
                 4,
                 message = getString(R.string.you_do_not_have_any_route_if_you_create_outlet_it_will_not_be_added_to_your_route),
                 isCancelable = false,
-                positiveButtonText = "OK",
+                positiveText = "OK",
                 onPositiveClick = {},
             )
         }

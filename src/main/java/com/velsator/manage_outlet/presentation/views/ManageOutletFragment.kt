@@ -104,9 +104,9 @@ class ManageOutletFragment : Fragment() {
             }
         }, onClickDelete = { data ->
             requireContext().showCustomDialog(
-                dialogType = 4,
+                type = 4,
                 message = getString(R.string.are_you_want_to_delete),
-                okAction = {
+                onPositiveClick = {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The survey id comes from the first cached survey entry, which must be a
                         // Survey.SurveyQuestionItem or the cast throws; with an empty cache it is

@@ -188,7 +188,7 @@ class ModifyOutletFragment : Fragment() {
         if (user.routeId == 0 && type != "edit") {
             if (user.moduleType!= 1)
                 requireContext().showCustomDialog(
-                    iconType = 4, message = getString(R.string.you_do_not_have_any_route_if_you_create_outlet_it_will_not_be_added_to_your_route), positiveText = "OK", isCancelable = false, onPositive = {}
+                    type = 4, message = getString(R.string.you_do_not_have_any_route_if_you_create_outlet_it_will_not_be_added_to_your_route), positiveText = "OK", isCancelable = false, onPositiveClick = {}
                 )
         }
     }

@@ -204,9 +204,9 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                 requireContext().showCustomDialog(
                     type = 4,
                     message = getString(R.string.you_do_not_have_any_route_if_you_create_outlet_it_will_not_be_added_to_your_route),
-                    cancelable = false,
-                    positiveButtonText = "OK",
-                    positiveAction = {
+                    isCancelable = false,
+                    positiveText = "OK",
+                    onPositiveClick = {
 
                     },
                 )

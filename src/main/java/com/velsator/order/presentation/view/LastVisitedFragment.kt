@@ -104,7 +104,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
                 teleStatusMsg,
                 false,
                 getString(R.string.ok),
-                listenerOnPositiveClick = {}
+                onPositiveClick = {}
             )
         }
 

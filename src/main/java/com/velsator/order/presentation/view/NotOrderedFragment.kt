@@ -116,7 +116,7 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
                 message,
                 false,
                 getString(R.string.ok),
-                onPositiveButtonClick = { }
+                onPositiveClick = { }
             )
         }
 

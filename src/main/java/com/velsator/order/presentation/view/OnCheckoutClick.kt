@@ -31,7 +31,7 @@ internal suspend fun OrderOutletDetailsFragment.onCheckoutClick() {
                     4,
                     getString(R.string.check_out_title),
                     getString(R.string.check_out_warning_message),
-                    positiveCallback = {
+                    onPositiveClick = {
                         //If user is SR, show checkout dialog, else check mandatory processes
                         if (isSR(user.roleId)) {
                             showCheckoutDialog()

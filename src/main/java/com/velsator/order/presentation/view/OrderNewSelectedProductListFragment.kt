@@ -358,8 +358,8 @@ class OrderNewSelectedProductListFragment :
                 type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveButtonText = "Yes",
-                negativeButtonText = "No",
+                positiveText = "Yes",
+                negativeText = "No",
                 onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()

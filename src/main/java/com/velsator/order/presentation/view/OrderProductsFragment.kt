@@ -365,17 +365,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
         // The toolbar back button uses the same confirmation as the system back button.
         binding.btnBack.setOnClickListener {
             context?.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {})
+                onNegativeClick = {})
         }
 
         binding.btnToolbarGridView.setBounceClickListener {
@@ -577,17 +577,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {}
+                onNegativeClick = {}
             )
         }
     }
@@ -600,12 +600,12 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 4,
+                type = 4,
                 title = "Dealer Not Found!",
                 message = "Dealer is not set or not properly synced.",
                 false,
-                positiveBtnTxt = "Okay",
-                positiveButtonAction = {
+                positiveText = "Okay",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 

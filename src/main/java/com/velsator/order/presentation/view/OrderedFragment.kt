@@ -126,7 +126,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
                 message,
                 false,
                 getString(R.string.ok),
-                positiveAction = {
+                onPositiveClick = {
                 })
         }
 

@@ -255,15 +255,13 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         // Back press closes the keyboard and re-runs the search with an empty query, so the
         // unfiltered list loads again.
         binding.search.setupSearchWithClearButtonAndAction(
-            onBackPress = {
+            onClear = {
                 activity?.apply { closeKeyboard(this) }
                 applySearch("")
             },
             onTextChanged = {
                 applySearch(it)
             },
-            onCleared = {
-            }
         )
     }
 
@@ -425,11 +423,10 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
             // does nothing further.
             if (!user.isOutletManagementAllowed()) {
                 requireContext().showCustomDialog(
-                    dialogType = 2,
-                    strInfo = getString(R.string.permission_to_add_outlet_not_granted),
-                    isCrossVisible = false,
-                    btnPositiveText = getString(R.string.ok),
-                    btnPositiveClick = {}
+                    type = 2,
+                    message = getString(R.string.permission_to_add_outlet_not_granted),
+                    positiveText = getString(R.string.ok),
+                    onPositiveClick = {}
                 )
             } else {
                 // Navigation goes ahead only when this returns 1, after a fixed 1000 ms wait; any

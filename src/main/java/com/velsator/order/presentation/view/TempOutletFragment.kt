@@ -108,7 +108,7 @@ class TempOutletFragment : Fragment(R.layout.fragment_temp_outlet) {
                     message,
                     false,
                     getString(R.string.ok),
-                    onConfirm = {}
+                    onPositiveClick = {}
                 )
             }
             setOnSiteStatusClick {

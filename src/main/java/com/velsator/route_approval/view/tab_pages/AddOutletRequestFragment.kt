@@ -66,8 +66,8 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
-                rightButtonText = getString(R.string.yes),
-                onRightButtonClick = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectAddRequest(it.id, 1, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) { state ->
                             when (state) {
@@ -94,8 +94,8 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),
-                rightButtonText = getString(R.string.yes),
-                onRightButtonClick = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectAddRequest(it.id, 24, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) { state ->
                             when (state) {

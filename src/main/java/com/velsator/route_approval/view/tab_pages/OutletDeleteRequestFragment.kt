@@ -63,9 +63,9 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
         adapter.setOnAccept {
             requireContext().showCustomDialog(
                 type = 4,
-                desc = getString(R.string.are_you_sure_to_accept),
-                negativeBtnText = getString(R.string.yes),
-                positiveAction = {
+                message = getString(R.string.are_you_sure_to_accept),
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectDeleteRequest(it.id, 1, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) {
                             // This it is the request state, not the item; the observer is tied to
@@ -101,9 +101,9 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
         adapter.setOnReject {
             requireContext().showCustomDialog(
                 type = 4,
-                desc = getString(R.string.are_you_sure_to_reject),
-                negativeBtnText = getString(R.string.yes),
-                positiveAction = {
+                message = getString(R.string.are_you_sure_to_reject),
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectDeleteRequest(it.id, 24, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) {
                             when (it) {

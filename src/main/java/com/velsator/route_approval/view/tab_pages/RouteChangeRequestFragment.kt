@@ -61,8 +61,8 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
-                positiveBtnText = getString(R.string.yes),
-                positiveBtnListener = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     // status 1 accepts the request
                     viewModel.acceptOrRejectRouteChangeRequest(item.id, 1).observe(viewLifecycleOwner) { state ->
                         when (state) {
@@ -89,8 +89,8 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),
-                positiveBtnText = getString(R.string.yes),
-                positiveBtnListener = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     // status 24 rejects the request
                     viewModel.acceptOrRejectRouteChangeRequest(item.id, 24).observe(viewLifecycleOwner) { state ->
                         when (state) {

@@ -190,7 +190,7 @@ class FilterGeoFragment : Fragment() {
                         viewModel.dataFilter.wardId
                     )
                 },
-                onError = { msg ->
+                onFailure = { msg ->
                     // Show error message
                     toast(msg)
                 }
@@ -228,7 +228,7 @@ class FilterGeoFragment : Fragment() {
                 )
                 viewModel.fetchLocalAreaWiseSales(latDouble, lonDouble, districtId, thanaId, wardId)
             },
-            onError = { msg ->
+            onFailure = { msg ->
                 // Show error message
                 toast(msg)
             }
@@ -299,7 +299,7 @@ class FilterGeoFragment : Fragment() {
                     }
                     viewModel.fetchLocalAreaWiseSales(latDouble, lonDouble)
                 },
-                onError = { msg ->toast(msg)
+                onFailure = { msg ->toast(msg)
                 }
             )
         }

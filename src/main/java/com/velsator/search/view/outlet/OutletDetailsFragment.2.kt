@@ -609,11 +609,10 @@ class OutletDetailsFragment : Fragment() {
                 requireContext().showCustomDialog(
                     2,
                     message = getString(R.string.permission_to_edit_outlet_not_granted),
-                    isErrorDialog = false,
-                    callBackToOk = {
+                    onPositiveClick = {
 
                     },
-                    positiveBtnTxt = getString(R.string.ok)
+                    positiveText = getString(R.string.ok)
                 )
             }
 

@@ -152,7 +152,7 @@ class OutletListFragment : Fragment() {
             // Both requests are only sent once a location is obtained, using the same coordinates
             // and the current district, thana and ward filter values; if location fails, only the
             // error toast is shown.
-            getCurrentLocation(context, onCoordinates = { lat, log ->
+            getCurrentLocation(context, onSuccess = { lat, log ->
                 viewModel.fetchAroundMeSites(
                     lat,
                     log,

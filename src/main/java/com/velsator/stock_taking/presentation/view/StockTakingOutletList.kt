@@ -113,7 +113,7 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         // Typing reloads with an empty filter, and only the search action passes the typed text.
         binding.searchInput.setupSearchWithClearButtonAndAction(
             onTextChanged = { observeData() },
-            onSearchAction = { observeData(it) }
+            onSearch = { observeData(it) }
         ) { }
     }
 

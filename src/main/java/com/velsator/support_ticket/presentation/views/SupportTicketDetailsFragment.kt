@@ -394,12 +394,11 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
         // result arrives through the supportTicketLock flow.
         binding.ivUnlock.setBounceClickListener {
             requireContext().showCustomDialog(
-                textAlignment = View.TEXT_ALIGNMENT_CENTER,
-                headerText = getString(R.string.lock_ticket),
-                descriptionText = getString(R.string.are_you_sure_want_to_lock_this_ticket),
-                actionPositiveButtonText = getString(R.string.lock),
-                actionNegativeButtonText = getString(R.string.cancel),
-                positiveClick = {
+                title = getString(R.string.lock_ticket),
+                message = getString(R.string.are_you_sure_want_to_lock_this_ticket),
+                positiveText = getString(R.string.lock),
+                negativeText = getString(R.string.cancel),
+                onPositiveClick = {
                     ticketId?.let { viewModel.lockTicket(ticketId = it) }
                 }
             )

@@ -107,7 +107,7 @@ class OutletDialogFragment : DialogFragment() {
                 getOutletsPaged(searchText = searchText, from = "SearchAction")
 
             },
-            onSearchAction = { }
+            onSearch = { }
         )
         binding.btnClose.setOnClickListener { dismiss() }
         binding.fabAddOutlet.setOnClickListener {

@@ -132,8 +132,7 @@ class AroundMeOutletListFragment : Fragment() {
         // Clearing the box calls filterOutlets with an empty query, which restores the full list
         // and clears isInSearchMode.
         binding!!.search.setupSearchWithClearButtonAndAction(
-            onClearClick = { filterOutlets("") },
-            onAfterTextChanged = {},
+            onClear = { filterOutlets("") },
             onTextChanged = {
                 filterOutlets(it)
             },

@@ -119,7 +119,7 @@ class ProductsTabFragment : Fragment() {
             onTextChanged = { searchText ->
 
             },
-            onSearchExecuted = { searchText ->
+            onSearch = { searchText ->
                 communicateSearchQueryToFragment(searchText)
             }
         )

@@ -115,15 +115,15 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
         // Clearing the box and emptying the text both restore the category list and its count.
         // Only the search action goes to the server.
         binding.search.setupSearchWithClearButtonAndAction(
-            clear = {
+            onClear = {
                 listAdapter!!.setItems(items)
                 if(activity != null && items != null)
                     requireActivity().title="Damage Products ("+items!!.size.toString()+")"
             },
-            search = {
+            onSearch = {
                 fetchMarketOutProduct(it)
             },
-            afterTextChanged = {
+            onTextChanged = {
                 if (it.isEmpty()){
                     listAdapter!!.setItems(items)
                     if(activity != null && items != null)

@@ -56,7 +56,7 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
      */
     private val memoAdapter by lazy { PrintViewAdapter {
         Log.e("MEMO_MODEL", "printMemo: ${Gson().toJson(it)}")
-        if (it.isPrinted) toastyError(msg = "${getString(R.string.already_printed)}")
+        if (it.isPrinted) toastyError(message = "${getString(R.string.already_printed)}")
     } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,13 +93,13 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
 
     private fun print() {
         if (viewModel.selectedOrders.isEmpty()) {
-            toastyError(msg = getString(R.string.nothing_to_print))
+            toastyError(message = getString(R.string.nothing_to_print))
             return
         }
         // With no connected printer, the user is sent to the connect screen and nothing is
         // printed. The user has to press print again after connecting.
         if (Rongta.rtPrinter == null) {
-            toastyInfo(msg = getString(R.string.please_connect_printer_first))
+            toastyInfo(message = getString(R.string.please_connect_printer_first))
             startActivity(Intent(requireContext(), RongtaPrinterConnectActivity::class.java))
             return
         }

@@ -189,7 +189,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
      */
     private fun searchOutlets() = with(binding) {
         searchInput.setupSearchWithClearButtonAndAction(
-            onClearClick = { observeData() },
+            onClear = { observeData() },
             onSearch = { observeData(it) }
         ) { }
     }

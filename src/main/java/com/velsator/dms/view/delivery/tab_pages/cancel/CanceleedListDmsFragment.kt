@@ -456,7 +456,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             // against the selection and the count is refreshed.
             fragment.setOnSelection {
                 loge(
-                    msg = "on selection invoked",
+                    message = "on selection invoked",
                     tag = "fullScreenDialog"
                 )
                 updateDataToAdapter(viewModel.cachedItemsCancelled)
@@ -499,7 +499,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
                 }
 
             loge(
-                msg = findItem.toJson(),
+                message = findItem.toJson(),
                 tag = "fullScreenDialog: findItem: "
             )
 
