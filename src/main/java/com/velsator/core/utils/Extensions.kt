@@ -146,6 +146,7 @@ fun Any?.log(tag: String = LOG_TAG, msg: String = "") {
     Log.d(tag, if (msg.isEmpty()) toString() else "$msg: $this")
 }
 
+@JvmName("logOf")
 fun log(log: Any?, tag: String = LOG_TAG, msg: String = "") {
     Log.d(tag, if (msg.isEmpty()) log.toString() else "$msg: $log")
 }

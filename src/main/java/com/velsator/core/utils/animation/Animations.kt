@@ -37,6 +37,7 @@ fun View.hideWithFadeOutAnimation() {
     }.start()
 }
 
+@JvmName("hideWithFadeOutAnimationOf")
 fun hideWithFadeOutAnimation(view: View) = view.hideWithFadeOutAnimation()
 
 /** Fades a visible view out and a hidden one in. */
