@@ -823,7 +823,7 @@ private fun Calendar.clearTime() {
     set(Calendar.MILLISECOND, 0)
 }
 
-/** Date and time with the two-digit year first, "yy-MM-dd HH:mm:ss", as the note upload sends it. */
+/** Date and time as the uploads send it, "yyyy-MM-dd HH:mm:ss". */
 fun Long.toFormattedDDYYMMDDDateTime(): String = format("yyyy-MM-dd HH:mm:ss", this)
 
 /** e.g. "05-01-24, Friday". */
