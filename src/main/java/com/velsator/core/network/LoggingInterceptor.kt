@@ -7,5 +7,5 @@ package com.velsator.core.network
 import okhttp3.Interceptor
 
 interface LoggingInterceptor {
-    fun getInterceptor(): Interceptor
+    val interceptor: Interceptor
 }

@@ -6,6 +6,7 @@
 package com.velsator.core.roomDb.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -25,4 +26,7 @@ interface MarkiImageDao {
 
     @Update
     suspend fun update(item: MarkiImageEntity): Int
+
+    @Delete
+    suspend fun delete(items: List<MarkiImageEntity>): Int
 }

@@ -19,4 +19,8 @@ data class AssetTrackingEntity(
     val lifeCycle: Int,
     val isSynced: Int
 
-)
+) {
+    companion object {
+        const val ASSET_TABLE_NAME = "asset_tracking_table"
+    }
+}

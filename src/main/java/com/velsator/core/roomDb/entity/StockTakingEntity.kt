@@ -26,4 +26,8 @@ data class StockTakingEntity(
     val reason: String = "",
     val lifeCycle: Int,
     val isSynced: Int
-)
+) {
+    companion object {
+        const val STOCK_TABLE_NAME = "stocktaking_table"
+    }
+}

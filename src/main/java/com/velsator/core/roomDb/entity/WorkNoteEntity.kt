@@ -34,4 +34,8 @@ data class WorkNoteEntity(
     val lifeCycle: Int,
     val isSync:Int=0,
     val challenge:String=""
-)
+) {
+    companion object {
+        const val WORK_NOTE_TABLE_NAME = "work_note_table"
+    }
+}

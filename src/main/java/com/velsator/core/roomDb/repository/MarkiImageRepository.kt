@@ -21,6 +21,10 @@ class MarkiImageRepository @Inject constructor(
     suspend fun getPending(): List<MarkiImageEntity> =
         dao.getBySyncStatus(0) // 0 pending
 
+    suspend fun delete(items: List<MarkiImageEntity>) {
+        dao.delete(items)
+    }
+
     suspend fun markSynced(ids: List<Int>) {
         // An empty id list skips the DAO call entirely.
         if (ids.isNotEmpty()) dao.updateSyncStatus(ids, 1)

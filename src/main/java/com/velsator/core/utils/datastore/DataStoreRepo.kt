@@ -11,7 +11,7 @@ package com.velsator.core.utils.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -76,24 +76,24 @@ class DataStoreRepo(private val context: Context) {
      */
     suspend fun readString(key: String): String? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[stringPreferencesKey(key)]
 
 
     suspend fun readInt(key: String): Int? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[intPreferencesKey(key)]
 
     suspend fun readLong(key: String): Long? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[longPreferencesKey(key)]
 
 
     suspend fun readFloat(key: String): Float? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[floatPreferencesKey(key)]
 
     /**
@@ -102,12 +102,12 @@ class DataStoreRepo(private val context: Context) {
      */
     suspend fun readDouble(key: String): Double? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[stringPreferencesKey(key)]?.toDoubleOrNull()
 
     suspend fun readBoolean(key: String): Boolean? = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.first()[booleanPreferencesKey(key)]
 
 
@@ -117,24 +117,24 @@ class DataStoreRepo(private val context: Context) {
      */
     fun readStringFlow(key: String): Flow<String?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[stringPreferencesKey(key)] }
 
 
     fun readIntFlow(key: String): Flow<Int?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[intPreferencesKey(key)] }
 
     fun readLongFlow(key: String): Flow<Long?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[longPreferencesKey(key)] }
 
 
     fun readFloatFlow(key: String): Flow<Float?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[floatPreferencesKey(key)] }
 
     /**
@@ -143,12 +143,12 @@ class DataStoreRepo(private val context: Context) {
      */
     fun readDoubleFlow(key: String): Flow<Double?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[stringPreferencesKey(key)]?.toDoubleOrNull() }
 
     fun readBooleanFlow(key: String): Flow<Boolean?> = context.dataStore.data.catch {
         it.message.log()
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }.map { it[booleanPreferencesKey(key)] }
 
     /**

@@ -1,0 +1,18 @@
+/*
+ * One page of outlets from the distance-wise outlet search; nextPageUrl is null on the last page.
+ */
+package com.velsator.core.model
+
+import com.google.gson.annotations.SerializedName
+
+data class OutletByDistance(
+    @SerializedName("data")
+    val outletObj: OutletObj = OutletObj()
+) {
+    data class OutletObj(
+        @SerializedName("data")
+        val outlets: List<Outlet> = emptyList(),
+        @SerializedName("next_page_url")
+        val nextPageUrl: String? = null
+    )
+}
