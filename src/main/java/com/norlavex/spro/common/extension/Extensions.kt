@@ -1,0 +1,281 @@
+/*
+ * Small helpers the app's screens share: JSON text, toasts, view visibility, money rounding,
+ * clipboard and phone calls, image loading, screen changes and the logout data wipe.
+ */
+package com.norlavex.spro.common.extension
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.Country
+import com.norlavex.spro.businessObject.MainMenu
+import com.norlavex.spro.common.db.DBHandler
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.Utils
+import com.velsator.core.CoreApplication
+import com.velsator.core.roomDb.AppDatabase
+import com.velsator.core.utils.RoleConstants
+import com.velsator.core.utils.datastore.getPref
+import com.velsator.core.utils.datastore.prefUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+fun toJson(data: Any?): String = Gson().toJson(data)
+
+@JvmName("toJsonExt")
+fun Any?.toJson(): String = toJson(this)
+
+fun toast(message: String) {
+    Toast.makeText(MyApp.context, message, Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("toastExt")
+fun String.toast() = toast(this)
+
+/** Type 1 success, 2 warning, 3 error, anything else info; shown as a long toast with its kind. */
+fun String.fancyToast(type: Int) {
+    val kind = when (type) {
+        1 -> "✔ "
+        2 -> "⚠ "
+        3 -> "✖ "
+        else -> ""
+    }
+    Toast.makeText(MyApp.context, kind + this, Toast.LENGTH_LONG).show()
+}
+
+fun gone(view: View) {
+    view.visibility = View.GONE
+}
+
+@JvmName("goneExt")
+fun View.gone() = gone(this)
+
+fun show(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+@JvmName("showExt")
+fun View.show() = show(this)
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun disable(view: View) {
+    view.isEnabled = false
+    view.alpha = 0.5f
+}
+
+@JvmName("disableExt")
+fun View.disable() = disable(this)
+
+fun View.enable() {
+    isEnabled = true
+    alpha = 1f
+}
+
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Two decimal places, half up: 2.345 gives 2.35. */
+fun roundDecimals(value: Double): Double = roundTo(value, 2)
+
+@JvmName("roundDecimalsExt")
+fun Double.roundDecimals(): Double = roundDecimals(this)
+
+fun roundTo(value: Double, places: Int): Double =
+    if (value.isNaN() || value.isInfinite()) value
+    else BigDecimal(value.toString()).setScale(places, RoundingMode.HALF_UP).toDouble()
+
+@JvmName("roundToExt")
+fun Double.roundTo(places: Int): Double = roundTo(this, places)
+
+fun roundTo2DecimalPlaces(value: Double): String = String.format(java.util.Locale.US, "%.2f", value)
+
+/** The payable after the user's country rounding rule (Utils.convertPayable). */
+fun roundPayable(value: Double): Double = Utils.convertPayable(value)
+
+@JvmName("roundPayableExt")
+fun Double.roundPayable(): Double = roundPayable(this)
+
+/** 1500.0 gives "1.5K", 2500000.0 gives "2.5M", values under a thousand stay as they are. */
+fun Double?.toConvertIntoK(): String {
+    val value = this ?: 0.0
+    val abs = Math.abs(value)
+    return when {
+        abs >= 1_000_000 -> "${roundDecimals(value / 1_000_000)}M"
+        abs >= 1_000 -> "${roundDecimals(value / 1_000)}K"
+        else -> "${roundDecimals(value)}"
+    }
+}
+
+fun last3Characters(text: String): String = if (text.length > 3) text.substring(text.length - 3) else text
+
+/** "9:5" gives "09:05"; text that is not hour:minute gives "". */
+fun String.timeFormation(): String {
+    val parts = split(":")
+    if (parts.size != 2) return ""
+    val hour = parts[0].trim().toIntOrNull() ?: return ""
+    val minute = parts[1].trim().toIntOrNull() ?: return ""
+    return String.format(java.util.Locale.US, "%02d:%02d", hour, minute)
+}
+
+fun Int.findRoleName(): String =
+    (RoleConstants.entries.firstOrNull { it.id == this } ?: RoleConstants.ROLE_UNKNOWN).nm
+
+/** The id of the country with the given name, 0 when none matches. */
+fun getCountryId(name: String, countries: List<Country>): Int =
+    countries.firstOrNull { it.name.equals(name.trim(), ignoreCase = true) }?.id ?: 0
+
+fun String?.callPhoneNumber(context: Context) {
+    if (isNullOrBlank()) {
+        Toast.makeText(context, "No mobile number", Toast.LENGTH_SHORT).show()
+        return
+    }
+    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$this"))
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
+}
+
+fun copyToClipboard(context: Context, text: String, message: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("copyToClipboardExt")
+fun Context.copyToClipboard(text: String, message: String) = copyToClipboard(this, text, message)
+
+fun changeActivity(currentActivity: Activity, nextActivity: Class<*>, bundle: Bundle?) {
+    val intent = Intent(currentActivity, nextActivity)
+    bundle?.let { intent.putExtras(it) }
+    currentActivity.startActivity(intent)
+}
+
+fun changeActivity(currentActivity: Fragment, nextActivity: Class<*>, bundle: Bundle?) =
+    changeActivity(currentActivity.requireActivity(), nextActivity, bundle)
+
+fun ImageView.load(data: Any?, placeholder: Int = R.drawable.image) {
+    Glide.with(this).load(data).placeholder(placeholder).error(placeholder).into(this)
+}
+
+/** The icon of a main-menu entry, chosen by its id. */
+fun ImageView.loadMenuIcon(menuId: Int) {
+    setImageResource(
+        when (menuId) {
+            MainMenu.DATA_SYNC -> R.drawable.ic_logo_sync
+            MainMenu.ORDER, MainMenu.ORDER_UAE, MainMenu.NEW_ORDER -> R.drawable.order
+            MainMenu.ATTENDANCE -> R.drawable.ic_logo_attandance
+            MainMenu.ACTIVITY, MainMenu.WORK_NOTE, MainMenu.WORK_NOTE_NEW -> R.drawable.ic_logo_note
+            MainMenu.PRAN_WEB_DO -> R.drawable.ic_logo_pran
+            MainMenu.RFL_WEB_DO -> R.drawable.ic_logo_pran_rfl
+            MainMenu.AROUND_ME -> R.drawable.ic_logo_around
+            MainMenu.PLACE_AROUND -> R.drawable.ic_logo_places_around
+            MainMenu.DASHBOARD, MainMenu.DASHBOARD_NEW -> R.drawable.ic_logo_dashboard
+            MainMenu.REPORT -> R.drawable.report
+            MainMenu.MANAGER_ORDER -> R.drawable.ic_logo_manager
+            MainMenu.SEARCH -> R.drawable.ic_logo_search
+            MainMenu.PRE_SALES -> R.drawable.ic_pre_sales
+            MainMenu.DM_TRIP, MainMenu.DELIVERY -> R.drawable.ic_logo_delivery
+            MainMenu.VAN_SALES, MainMenu.VAN_DELIVERY -> R.drawable.ic_van_sales
+            MainMenu.VISIT -> R.drawable.ic_place_visit
+            MainMenu.COLLECTION -> R.drawable.ic_collection
+            MainMenu.OUTLET -> R.drawable.ic_logo_outlet
+            MainMenu.PERSONAL_CREDIT -> R.drawable.ic_personal_credit
+            MainMenu.PROMOTION -> R.drawable.ic_logo_offer
+            MainMenu.PRICE_LIST -> R.drawable.ic_price_list
+            MainMenu.ROUTE_PERMISSION -> R.drawable.ic_route_permission
+            MainMenu.OUTLET_INFO -> R.drawable.ic_outlet_info
+            MainMenu.CHEQUE -> R.drawable.ic_logo_cheque
+            MainMenu.SPECIAL_BLOCK -> R.drawable.ic_logo_block
+            MainMenu.OUT_OF_STOCK -> R.drawable.ic_sold_out
+            MainMenu.REGISTER -> R.drawable.ic_logo_location_register
+            MainMenu.INVENTORY -> R.drawable.ic_logo_inventory
+            MainMenu.COUNTRY_CHANGE -> R.drawable.ic_logo_country
+            MainMenu.INDUSTRY_OR_WEB_URL, MainMenu.WEB_LOGIN -> R.drawable.ic_logo_industry
+            MainMenu.PARTNER -> R.drawable.ic_logo_partner
+            MainMenu.QR -> R.drawable.ic_logo_qr_code
+            MainMenu.MQR -> R.drawable.ic_logo_qrcode
+            MainMenu.OUTLET_MANAGEMENT, MainMenu.OUTLET_UPDATE -> R.drawable.ic_logo_outlet_management
+            MainMenu.PRINT -> R.drawable.ic_logo_printer
+            MainMenu.HRIS -> R.drawable.ic_hris
+            MainMenu.TUTORIAL -> R.drawable.ic_logo_tutorial
+            MainMenu.ASSET, MainMenu.ASSET_VAULT -> R.drawable.ic_logo_asset
+            MainMenu.CATELOUGE -> R.drawable.ic_catelouge
+            MainMenu.CREDIT_APPROVAL -> R.drawable.credit_approval
+            MainMenu.DEPO_STOCK -> R.drawable.ic_warehouse_stock
+            MainMenu.TRIP_SUMMARY_REPORT -> R.drawable.ic_trip_summary_report
+            MainMenu.SPACE_MANAGEMENT -> R.drawable.ic_space_managment
+            MainMenu.HALF_DAY_REPORT -> R.drawable.ic_sp_report
+            MainMenu.SURVEY -> R.drawable.survey
+            MainMenu.PHONE_ORDER -> R.drawable.phone_po
+            MainMenu.SR_SETUP -> R.drawable.sr_setup
+            MainMenu.DMS, MainMenu.DMS_LITE -> R.drawable.ic_dms_dm
+            MainMenu.GRV_RELEASE -> R.drawable.ic_release_grv
+            MainMenu.VERIFY_TRIP -> R.drawable.ic_verify_trip
+            MainMenu.MAINTAIN_BLOCK_ORDER -> R.drawable.ic_maintain_block
+            MainMenu.ITEM_PICKER -> R.drawable.ic_item_picker
+            MainMenu.ITEM_CHECKER -> R.drawable.ic_checker
+            MainMenu.INACTIVE_SITES -> R.drawable.ic_non_productive
+            MainMenu.COMPETITOR_ANALYSIS -> R.drawable.competitor_analysis
+            MainMenu.MERCHANDISING -> R.drawable.ic_merchandising
+            MainMenu.RALROREX -> R.drawable.ic_ralrorex
+            MainMenu.SUPPORT_TICKET -> R.drawable.ic_support
+            MainMenu.REGISTER_MACHINE -> R.drawable.machine_qr_scan
+            MainMenu.LOG_OUT -> R.drawable.ic_logo_logout
+            else -> R.drawable.grid_icon
+        }
+    )
+}
+
+fun showInputDialog(context: Context, title: String, text: String?, onDone: (String) -> Unit) {
+    val input = EditText(context)
+    input.setText(text ?: "")
+    AlertDialog.Builder(context)
+        .setTitle(title)
+        .setView(input)
+        .setPositiveButton(android.R.string.ok) { _, _ -> onDone(input.text.toString()) }
+        .setNegativeButton(android.R.string.cancel, null)
+        .show()
+}
+
+/**
+ * Logs the user out of this device: the session and app preferences (the chosen server link
+ * kept), the core data store, the local SQLite database and, when given, the Room tables.
+ */
+fun clearAllAppData(context: Context, roomDatabase: AppDatabase?, owner: LifecycleOwner, from: String) {
+    Timber.e("clearAllAppData: $from")
+    val baseUrl = CoreApplication.BASE_URL_DYNAMIC
+    getPref().clear("base_url" to baseUrl)
+    prefUser.clearAll()
+    CoreApplication.application.store.clear()
+    DBHandler.delete(context)
+    roomDatabase?.let { db -> owner.lifecycleScope.launch(Dispatchers.IO) { db.clearAllTables() } }
+}
+
+@JvmName("clearAllAppDataExt")
+fun Context.clearAllAppData(roomDatabase: AppDatabase?, owner: LifecycleOwner, from: String) =
+    clearAllAppData(this, roomDatabase, owner, from)
