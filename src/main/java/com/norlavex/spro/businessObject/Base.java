@@ -1,0 +1,76 @@
+/*
+ * A base (area office) routes belong to.
+ */
+package com.norlavex.spro.businessObject;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Base implements Parcelable {
+    private int id;
+    private String code;
+    private String name;
+
+    public Base() {
+    }
+
+    public Base(int id, String code, String name) {
+        this.id = id;
+        this.code = code;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    protected Base(Parcel in) {
+        id = in.readInt();
+        code = in.readString();
+        name = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(code);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Base> CREATOR = new Creator<Base>() {
+        @Override
+        public Base createFromParcel(Parcel in) {
+            return new Base(in);
+        }
+
+        @Override
+        public Base[] newArray(int size) {
+            return new Base[size];
+        }
+    };
+}

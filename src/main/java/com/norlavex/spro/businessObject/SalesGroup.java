@@ -1,0 +1,29 @@
+/*
+ * A sales group (product group) the user works for.
+ */
+package com.norlavex.spro.businessObject;
+
+public class SalesGroup {
+    private int id;
+    private String name;
+
+    public SalesGroup() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}
