@@ -16,12 +16,12 @@ data class CheckInOut(
         @SerializedName("aemp_id" )
         var empId: Int = 0,
         @SerializedName("date")
-        var Date: String = "",
+        var date: String = "",
 
         @SerializedName("site_id " )
-        var Site_Id: String = "",
+        var site_Id: String = "",
         @SerializedName("slgp_id " )
-        var Slgp_Id: String = "",
+        var slgp_Id: String = "",
 
         @SerializedName("geo_lat " )
         var geo_lat: String = "",

@@ -11,7 +11,7 @@ import com.norlavex.spro.businessObject.NoteType
 import com.norlavex.spro.businessObject.OrderCancelReason
 import com.norlavex.spro.order.model.ApprovedRoute
 import com.norlavex.spro.order.model.MspItem
-import com.norlavex.spro.order.model.Reason
+import com.norlavex.spro.orderUAE.model.Reason
 import com.norlavex.spro.promotionGallery.`object`.PromoGallery
 import com.norlavex.spro.worknote.model.SubNoteType
 import com.velsator.core.shared.model.Distribution

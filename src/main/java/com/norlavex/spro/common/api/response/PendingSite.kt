@@ -4,5 +4,6 @@
 package com.norlavex.spro.common.api.response
 
 data class PendingSite(
-    val siteId: Int
+    val siteId: Int,
+    var tripNo: String = ""
 )

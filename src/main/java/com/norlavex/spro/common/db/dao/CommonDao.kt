@@ -561,25 +561,25 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
         val machineId = Utils.getIntData(cursor, "machine_id")
 
         return NoteSubmitData(
-            sid = id,
+            id = id,
             noteId = noteId,
-            note = note,
-            typeId = noteTypeId,
-            type = noteType,
+            commonNote = note,
+            noteTypeId = noteTypeId,
+            noteTypeName = noteType,
             lineData = lineData,
-            sharedEmployees = assignedEmployees,
+            assignedEmployees = assignedEmployees,
             siteCode = siteCode,
             siteName = siteName,
-            distributionNumber = distributionCode,
-            distCheckIn = distCheckIn,
-            lat = lat,
-            lon = lon,
-            imagePathStr = imageListStr,
+            distributionCode = distributionCode,
+            distributionCheckInDateTime = distCheckIn,
+            latitude = lat,
+            longitude = lon,
+            imageListStr = imageListStr,
             folderName = folderName,
             dateTime = dateTime,
             isSync = isSynced,
-            tempId = isTemp,
-            qrCodeData = qrCodeData,
+            isTemp = isTemp,
+            qrCode = qrCodeData,
             machineId = machineId
         )
     }

@@ -42,7 +42,7 @@ import com.norlavex.spro.order.model.FocItem;
 import com.norlavex.spro.order.model.MspItem;
 import com.norlavex.spro.order.model.OrderMaster;
 import com.norlavex.spro.order.model.OrderProduct;
-import com.norlavex.spro.order.model.Reason;
+import com.norlavex.spro.orderUAE.model.Reason;
 import com.norlavex.spro.orderUAE.model.DefaultDiscount;
 import com.norlavex.spro.orderUAE.model.Outlet;
 import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails;
