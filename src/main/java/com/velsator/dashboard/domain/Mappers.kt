@@ -50,27 +50,27 @@ import kotlin.reflect.full.memberProperties
 
 /**
  * Builds the headline figures. visitSummary must be present because of the !!, while a missing
- * employee block leaves every employee-based field at its default. productivePercentage is
+ * employee block leaves every employee-based field at its default. percentShopMemo is
  * productiveMemo put through getPercentageFloat against totalSite parsed as a double, so a
  * non-numeric totalSite is treated as the default rather than failing.
  */
 fun DashboardHomeDto.toDashboardInfo() = DashboardInfo(
-    totalSr = employee?.totalSr.orZero(),
-    activeSr = employee?.actSr.orZero(),
-    productiveVisit = employee?.pvSr.orZero(),
-    levSr = employee?.levSr.orZero(),
-    totalTargetAmount = employee?.totalTargetAmount.orZero(),
+    srTotal = employee?.totalSr.orZero(),
+    srActive = employee?.actSr.orZero(),
+    srProductive = employee?.pvSr.orZero(),
+    srLeave = employee?.levSr.orZero(),
+    totalTargetAmountDay = employee?.totalTargetAmount.orZero(),
     deliveryValue = deliveryData?.deliveryValue.orZero(),
-    visitPercentage = visitSummary?.visitPercent?.toDoubleOrNull()?.roundTo(2).orZero(),
-    productivePercentage = employee?.productiveMemo?.getPercentageFloat(
+    percentShopVisit = visitSummary?.visitPercent?.toDoubleOrNull()?.roundTo(2).orZero(),
+    percentShopMemo = employee?.productiveMemo?.getPercentageFloat(
         visitSummary?.totalSite?.toDoubleOrNull().orZero()
     )?.toDouble()?.roundTo(2).orZero(),
-    lastUpdate = employee?.updatedAt?.toTimeStamp().orZero(),
+    updatedAt = employee?.updatedAt?.toTimeStamp().orZero(),
     visitSummery = visitSummary!!.toVisitSummery(),
-    onSr = employee?.onSr.orZero(),
-    offSr = employee?.offSr.orZero(),
-    inactSr = employee?.inactSr.orZero(),
-    nveSr = employee?.nveSr.orZero(),
+    srPresent = employee?.onSr.orZero(),
+    srAbsent = employee?.offSr.orZero(),
+    srInactive = employee?.inactSr.orZero(),
+    srNonProductive = employee?.nveSr.orZero(),
 )
 
 /**
@@ -79,14 +79,14 @@ fun DashboardHomeDto.toDashboardInfo() = DashboardInfo(
  * roundTo(2).
  */
 fun DashboardHomeDto.VisitSummary.toVisitSummery() = DashboardInfo.VisitSummery(
-    totalSite = totalSite?.toIntOrNull().orZero(),
-    visitPercent = visitPercent?.toDoubleOrNull()?.roundTo(2).orZero(),
-    strikeRatePercent = strikeRatePercent?.toDoubleOrNull()?.roundTo(2).orZero(),
-    totalVisited = totalVisited?.toIntOrNull().orZero(),
+    totalOutlet = totalSite?.toIntOrNull().orZero(),
+    percentVisit = visitPercent?.toDoubleOrNull()?.roundTo(2).orZero(),
+    percentStrikeRate = strikeRatePercent?.toDoubleOrNull()?.roundTo(2).orZero(),
+    totalVisit = totalVisited?.toIntOrNull().orZero(),
     ndCount = ndCount.orEmpty(),
     totalOrder = totalOrder?.toIntOrNull().orZero(),
-    lineParCall = lineParCall?.toDoubleOrNull()?.roundTo(2).orZero(),
-    totalTargetAmount = totalTargetAmount.orZero(),
+    totalLineParCall = lineParCall?.toDoubleOrNull()?.roundTo(2).orZero(),
+    totalTargetAmountDateRange = totalTargetAmount.orZero(),
     totalOrderAmount = totalOrderAmount.toDoubleOrZero(),
     updatedAt = updatedAt?.toTimeStamp().orZero(),
 )
@@ -95,8 +95,8 @@ fun DashboardHomeDto.VisitSummary.toVisitSummery() = DashboardInfo.VisitSummery(
  * A null code or name becomes an empty string.
  */
 fun CategoryOrderDto.CategoryData.toCategoryData() = CategoryOrder.CategoryData(
-    itcgCode = itcgCode.orEmpty(),
-    itcgName = itcgName.orEmpty(),
+    code = itcgCode.orEmpty(),
+    name = itcgName.orEmpty(),
     orderValue = orderValue.orZero()
 )
 
@@ -463,12 +463,12 @@ fun AttendanceReportDto.AttnSummery.toReport(
 )
 
 /**
- * Reuses the category chart model for daily deviation. The date text goes into itcgName and the
+ * Reuses the category chart model for daily deviation. The date text goes into name and the
  * day amounts into the current and last month values; the remaining fields keep
  * CategoryWiseOrder's defaults.
  */
 fun JourneyPlanDeviation.JourneyPlanDeviationDetail.toCategoryWiseOrder() = CategoryOrder.CategoryWiseOrder(
-    itcgName = this.dhbdDate.orEmpty(),
+    name = this.dhbdDate.orEmpty(),
     currentMonthValue = currntDayTotalAmount.orZero(),
     lastMonthValue = lastMonthDayTotalAmount.orZero()
 )
@@ -490,14 +490,14 @@ fun NDReportDto.toNDReport() = NDReport(
 )
 
 /**
- * isFirstColumn is true only when isPositive equals 1; null, 0 or any other number gives false.
+ * The model's isPositive is true only when the DTO's isPositive equals 1; null, 0 or any other number gives false.
  */
 fun NDReportDto.NDDataItem.toNDDataItem() = NDReport.NDDataItem(
     day = day.orEmpty(),
     lastWeekValue = lastWeekValue.orZero(),
     twoWeeksAgoValue = twoWeeksAgoValue.orZero(),
     ndDifference = ndDifference.orZero(),
-    isFirstColumn = isPositive == 1
+    isPositive = isPositive == 1
 )
 
 /**

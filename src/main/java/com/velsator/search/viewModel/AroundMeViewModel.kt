@@ -2,7 +2,7 @@
  * Backs a map-style "around me" screen: it asks ApiService for area sales, nearby sites, users and
  * the district, thana and ward lists, and publishes each answer as an ApiResult. Every request
  * follows one path: the service flow runs upstream on the injected dispatcher, and a failure
- * becomes ApiResult.Error while each emission becomes ApiResult.Success in a StateFlow. Each
+ * becomes ApiResult.Error while each emitted ApiResult is stored as it is in a StateFlow. Each
  * StateFlow is mirrored to the UI as LiveData. The per-site requests also read dayParam and the
  * dateRange kept in SavedStateHandle at the moment they are called, so both must be set before the
  * fetch runs. Users can also be loaded through Paging 3, which reports a total count on the side.
@@ -189,7 +189,7 @@ class AroundMeViewModel @Inject constructor(
                     }
                 }
                 .collect { data ->
-                    _areaWiseSales.value = ApiResult.Success(data)
+                    _areaWiseSales.value = data
                 }
         }
     }
@@ -219,7 +219,7 @@ class AroundMeViewModel @Inject constructor(
                     }
                 }
                 .collect { data ->
-                    _aroundSites.value = ApiResult.Success(data)
+                    _aroundSites.value = data
                 }
         }
     }
@@ -239,7 +239,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _siteDetails.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _siteDetails.value = ApiResult.Success(it) }
+                .collect { _siteDetails.value = it }
         }
     }
 
@@ -257,7 +257,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _sitePromotions.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _sitePromotions.value = ApiResult.Success(it) }
+                .collect { _sitePromotions.value = it }
         }
     }
 
@@ -271,7 +271,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _managerActivities.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _managerActivities.value = ApiResult.Success(it) }
+                .collect { _managerActivities.value = it }
         }
     }
 
@@ -288,7 +288,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _noteComments.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _noteComments.value = ApiResult.Success(it) }
+                .collect { _noteComments.value = it }
         }
     }
 
@@ -306,7 +306,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _orderHistory.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _orderHistory.value = ApiResult.Success(it) }
+                .collect { _orderHistory.value = it }
         }
     }
 
@@ -318,7 +318,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.searchSitePurchaseItems(siteId ?: 0, query)
                 .flowOn(defaultDispatcher)
                 .catch { _sitePurchaseItems.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _sitePurchaseItems.value = ApiResult.Success(it) }
+                .collect { _sitePurchaseItems.value = it }
         }
     }
 
@@ -332,7 +332,7 @@ class AroundMeViewModel @Inject constructor(
             )
                 .flowOn(defaultDispatcher)
                 .catch { _siteGroupWiseVisitData.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _siteGroupWiseVisitData.value = ApiResult.Success(it) }
+                .collect { _siteGroupWiseVisitData.value = it }
         }
     }
 
@@ -390,7 +390,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.getUsers(lat, lon, roleId?: 0, districtCode, thanaCode, wardCode, searchQuery)
                 .flowOn(defaultDispatcher)
                 .catch { _aroundUsers.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _aroundUsers.value = ApiResult.Success(it) }
+                .collect { _aroundUsers.value = it }
         }
     }
 
@@ -420,7 +420,7 @@ class AroundMeViewModel @Inject constructor(
             apiService.getDistricts()
                 .flowOn(defaultDispatcher)
                 .catch { _districts.value = ApiResult.Error(AppException.UnknownError) }
-                .collect { _districts.value = ApiResult.Success(it) }
+                .collect { _districts.value = it }
         }
     }
 
@@ -436,7 +436,7 @@ class AroundMeViewModel @Inject constructor(
                     _thanaList.value = ApiResult.Error(AppException.UnknownError)
                 }
                 .collect {
-                    _thanaList.value = ApiResult.Success(it)
+                    _thanaList.value = it
                 }
         }
     }
@@ -452,7 +452,7 @@ class AroundMeViewModel @Inject constructor(
                     _wards.value = ApiResult.Error(AppException.UnknownError)
                 }
                 .collect {
-                    _wards.value = ApiResult.Success(it)
+                    _wards.value = it
                 }
         }
     }

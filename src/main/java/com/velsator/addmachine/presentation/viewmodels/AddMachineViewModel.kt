@@ -218,13 +218,13 @@ class AddMachineViewModel @Inject constructor(
         // calling this again on each recomposition.
         emitAll(
             apiService.fetchMachine(
-                machineTypeId = machineTypeId,
-                businessUnit = businessUnitId,
-                location = locationId,
-                building = buildingId,
-                section = sectionId,
-                level = levelId,
-                line = lineId,
+                machineListType = machineTypeId,
+                businessUnitId = businessUnitId,
+                locationId = locationId,
+                buildingId = buildingId,
+                sectionId = sectionId,
+                levelId = levelId,
+                lineId = lineId,
                 searchKey = searchKey
             )
         )
@@ -245,7 +245,7 @@ class AddMachineViewModel @Inject constructor(
                         machineId,
                         qrData,
                         lat = location.first,
-                        lon = location.second
+                        lng = location.second
                     )
                 )
             } catch (e: Exception) {

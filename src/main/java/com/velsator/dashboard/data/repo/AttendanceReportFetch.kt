@@ -69,7 +69,7 @@ internal class AttendanceReportFetch(
                     // and status "success" still becomes a Restricted error.
                     return if (result.showType == 0) {
                         RequestState.Error(
-                            errorMessage = "Visibility Restricted",
+                            error = "Visibility Restricted",
                             errorType = ErrorType.Restricted
                         )
                     } else if (result.status == "success" || result.success) {

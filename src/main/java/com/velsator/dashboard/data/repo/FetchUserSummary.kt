@@ -42,7 +42,7 @@ suspend inline fun fetchUserSummary(
     // When offline, it returns before any request is built.
     if (isInternetAvailable.not())
         return RequestState.Error(
-            message = "No internet connection"
+            error = "No internet connection"
         )
 
     try {
@@ -64,7 +64,7 @@ suspend inline fun fetchUserSummary(
         // A non-2xx status returns the status description and never reads the body.
         if (response.status.isSuccess().not()) {
             return RequestState.Error(
-                message = response.status.description
+                error = response.status.description
             )
         }
 
@@ -83,7 +83,7 @@ suspend inline fun fetchUserSummary(
         // passes.
         if (result.status != "success" && result.success.not()) {
             return RequestState.Error(
-                message = result.message
+                error = result.message
             )
         }
 
@@ -97,22 +97,22 @@ suspend inline fun fetchUserSummary(
         // This handler comes before the IOException handler because UnknownHostException is a
         // subclass of IOException.
         return RequestState.Error(
-            message = "No internet connection"
+            error = "No internet connection"
         )
     } catch (e: JsonConvertException) {
         // A decode failure in either body read ends up here.
         return RequestState.Error(
-            message = "No data found"
+            error = "No data found"
         )
     } catch (e: IOException) {
         return RequestState.Error(
-            message = "Server not responding"
+            error = "Server not responding"
         )
     } catch (e: Exception) {
         // Only this catch-all logs the exception.
         Log.e("processPostRequest", "processPostRequest: ", e)
         return RequestState.Error(
-            message = e.message.toString()
+            error = e.message.toString()
         )
     }
 }

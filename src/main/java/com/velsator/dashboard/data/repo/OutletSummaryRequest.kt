@@ -39,14 +39,14 @@ suspend inline fun <reified T> HttpClient.processOutletSummaryRequest(
     endDate: String
 ): RequestState<T> {
     if (!ConnectivityObserver.isNetworkAvailable()) {
-        return RequestState.Error(message = "No internet connection")
+        return RequestState.Error(error = "No internet connection")
     }
     return try {
         val response: HttpResponse = post {
             url(urlString = url)
             contentType(ContentType.Application.FormUrlEncoded)
             setBody(
-                content = FormDataContent(
+                FormDataContent(
                     parameters(
                         OutletSummaryParameters(
                             userBasicInfo, startDate, endDate
@@ -63,7 +63,7 @@ suspend inline fun <reified T> HttpClient.processOutletSummaryRequest(
             // A showType of 0 overrides any success flags and yields a Restricted error.
             if (responseObj.showType == 0)
                 RequestState.Error(
-                    message = "Visibility Restricted",
+                    error = "Visibility Restricted",
                     errorType = ErrorType.Restricted
                 )
             else {
@@ -73,25 +73,25 @@ suspend inline fun <reified T> HttpClient.processOutletSummaryRequest(
                     responseObj.status != "success" &&
                     !responseObj.success
                 )
-                    RequestState.Error(message = responseObj.message)
+                    RequestState.Error(error = responseObj.message)
                 else
                     RequestState.Success(data = response.body<T>().also { it.logJson() })
             }
         } else {
-            RequestState.Error(message = response.status.description)
+            RequestState.Error(error = response.status.description)
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so this catch must stay above the IOException
         // one to keep its own message.
-        RequestState.Error(message = "No internet connection")
+        RequestState.Error(error = "No internet connection")
     } catch (e: JsonConvertException) {
         // A body that cannot be converted to ResultDto or T ends here.
-        RequestState.Error(message = "No data found")
+        RequestState.Error(error = "No data found")
     } catch (e: IOException) {
-        RequestState.Error(message = "Server not responding")
+        RequestState.Error(error = "Server not responding")
     } catch (e: Exception) {
         Log.e("processPostRequest", "processPostRequest: ", e)
         // A null exception message becomes the text "null".
-        RequestState.Error(message = e.message.toString())
+        RequestState.Error(error = e.message.toString())
     }
 }

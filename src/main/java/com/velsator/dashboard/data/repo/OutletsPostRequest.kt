@@ -41,7 +41,7 @@ internal suspend inline fun postOutletsRequest(
     // The check runs before any request is built, so an offline device gets an error without the
     // client being used.
     return if (!ConnectivityObserver.isNetworkAvailable()) {
-        RequestState.Error(message = "No internet connection")
+        RequestState.Error(error = "No internet connection")
     } else {
         try {
             val response: HttpResponse = client.post(urlString = url) {
@@ -66,29 +66,29 @@ internal suspend inline fun postOutletsRequest(
                 // The visibility check comes first, so showType 0 yields a Restricted error even
                 // when status is "success".
                 if (json.showType == 0) {
-                    RequestState.Error(message = "Visibility Restricted", ErrorType.Restricted)
+                    RequestState.Error(error = "Visibility Restricted", ErrorType.Restricted)
                 } else if (json.status == "success" || json.success) {
                     val data = response.body<OutletInfo>()
                     data.logJson()
                     RequestState.Success(data = data)
                 } else {
-                    RequestState.Error(message = json.message)
+                    RequestState.Error(error = json.message)
                 }
             } else {
                 // A non-2xx reply reports only the HTTP reason phrase; for example, 404 gives "Not
                 // Found".
-                RequestState.Error(message = response.status.description)
+                RequestState.Error(error = response.status.description)
             }
         } catch (e: UnknownHostException) {
-            RequestState.Error(message = "No internet connection")
+            RequestState.Error(error = "No internet connection")
         } catch (e: JsonConvertException) {
-            RequestState.Error(message = "No data found")
+            RequestState.Error(error = "No data found")
         } catch (e: IOException) {
-            RequestState.Error(message = "Server not responding")
+            RequestState.Error(error = "Server not responding")
         } catch (e: Exception) {
             Log.e("processPostRequest", "processPostRequest: ", e)
             // toString() on a null message gives the text "null".
-            RequestState.Error(message = e.message.toString())
+            RequestState.Error(error = e.message.toString())
         }
     }
 }

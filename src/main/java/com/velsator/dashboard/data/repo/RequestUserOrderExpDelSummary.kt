@@ -45,14 +45,14 @@ internal suspend fun DashboardRepoImpl.requestUserOrderExpDelSummary(parameters:
                 // at.
                 if (resp.showType == 0)
                     return@withContext RequestState.Error(
-                        message = "Visibility Restricted",
+                        error = "Visibility Restricted",
                         errorType = ErrorType.Restricted
                     )
 
                 // Either a "success" status string or a true success flag counts as success.
                 val isSuccess = resp.status == "success" || resp.success
                 if (!isSuccess)
-                    return@withContext RequestState.Error(message = resp.message)
+                    return@withContext RequestState.Error(error = resp.message)
 
                 //data
                 val userOrderSummaryDTO: SummaryInfoExtended = response.body()

@@ -58,7 +58,7 @@ internal suspend inline fun HttpClient.getUserLocationRequest(
             when (apiResponse.showType) {
                 0 -> {
                     RequestState.Error(
-                        message = "Visibility Restricted",
+                        error = "Visibility Restricted",
                         errorType = ErrorType.Restricted
                     )
                 }
@@ -81,7 +81,7 @@ internal suspend inline fun HttpClient.getUserLocationRequest(
         // would be reported as "Server not responding".
         RequestState.Error("No internet connection")
     } catch (e: JsonConvertException) {
-        RequestState.Error(message = "No data found")
+        RequestState.Error(error = "No data found")
     } catch (e: IOException) {
         RequestState.Error("Server not responding")
     } catch (e: Exception) {

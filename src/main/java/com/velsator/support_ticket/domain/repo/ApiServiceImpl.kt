@@ -243,7 +243,7 @@ class ApiServiceImpl @Inject constructor(
                     // plus staff_id set to user.userName.
                     url {
                         parameters.append("id", id)
-                        parameters.append("staff_id", user.userName)
+                        parameters.append("staff_id", com.velsator.core.user.userName)
                     }
                 }
 
@@ -294,7 +294,7 @@ class ApiServiceImpl @Inject constructor(
                 val response = crmClient.get {
                     url("api/spro/get/ticket")
                     url {
-                        parameters.append("staff_id", user.userName)
+                        parameters.append("staff_id", com.velsator.core.user.userName)
                         parameters.append("page", page)
                         parameters.append("records_per_page", records)
                     }

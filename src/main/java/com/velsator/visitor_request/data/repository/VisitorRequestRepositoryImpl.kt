@@ -39,7 +39,7 @@ class VisitorRequestRepositoryImpl @Inject constructor(
     override suspend fun submitVisitorRequest(
         mobileNumber: String,
         name: String,
-        email: String,
+        email: String?,
         company: String,
         dateTime: String,
         numberOfVisitors: Int,
@@ -47,8 +47,8 @@ class VisitorRequestRepositoryImpl @Inject constructor(
         lunch: Boolean,
         dinner: Boolean,
         snacks: Boolean,
-        foodItem: String,
-        remark: String,
+        foodItem: String?,
+        remark: String?,
         contactInfo: ContactInfo?,
         hostUser: SimpleUser?
     ): RequestState<VisitorRequest> {

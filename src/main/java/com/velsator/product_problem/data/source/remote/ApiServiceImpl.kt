@@ -147,11 +147,11 @@ class ApiServiceImpl @Inject constructor(
                 // For this GET the filters go in the query string, with the page number turned to
                 // text, so page 2 is sent as page=2.
                 url {
-                    parameters.append("country_id", user.countryId)
-                    parameters.append("staff_id", user.userName)
-                    parameters.append("ou_id", user.companyId)
-                    parameters.append("slgp_id", user.slgpId)
-                    parameters.append("role_id", user.roleId)
+                    parameters.append("country_id", com.velsator.core.user.countryId)
+                    parameters.append("staff_id", com.velsator.core.user.userName)
+                    parameters.append("ou_id", com.velsator.core.user.companyId)
+                    parameters.append("slgp_id", com.velsator.core.user.slgpId)
+                    parameters.append("role_id", com.velsator.core.user.roleId)
                     parameters.append("page", page.toString())
                     parameters.append("search_text", query)
                 }
