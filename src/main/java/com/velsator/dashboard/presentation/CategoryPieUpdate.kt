@@ -40,7 +40,7 @@ fun updateCategoryPie(
         // Construct the "Other" category
         categoriesTop5.add(
             CategoryOrder.CategoryData(
-                categoryId = "",
+                code = "",
                 name = "Other",
                 orderValue = fragment.otherValue
             ))

@@ -1,0 +1,75 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, PhilJay), which no registry serves: chart components, markers and helpers.
+package com.github.mikephil.charting.components
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+
+open class ComponentBase {
+    var isEnabled: Boolean = true
+    var textSize: Float = 10f
+    var yOffset: Float = 5f
+}
+
+class Description : ComponentBase() {
+    var text: String = ""
+}
+
+class Legend : ComponentBase() {
+    enum class LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    enum class LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    enum class LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    enum class LegendOrientation { HORIZONTAL, VERTICAL }
+
+    var form = LegendForm.SQUARE
+    var horizontalAlignment = LegendHorizontalAlignment.LEFT
+    var verticalAlignment = LegendVerticalAlignment.BOTTOM
+    var orientation = LegendOrientation.HORIZONTAL
+    var xEntrySpace = 6f
+    var yEntrySpace = 0f
+    var isWordWrapEnabled = false
+    var drawInside = false
+
+    fun setDrawInside(enabled: Boolean) {
+        drawInside = enabled
+    }
+}
+
+class XAxis : ComponentBase() {
+    enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    var position = XAxisPosition.TOP
+    var granularity = 1f
+    var isGranularityEnabled = false
+    var centerAxisLabels = false
+    var valueFormatter: ValueFormatter? = null
+    var axisMinimum = Float.NaN
+    var axisMaximum = Float.NaN
+    var gridDashed = false
+
+    fun setCenterAxisLabels(enabled: Boolean) {
+        centerAxisLabels = enabled
+    }
+
+    fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
+        gridDashed = true
+    }
+}
+
+/** A view shown over a highlighted value; subclasses fill it in refreshContent. */
+open class MarkerView(context: Context, layoutResource: Int) : RelativeLayout(context) {
+    init {
+        LayoutInflater.from(context).inflate(layoutResource, this, true)
+    }
+
+    open fun refreshContent(e: Entry?, highlight: Highlight?) {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
+    open fun getOffset(): MPPointF = MPPointF(0f, 0f)
+}

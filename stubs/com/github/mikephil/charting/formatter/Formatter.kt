@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, PhilJay), which no registry serves: value formatters.
+package com.github.mikephil.charting.formatter
+
+import com.github.mikephil.charting.charts.PieChart
+import java.util.Locale
+
+abstract class ValueFormatter {
+    open fun getFormattedValue(value: Float): String = value.toString()
+}
+
+/** Writes a value as a percentage with one decimal, e.g. 12.5 as "12.5 %". */
+class PercentFormatter(private val chart: PieChart? = null) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = String.format(Locale.US, "%.1f %%", value)
+}
