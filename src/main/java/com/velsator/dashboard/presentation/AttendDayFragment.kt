@@ -66,7 +66,7 @@ class AttendDayFragment : Fragment() {
             // On a shallow backstack the drawer is found by its resource name at runtime, and the
             // ?. calls mean nothing opens if it isn't found; otherwise BackstackFragment is shown
             // with tag side.
-            if (!viewModel.isOnDeepBackstack()) {
+            if (!viewModel.isOnDeepBackstack) {
                 activity?.findViewById<DrawerLayout?>(
                     this.resources.getIdentifier(
                         "drawer_layout", "id", requireActivity().packageName

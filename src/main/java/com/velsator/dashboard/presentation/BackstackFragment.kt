@@ -69,7 +69,7 @@ class BackstackFragment : AppCompatDialogFragment() {
      */
     fun onItemClick(item: UserBasicInfo) {
         viewModel.addBackstack(item)
-        CoreNavGraph.navigateFromLibraryModule(this, Screens.Dashboard, item)
+        with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(item) }
         dismiss()
     }
 }

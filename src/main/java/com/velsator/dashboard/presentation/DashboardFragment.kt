@@ -109,8 +109,8 @@ class DashboardFragment : Fragment() {
         // resetUserBasicInfo; a decoded user whose isDataNull is true also ends up with a null
         // obj.
         val navData: NavData<UserBasicInfo> = NavData(
-            userBasicInfo != null && userBasicInfo.isFromAppModule(),
-            if (userBasicInfo == null || !userBasicInfo.isDataNull()) userBasicInfo else null
+            userBasicInfo != null && userBasicInfo.isFromAppModule,
+            if (userBasicInfo == null || !userBasicInfo.isDataNull) userBasicInfo else null
         )
 
         navData.obj?.let {
@@ -127,17 +127,17 @@ class DashboardFragment : Fragment() {
                 viewModel.updateCategoryChild(false)
 
             } else {
-                if (navData.isFromAppModule()) {
+                if (navData.isFromAppModule) {
                     activity?.finish()
                 } else {
 
-                    if (viewModel.isOnDeepBackstack()) {
+                    if (viewModel.isOnDeepBackstack) {
 
                         // The backstack is popped only when the shown user differs from the
                         // signed-in one; for the signed-in user the status bar goes back to green
                         // instead.
                         if (viewModel.userBasicInfo.userName != userNullable?.userName) {
-                            if (viewModel.isOnDeepBackstack()) {
+                            if (viewModel.isOnDeepBackstack) {
                                 viewModel.popBackstack()
                             }
 
@@ -197,7 +197,7 @@ class DashboardFragment : Fragment() {
     internal fun btnDateRangeOnClick(it: View) {
         // The view model decides the mode: a range picker when isDateRange is true, otherwise a
         // single-date picker.
-        if (viewModel.isDateRange()) {
+        if (viewModel.isDateRange) {
             showDialogSafely(dateRangePicker, "dateRangePicker")
         } else {
             showDialogSafely(datePicker, "datePicker")
@@ -226,7 +226,7 @@ class DashboardFragment : Fragment() {
         binding.btnBack.setBounceClickListener {
             // On a deep backstack both toolbar buttons open the BackstackFragment sheet; otherwise
             // back follows the normal back path.
-            if (viewModel.isOnDeepBackstack()) {
+            if (viewModel.isOnDeepBackstack) {
                 BackstackFragment().show(parentFragmentManager, "side")
             } else {
                 onBackPressed()
@@ -236,7 +236,7 @@ class DashboardFragment : Fragment() {
         binding.btnMenu.setBounceClickListener {
 
 
-            if (!viewModel.isOnDeepBackstack()) {
+            if (!viewModel.isOnDeepBackstack) {
 
                 activity?.let {
                     // The drawer id is looked up by name in the host package at runtime; if the
@@ -350,7 +350,7 @@ class DashboardFragment : Fragment() {
 
         // Opens non-SR users viewing their own data on index 2, which is My summary in the
         // three-tab layout.
-        if (!isSR(roleId = viewModel.userBasicInfo.roleId) && viewModel.isMyOwn()) {
+        if (!isSR(roleId = viewModel.userBasicInfo.roleId) && viewModel.isMyOwn) {
             binding.viewPager.setCurrentItem(2, false)
         }
     }

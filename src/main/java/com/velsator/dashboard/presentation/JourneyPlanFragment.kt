@@ -73,7 +73,7 @@ class JourneyPlanFragment : Fragment() {
         binding.btnMenu.setBounceClickListener {
             // The drawer is found by resource name in the host activity; if the activity has none,
             // the safe calls make the tap do nothing.
-            if (!viewModel.isOnDeepBackstack()) {
+            if (!viewModel.isOnDeepBackstack) {
                 activity?.findViewById<DrawerLayout?>(resources.getIdentifier("drawer_layout", "id", requireActivity().packageName))
                     ?.open()
             } else {

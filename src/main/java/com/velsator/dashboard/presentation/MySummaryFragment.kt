@@ -289,15 +289,13 @@ class MySummaryFragment : Fragment() {
             }
         }
         binding.btnNote.setBounceClickListener {
-            CoreNavGraph.navigateToAnyAppFragment(this,
+            with(CoreNavGraph) { navigateToAnyAppFragment(
                 Screens.WorkNote.WorkNoteReport.destination,
                 listOf(viewModel.userBasicInfo.empId, viewModel.userBasicInfo.countryId)
-            )
+            ) }
         }
         binding.btnAttendance.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SRReportActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SRReportActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     viewModel.userBasicInfo.userName,
                     0,
@@ -307,12 +305,10 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     viewModel.userBasicInfo.countryId,
                     RouteType.ATTENDANCE_)
-            )
+            ) }
         }
         binding.btnGRV.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SRReportActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SRReportActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     viewModel.userBasicInfo.userName,
                     0,
@@ -322,12 +318,10 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     viewModel.userBasicInfo.countryId,
                     RouteType.GRV_)
-            )
+            ) }
         }
         binding.btnRoutes.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SRReportActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SRReportActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     viewModel.userBasicInfo.userName,
                     0,
@@ -337,12 +331,10 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     viewModel.userBasicInfo.countryId,
                     RouteType.ROUTES_)
-            )
+            ) }
         }
         binding.btnMaps.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SROutletActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SROutletActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     user.userName,
                     0,
@@ -352,12 +344,10 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     user.countryId,
                     RouteType.MAPS_)
-            )
+            ) }
         }
         binding.btnOrder.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SRReportActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SRReportActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     viewModel.userBasicInfo.userName,
                     0,
@@ -367,12 +357,10 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     viewModel.userBasicInfo.countryId,
                     RouteType.ORDER_)
-            )
+            ) }
         }
         binding.btnProduct.setBounceClickListener {
-            CoreNavGraph.navigateToActivityFromLibraryModule(
-                this,
-                Screens.ReportSummaryNavigation.SRReportActivity,
+            with(CoreNavGraph) { Screens.ReportSummaryNavigation.SRReportActivity.navigateToActivityFromLibraryModule(
                 SalesManNavData(
                     viewModel.userBasicInfo.userName,
                     0,
@@ -382,7 +370,7 @@ class MySummaryFragment : Fragment() {
                     user.regionCode,
                     viewModel.userBasicInfo.countryId,
                     RouteType.PRODUCT_)
-            )
+            ) }
         }
     }
 

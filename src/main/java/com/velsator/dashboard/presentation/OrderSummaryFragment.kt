@@ -132,7 +132,7 @@ class OrderSummaryFragment : Fragment() {
             btnMenu.setBounceClickListener {
                 // Opens the activity's drawer when the back stack is shallow, otherwise shows
                 // BackstackFragment as a side sheet.
-                if (!viewModel.isOnDeepBackstack()) {
+                if (!viewModel.isOnDeepBackstack) {
                     // The drawer lives in the host activity, so its id is resolved at runtime
                     activity?.findViewById<DrawerLayout?>(
                         resources.getIdentifier("drawer_layout", "id", requireActivity().packageName)

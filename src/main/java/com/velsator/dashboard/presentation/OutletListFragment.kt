@@ -124,7 +124,7 @@ class OutletListFragment : Fragment() {
             // The drawer is looked up by the resource name "drawer_layout". If the activity has no
             // such view, the click does nothing. On a deep backstack a BackstackFragment dialog is
             // shown instead.
-            if (!viewModel.isOnDeepBackstack()) {
+            if (!viewModel.isOnDeepBackstack) {
                 val drawerLayout: DrawerLayout? =
                     activity?.findViewById(resources.getIdentifier("drawer_layout", "id", requireActivity().packageName))
                 drawerLayout?.open()
@@ -145,24 +145,22 @@ class OutletListFragment : Fragment() {
             type = getOutletType(checkedId.firstOrNull())
             viewModel.filterOutlets(type)
         }
-        adapter.setOnClick {
+        adapter.onClick = {
             with(CoreNavGraph) {
-                this@OutletListFragment.navigateFromLibraryModule(
-                    Screens.Search.OutletDetails, Outlet(it.outletID.orMinusOne())
-                )
+                Screens.Search.OutletDetails.navigateFromLibraryModule(Outlet(it.outletID.orMinusOne()))
             }
         }
-        adapter.setOnCallClick {
+        adapter.onCallClick = {
             // Rows without a mobile number ignore the call button.
             it.mobileNo?.let {
                 context?.makePhoneCallOrWhatsApp(it)
             }
         }
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             // Missing coordinates are sent as 0.0.
             context?.openGoogleMaps(it.geoLat.orZero(), it.geoLon.orZero())
         }
-        adapter.setOnTeleStatusClick {
+        adapter.onTeleStatusClick = {
             // Codes 1 to 3 each pick their own message. Any other value, including null, falls
             // through to the last message.
             val teleStatus = when (it.teleStatus) {

@@ -52,7 +52,7 @@ class OutletSummaryFragment : Fragment() {
     internal fun onItemClick(item: UserBasicInfo) {
         // Recorded before navigating so that isOnDeepBackstack reflects this item afterwards.
         viewModel.addBackstack(item)
-        CoreNavGraph.navigateFromLibraryModule(this@OutletSummaryFragment, Screens.Dashboard, item)
+        with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(item) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,7 +93,7 @@ class OutletSummaryFragment : Fragment() {
     private fun setupListener() {
         binding.btnBack.setBounceClickListener { onBackPressed(it) }
         binding.btnMenu.setBounceClickListener {
-            if (!viewModel.isOnDeepBackstack()) {
+            if (!viewModel.isOnDeepBackstack) {
                 // The drawer is found by resource name in the host activity; if none exists,
                 // rootView is null and nothing opens.
                 val rootView = activity?.findViewById<DrawerLayout>(

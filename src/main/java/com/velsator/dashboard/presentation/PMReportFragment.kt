@@ -92,7 +92,7 @@ class PMReportFragment: Fragment() {
         }
 
         // --- Drill-down click ---
-        adapter.setOnItemClick { emp ->
+        adapter.onItemClick = { emp ->
             if (emp.roleId != 1) {
                 // For example, a row reporting level 2 opens the next screen with level 3.
                 val nextLevel = emp.level + 1

@@ -232,7 +232,7 @@ class TeamDashboardFragment : Fragment() {
 
         // Each outlet item's info tap opens a dialog built from the item's type and info, with a
         // single OK button whose callback is empty.
-        adapterOutlet.setOnInfoClick {
+        adapterOutlet.onInfoClick = {
             requireContext().showCustomDialog(
                 0,
                 it.type,
@@ -382,7 +382,7 @@ class TeamDashboardFragment : Fragment() {
 
         // Rows with roleId 1 do not navigate. Other rows open navPMReport one level deeper, so a
         // row at level 2 passes arg_level 3 along with its id, name and category.
-        adapterPMReport.setOnItemClick { data ->
+        adapterPMReport.onItemClick = { data ->
             if (data.roleId != 1) {
                 val bundle = Bundle()
                 bundle.putInt("arg_emp_id", data.id)

@@ -92,7 +92,7 @@ class TimelineFragment : Fragment() {
             context.showCustomTab(url)
         }
 
-        timelineInnerAdapter.setOnMapClick {
+        timelineInnerAdapter.onMapClick = {
             context?.openGoogleMaps(
                 it.geoLat.orZero(),
                 it.geoLon.orZero()

@@ -85,7 +85,7 @@ class UserSummaryFragment : Fragment() {
                 viewModel.setSelectedUserType(item.userType.orEmpty())
                 viewModel.addBackstack(element)
                 viewModel.setMyOwn(false)
-                CoreNavGraph.navigateFromLibraryModule(this@UserSummaryFragment, Screens.Dashboard, element)
+                with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(element) }
             },
             onMapClicked = { item ->
                 viewModel.getUserLocation(item.empId).observe(viewLifecycleOwner) {
@@ -114,7 +114,7 @@ class UserSummaryFragment : Fragment() {
             onReportClicked = { item, element ->
                 viewModel.addBackstack(element)
                 viewModel.setMyOwn(true)
-                CoreNavGraph.navigateFromLibraryModule(this@UserSummaryFragment, Screens.Dashboard, element)
+                with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(element) }
             }
         )
     }
@@ -244,7 +244,7 @@ class UserSummaryFragment : Fragment() {
             // On a shallow backstack this opens the activity's drawer, found by the id name
             // drawer_layout in the app package. Otherwise it shows the backstack list as a dialog
             // tagged "side".
-            if (!viewModel.isOnDeepBackstack()){
+            if (!viewModel.isOnDeepBackstack){
                 val layout = activity?.findViewById<DrawerLayout>(resources.getIdentifier("drawer_layout", "id", requireActivity().packageName))
                 layout?.open()
             }else{

@@ -406,7 +406,7 @@ class AroundMeMainFragment : Fragment() {
      * Only these two views are refreshed; other texts keep the values they were given when first
      * set.
      */
-    private fun updateViewsForLocale() {
+    internal fun updateViewsForLocale() {
         binding.back.text = getString(com.velsator.core.R.string.back)
         binding.search.setHint(getString(com.velsator.core.R.string.search))
     }

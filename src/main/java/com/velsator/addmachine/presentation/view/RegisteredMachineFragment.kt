@@ -114,7 +114,7 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
 
         // A row's location action gets the device position, turns it into an address, and asks for
         // confirmation. The view model is called only when the user presses the positive button.
-        adapter.setOnLocationUpdate {machine ->
+        adapter.onLocationUpdate = {machine ->
             getCurrentLocation(context, onSuccess = {lat, lng ->
                 CoroutineScope(Dispatchers.Main).launch {
                     val address = getGeoAddress(context, lat, lng)

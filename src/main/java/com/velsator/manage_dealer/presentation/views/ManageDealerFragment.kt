@@ -254,15 +254,15 @@ class ManageDealerFragment : Fragment() {
         // A NavType whose isDataNull() is true is stored as null data, while the from-app-module
         // flag comes only from a non-null NavType.
         val navData = NavData(
-            navType != null && navType.isFromAppModule(),
-            if (navType == null || !navType.isDataNull()) navType else null
+            navType != null && navType.isFromAppModule,
+            if (navType == null || !navType.isDataNull) navType else null
         )
         // The back callback is enabled only when the screen was opened from the app module. In
         // that case back finishes the whole activity instead of popping the navigation stack. The
         // callback is tied to the view lifecycle, so it is removed with the view.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            navData.isFromAppModule()
+            navData.isFromAppModule
         ) {
             activity?.finish()
         }

@@ -119,7 +119,7 @@ class SurveyTopicsDialogFragment : DialogFragment(R.layout.fragment_survey_topic
         adapterNoteType = SurveyTypeAdapter(viewModel)
         layoutManager = LinearLayoutManager(requireContext())
         adapter = adapterNoteType
-        adapterNoteType.setOnClick {
+        adapterNoteType.onClick = {
             navigateToQuestionDetails(it)
         }
         adapterNoteType.setOnItemExpandListener {

@@ -143,8 +143,8 @@ class ModifyOutletMalaysiaFragment : Fragment() {
         // obj is dropped when the payload reports isDataNull, so nrbOutletYn on save becomes 1
         // only for a real payload.
         NavData(
-            isFromAppModule = navType?.isFromAppModule() == true,
-            obj = if (navType?.isDataNull() == true) null else navType
+            isFromAppModule = navType?.isFromAppModule == true,
+            obj = if (navType?.isDataNull == true) null else navType
         )
     }
 
@@ -382,8 +382,8 @@ class ModifyOutletMalaysiaFragment : Fragment() {
             }
         }
         val navData = NavData(
-            navType?.isFromAppModule() == true,
-            if (navType?.isDataNull() == true) null else navType
+            navType?.isFromAppModule == true,
+            if (navType?.isDataNull == true) null else navType
         )
 
         // The callback is enabled only when the screen was opened from the app module. In that

@@ -135,7 +135,7 @@ class SurveyTopicsDialogFragment : DialogFragment(R.layout.fragment_survey_topic
                 adapter = adapterNoteType
             }
 
-            adapterNoteType.setOnClick { data ->
+            adapterNoteType.onClick = { data ->
                 navigateToQuestionDetails(data)
             }
 

@@ -35,7 +35,7 @@ class ProductListAdapter() :
             oldItem: ProductSearchResponse.Product,
             newItem: ProductSearchResponse.Product
         ) =
-            oldItem.item_Id == newItem.item_Id
+            oldItem.Item_Id == newItem.Item_Id
 
         override fun areContentsTheSame(
             oldItem: ProductSearchResponse.Product,
@@ -49,9 +49,9 @@ class ProductListAdapter() :
 
         fun bind(item: ProductSearchResponse.Product) {
             binding.apply {
-                tvProduct.text = item.item_name
+                tvProduct.text = item.Item_name
                 tvCategory.text = item.category_name
-                tvSkuCode.text = item.item_Code
+                tvSkuCode.text = item.Item_Code
                 // The image comes from amim_imgl and is loaded through the core loadDrawable
                 // extension.
                 ivProduct.loadDrawable(item.amim_imgl)

@@ -66,7 +66,7 @@ class ProductissueListFragment :
         binding.rvProductIssue.layoutManager = LinearLayoutManager(requireContext())
         binding.rvProductIssue.adapter = adapter
 
-        adapter.setOnClick {
+        adapter.onClick = {
             // The selection is stored before navigating, so it is already set when the details
             // destination opens.
             viewModel.selectedIssue.value = it

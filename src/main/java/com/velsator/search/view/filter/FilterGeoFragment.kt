@@ -180,11 +180,11 @@ class FilterGeoFragment : Fragment() {
                         districtId,
                         thanaId,
                         "0",
-                        source = "filter onThanaSelected"
+                        from = "filter onThanaSelected"
                     )
                     viewModel.fetchLocalAreaWiseSales(
                         lat = latDouble,
-                        lng = lonDouble,
+                        lon = lonDouble,
                         districtId,
                         thanaId,
                         viewModel.dataFilter.wardId
@@ -218,13 +218,13 @@ class FilterGeoFragment : Fragment() {
                 viewModel.dataFilter.thanaId = thanaId
                 viewModel.dataFilter.wardId = wardId
                 viewModel.fetchAroundMeSites(
-                    latitude = latDouble,
-                    longitude = lonDouble,
-                    districtId = districtId,
-                    thanaId = thanaId,
-                    wardId = wardId,
-                    search = viewModel.dataFilter.searchOutletQuery,
-                    "filter onWardSelected"
+                    lat = latDouble,
+                    lon = lonDouble,
+                    districtCode = districtId,
+                    thanaCode = thanaId,
+                    wardCode = wardId,
+                    searchQuery = viewModel.dataFilter.searchOutletQuery,
+                    from = "filter onWardSelected"
                 )
                 viewModel.fetchLocalAreaWiseSales(latDouble, lonDouble, districtId, thanaId, wardId)
             },
@@ -285,16 +285,16 @@ class FilterGeoFragment : Fragment() {
                     val lonDouble = lng.toDouble()
                     if (viewModel.isOutletSelected) {
                         viewModel.fetchAroundMeSites(
-                            latitude = latDouble,
-                            longitude = lonDouble,
-                            source = "clear filter"
+                            lat = latDouble,
+                            lon = lonDouble,
+                            from = "clear filter"
                         )
 
                     } else {
                         viewModel.fetchUsers(
                             lat = latDouble,
-                            lng = lonDouble,
-                            source = "clear filter"
+                            lon = lonDouble,
+                            from = "clear filter"
                         )
                     }
                     viewModel.fetchLocalAreaWiseSales(latDouble, lonDouble)

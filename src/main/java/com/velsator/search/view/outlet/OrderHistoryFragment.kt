@@ -238,7 +238,7 @@ class OrderHistoryFragment : Fragment() {
             ).open()
         }
         adapter.apply {
-            setOnClick {
+            onClick = {
                 // The clicked item's ordmOrnm is passed under "orderNo" to the products screen.
                 val bundle = bundleOf("orderNo" to it.ordmOrnm)
 

@@ -131,7 +131,7 @@ class OutletDetailsFragment : Fragment() {
         }
         // The first flag defaults to false when there is no outlet. An outlet that reports
         // isDataNull is dropped, so the fallbacks ignore it.
-        NavData(data?.isFromAppModule() ?: false, if (data?.isDataNull() == true) null else data)
+        NavData(data?.isFromAppModule ?: false, if (data?.isDataNull == true) null else data)
     }
     /**
      * An explicit "siteId" Int argument wins. When it is absent, getInt returns -1 and the decoded
@@ -225,8 +225,8 @@ class OutletDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sets two flags on the shared view model before any fetch is started from this screen.
-        viewModel.rejectSearchCall = true
-        viewModel.fromOutletDetails2 = true
+        viewModel.isRejectSearchCall = true
+        viewModel.isFromOutletDetails2 = true
         initView()
         setupListener()
         setupObserver()
@@ -283,7 +283,7 @@ class OutletDetailsFragment : Fragment() {
 
         // Hands the view model a View handler that opens this picker, so it can also be triggered
         // through the view model.
-        viewModel.setDateRangeOnClick {
+        viewModel.dateRangeOnClick = {
             it.btnDateRangeOnClick()
         }
         // On confirm, the range is stored in the shared view model and the optional listener is
@@ -357,7 +357,7 @@ class OutletDetailsFragment : Fragment() {
         }
         // Tapping a missing group passes that group's srMobile to the view model's call helper.
         // The visited list below does the same.
-        adapterMissingGroup.setOnClick {
+        adapterMissingGroup.onClick = {
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.srMobile)
         }
         binding.groupVisited.recyclerView.apply {
@@ -367,7 +367,7 @@ class OutletDetailsFragment : Fragment() {
             itemAnimator = FadeInItemAnimator()
         }
 
-        adapterVisitedGroup.setOnClick {
+        adapterVisitedGroup.onClick = {
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.srMobile)
         }
 
@@ -423,7 +423,7 @@ class OutletDetailsFragment : Fragment() {
             onBackPressed = {
                 if (isFromOrder(showCheckInButton)) {
                     findNavController().popBackStack()
-                } else if (navData.isFromAppModule()) {
+                } else if (navData.isFromAppModule) {
                     activity?.finish()
                 } else {
                     onBackPressedIgnoreCallback(this)
@@ -435,7 +435,7 @@ class OutletDetailsFragment : Fragment() {
         binding.btnBack.setBounceClickListener {
             if (isFromOrder(showCheckInButton)) {
                 findNavController().popBackStack()
-            } else if (navData.isFromAppModule()) {
+            } else if (navData.isFromAppModule) {
                 activity?.finish()
             } else {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -590,18 +590,12 @@ class OutletDetailsFragment : Fragment() {
             // Editing requires the user's outlet-management permission. Within it, countryId 14
             // selects the EditMY screen and every other value selects Edit. A null siteId is sent
             // as 0.
-            if (user.isOutletManagementAllowed()) {
+            if (user.isOutletManagementAllowed) {
                 if (user.countryId == 14) {
-                    navigateFromLibraryModule(
-                        Screens.ManageOutlet.EditMY,
-                        Outlet(siteId ?: 0)
-                    )
+                    Screens.ManageOutlet.EditMY.navigateFromLibraryModule(Outlet(siteId ?: 0))
 
                 } else {
-                    navigateFromLibraryModule(
-                        Screens.ManageOutlet.Edit,
-                        Outlet(siteId ?: 0)
-                    )
+                    Screens.ManageOutlet.Edit.navigateFromLibraryModule(Outlet(siteId ?: 0))
 
                 }
 
@@ -622,10 +616,7 @@ class OutletDetailsFragment : Fragment() {
         }
         binding.btnNote.setBounceClickListener {
             // Null code or name are sent as empty strings to the market-visit work note screen.
-            navigateFromLibraryModule(
-                Screens.WorkNote.MarketVisit,
-                WorkNoteNavData(siteCode.orEmpty(), siteName.orEmpty())
-            )
+            Screens.WorkNote.MarketVisit.navigateFromLibraryModule(WorkNoteNavData(siteCode.orEmpty(), siteName.orEmpty()))
         }
 
 
@@ -633,10 +624,7 @@ class OutletDetailsFragment : Fragment() {
             // Saves the check-in for siteId, or 0 when it is null, before navigating.
             // finishCurrent then removes this screen.
             viewModel.saveCheckIn(requireContext(), siteId ?: 0)
-            navigateFromLibraryModule(
-                Screens.OrderNavigation.OrderOutletDetails,
-                finishCurrent = true
-            )
+            Screens.OrderNavigation.OrderOutletDetails.navigateFromLibraryModule(popUpToInclusive = true)
         }
 
         // Enables check-in only when the last child's bottom exactly equals scrollY plus the
@@ -662,7 +650,7 @@ class OutletDetailsFragment : Fragment() {
 
         // A tapped manager activity is serialized to JSON and passed under "data" to the note
         // details screen.
-        adapterManagerActivity.setOnClick {
+        adapterManagerActivity.onClick = {
             findNavController().navigate(
                 R.id.action_navOutletDetails_to_navNoteDetails,
                 bundleOf("data" to it.toJson())

@@ -77,7 +77,7 @@ class OutletListFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         // Site click
-        adapter.setOnClick {
+        adapter.onClick = {
             // An outlet with no id is looked up as id 0. The stored position is later passed into
             // filterData when sites reload.
             viewModel.outletPosition = adapter.getPositionById(it.outletID ?: 0)
@@ -98,20 +98,20 @@ class OutletListFragment : Fragment() {
         }
 
         // Call click
-        adapter.setOnCallClick {
+        adapter.onCallClick = {
             // Calls only when the outlet has a mobile number; otherwise the tap does nothing.
             it.mobileNo?.let { it1 -> viewModel.makePhoneCallOrWhatsappCall(requireContext(), it1) }
         }
 
         // Map click
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             // Missing coordinates fall back to 0.0, so the map still opens, just at latitude and
             // longitude zero.
             openGoogleMaps(requireContext(), it.geoLat?:0.0, it.geoLon?:0.0)
         }
 
         // Tele status click
-        adapter.setOnTeleStatusClick {
+        adapter.onTeleStatusClick = {
             // Each known code maps to its own string: teleStatus 2 gives the "receiving calls but
             // no orders" text, while null, 0 or any value above 3 falls to the last branch.
             val message = when (it.teleStatus) {
@@ -130,7 +130,7 @@ class OutletListFragment : Fragment() {
                 onPositiveClick = {})
         }
 
-        adapter.setOnSiteStatusClick {
+        adapter.onSiteStatusClick = {
             // The definitions text is built inline with HTML tags for bold headings and paragraph
             // breaks, not taken from string resources.
             requireContext().showCustomDialog(0,

@@ -71,19 +71,19 @@ class UserListFragment : Fragment() {
     }
 
     private fun setupUI() {
-        viewModel.rejectSearchCall = true
+        viewModel.isRejectSearchCall = true
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.setOnClick {
+        adapter.onClick = {
 
         }
 
-        adapter.setOnCallClick {
+        adapter.onCallClick = {
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.aempMobile)
         }
 
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             val lat = it.geoLat.toDouble()
             val lon = it.geoLon.toDouble()
             openGoogleMaps(requireContext(), lat, lon)
@@ -181,7 +181,7 @@ class UserListFragment : Fragment() {
             // Distance is compared in metres; a distance or role of 0 means no restriction
             val filteredItems = items.filter {
                 (it.distanceInKm * 1000 <=
-                        dataFilter.distance || dataFilter.distance == 0.0) &&
+                        dataFilter.distance || dataFilter.distance == 0) &&
                         (it.roleId == dataFilter.roleId || dataFilter.roleId == 0)
             }
             adapter.submitList(filteredItems.toList())

@@ -155,8 +155,8 @@ class DistributionDialogFragment : DialogFragment() {
             val location = getCurrentLocationSuspend(context)
             if (location != null) {
                 viewModel.fetchDistributions(
-                    lat = location.first,
-                    lng = location.second
+                    latitude = location.first,
+                    longitude = location.second
                 )
             } else {
                 toastyError(getString(R.string.unable_to_get_location))

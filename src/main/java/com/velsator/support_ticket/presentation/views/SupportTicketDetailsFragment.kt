@@ -85,8 +85,8 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
      */
     private val replyAdapter: SupportTicketReplyListAdapter by lazy {
         SupportTicketReplyListAdapter(
-            currentUserEmpId = user.empId,
-            fragmentManager = childFragmentManager
+            employeeId = user.empId,
+            childFragmentManager = childFragmentManager
         )
     }
     /**
@@ -383,9 +383,9 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
             if (validateSubmitButton()) {
                 ticketId?.let {
                     viewModel.submitComment(
-                        ticketId = it,
-                        details = binding.etReply.text.toString().trim(),
-                        attachments = viewModel.photos
+                        id = it,
+                        comment = binding.etReply.text.toString().trim(),
+                        files = viewModel.photos
                     )
                 }
             }
@@ -448,7 +448,7 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
      */
     private fun openCamera() {
         CaptureDialogFragment(
-            onPhotosCaptured = { photos ->
+            photoList = { photos ->
                 viewModel.photos.addAll(photos)
                 viewModel.photoPaths = viewModel.photos.map { "$folderName/${it.name}" }
                 populateSelectedImageSectionUi()

@@ -58,7 +58,7 @@ class SupportTicketListFragment : Fragment(R.layout.fragment_support_ticket_list
             rvSupport.layoutManager = LinearLayoutManager(requireContext())
             rvSupport.adapter = adapter
             // A tapped ticket's id is passed to the details destination under the "ticketId" key.
-            adapter.setOnClick {
+            adapter.onClick = {
                 val bundle = Bundle()
                 bundle.putInt("ticketId", it.id)
                 findNavController().navigate(R.id.support_ticket_details, bundle)

@@ -121,7 +121,7 @@ class ErrorDialogFragment : DialogFragment() {
     }
 
     /**
-     * The retry button shows only when the caller allowed it and errorType.isRetryable() is true.
+     * The retry button shows only when the caller allowed it and errorType.isRetryable is true.
      * A retryable type with showRetryButton false still hides it.
      */
     private fun setupUI() {
@@ -129,7 +129,7 @@ class ErrorDialogFragment : DialogFragment() {
         binding.textErrorMessage.text = errorMessage ?: "An unexpected error occurred. Please try again."
 
         // Show/hide retry button based on error type and setting, with text based on error type
-        if (showRetryButton && errorType.isRetryable()) {
+        if (showRetryButton && errorType.isRetryable) {
             binding.buttonRetry.visibility = android.view.View.VISIBLE
             binding.buttonRetry.text = getRetryButtonText()
         } else {

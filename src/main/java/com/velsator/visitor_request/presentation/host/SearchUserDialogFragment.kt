@@ -122,7 +122,7 @@ class SearchUserDialogFragment : Hilt_SearchUserDialogFragment() {
         
         // The callback runs before dismiss, so the caller receives the user while the dialog is
         // still attached.
-        adapter.setOnItemClick { user ->
+        adapter.onItemClick = { user ->
             onItemClick?.invoke(user)
             dismiss()
         }

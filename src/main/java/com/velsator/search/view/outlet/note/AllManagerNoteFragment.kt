@@ -116,7 +116,7 @@ class AllManagerNoteFragment : Fragment() {
 
         })
 
-        adapterManagerActivity.setOnClick {
+        adapterManagerActivity.onClick = {
             // The clicked item goes to the detail screen serialized as JSON under the "data" key,
             // and the destination must read that same key.
             findNavController().navigate(

@@ -101,7 +101,7 @@ class AllPromotionFragment : Fragment() {
     private fun setupObservers() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
-        viewModel.getSitePromotions().observe(viewLifecycleOwner) { result ->
+        viewModel.sitePromotions.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Loading -> {
                     // Handle loading state
