@@ -20,7 +20,7 @@ import io.ktor.http.isSuccess
 
 import kotlinx.coroutines.coroutineScope
 
-suspend fun ApiServiceImpl.fetchOutletAnalyticsItemHistory(
+suspend fun ApiServiceImpl.loadOutletAnalyticsItemHistory(
     siteId: Int,
     dayParam: Int,
     query: String,
