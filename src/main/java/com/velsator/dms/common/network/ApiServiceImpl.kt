@@ -1335,12 +1335,12 @@ class ApiServiceImpl @Inject constructor(
                     val data: DoNoteTypeListResponse = response.body()
                     RequestState.Success(data = data)
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(response.status.description)
                 }
             } catch (e: Exception) {
                 // Both transport failures and body decoding failures land here, so a 2xx response
                 // whose body does not decode still returns Error.
-                RequestState.Error(message = e.errorMessage)
+                RequestState.Error(e.errorMessage)
             }
         }
     }
@@ -1357,10 +1357,10 @@ class ApiServiceImpl @Inject constructor(
                     val data: DoTypeListResponse = response.body()
                     RequestState.Success(data = data)
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = e.errorMessage)
+                RequestState.Error(e.errorMessage)
             }
         }
     }
@@ -1380,14 +1380,14 @@ class ApiServiceImpl @Inject constructor(
                 // branch.
                 when (response.responseCode) {
                     "2000" -> RequestState.Success(data = response)
-                    "4000" -> RequestState.Error(message = "Client Error: ${response.responseMessage}")
-                    "5000" -> RequestState.Error(message = "Server Error: ${response.responseMessage}")
-                    else -> RequestState.Error(message = "Unexpected Error: ${response.responseMessage}")
+                    "4000" -> RequestState.Error("Client Error: ${response.responseMessage}")
+                    "5000" -> RequestState.Error("Server Error: ${response.responseMessage}")
+                    else -> RequestState.Error("Unexpected Error: ${response.responseMessage}")
                 }
             } catch (e: Exception) {
                 // This builds the message from localizedMessage with its own prefix rather than
                 // through errorMessage.
-                RequestState.Error(message = "Exception occurred: ${e.localizedMessage}")
+                RequestState.Error("Exception occurred: ${e.localizedMessage}")
             }
         }
     }
@@ -1414,10 +1414,10 @@ class ApiServiceImpl @Inject constructor(
                     val data: OtpVerifyResponse = otpResponse.body()
                     RequestState.Success(data = data)
                 } else {
-                    RequestState.Error(message = otpResponse.status.description)
+                    RequestState.Error(otpResponse.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = e.errorMessage)
+                RequestState.Error(e.errorMessage)
             }
         }
     }

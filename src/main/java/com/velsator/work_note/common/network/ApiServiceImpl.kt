@@ -543,10 +543,10 @@ class ApiServiceImpl @Inject constructor(
 
                     return@withContext RequestState.Success(data = response.body<AssetResponse>())
                 }else{
-                    return@withContext RequestState.Error(message = response.status.description)
+                    return@withContext RequestState.Error(response.status.description)
                 }
             }catch (e: Exception) {
-                return@withContext RequestState.Error(message = e.errorMessage)
+                return@withContext RequestState.Error(e.errorMessage)
             }
         }
     }
@@ -615,7 +615,7 @@ class ApiServiceImpl @Inject constructor(
                     val body = response.body<UserResponse>()
                     RequestState.Success(body)
                 }else{
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(response.status.description)
                 }
             }catch (e: Exception){
                 RequestState.Error(e.errorMessage)
@@ -831,7 +831,7 @@ class ApiServiceImpl @Inject constructor(
                 return@withContext RequestState.Error(upload.message)
 
             } catch (e: Exception) {
-                return@withContext RequestState.Error(message = e.errorMessage)
+                return@withContext RequestState.Error(e.errorMessage)
             }
         }
     }
