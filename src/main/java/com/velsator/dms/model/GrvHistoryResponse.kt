@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GrvHistoryResponse(
     @SerializedName("data")
-    val `data`: List<Data?> = listOf(),
+    val `data`: List<Data> = listOf(),
     @SerializedName("message")
     val message: String = "",
     @SerializedName("pagination")
@@ -48,7 +48,7 @@ data class GrvHistoryResponse(
         @SerializedName("item_count")
         val itemCount: Int = 0,
         @SerializedName("items")
-        var items: List<Item?> = listOf(),
+        var items: List<Item> = listOf(),
         @SerializedName("order_status_id")
         val orderStatusId: Int = 0,
         @SerializedName("order_status_name")
@@ -94,11 +94,11 @@ data class GrvHistoryResponse(
         // are extra mutable fields that start at zero or false.
         data class Item(
             @SerializedName("AMIM_CODE")
-            val aMIMCODE: String = "",
+            val AMIMCODE: String = "",
             @SerializedName("AMIM_ID")
-            val aMIMID: Int = 0,
+            val AMIMID: Int = 0,
             @SerializedName("DELV_QNTY")
-            var dELVQNTY: Int = 0,
+            var DELVQNTY: Int = 0,
             @SerializedName("grv_type")
             val grvType: String = "",
             @SerializedName("Item_Factor")
@@ -106,7 +106,7 @@ data class GrvHistoryResponse(
             @SerializedName("Item_Name")
             val itemName: String = "",
             @SerializedName("ORDD_QNTY")
-            var oRDDQNTY: Int = 0,
+            var ORDDQNTY: Int = 0,
             @SerializedName("ordd_damt")
             var orddDamt: Double = 0.0,
             @SerializedName("ordd_id")

@@ -132,6 +132,7 @@ data class OrderHistory(
         var totalItemCount:Int = 0,
 
         var isStockOk:Boolean = true,
+        var totalAmount: Double = 0.0,
     )
 
     /**

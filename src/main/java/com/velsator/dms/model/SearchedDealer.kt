@@ -7,7 +7,7 @@ package com.velsator.dms.model
 import com.google.gson.annotations.SerializedName
 
 data class SearchedDealer(
-    @SerializedName("data") val data : List<Dealer.Data.Dealer_2>  =  emptyList(),
+    @SerializedName("data") val data : List<Dealer.Data.Dealer>  =  emptyList(),
     @SerializedName("error") val error : String =  "",
     @SerializedName("message") val message : String = "",
     @SerializedName("success") val success : Boolean = false

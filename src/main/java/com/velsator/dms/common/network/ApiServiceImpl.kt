@@ -1378,11 +1378,11 @@ class ApiServiceImpl @Inject constructor(
                 // Only the exact string "2000" counts as success. For example, "4000" with message
                 // "Invalid" yields "Client Error: Invalid", and any unlisted code goes to the else
                 // branch.
-                when (response.responseCode) {
+                when (response.ResponseCode) {
                     "2000" -> RequestState.Success(data = response)
-                    "4000" -> RequestState.Error("Client Error: ${response.responseMessage}")
-                    "5000" -> RequestState.Error("Server Error: ${response.responseMessage}")
-                    else -> RequestState.Error("Unexpected Error: ${response.responseMessage}")
+                    "4000" -> RequestState.Error("Client Error: ${response.ResponseMessage}")
+                    "5000" -> RequestState.Error("Server Error: ${response.ResponseMessage}")
+                    else -> RequestState.Error("Unexpected Error: ${response.ResponseMessage}")
                 }
             } catch (e: Exception) {
                 // This builds the message from localizedMessage with its own prefix rather than
