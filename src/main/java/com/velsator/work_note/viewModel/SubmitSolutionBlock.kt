@@ -10,7 +10,7 @@ import com.velsator.core.model.UploadResponse
 import com.velsator.core.utils.loge
 import com.velsator.core.utils.toJson
 
-private suspend fun LiveDataScope<RequestState<UploadResponse>>.submitSolutionBlock(viewModel: WorkNoteViewModel,noteTypeCode:String,noteId: Int,comments: String)
+internal suspend fun LiveDataScope<RequestState<UploadResponse>>.submitSolutionBlock(viewModel: WorkNoteViewModel,noteTypeCode:String,noteId: Int,comments: String)
 {
     try {
         emit(RequestState.Loading)
@@ -25,15 +25,15 @@ private suspend fun LiveDataScope<RequestState<UploadResponse>>.submitSolutionBl
                 // An empty photo list is sent as an empty string, not as serialized JSON.
                 submitSolutionOfMarketVisit(
                     noteId = noteId,
-                    selectedAnswers= viewModel.selectedAnswers.value.toJson(),
-                    solution = comments,
-                    photoPaths = if(viewModel.photoPaths.isNotEmpty()) viewModel.photoPaths.toJson() else ""
+                    lineData = viewModel.selectedAnswers.value.toJson(),
+                    comments = comments,
+                    images = if(viewModel.photoPaths.isNotEmpty()) viewModel.photoPaths.toJson() else ""
                 )
             }else{
             submitSolution(
                 noteId = noteId,
-                solution = comments,
-                photoPaths = if(viewModel.photoPaths.isNotEmpty()) viewModel.photoPaths.toJson() else ""
+                comments = comments,
+                images = if(viewModel.photoPaths.isNotEmpty()) viewModel.photoPaths.toJson() else ""
             )
         } }
         emit(state)

@@ -95,8 +95,8 @@ import com.velsator.core.shared.model.ImageSubmitData
  */
 @HiltViewModel
 class WorkNoteViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val apiService: ApiService,
+    @ApplicationContext internal val context: Context,
+    internal val apiService: ApiService,
     private val savedStateHandle: SavedStateHandle,
     private val workNoteRepository: WorkNoteRepository,
     private val dataAvailableRepository: DataAvailableRepository, private val uploadDataRepository: UploadDataRepository,
@@ -271,7 +271,7 @@ class WorkNoteViewModel @Inject constructor(
     var selectedOutlet: Outlet = Outlet()
     var selectedOutletName: String = "N"
     // Distributor
-    private val _distributions = MutableStateFlow<RequestState<Distribution>>(RequestState.Idle)
+    private val _distributions = MutableStateFlow<RequestState<Distribution?>>(RequestState.Idle)
     val distributions = _distributions.asStateFlow()
     /**
      * Unlike folderName, this is built when the object is created and uses toDate instead of
@@ -285,11 +285,11 @@ class WorkNoteViewModel @Inject constructor(
      * asset data has been loaded.
      */
     var assetData = AssetResponse.AssetData(
-        imgFold = emptyList(),
-        questions = emptyList(),
-        assetLine = emptyList(),
-        uomFld = 0,
-        rowStatus = 0
+        assets = emptyList(),
+        assetOwnershipTypes = emptyList(),
+        assetTypes = emptyList(),
+        createEnable = 0,
+        maxCreate = 0
         )
     var initialAssignedList: MutableList<AroundUserResponseDto.Data> = mutableListOf()
     var currentNoteType: String = ""
@@ -333,7 +333,7 @@ class WorkNoteViewModel @Inject constructor(
     fun updateSelectedAnswer(checkBoxid: Int, amount: Int) {
         val currentAnswers = _selectedAnswers.value.orEmpty().map { answer ->
             if (answer.answerId == checkBoxid) {
-                answer.copy(quantity = amount)
+                answer.copy(skuAmount = amount)
             } else {
                 answer
             }
@@ -349,7 +349,7 @@ class WorkNoteViewModel @Inject constructor(
     fun updateSelectedAnswer(checkBoxId: Int, image: String, absolutePath: String) {
         val currentAnswers = _selectedAnswers.value.orEmpty().map { answer ->
             if (answer.answerId == checkBoxId) {
-                answer.copy(imageUrl = image, imagePath = absolutePath)
+                answer.copy(skuImage = image, absolutePath = absolutePath)
             } else {
                 answer
             }
@@ -443,7 +443,7 @@ class WorkNoteViewModel @Inject constructor(
         radius : Int = 500,
         searchText : String? = null
     ): Flow<PagingData<Outlet>> = flow {
-        emitAll(apiService.getOutletsPaged(radius, searchText))
+        emitAll(getOutletsPaged(searchText, radius))
     }.cachedIn(viewModelScope)
 
     /**
@@ -573,7 +573,7 @@ class WorkNoteViewModel @Inject constructor(
         val map = _assetLine.value.map { line ->
             val filterAnswer =
                 answerMap.values.filter { it.assetLineId == line.assetLineId }
-            line.copy(answers = filterAnswer)
+            line.copy(assetAnswer = filterAnswer)
         }
 
         return map
@@ -807,80 +807,16 @@ class WorkNoteViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Sends the solution straight to the server through submitSolutionBlock: Loading first, then
+     * the server's reply, so the screen uploads the photos only after the server accepts it.
+     */
     fun submitSolution(
         noteTypeCode: String,
         noteId: Int,
         comments: String,
     ): LiveData<RequestState<UploadResponse>> = liveData {
-        // Loading is emitted outside the try, unlike in submitNote.
-        emit(RequestState.Loading)
-        try {
-            val location = getCurrentLocationSuspend(context)
-            val lat = location?.first.orZero()
-            val lng = location?.second.orZero()
-
-            val mutableList = photos.map { file ->
-                Asset(subFolderName = folderName, fileName = file.name)
-            }.toMutableList()
-
-            // Group photos go under a sub folder prefixed by currentData.ipAddress, and only for
-            // the meeting-point status.
-            if (getNoteStatusCode(noteTypeCode) == NOTE_STATUS_MEETING_POINT) {
-                mutableList += groupPhotos.map { file ->
-                    Asset(subFolderName = "${currentData.ipAddress}/$folderName", fileName = file.name)
-                }
-            }
-
-            val noteNo = noteId
-            // The status code comes from the note type code, and both the address and the comment
-            // text pass through toUTF8.
-            val submitData = NoteSolutionModel(
-                noteId = noteNo,
-                location = getGeoAddress(context, lat, lng).toUTF8(),
-                solution = comments.toUTF8(),
-                latitude = lat.toString(),
-                longitude = lng.toString(),
-                assets = mutableList,
-                groupPhotoPaths = groupPhotoPaths,
-                status = getNoteStatusCode(noteTypeCode)
-            )
-
-            shareManager.saveSolutionForNoteInDatabase(data = submitData, noteId = noteNo)
-            uploadDataRepository.start()
-
-            val isConnectedToInternet = isConnectedToInternet()
-
-            // requestFinished is set only when the current note is open and the new status code
-            // equals 9.
-            if (currentData.status == NOTE_STATUS_OPEN && getNoteStatusCode(noteTypeCode) == 9) {
-                shareManager.requestFinished = true
-            }
-
-
-            // The success state carries the new status code and its status so the screen can
-            // update the note without reloading.
-            if (isConnectedToInternet) {
-                emit(
-                    RequestState.Success(
-                        UploadResponse(
-                            message = "Solution submitted successfully.",
-                            isSubmitted = true,
-                            statusCode = getNoteStatusCode(noteTypeCode),
-                            newNoteStatus = getNoteStatus(getNoteStatusCode(noteTypeCode))
-                        )
-                    )
-                )
-            } else {
-                emit(
-                    RequestState.Error(
-                        "Solution submitted and is in queue. Whenever internet restored, it will be submitted to the server.",
-                        errorType = ErrorType.QUEUE
-                    )
-                )
-            }
-        } catch (e: Exception) {
-            emit(RequestState.Error(e.message ?: "Unknown Error"))
-        }
+        submitSolutionBlock(this@WorkNoteViewModel, noteTypeCode, noteId, comments)
     }
 
     fun submitComment(noteId: Int, comment: String): LiveData<RequestState<UploadResponse>> =
@@ -964,14 +900,14 @@ class WorkNoteViewModel @Inject constructor(
                 val latLon = getCurrentLocationSuspend(context)
 
                 // getDateRange is read at call time, so the range depends on whichever mode is set
-                // right now. dateWise carries the mode string itself, which is empty until
+                // right now. typeName carries the mode string itself, which is empty until
                 // setAssignedToMe is called.
                 val result = apiService.getWorkNoteReport(
                     empId = empId,
                     countryId = countryId,
-                    dateRangeStartDate = dateRange.first.toDateServer(),
-                    dateRangeEndDate = dateRange.second.toDateServer(),
-                    dateWise = isAssignedToMe,
+                    startDate = dateRange.first.toDateServer(),
+                    endDate = dateRange.second.toDateServer(),
+                    typeName = isAssignedToMe,
                     latitude = latLon?.first!!,
                     longitude = latLon.second
                 )
@@ -993,12 +929,12 @@ class WorkNoteViewModel @Inject constructor(
         viewModelScope.launch {
             _noteComments.value = RequestState.Loading
             try {
-                // A null noteId is sent as 0, and empId is always 0. The date range follows the
+                // A null noteId is sent as 0, and dayParam is always 0. The date range follows the
                 // current mode, as in fetchWorkReport.
                 val result = apiService.getNoteComments( noteId = noteId ?: 0,
-                    empId = 0,
-                    dateRangeStartDate = dateRange.first.toDateServer(),
-                    dateRangeEndDate = dateRange.second.toDateServer())
+                    dayParam = 0,
+                    startDate = dateRange.first.toDateServer(),
+                    endDate = dateRange.second.toDateServer())
                 _noteComments.value = result
             } catch (e: Exception) {
                 _noteComments.value = RequestState.Error(e.message ?: "Unknown Error")
@@ -1265,8 +1201,8 @@ class WorkNoteViewModel @Inject constructor(
                 val result = apiService.submitNewAsset(
                     outletId = outletId,
                     groupId = groupId,
-                    assetName = assetName,
-                    assetOwner = assetOwner
+                    assetTypeId = assetName,
+                    ownerId = assetOwner
                 )
                 _submitAsset.value = result
             } catch (e: Exception) {
@@ -1287,7 +1223,7 @@ class WorkNoteViewModel @Inject constructor(
                 val outletLat = location?.first ?: 0.0
                 val outletLng = location?.second ?: 0.0
                 val result = apiService.submitAssetAnswer(
-                    answer = answer, outletId = outletId, outletCode = outletCode, outletLat = outletLat, outletLng = outletLng
+                    answer = answer, outletId = outletId, outletCode = outletCode, lat = outletLat, lon = outletLng
                 )
                 _submitAssetAnswer.value = result
             } catch (e: Exception) {

@@ -36,7 +36,7 @@ interface ApiService {
      * The only non-suspend call: it returns a Flow of PagingData that loads outlet pages as it is
      * collected, and radius may be null.
      */
-    fun getOutlets(latitude : Double , longitude : Double , radius : Int?  , searchText : String): Flow<PagingData<Outlet>>
+    fun getOutlets(latitude : Double , longitude : Double , radius : Int?  , searchText : String?): Flow<PagingData<Outlet>>
 
     suspend fun getDealerItems(dealer: Dealer) : RequestState<DealerItemsResponse>
 
@@ -68,7 +68,7 @@ interface ApiService {
      * which then go as "0", and the user type, which goes as an empty string.
      */
     suspend fun getUsers(lat: Double , lon :Double , roleId : Int ,
-        districtCode : String = "0" , thanaCode : String = "0" , wardCode : String = "0" ,
+        districtCode : String? = "0" , thanaCode : String? = "0" , wardCode : String? = "0" ,
         searchQuery : String , userType : String = ""): RequestState<AroundUserResponseDto>
     suspend fun updateNote(noteDto : NoteSubmitData) : RequestState<UploadResponse>
 

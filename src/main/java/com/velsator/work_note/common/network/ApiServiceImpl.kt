@@ -338,7 +338,7 @@ class ApiServiceImpl @Inject constructor(
     override suspend fun getWorkNoteReport(
         empId: Int,
         countryId: Int,
-        startDate: String?,
+        startDate: String,
         endDate: String,
         typeName: String,
         latitude: Double,

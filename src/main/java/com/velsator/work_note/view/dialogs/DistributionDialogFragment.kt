@@ -77,7 +77,7 @@ class DistributionDialogFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.distributions.collectLatest { requestState ->
                 if (requestState is RequestState.Success) {
-                    adapter.submitItems(requestState.data.data)
+                    adapter.submitItems(requestState.data?.data ?: emptyList())
                 }
             }
         }
