@@ -6,6 +6,10 @@
  * is online. Connectivity only decides whether the last state is Success or a QUEUE Error saying
  * the record will be sent later. Comments, by contrast, go straight to apiService with no local
  * copy.
+ *
+ * Only this queued form of submitSolution stays here, out of the build: nothing stores a solution
+ * for later upload (ShareManager has no such call) and no note status codes exist. The merged
+ * WorkNoteViewModel sends solutions straight to the server instead; the rest moved there.
  */
 package com.velsator.work_note.viewModel
 
@@ -36,133 +40,9 @@ class WorkNoteViewModel(
 ) : ViewModel() {
 
     /**
-     * Photo files filled in by the screen before a submit; both submit methods read the list at
-     * call time, and nothing here clears it.
-     */
-    val photos = mutableListOf<File>()
-
-    /**
-     * Paths written into the note record; an empty list becomes the literal "[]" rather than a
-     * serialised list.
-     */
-    var photoPaths = mutableListOf<String>()
-
-    /**
-     * Group photo files, always added in submitNote but in submitSolution only for the
-     * meeting-point status.
+     * Group photo files, added in submitSolution only for the meeting-point status.
      */
     val groupPhotos = mutableListOf<File>()
-
-    fun submitNote(
-        commonNote: String,
-        siteCode: String,
-        siteName: String,
-        distributionCode: String,
-        meetingTime: String,
-        isTemp: Int,
-        qrCode: String,
-        machineId: Int,
-        noteTypeName: String,
-        noteTypeId: Int,
-    ): LiveData<RequestState<UploadResponse>> = liveData {
-        try {
-            emit(RequestState.Loading)
-            // A null location still gives coordinates through orZero, and the values go to strings
-            // and back to doubles for the geocoder and the record.
-            val location = getCurrentLocationSuspend(context)
-            val lat = location?.first.orZero().toString()
-            val lng = location?.second.orZero().toString()
-
-            val address = getGeoAddress(context, lat.toDouble(), lng.toDouble())
-
-            // The images list holds regular photos first, then group photos, each with its file
-            // name and absolute path.
-            val mutableList = photos.map {
-                Image(name = it.name, localStoragePath = it.absolutePath)
-            }.toMutableList()
-
-            mutableList += groupPhotos.map {
-                Image(name = it.name, localStoragePath = it.absolutePath)
-            }
-
-            val selectUserCode = selectUser.map {
-                it.aempId
-            }
-
-            // The meeting time belongs to the first answer that has meeting points
-            val answer = selectedAnswers.value?.firstOrNull { step -> step.meetingPoints.isNotEmpty() }
-            // This changes the answer object in place, so it must happen before selectedAnswers is
-            // serialised into journeyPlan below.
-            answer?.meetingTime = meetingTime
-
-            // Checked before saving; the note is saved and the upload started either way, and this
-            // flag only picks the final state.
-            val api = isConnectedToInternet()
-            // The id is the employee id followed by the current milliseconds, for example empId
-            // "E12" at 1000 ms gives "E121000".
-            val noteId =
-                StringBuilder().append(user.empId).append(System.currentTimeMillis()).toString()
-            val journeyPlan = selectedAnswers.value.toJson()
-            val workRequiredListJson = selectUserCode.toJson()
-            val photoPathsJson = photoPaths.ifEmpty { null }?.toJson() ?: "[]"
-
-
-            val submitData = NoteSubmitData(
-                slId = 0,
-                noteId = noteId,
-                remark = commonNote,
-                noteTypeId = noteTypeId,
-                noteTypeName = currentNoteType,
-                journeyPlan = journeyPlan,
-                workRequiredList = workRequiredListJson,
-                siteCode = siteCode,
-                siteName = siteName,
-                distributionCode = distributionCode,
-                distributorCheckInDateTime = distributorCheckInDateTime,
-                latitude = lat.toDouble(),
-                longitude = lng.toDouble(),
-                ipAddress = photoPathsJson,
-                images = mutableList,
-                imageFolderName = folderName,
-                clientTime = toDateTimeServer(System.currentTimeMillis()),
-                location = address.toString(),
-                slSync = 0,
-                isTemp = isTemp,
-                qrCodeName = qrCode,
-                qrCodeMachineId = machineId,
-                groupPhotoPathsJson = groupPhotoPaths.toJson()
-            )
-
-            // Saving comes before start(), so the upload run begun next can find this record.
-            shareManager.saveStandardNoteInDatabase(submitData)
-
-            uploadDataRepository.start()
-
-            if (api) {
-                emit(
-                    RequestState.Success(
-                        UploadResponse(
-                            isSubmitted = true,
-                            message = "Work note submitted successfully."
-                        )
-                    )
-                )
-            } else {
-                // Offline is reported as an Error with ErrorType.QUEUE, so callers must tell it
-                // apart from real failures, which here carry no errorType.
-                emit(
-                    RequestState.Error(
-                        errorMessage = "Work note submitted and is in queue. Whenever internet restored, it will be submitted to the server.",
-                        errorType = ErrorType.QUEUE
-                    )
-                )
-            }
-        } catch (e: Exception) {
-            // Any exception from location, geocoding or saving ends the stream with its message,
-            // or "Unknown Error" when the message is null.
-            emit(RequestState.Error(errorMessage = e.message ?: "Unknown Error"))
-        }
-    }
 
     fun submitSolution(
         noteTypeCode: String,
@@ -230,32 +110,13 @@ class WorkNoteViewModel(
             } else {
                 emit(
                     RequestState.Error(
-                        errorMessage = "Solution submitted and is in queue. Whenever internet restored, it will be submitted to the server.",
+                        "Solution submitted and is in queue. Whenever internet restored, it will be submitted to the server.",
                         errorType = ErrorType.QUEUE
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(RequestState.Error(errorMessage = e.message ?: "Unknown Error"))
+            emit(RequestState.Error(e.message ?: "Unknown Error"))
         }
     }
-
-    fun submitComment(noteId: Int, comment: String): LiveData<RequestState<UploadResponse>> =
-        liveData {
-            try {
-                emit(RequestState.Loading)
-                // The service's RequestState is emitted as it is; nothing is saved locally, unlike
-                // notes and solutions.
-                val response = apiService.submitComment(noteId, comment)
-                emit(response)
-
-            } catch (e: Exception) {
-                emit(
-                    RequestState.Error(
-                        errorMessage = e.message ?: "Unknown error"
-                    )
-                )
-            }
-        }
-
 }
