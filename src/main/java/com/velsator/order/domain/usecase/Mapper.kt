@@ -11,12 +11,11 @@ import com.velsator.order.presentation.models.Outlet
 /**
  * Nullable text fields get an empty string through the elvis operator, so an entity whose code is
  * null yields an Outlet with code "". Numeric, flag and other fields such as lat, siteLimit and
- * distanceInKm pass through unchanged. The only renamed fields are isTempOutlet to tempOutlet and
- * isLastVisitedOutlet to isLastVisited.
+ * distanceInKm pass through unchanged. The only renamed field is outletId, which becomes id.
  */
 fun SavedOutletEntity.toPresentationModel(): Outlet {
     return Outlet(
-        outletId = this.outletId,
+        id = this.outletId,
         code = this.code ?: "",
         owner = this.owner ?: "",
         ownerDob = this.ownerDob ?: "",
@@ -70,8 +69,8 @@ fun SavedOutletEntity.toPresentationModel(): Outlet {
         shopSign = this.shopSign,
         hasRoute = this.hasRoute,
         distanceInM = this.distanceInM,
-        tempOutlet = this.isTempOutlet,
-        isLastVisited = this.isLastVisitedOutlet
+        isTempOutlet = this.isTempOutlet,
+        isLastVisitedOutlet = this.isLastVisitedOutlet
     )
 
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Fetches the list of thanas from the backend and remembers the time of the last successful download.
  */
-private suspend fun OrderViewModel.fetchSrThanaList(forceRefresh: Boolean) {
+internal suspend fun OrderViewModel.fetchSrThanaListRequest(forceRefresh: Boolean) {
     val currentTime = System.currentTimeMillis()
     val fiveMinutesInMillis = TimeUnit.MINUTES.toMillis(5)
 

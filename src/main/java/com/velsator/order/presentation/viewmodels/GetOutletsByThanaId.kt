@@ -9,7 +9,7 @@ import com.velsator.core.utils.loge
 /**
  * Logs the retrieval of outlets for a given Thana ID.
  */
-fun OrderViewModel.getOutletsByThanaId(thanaId: String) {
+fun OrderViewModel.loadOutletsByThanaId(thanaId: String) {
     try {
         loge("Retrieving outlets for Thana ID: $thanaId", "getOutletsByThanaId")
     } catch (e: Exception) {

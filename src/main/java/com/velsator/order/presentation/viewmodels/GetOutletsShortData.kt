@@ -8,7 +8,7 @@ import com.velsator.order.presentation.models.Outlet
 /**
  * Builds a list of the given outlets; the result is not used.
  */
-fun OrderViewModel.getOutletsShortData(outlets: List<Outlet>) {
+fun OrderViewModel.getOutletsShortData1(outlets: List<Outlet>) {
     outlets.map { outlet ->
         outlet
     }

@@ -1,7 +1,7 @@
 /*
  * Recomputes visit status and distance for every outlet in a successful outlet list, then reports
  * visited counts to OrderViewModel on the main dispatcher and returns the list narrowed by filter
- * and sorted with OutletOrderComparator. Outlets are changed in place through apply, so the
+ * and sorted with UpdatedOutletComparator. Outlets are changed in place through apply, so the
  * caller's Outlet objects carry the new status and distance afterwards. invoke requires state to
  * be RequestState.Success, because the cast fails for any other state.
  */
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("LocalVariableName")
-private class OutletsWithUpdatedStateWork(
+internal class OutletsWithUpdatedStateWork(
     val `$this`: OrderViewModel,
     private val state: RequestState<List<Outlet>>,
     private val filter: String
@@ -39,7 +39,7 @@ private class OutletsWithUpdatedStateWork(
                         outlet.apply {
                             this.status =
                                 `$this`.getVisitStatus(`$this`.context, outlet.id)
-                            `$this`.handleDistance(this, userLat, userLng)
+                            with(`$this`) { handleDistance(userLat, userLng) }
                         }
                     }
                 }
@@ -48,7 +48,7 @@ private class OutletsWithUpdatedStateWork(
                     it.apply {
                         this.status =
                             `$this`.getVisitStatus(`$this`.context, this.id)
-                        `$this`.handleDistance(this, userLat, userLng)
+                        with(`$this`) { handleDistance(userLat, userLng) }
                     }
                 }
             }
@@ -70,11 +70,11 @@ private class OutletsWithUpdatedStateWork(
         // reported counts do not depend on filter. For example, 3 Productive and 2 Non-Productive
         // give 5.
         withContext(Dispatchers.Main) {
-            updateOutletCounts(`$this`, prdCount, outletsWithUpdatedState)
+            `$this`.updateScoreText(prdCount, outletsWithUpdatedState)
         }
         "ended".loge("test123456")
         // The filter matches status strings exactly. Any other filter value returns every outlet.
         // Sorting is applied only after filtering.
-        return RequestState.Success(filteredData.sortedWith(OutletOrderComparator()))
+        return RequestState.Success(filteredData.sortedWith(UpdatedOutletComparator<Outlet>()))
     }
 }

@@ -10,7 +10,7 @@ import com.velsator.core.utils.loge
 import com.velsator.order.presentation.models.Outlet
 import com.velsator.order.presentation.models.toOfflineOutletEntity
 
-private class SaveThanaWiseOutletsToDatabaseTask(
+internal class SaveThanaWiseOutletsToDatabaseTask(
     private val outlets: List<Outlet>,
     private val `$this`: OrderViewModel,
     private val thanaId: String
