@@ -53,7 +53,7 @@ class OrderNavigatorImpl @Inject constructor(): OrderNavigator {
         }
     }
 
-    override fun fetchAllData(context: Context, callBack: (String?) -> Unit) {
+    override fun fetchAllData(context: Context, callBack: (String) -> Unit) {
         FetchAllData.start(context) { srId ->
             callBack(srId)
         }

@@ -210,7 +210,7 @@ class OrderRouteDataImpl @Inject constructor(
     override fun getProduct(
         context: Context,
         freeProductId: Int
-    ): Product {
+    ): Product? {
         return OrderDao(context).getProduct(freeProductId)
     }
 

@@ -253,7 +253,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
     {
         // Uses the employee id and module type of the shared user object at the moment of the
         // call. The literal 1 is passed through as is.
-        orderNavigator.startOrderFlow(context,user.empId,1,empType = user.moduleType)
+        orderNavigator.startOrderFlow(context,user.empId,1,moduleType = user.moduleType)
     }
 
     fun fetchAllData(context : Context,callBack:(String)-> Unit)

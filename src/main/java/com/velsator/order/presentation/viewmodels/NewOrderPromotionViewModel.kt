@@ -213,7 +213,7 @@ class NewOrderPromotionViewModel @Inject constructor(
             order.promoRef = promoId
             order.tagIdList = tagIdList
             order.freeItemDiscountValueShow = freeItemDiscountValueShow
-            val product = orderRouteData.getProduct(context,freeProductId)
+            val product = orderRouteData.getProduct(context,freeProductId)!!
             var quantity = freeProductQuantity
             var qualifierOn = ""
             qualifierOn = promotion?.qualifierOn ?: ""
@@ -247,7 +247,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         for (order in orders!!) {
             if (order.quantity > 0) {
                 Log.e("TEST109110", "order.getProductId(): " + order.productId)
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 // The shared Product returned by the lookup is marked with this promotion before
                 // it is wrapped in the OrderProduct.
                 product.promoId = promoId
@@ -263,7 +263,7 @@ class NewOrderPromotionViewModel @Inject constructor(
                 val orderProduct = OrderProduct()
                 orderProduct.order = order
                 orderProduct.product = product
-                orderProduct.picked = true
+                orderProduct.isPicked = true
                 orderVm?.addItem(orderProduct)
 
                 if (!added) added = true
@@ -295,7 +295,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         if (freeProductQuantity > 0) {
             for (order in combineOrders(orders!!)) {
                 if (order.quantity > 0) {
-                    val product = orderRouteData.getProduct(context!!,order.productId)
+                    val product = orderRouteData.getProduct(context!!,order.productId)!!
                     if (order.quantity > product.stockQty) {
                         removeItemsWithPromoRef(order.promoRef)
                         Toast.makeText(
@@ -2008,7 +2008,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         val totalQuantity = getTotalCtn() + getTotalPcsInCtn()
         for (order in orders!!) {
             if (order.totalPrice > 0) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 val qty = (order.ctn * product.itemFactor + order.pcs).toDouble()
                 Log.e("distribute", "getItemFactor: " + product.itemFactor)
                 Log.e("distribute", "qty: $qty")
@@ -2036,7 +2036,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         Log.e("distribute", "totalQuantity: $totalQuantity")
         Log.e("distribute", "-------------------------")
         for (order in orders!!) {
-            val product = orderRouteData.getProduct(context,order.productId)
+            val product = orderRouteData.getProduct(context,order.productId)!!
             val qty = order.quantity.toDouble()
             Log.e("distribute", "getItemFactor: " + product.itemFactor)
             Log.e("distribute", "qty: $qty")
@@ -2068,7 +2068,7 @@ class NewOrderPromotionViewModel @Inject constructor(
     fun getTotalPriceWithFreeItem(): Double {
         var totalPrice = 0.0
         for (order in orders!!) {
-            val product = orderRouteData.getProduct(context,order.productId)
+            val product = orderRouteData.getProduct(context,order.productId)!!
             totalPrice += order.quantity * product.price
         }
         return getPriceFormatWithoutSymbol(totalPrice).toDouble()
@@ -2119,7 +2119,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         val totalQuantity = getTotalCtn() + getTotalPcsInCtn()
         for (order in orders!!) {
             if (order.totalPrice > 0) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 val qty = order.ctn + order.pcs / product.itemFactor.toDouble()
                 Log.e("distribute", "qty: $qty")
                 Log.e("distribute", "totalDiscountAmount: $totalDiscountAmount")
@@ -2144,7 +2144,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         val totalQuantity = getTotalPcsInCtn()
         for (order in orders!!) {
             if (order.totalPrice > 0) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 val qty = order.ctn + order.pcs / product.itemFactor.toDouble()
                 Log.e("getDiscountPercentage", "distributeDiscountPercentageToAllOrders: qty: $qty")
                 Log.e(
@@ -2169,7 +2169,7 @@ class NewOrderPromotionViewModel @Inject constructor(
     fun getTotalPrice(): Double {
         var totalPrice = 0.0
         for (order in orders!!) {
-            val product = orderRouteData.getProduct(context,order.productId)
+            val product = orderRouteData.getProduct(context,order.productId)!!
             totalPrice += (order.ctn * product.itemFactor) * product.price +
                     order.pcs * product.price
         }
@@ -2203,7 +2203,7 @@ class NewOrderPromotionViewModel @Inject constructor(
     fun getTotalCtnInPcs(): Double {
         var totalCtnInPcs = 0.0
         for (order in orders!!) {
-            val product = orderRouteData.getProduct(context,order.productId)
+            val product = orderRouteData.getProduct(context,order.productId)!!
             totalCtnInPcs += order.ctn * product.itemFactor.toDouble()
         }
         return totalCtnInPcs
@@ -2216,7 +2216,7 @@ class NewOrderPromotionViewModel @Inject constructor(
     fun getTotalPcsInCtn(): Double {
         var totalPcsInCtn = 0.0
         for (order in orders!!) {
-            val product = orderRouteData.getProduct(context,order.productId)
+            val product = orderRouteData.getProduct(context,order.productId)!!
             totalPcsInCtn += order.pcs / product.itemFactor.toDouble()
             Log.e("TEST110", "order.getPcs(): " + order.pcs / product.itemFactor.toDouble())
         }
@@ -2231,7 +2231,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         var selectedQuantityInCtn = 0.0
         for (order in orders!!) {
             if (order.productId == id && order.totalPrice > 0) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 selectedQuantityInCtn = order.ctn + order.pcs / product.itemFactor.toDouble()
             }
         }
@@ -2246,7 +2246,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         var totalCtnInPcs = 0.0
         for (order in orders!!) {
             if (order.productId == id && order.totalPrice > 0) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 totalCtnInPcs = (order.ctn * product.itemFactor + order.pcs).toDouble()
             }
         }
@@ -2274,7 +2274,7 @@ class NewOrderPromotionViewModel @Inject constructor(
             for (order in orders!!) {
                 if (order.totalPrice > 0) {
                     ++count
-                    val product = orderRouteData.getProduct(context,order.productId)
+                    val product = orderRouteData.getProduct(context,order.productId)!!
                     totalCtnPrice += product.price * product.itemFactor
                 }
             }
@@ -2289,7 +2289,7 @@ class NewOrderPromotionViewModel @Inject constructor(
         get() {
             var totalPrice = 0.0
             for (order in orders!!) {
-                val product = orderRouteData.getProduct(context,order.productId)
+                val product = orderRouteData.getProduct(context,order.productId)!!
                 totalPrice += product.price
             }
             return totalPrice / orders!!.size

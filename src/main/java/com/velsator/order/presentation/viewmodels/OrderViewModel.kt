@@ -1464,7 +1464,7 @@ class OrderViewModel @Inject constructor(
             productTotalPrice += order.totalPrice
             productTotalQuantity += order.quantity
         }
-        orderProduct?.product?.specialPromo = true
+        orderProduct?.product?.isSpecialPromo = true
         updateOfferInfo(orderProduct?.product!!, productTotalQuantity, productTotalPrice)
 
     }
