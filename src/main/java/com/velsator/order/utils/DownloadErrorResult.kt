@@ -14,6 +14,6 @@ sealed class DownloadErrorResult {
     data class Failed(
         val message: String,
         val errorCode: String,
-        val canRetryLater: Boolean
+        val canRetry: Boolean
     ) : DownloadErrorResult()
 }

@@ -71,7 +71,7 @@ class ThanaStatusManager @Inject constructor(
             thanaId = thanaId,
             status = status,
             lastDownloadTime = lastDownloadTime,
-            dataCount = dataCount
+            outletCount = dataCount
         )
     }
     

@@ -3,7 +3,7 @@
  * types and the navigation OutletWithFullInfo. Outlet flows out to SavedOutletEntity,
  * OfflineOutletEntity and OutletWithFullInfo, but only OfflineOutletEntity has a mapper back to
  * Outlet. Every mapper copies values by name as they are, except that the avail property is named
- * isAvailable in SavedOutletEntity and OutletWithFullInfo. The functions keep no state of their
+ * isAvailable in OutletWithFullInfo. The functions keep no state of their
  * own. The only inputs from outside the receiver are the system clock in the offline mapper and
  * the shared user object in the full-info mapper.
  */
@@ -19,8 +19,8 @@ import com.velsator.core.user
  */
 fun Outlet.toOutletEntity(): SavedOutletEntity {
     // The entity id is fixed at 0 and the outlet's own id goes into outletId, so the two ids are
-    // kept in separate columns. Every other field is copied unchanged, with avail stored as
-    // isAvailable. Unlike toOfflineOutletEntity, nothing here records a thana or a time.
+    // kept in separate columns. Every other field is copied unchanged. Unlike
+    // toOfflineOutletEntity, nothing here records a thana or a time.
     return SavedOutletEntity(
         id = 0,
         outletId = id,
@@ -42,7 +42,7 @@ fun Outlet.toOutletEntity(): SavedOutletEntity {
         siteOverDue = siteOverDue,
         siteOrderExpireDay = siteOrderExpireDay,
         siteBalance = siteBalance,
-        isAvailable = avail,
+        avail = avail,
         siteDiscountId = siteDiscountId,
         vatTRN = vatTRN,
         trn = trn,
@@ -91,7 +91,7 @@ fun Outlet.toOutletEntity(): SavedOutletEntity {
 fun Outlet.toOfflineOutletEntity(
     thanaId: String? = null
 ): OfflineOutletEntity {
-    // This is the same copy as toOutletEntity, except that avail keeps its name. The entity id is
+    // This is the same copy as toOutletEntity. The entity id is
     // again 0 while the outlet id goes to outletId. thanaId defaults to null, so a caller that
     // wants the row tied to a thana must pass it explicitly.
     return OfflineOutletEntity(

@@ -489,7 +489,7 @@ class NewOrderPromotionViewModel @Inject constructor(
     /**
      * Fetched from OrderRouteData on every call, with this promoId and the injected context.
      */
-    fun getFreeProducts(): List<Product> {
+    fun getFreeProducts(): List<Product?> {
         return orderRouteData.getFreeProducts(context,promoId)
     }
 

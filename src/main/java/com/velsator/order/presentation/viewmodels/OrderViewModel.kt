@@ -476,7 +476,7 @@ class OrderViewModel @Inject constructor(
                     id = it.id,
                     name = it.name,
                     code = it.code,
-                    isAvailable = it.isMandatoryInt() == 1
+                    isMandatory = it.isMandatoryInt == 1
                 )
             }
     }
@@ -768,7 +768,7 @@ class OrderViewModel @Inject constructor(
                 val startFromChunk = partialState?.downloadedChunks ?: 0
                 
                 // Emit initial progress
-                emit(DownloadProgress(thanaId, startFromChunk, 1, 0, false, processedOutlets = 0, totalOutlets = 0))
+                emit(DownloadProgress(thanaId, startFromChunk, 1, 0, false, outletsDownloaded = 0, totalOutlets = 0))
                 
                 // Fetch data from API
                 val location = getCurrentLocationSuspend(context)
@@ -833,7 +833,7 @@ class OrderViewModel @Inject constructor(
                                     totalChunks, 
                                     progressPercentage,
                                     chunkIndex + 1 == totalChunks,
-                                    processedOutlets = totalProcessed,
+                                    outletsDownloaded = totalProcessed,
                                     totalOutlets = totalOutlets
                                 ))
                                 
@@ -894,7 +894,7 @@ class OrderViewModel @Inject constructor(
                             totalChunks, 
                             100, 
                             true,
-                            processedOutlets = totalOutlets,
+                            outletsDownloaded = totalOutlets,
                             totalOutlets = totalOutlets
                         ))
                         
@@ -2121,26 +2121,26 @@ class OrderViewModel @Inject constructor(
         // Log the ID and default discount for debugging
         Log.d("UpdateToCheckout", "Order ID: ${order.id}, Default Discount: ${order.defaultDisc}")
 
-        // originalDiscount is always empty. promotionRuleMet is 1 only when the order total is
+        // ordmOrnm is always empty. isFreeItem is 1 only when the order total is
         // exactly 0.0, such as a fully discounted item, and 0 otherwise. The site code and name
         // come from the outlet, not the order.
         val orderItem = SiteWiseOrderDetails.OrderIdLists(
-            orderApiId = order.id,
-            skuCode = product.skuCode,
-            productApiId = product.id,
-            productName = product.name,
-            itemPrice = product.price,
-            originalItemPrice = product.oldPrice,
-            totalAmount = order.totalPrice,
-            discount = product.defaultDiscountPercent,
-            defaultDisc = order.defaultDisc,
-            promoDisc = order.promoDisc,
-            manualDisc = order.specialDisc,
-            originalDiscount = "",
-            quantity = order.quantity,
-            promoRef = order.promoRef,
-            promotionRuleMet = if (order.totalPrice == 0.0) 1 else 0,
-            freeItemDiscountValueShow = order.freeItemDiscountValueShow,
+            lineId = order.id,
+            amimCode = product.skuCode,
+            amimId = product.id,
+            amimName = product.name,
+            rate = product.price,
+            oldRate = product.oldPrice,
+            amt = order.totalPrice,
+            orddDfdPercentage = product.defaultDiscountPercent,
+            orddDfdo = order.defaultDisc,
+            orddOpds = order.promoDisc,
+            orddSpdo = order.specialDisc,
+            ordmOrnm = "",
+            qty = order.quantity,
+            promoId = order.promoRef,
+            isFreeItem = if (order.totalPrice == 0.0) 1 else 0,
+            discountValueShow = order.freeItemDiscountValueShow,
             siteCode = outlet.code,
             siteName = outlet.name
         )
@@ -2201,8 +2201,8 @@ class OrderViewModel @Inject constructor(
         // Work notes are keyed by the outlet id passed as siteCode, whereas checkout entries use
         // the outlet code.
         return workNoteRepository.getWorkNotesListBySiteCode(
-            siteCode = selectedOutlet?.id!!,
-            currentDate = currentDate
+            siteId = selectedOutlet?.id!!,
+            today = currentDate
         )
     }
 
@@ -2214,8 +2214,8 @@ class OrderViewModel @Inject constructor(
 
         // Unlike getWorkNoteList, the outlet id comes from the caller rather than selectedOutlet.
         return merchandiseRepository.getMerchandiseListByOutletId(
-            siteCode = outletId,
-            currentDate = currentDate
+            outletId = outletId,
+            todayDate = currentDate
         )
     }
 
@@ -2226,8 +2226,8 @@ class OrderViewModel @Inject constructor(
         val currentDate = toDateServer(System.currentTimeMillis())
 
         return stockTakingRepository.getStockListByOutletId(
-            siteCode = outletId,
-            currentDate = currentDate
+            outletId = outletId,
+            todayDate = currentDate
         )
     }
 
@@ -2240,9 +2240,9 @@ class OrderViewModel @Inject constructor(
      * Update work note completion status
      */
     suspend fun updateWorkNote(workNote: WorkNoteEntity): Boolean {
-        // A copy with isCompleted set to 1 is saved, leaving the caller's object unchanged. The
-        // Boolean is whatever the repository reports.
-        return workNoteRepository.updateWorkNote(workNote.copy(isCompleted = 1))
+        // A copy with lifeCycle set to 1 is saved, leaving the caller's object unchanged; the
+        // uploader sends only lifeCycle 1 rows. The Boolean is whatever the repository reports.
+        return workNoteRepository.updateWorkNote(workNote.copy(lifeCycle = 1))
     }
 
     /**
@@ -2251,22 +2251,22 @@ class OrderViewModel @Inject constructor(
     suspend fun updateMerchandise(merchandise: MerchandiseEntity): Boolean {
         // Same pattern as updateWorkNote: a completed copy is sent and the argument is left
         // untouched.
-        return merchandiseRepository.updateMerchandise(merchandise.copy(isCompleted = 1))
+        return merchandiseRepository.updateMerchandise(merchandise.copy(lifeCycle = 1))
     }
 
     suspend fun updateStockTaking(
         stockTakingEntity: StockTakingEntity
     ): Boolean {
-        // The copy sets isUpdated to 1, so the stored row is flagged as changed while the caller's
+        // The copy sets lifeCycle to 1, so the stored row is flagged as complete while the caller's
         // entity stays as it was; the Boolean is the repository's result.
-        return stockTakingRepository.updateStockTaking(stockTakingEntity.copy(isUpdated = 1))
+        return stockTakingRepository.updateStockTaking(stockTakingEntity.copy(lifeCycle = 1))
     }
 
     suspend fun updateAssetTracking(
         assetTrackingEntity: AssetTrackingEntity
     ): Boolean {
         // Same flagging as for stock taking, done through the work note repository.
-        return workNoteRepository.updateAssetTrackingEntity(assetTrackingEntity.copy(isUpdated = 1))
+        return workNoteRepository.updateAssetTrackingEntity(assetTrackingEntity.copy(lifeCycle = 1))
     }
 
 

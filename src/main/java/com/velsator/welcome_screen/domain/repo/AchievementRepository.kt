@@ -22,8 +22,8 @@ interface AchievementRepository {
      */
     suspend fun getOrderVsDeliverySummary(
 
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): RequestState<OrderVsDeliverySummary>
 
     suspend fun getPrimarySalesVsOrderSummary(
@@ -33,7 +33,7 @@ interface AchievementRepository {
     ): RequestState<NumericDistributionData>
 
     suspend fun getCategoryWiseOrderSummary(
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): RequestState<CategoryWiseOrderSummary>
 }
