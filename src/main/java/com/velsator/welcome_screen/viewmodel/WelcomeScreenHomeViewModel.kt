@@ -94,7 +94,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * Every call launches a new coroutine, so overlapping calls can interleave and whichever
      * finishes last sets the final state: Idle, then Loading, then Success or Error.
      */
-    fun getQuestInfo() {
+    fun getQuestInfo_2() {
         viewModelScope.launch {
             _questInfo.emit(RequestState.Loading)
             try {
@@ -108,7 +108,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
         }
     }
 
-    fun getVisitedShopInfo() {
+    fun getVisitedShopInfo_2() {
         viewModelScope.launch {
             _visitedShopInfo.emit(RequestState.Loading)
             try {
@@ -193,7 +193,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * One use case call feeds three flows, and all three show Loading first so their sections load
      * together.
      */
-    fun getLeaderBoardZoneList() {
+    fun getLeaderBoardZoneList_2() {
         viewModelScope.launch {
             _leaderBoardZoneList.emit(RequestState.Loading)
             _leaderBoardMasterList.emit(RequestState.Loading)

@@ -67,26 +67,26 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
             rvLastVisitedOutlet.adapter = lastVisitedAdapter
         }
 
-        lastVisitedAdapter.setOnClick { outletClicked ->
+        lastVisitedAdapter.onClick = { outletClicked ->
             viewModel.outletPosition = lastVisitedAdapter.getPositionById(outletClicked.id)
             Log.e("outletPosition", "outletPosition: ${viewModel.outletPosition}")
             outletClicked.loge(tag = "lastvisitedOutlet")
             navigateToOutletDetails(outletClicked)
         }
 
-        lastVisitedAdapter.setOnCallClick { outletClicked ->
+        lastVisitedAdapter.onCallClick = { outletClicked ->
             val phoneNumber = outletClicked.mobile
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), phoneNumber)
         }
 
-        lastVisitedAdapter.setOnMapClick { outletClicked ->
+        lastVisitedAdapter.onMapClick = { outletClicked ->
             requireContext().openGoogleMaps(
                 outletClicked.lat,
                 outletClicked.lon
             )
         }
 
-        lastVisitedAdapter.setOnTeleStatusClick { outletClicked ->
+        lastVisitedAdapter.onTeleStatusClick = { outletClicked ->
             val teleStatus = outletClicked.teleStatus
             // A teleStatus of 2, for example, gives the "receiving calls but no orders" text. A
             // null value or any value outside 1 to 3 falls to the else message.
@@ -109,7 +109,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
         }
 
 
-        lastVisitedAdapter.setOnSiteStatusClick { outletClicked ->
+        lastVisitedAdapter.onSiteStatusClick = { outletClicked ->
         }
     }
 

@@ -77,11 +77,11 @@ class NewOrderPromotionPragment : Fragment() {
 
             // Observers use viewLifecycleOwner so they stop delivering once this fragment's view
             // is destroyed.
-            promoVM!!.getOfferInfo()?.observe(viewLifecycleOwner) {
+            promoVM!!.getOfferInfo_2()?.observe(viewLifecycleOwner) {
                 tvOffer.text = it
             }
 
-            promoVM!!.getFreeProductInfo()?.observe(viewLifecycleOwner) {
+            promoVM!!.getFreeProductInfo_2()?.observe(viewLifecycleOwner) {
 
                 // A "not found" message means the free product is unavailable: show it and leave the screen
                 if (it!!.lowercase(Locale.ENGLISH).contains("not found")) {

@@ -75,7 +75,7 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
             adapter = notOrderedAdapter
         }
 
-        notOrderedAdapter.setOnClick {
+        notOrderedAdapter.onClick = {
                 // An allowedDistance of 0 turns the distance check off. Otherwise distanceInKm is
                 // compared directly with allowedDistance: with allowedDistance 2, an outlet at 3.5
                 // shows the alert and blocks navigation, while one at 1.2 navigates.
@@ -91,14 +91,14 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
             }
         }
 
-        notOrderedAdapter.setOnCallClick {
+        notOrderedAdapter.onCallClick = {
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.mobile)
         }
-        notOrderedAdapter.setOnMapClick {
+        notOrderedAdapter.onMapClick = {
             requireContext().openGoogleMaps(it.lat, it.lon)
         }
 
-        notOrderedAdapter.setOnTeleStatusClick {
+        notOrderedAdapter.onTeleStatusClick = {
             val teleStatus = it.teleStatus
 
             // A teleStatus of null, or any value other than 1, 2 or 3, falls through to the
@@ -120,7 +120,7 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
             )
         }
 
-        notOrderedAdapter.setOnSiteStatusClick {
+        notOrderedAdapter.onSiteStatusClick = {
 
         }
     }

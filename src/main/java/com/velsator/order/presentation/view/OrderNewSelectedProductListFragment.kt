@@ -144,7 +144,7 @@ class OrderNewSelectedProductListFragment :
             // The edited order ids and the order type go into the view model before the edit flag
             // is set, so updateOrderEdit later has them.
             viewModel.updateEditedOrder(orderLists)
-            viewModel.setOrderTypeId(siteWiseDetails.typeOrder)
+            viewModel.orderTypeId = siteWiseDetails.typeOrder
 
             val outletJson = data.outlet
 
@@ -152,7 +152,7 @@ class OrderNewSelectedProductListFragment :
             val outlet = Gson().fromJson(outletJson, com.velsator.core.navigation.model.Outlet::class.java)
             // Only id, code, name, address and coordinates are mapped, so mobile and the block and
             // payment fields keep the presentation model's defaults.
-            viewModel.setSelectedOutlet(domainOutletToPresentation(outlet))
+            viewModel.selectedOutlet = domainOutletToPresentation(outlet)
 
             // This flag decides the confirm button's branch: true calls updateOrderEdit, false
             // goes through handleOrderConfirmation.
@@ -188,23 +188,23 @@ class OrderNewSelectedProductListFragment :
         setupRecyclerView()
         initClicks()
         initObservers()
-        viewModel.getSelectedOutlet()?.let { outlet ->
+        viewModel.selectedOutlet?.let { outlet ->
             loge(outlet.id, "outletId")
         }
         // Each missing outlet value falls back to an empty string or 0, so submitOrder never
         // receives null.
-        outletName = viewModel.getSelectedOutlet()?.name ?: ""
-        outletId = viewModel.getSelectedOutlet()?.id ?: 0
-        outletCode = viewModel.getSelectedOutlet()?.code ?: ""
-        outletMobile = viewModel.getSelectedOutlet()?.mobile ?: ""
-        outletLat = viewModel.getSelectedOutlet()?.lat ?: 0.0
-        outletLong = viewModel.getSelectedOutlet()?.lon ?: 0.0
+        outletName = viewModel.selectedOutlet?.name ?: ""
+        outletId = viewModel.selectedOutlet?.id ?: 0
+        outletCode = viewModel.selectedOutlet?.code ?: ""
+        outletMobile = viewModel.selectedOutlet?.mobile ?: ""
+        outletLat = viewModel.selectedOutlet?.lat ?: 0.0
+        outletLong = viewModel.selectedOutlet?.lon ?: 0.0
 
         // Latitude and longitude are read right after the location request. Either one falls back
         // to 0.0 when the view model returns null.
         viewModel.getUserCurrentLocation()
-        userLat = viewModel.getLatitude() ?: 0.0
-        userLong = viewModel.getLongitude() ?: 0.0
+        userLat = viewModel.latitude ?: 0.0
+        userLong = viewModel.longitude ?: 0.0
 
     }
 
@@ -212,9 +212,9 @@ class OrderNewSelectedProductListFragment :
     @SuppressLint("SetTextI18n")
     private fun populateOutletInfoSectionUi() {
         with(binding) {
-            tvOutletName.text = "Outlet Name: ${viewModel.getSelectedOutlet()?.name}"
-            tvOutletAddress.text = "Code: ${viewModel.getSelectedOutlet()?.code}"
-            tvOutletContact.text = "Phone: ${viewModel.getSelectedOutlet()?.mobile}"
+            tvOutletName.text = "Outlet Name: ${viewModel.selectedOutlet?.name}"
+            tvOutletAddress.text = "Code: ${viewModel.selectedOutlet?.code}"
+            tvOutletContact.text = "Phone: ${viewModel.selectedOutlet?.mobile}"
         }
     }
 
@@ -314,19 +314,17 @@ class OrderNewSelectedProductListFragment :
      * Outlet and replaces the selected outlet before the null check.
      */
     private fun validateOrder(): Boolean {
-        if (viewModel.getSelectedProducts().value.isEmpty()) {
+        if (viewModel.selectedProducts.value.isEmpty()) {
             toastyError(getString(R.string.please_select_at_least_one_product_to_confirm_the_order))
             return false
         }
 
         if (navData.obj?.navigateFrom == "report") {
             val outlet = navData.obj?.outlet
-            viewModel.setSelectedOutlet(
-                Gson().fromJson(outlet, Outlet::class.java)
-            )
+            viewModel.selectedOutlet = Gson().fromJson(outlet, Outlet::class.java)
         }
 
-        if (viewModel.getSelectedOutlet() == null) {
+        if (viewModel.selectedOutlet == null) {
             toastyError(getString(R.string.no_outlet_selected))
             return false
         }
@@ -420,7 +418,7 @@ class OrderNewSelectedProductListFragment :
      */
     private fun getTotalPrice() : Double {
         var totalPrice = 0.0
-        viewModel.getSelectedProducts().value.forEach { product ->
+        viewModel.selectedProducts.value.forEach { product ->
             if (product.order?.totalPrice!! > 0) {
                 totalPrice  += (product.order?.quantity!! * (product.product?.price ?: 0.0))
             }
@@ -433,7 +431,7 @@ class OrderNewSelectedProductListFragment :
      * shows an error and returns without changing anything.
      */
     fun onSpecialDiscount(context: Context?, discount: Double, isPercentage: Boolean) {
-        val items = viewModel.getSelectedProducts().value.toMutableList()
+        val items = viewModel.selectedProducts.value.toMutableList()
         if (items.isNotEmpty()) {
             var totalPrice = getTotalPrice()
 
@@ -483,7 +481,7 @@ class OrderNewSelectedProductListFragment :
             // Collection runs only while the view is at least STARTED and restarts on return, so
             // each restart redraws from the flow's current list.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getSelectedProducts().collect { products ->
+                viewModel.selectedProducts.collect { products ->
                     products.forEach { item ->
                         item.order?.let { order ->
                             loge(order.totalPrice, "asdTotalPrice")
@@ -590,12 +588,12 @@ class OrderNewSelectedProductListFragment :
     }
 
     private fun handleOrderConfirmation() {
-        if (viewModel.getSelectedProducts().value.isEmpty()) {
+        if (viewModel.selectedProducts.value.isEmpty()) {
             toastyError(getString(R.string.please_select_at_least_one_product_to_confirm_the_order))
             return
         }
 
-        if (viewModel.getSelectedOutlet() == null) {
+        if (viewModel.selectedOutlet == null) {
             toastyError(getString(R.string.no_outlet_selected))
         }
 
@@ -631,7 +629,7 @@ class OrderNewSelectedProductListFragment :
      */
     fun isNeedFocConfirm(context: Context) : Boolean {
 
-        for (product in viewModel.getSelectedProducts().value) {
+        for (product in viewModel.selectedProducts.value) {
             if (product.focInfo != null && viewModel.isFocEligible(product) && !product.isFocConfirm) {
                 viewModel.dialogAskForFOC(product, context)
                 return true
@@ -700,7 +698,7 @@ class OrderNewSelectedProductListFragment :
      * outlet object.
      */
     private fun checkOutletStatus(): BlockResult {
-        val outlet = viewModel.getSelectedOutlet() ?: return BlockResult.Blocked(
+        val outlet = viewModel.selectedOutlet ?: return BlockResult.Blocked(
             reason = "No outlet selected",
             statusCode = 0
         )

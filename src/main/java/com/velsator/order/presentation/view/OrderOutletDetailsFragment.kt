@@ -197,7 +197,7 @@ class OrderOutletDetailsFragment :
             )
         binding.rvMenu.layoutManager = gridLayoutManager
         binding.rvMenu.adapter = adapter
-        adapter.setOnMenuClick { orderMenu ->
+        adapter.onMenuClick = { orderMenu ->
             when (orderMenu.code) {
                 "1" -> {
                     // Module type 1 opens the product screen at once. Other types first run
@@ -486,7 +486,7 @@ class OrderOutletDetailsFragment :
     internal fun showCheckoutDialog() {
         viewModel.getReasonList_2()
         viewModel.photos.clear()
-        viewModel.setPhotoPaths(emptyList())
+        viewModel.photoPaths = emptyList()
         val orderChannel = viewModel.reasonList.value
         val dialog = CheckOutDialog(requireContext(), viewModel, childFragmentManager)
         dialog
@@ -565,7 +565,7 @@ class OrderOutletDetailsFragment :
         viewModel.clearSavedOutlet()
         viewModel.saveCheckInCheckOut()
         viewModel.photos.clear()
-        viewModel.setPhotoPaths(emptyList())
+        viewModel.photoPaths = emptyList()
         viewLifecycleOwner.lifecycleScope.launch {
             DataUploader.start(requireContext())
             viewModel.deletePreviousSavedOutlet()

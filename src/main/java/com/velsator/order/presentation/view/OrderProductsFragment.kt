@@ -55,12 +55,12 @@ import kotlinx.coroutines.launch
  */
 class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
-    private val binding by viewBinding(FragmentOrderNewProductsBinding::bind)
+    internal val binding by viewBinding(FragmentOrderNewProductsBinding::bind)
     /**
      * Scoped to the activity, so the catalog, the selection and the search query survive moving to
      * the details and selected-product screens and back.
      */
-    private val viewModel: OrderViewModel by activityViewModels()
+    internal val viewModel: OrderViewModel by activityViewModels()
     /**
      * A new adapter is created on every setupRecyclerView call, because the list or grid mode is
      * fixed when the adapter is constructed.
@@ -301,7 +301,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
         // stored in the view model first, so the details screen can read it from there.
         selectedProduct.product?.imgLarge?.toList()?.let { imgLarge ->
 
-            viewModel.setSelectedProduct(selectedProduct)
+            viewModel.selectedProduct = selectedProduct
             Navigation.findNavController(binding.root)
                 .navigate(R.id.action_productsFragment_to_productDetailsFragment)
 

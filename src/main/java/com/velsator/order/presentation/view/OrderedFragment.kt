@@ -66,7 +66,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
         rvOutlet.adapter = orderedAdapter
 
         // Outlets farther than the allowed distance show an alert instead of opening details
-        orderedAdapter.setOnClick {
+        orderedAdapter.onClick = {
             // An allowedDistance of 0 turns the limit off. Otherwise, with a limit of 2 and
             // distanceInKm of 2.5, the alert opens. distanceInKm must be non-null while a limit is
             // set, because !! throws on null.
@@ -81,14 +81,14 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
             }
         }
 
-        orderedAdapter.setOnCallClick {
+        orderedAdapter.onCallClick = {
             viewModel.makePhoneCallOrWhatsappCall(
                 requireContext(),
                 it.mobile,
             )
         }
 
-        orderedAdapter.setOnMapClick {
+        orderedAdapter.onMapClick = {
             openGoogleMaps(
                 requireContext(),
                 it.lat,
@@ -96,7 +96,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
             )
         }
 
-        orderedAdapter.setOnTeleStatusClick {
+        orderedAdapter.onTeleStatusClick = {
             // Only 1, 2 and 3 have their own messages. Any other value, such as 0 or 5, falls to
             // the last message.
             val message =
@@ -130,7 +130,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
                 })
         }
 
-        orderedAdapter.setOnSiteStatusClick {
+        orderedAdapter.onSiteStatusClick = {
         }
     }
 

@@ -51,8 +51,8 @@ import kotlinx.coroutines.launch
 
 class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
 
-    private val binding by viewBinding(FragmentOrderOutletListBinding::bind)
-    private val viewModel by activityViewModels<OrderViewModel>()
+    internal val binding by viewBinding(FragmentOrderOutletListBinding::bind)
+    internal val viewModel by activityViewModels<OrderViewModel>()
     private val dealerViewModel by activityViewModels<DealerListViewModel>()
     /**
      * Starts false, so the first route picker cannot be dismissed without pressing Next. The Next
@@ -111,7 +111,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         }
     }
 
-    private fun initOutletSortingView() {
+    internal fun initOutletSortingView() {
         val isSR = isSR(user.roleId)
         val showingRouteWiseOutlets = viewModel.isShowingRouteWiseOutlets
 
@@ -277,14 +277,14 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         }
     }
 
-    private fun openRoutSelectionSheet() {
+    internal fun openRoutSelectionSheet() {
         val routeSelectionDialog = RouteSelectionDialog(requireContext(), viewModel)
         routeSelectionDialog.setCancelable(isCancelable)
         routeSelectionDialog.setCanceledOnTouchOutside(isCancelable)
         routeSelectionDialog.show()
         // Next makes later pickers cancelable, reloads the data, closes the dialog and updates the
         // sort ticks and buttons for the new mode.
-        routeSelectionDialog.setOnNextClick {
+        routeSelectionDialog.onNextClick = {
             isCancelable = true
             refreshData()
             routeSelectionDialog.dismiss()
@@ -402,7 +402,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         return null
     }
 
-    private fun fetchRoutedData(searchQuery: String = "") {
+    internal fun fetchRoutedData(searchQuery: String = "") {
         // When moduleType is 1, routed outlets come from fetchOfflineRoutedOutletData. Otherwise
         // fetchAllOutlet is queried with the user's route, company and slgpId. Both receive the
         // search text, which defaults to empty.

@@ -59,6 +59,6 @@ internal suspend fun OrderOutletDetailsFragment.performCheckoutFlow(
         // Clears the photo list and the published paths together, so no stale path outlives its
         // photo.
         viewModel.photos.clear()
-        viewModel.setPhotoPaths(emptyList())
+        viewModel.photoPaths = emptyList()
     }
 }

@@ -80,7 +80,7 @@ class TempOutletFragment : Fragment(R.layout.fragment_temp_outlet) {
         with(tempOutletAdapter) {
             // The position is looked up by id in the adapter and stored before navigating.
             setOnClick { outlet ->
-                viewModel.setOutletPosition(this.getPositionById(outlet.id))
+                viewModel.outletPosition = this.getPositionById(outlet.id)
                 Log.e("outletPosition", "outletPosition: ${viewModel.outletPosition}")
 
                 navigateToOutletDetails(outlet)

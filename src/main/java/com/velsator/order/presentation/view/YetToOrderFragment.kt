@@ -159,7 +159,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
         adapter = yetToOrderAdapter
         // Outlets whose lowercased type is neither "dealer" nor "ss" take the order path; a null
         // type also lands here because null compares unequal to both strings.
-        yetToOrderAdapter.setOnClick {
+        yetToOrderAdapter.onClick = {
             if (it.type?.lowercase() != "dealer" && it.type?.lowercase() != "ss") {
                 getUser().allowedDistance.loge("allowedDistance123")
                 it.distanceInM.loge("allowedDistance123")
@@ -172,7 +172,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
                 }
                 // The outlet's adapter position is stored in the shared view model before
                 // navigating, and it is looked up by id rather than taken from the tapped row.
-                viewModel.setOutletPosition(yetToOrderAdapter.getPositionById(it.id))
+                viewModel.outletPosition = yetToOrderAdapter.getPositionById(it.id)
                 navigateToOutletDetails(it)
             } else {
                 // Dealer and ss outlets skip the distance gate and open the distributor work note,
@@ -189,13 +189,13 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
                 }
             }
         }
-        yetToOrderAdapter.setOnCallClick{
+        yetToOrderAdapter.onCallClick ={
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.mobile)
         }
-        yetToOrderAdapter.setOnMapClick{
+        yetToOrderAdapter.onMapClick ={
             requireContext().openGoogleMaps(it.lat, it.lon)
         }
-        yetToOrderAdapter.setOnTeleStatusClick { outlet ->
+        yetToOrderAdapter.onTeleStatusClick = { outlet ->
             val message = when (outlet.teleStatus) {
                 1 -> getString(R.string.in_route_receiving_calls_and_orders_placed)
                 2 -> getString(R.string.in_route_receiving_calls_but_no_orders_placed)
@@ -213,7 +213,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
         }
         // A fixed explanation of the five outlet site statuses, built as an HTML-tagged string and
         // shown in the same custom dialog used for the tele status.
-        yetToOrderAdapter.setOnSiteStatusClick { outlet ->
+        yetToOrderAdapter.onSiteStatusClick = { outlet ->
             val message =
                 "<b>Active:</b><br>If the outlet has placed an order in the last 30 days, it is considered \"Active.\"<br><br>" +
                         "<b>Not Visited:</b><br>If the outlet has not been visited in the last 30 days, and the last order was made 61–90 days ago, it is labeled as \"Not Visited.\"<br><br>" +
@@ -320,7 +320,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
         // The outlet is both saved and set as selected before navigating; the offline branch
         // navigates without arguments, so the next screen depends on this state.
         viewModel.saveOutlet(it)
-        viewModel.setSelectedOutlet(it)
+        viewModel.selectedOutlet = it
         // Connectivity picks the target. Online opens the core outlet details with the id passed
         // through orMinusOne and from set to "Order"; offline first calls saveCheckInCheckOut and
         // then opens the order module's own details screen.

@@ -3117,7 +3117,7 @@ class OrderViewModel @Inject constructor(
             }
 
             // STEP 4: Update maintenance timestamp
-            getPref().put("last_maintenance_timestamp", System.currentTimeMillis())
+            getPref().save("last_maintenance_timestamp", System.currentTimeMillis())
 
             loge("Database maintenance completed successfully", "OrderViewModel")
 
@@ -3130,7 +3130,7 @@ class OrderViewModel @Inject constructor(
     fun isDatabaseMaintenanceNeeded(): Boolean {
         // A missing timestamp defaults to 0, so the elapsed time equals the current epoch
         // milliseconds and maintenance is reported as needed on first run.
-        val lastMaintenance = getPref().get("last_maintenance_timestamp", 0L)
+        val lastMaintenance = getPref().read("last_maintenance_timestamp", 0L)
         val maintenanceInterval = 24 * 60 * 60 * 1000L // 24 hours
 
         // The interval is 86,400,000 ms and the comparison is >=, so exactly 24 hours since the
@@ -3151,7 +3151,7 @@ class OrderViewModel @Inject constructor(
     }
 
     fun getLastThanaDownloadTime_2(): Long {
-        return getPref().get("thana_list_last_download", 0L)
+        return getPref().read("thana_list_last_download", 0L)
     }
 
     fun shouldRefreshThanaList(): Boolean {

@@ -336,7 +336,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
         // On success, shows the message, closes the dialog and sets the view model's approval
         // state back to idle. On error, shows a toast and leaves the dialog open.
         job.launch {
-            viewModel.getRouteApproval().collect {
+            viewModel.routeApproval.collect {
                 when (it) {
                     is RequestState.Success -> {
                         toastySuccess(context, it.data)
@@ -361,7 +361,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
      */
     private fun observeSubDepoData() {
         job.launch {
-            viewModel.getSubDepo().collect {
+            viewModel.subDepo.collect {
                 when (it) {
                     is RequestState.Error -> {
                         toastyError(context, it.error)
@@ -395,7 +395,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
      */
     private fun observeSalesGroupData() {
         job.launch {
-            viewModel.getSalesGroup().collect {
+            viewModel.salesGroup.collect {
                 when (it) {
                     is RequestState.Error -> {
                         toastyError(context, it.error)
