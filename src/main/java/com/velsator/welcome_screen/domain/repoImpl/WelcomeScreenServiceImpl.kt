@@ -76,12 +76,12 @@ class WelcomeScreenServiceImpl @Inject constructor(
             }else{
                 // The message is the HTTP reason phrase, for example "Not Found" for a 404, and
                 // not any error text the server put in the body.
-                RequestState.Error(message = status.description)
+                RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
             // Network, timeout and parsing failures all end up here. The user-facing text comes
             // from getErrorMessage().
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 
@@ -109,10 +109,10 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 val info = response.body<LeaderboardItem>()
                 RequestState.Success(data = info)
             }else{
-                RequestState.Error(message = status.description)
+                RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 
@@ -140,10 +140,10 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 val info = response.body<LeaderboardItem>()
                 RequestState.Success(data = info)
             }else{
-                RequestState.Error(message = status.description)
+                RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
     /**
@@ -170,10 +170,10 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 val info = response.body<LeaderboardItem>()
                 RequestState.Success(data = info)
             }else{
-                RequestState.Error(message = status.description)
+                RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 
@@ -205,10 +205,10 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 val info = response.body<VisitedShopInfo>()
                 RequestState.Success(data = info)
             } else {
-                RequestState.Error(message = status.description)
+                RequestState.Error(error = status.description)
             }
         } catch (e: Exception) {
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 
@@ -247,13 +247,13 @@ class WelcomeScreenServiceImpl @Inject constructor(
             // non-2xx status gives an Error holding the reason phrase, and a 2xx status gives the
             // parsed body.
             if (!response.status.isSuccess()) {
-                RequestState.Error(message = response.status.description)
+                RequestState.Error(error = response.status.description)
             } else {
                 val info = response.body<OrderVsDeliverySummary>()
                 RequestState.Success(data = info)
             }
         } catch (e: Exception) {
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 
@@ -300,7 +300,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
             // If a 2xx body does not match CategoryWiseOrderSummary, body() throws, and the catch
             // below turns that into an Error.
             if (!response.status.isSuccess()) {
-                RequestState.Error(message = response.status.description)
+                RequestState.Error(error = response.status.description)
             } else {
                 val info = response.body<CategoryWiseOrderSummary>()
                 RequestState.Success(data = info)
@@ -308,7 +308,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
         } catch (e: Exception) {
             // Every exception thrown while building, sending or parsing the request is turned into
             // an Error here, so callers only need to branch on the RequestState.
-            RequestState.Error(message = e.getErrorMessage())
+            RequestState.Error(error = e.getErrorMessage())
         }
     }
 }
