@@ -142,8 +142,8 @@ class OrderRouteDataImpl @Inject constructor(
     ): RouteData {
         val dao = OrderDao(context)
         return RouteData(
-            routeList = dao.getRoutes(weekDay),
-            distList = dao.getDistributions(),
+            routes = dao.getRoutes(weekDay),
+            distributions = dao.getDistributions(),
         )
     }
 

@@ -36,7 +36,7 @@ interface OrderRouteData {
 
     fun fetchOfflineOutletData(context: Context, routeId: Int): List<Outlet>
 
-    fun getPromotion(context: Context, promoId: Int): Promotion
+    fun getPromotion(context: Context, promoId: Int): Promotion?
 
     /**
      * Unlike getPromoProducts, this wraps each product in an OrderProduct so order, slab and pick
