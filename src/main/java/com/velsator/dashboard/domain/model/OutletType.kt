@@ -43,14 +43,17 @@ val OutletType.type: String
 /**
  * The filter of a status chip id; null or an unknown id gives All.
  */
+@JvmName("outletTypeOfChip")
 fun getOutletType(chipId: Int?): OutletType = chipId.outletType
 
 /**
  * The filter whose label matches an outlet's site status; an unknown status gives All.
  */
+@JvmName("outletTypeOfStatus")
 fun getOutletType(siteStatus: String?): OutletType = siteStatus.outletType
 
 /**
  * The site status text that outlets of this filter carry.
  */
+@JvmName("typeOf")
 fun OutletType.getType(): String = type
