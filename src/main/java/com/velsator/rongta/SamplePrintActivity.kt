@@ -135,9 +135,9 @@ class SamplePrintActivity :
     }
 
     private fun printInRongta(bytes: ByteArray?): Boolean {
-        // Returns false only when getRtPrinter() yields null; otherwise the result of the write is
+        // Returns false only when Rongta.rtPrinter is null; otherwise the result of the write is
         // not awaited.
-        val rtPrinter = Rongta.getRtPrinter() ?: return false
+        val rtPrinter = Rongta.rtPrinter ?: return false
         rtPrinter.writeMsgAsync(bytes)
         return true
     }

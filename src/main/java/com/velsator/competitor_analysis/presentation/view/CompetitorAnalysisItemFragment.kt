@@ -107,7 +107,7 @@ class CompetitorAnalysisItemFragment : Fragment(R.layout.fragment_competitor_ana
                             // allItems.
                             viewModel.cachedSurveyDetails = requestState.data.data.product
                             viewModel.cachedSurveyDetails.loge("debug1122: cachedSurveyDetails")
-                            viewModel.allItems = viewModel.formatedData
+                            viewModel.allItems = viewModel.getFormatedData()
                             adapter.submitList(viewModel.cachedSurveyDetails)
                         }
                         

@@ -35,10 +35,10 @@ class CompetitorAnalysisViewModel @Inject constructor(private val apiService: Ap
     var allItems : List<ItemProduct> = emptyList()
 
     /**
-     * Entries keep insertion order while the value is a LinkedHashMap; the declared type is the
-     * read-only Map.
+     * Entries keep insertion order while the value is a LinkedHashMap; the details adapter writes
+     * and clears it.
      */
-    var answerMap: Map<Int, ItemProduct> = LinkedHashMap()
+    var answerMap: MutableMap<Int, ItemProduct> = LinkedHashMap()
 
     fun fetchSurveys() {
         // The coroutine is cancelled when the ViewModel is cleared. Because a StateFlow keeps its
@@ -80,12 +80,12 @@ class CompetitorAnalysisViewModel @Inject constructor(private val apiService: Ap
             // Convert the main product to ItemProduct
             val mainProduct = ItemProduct(
                 commonId = commonIdCounter, // Unique ID for the main product
-                name = product.name,
+                itemName = product.name,
                 id = product.id,
-                type = product.type,
+                itemType = product.type,
                 image = product.image,
                 companyName = product.companyName,
-                linkProductId = product.id // Linked with itself
+                itemId = product.id // Linked with itself
             )
 
             // The counter advances before the competitors are mapped, so the first competitor
@@ -96,12 +96,12 @@ class CompetitorAnalysisViewModel @Inject constructor(private val apiService: Ap
             val competitors = product.competitorProducts.map { competitor ->
                 val item = ItemProduct(
                     commonId = commonIdCounter, // Unique ID for each competitor in the group
-                    name = competitor.name,
+                    itemName = competitor.name,
                     id = competitor.id,
-                    type = competitor.type,
+                    itemType = competitor.type,
                     image = competitor.image,
                     companyName = competitor.companyName,
-                    linkProductId = product.id // Linked to the main product
+                    itemId = product.id // Linked to the main product
                 )
                 commonIdCounter++ // Increment common id for each competitor
                 item
