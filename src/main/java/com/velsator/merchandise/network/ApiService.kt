@@ -54,21 +54,21 @@ interface ApiService {
      */
     suspend fun submitSurvey(
         outletId: Int,
-        comments: String,
+        comments: String?,
         isPresent: Int,
-        itemCode: String,
+        itemCode: String?,
         mrp: Double,
-        photoPath: ArrayList<String>,
-        reason: String,
-        remark: String,
-        totalSku: String,
-        sameCategorySku: String,
-        ownSku: String,
-        sameCategoryOtherSku: String,
+        photoPath: ArrayList<String>?,
+        reason: String?,
+        remark: String?,
+        totalSku: String?,
+        sameCategorySku: String?,
+        ownSku: String?,
+        sameCategoryOtherSku: String?,
         stockCount: Int,
         itemId: Int,
         subcatId: Int,
-        subcatCode: String,
-        subcatName: String
+        subcatCode: String?,
+        subcatName: String?
     ): RequestState<UploadSurveyResponse>
 }

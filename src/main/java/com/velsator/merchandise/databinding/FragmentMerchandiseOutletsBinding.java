@@ -1,0 +1,132 @@
+/*
+ * Binds the merchandise outlet list: back button, title, search box, Bangla toggle, no-data view
+ * and the refreshable outlet list.
+ */
+package com.velsator.merchandise.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velsator.merchandise.R;
+
+public final class FragmentMerchandiseOutletsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final CheckBox cbCheckBangla;
+
+  @NonNull
+  public final LayoutNoDataMerchandiseBinding noDataView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentMerchandiseOutletsBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView title, @NonNull EditText searchInput, @NonNull CheckBox cbCheckBangla, @NonNull LayoutNoDataMerchandiseBinding noDataView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.title = title;
+    this.searchInput = searchInput;
+    this.cbCheckBangla = cbCheckBangla;
+    this.noDataView = noDataView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMerchandiseOutletsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMerchandiseOutletsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_merchandise_outlets, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMerchandiseOutletsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.cbCheckBangla;
+      CheckBox cbCheckBangla = ViewBindings.findChildViewById(rootView, id);
+      if (cbCheckBangla == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataView;
+      View noDataView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
+        break missingId;
+      }
+      LayoutNoDataMerchandiseBinding binding_noDataView = LayoutNoDataMerchandiseBinding.bind(noDataView);
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentMerchandiseOutletsBinding((LinearLayout) rootView, btnBack, title, searchInput, cbCheckBangla, binding_noDataView, swipeRefreshLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
