@@ -30,9 +30,9 @@ interface CoWorkRepository {
         lat: Double,
         lon: Double,
         roleId: Int,
-        districtCode: String = "0",
-        thanaCode: String = "0",
-        wardCode: String = "0",
+        districtCode: String? = "0",
+        thanaCode: String? = "0",
+        wardCode: String? = "0",
         searchQuery: String
     ): RequestState<AroundUserResponse>
 }

@@ -1,6 +1,6 @@
 /*
- * Searches users around a latitude and longitude, filtered by free text. It always sends
- * isCoWorker as 0, so callers cannot change that filter through this use case.
+ * Searches users around a latitude and longitude, filtered by free text. It always passes 0 as
+ * the role id, so callers cannot change that through this use case.
  */
 package com.ralrorex.di.useCases
 
@@ -12,5 +12,5 @@ import javax.inject.Inject
 class GetUserUseCase
 @Inject
 constructor(private val userRepository: CoWorkRepository) {
-    suspend operator fun invoke(lat: Double, lon: Double, query: String): RequestState<AroundUserResponse> = userRepository.getUsers(geoLat = lat, geoLon = lon, isCoWorker = 0, queryText = query)
+    suspend operator fun invoke(lat: Double, lon: Double, query: String): RequestState<AroundUserResponse> = userRepository.getUsers(lat = lat, lon = lon, roleId = 0, searchQuery = query)
 }

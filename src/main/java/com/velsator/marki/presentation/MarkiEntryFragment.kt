@@ -49,9 +49,8 @@ class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki
     {
         // An empty capture result does nothing, so the empty layout stays on screen.
         val dialog = CaptureDialogFragment(
-            autoCloseOnSingleCapture = true,
-            maxNumberOfCaptures = 10,
-            onCapture = { photoFiles ->
+            maxAllowed = 10,
+            photoList = { photoFiles ->
 
                 if (photoFiles.isNotEmpty()) {
 
@@ -61,12 +60,12 @@ class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki
 
                     MarkiDialog(
                         context = requireContext(),
-                        imageFiles = photoFiles,
-                        onConfirm = {
+                        photo = photoFiles,
+                        onSubmit = {
                             saveMarkiImages(photoFiles, folderName)
                             findNavController().popBackStack()
                         },
-                        onRetake = {
+                        onAddMore = {
                             openCamera()
                         }
                     ).show()
@@ -89,15 +88,15 @@ class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki
         val userId = user.empId
         val shopId = serverDate.replace(":", "").replace("-", "")
 
-        // isUploaded = 0 marks each record as pending; a file named p1.jpg gets imageName
+        // isSynced = 0 marks each record as pending; a file named p1.jpg gets path
         // "<folderName>/p1.jpg".
         val entities = photoFiles.map { file ->
             MarkiImageEntity(
-                imageName = "$folderName/${file.name}",
-                imagePath = file.absolutePath,
+                path = "$folderName/${file.name}",
+                absolutePath = file.absolutePath,
                 folderName = folderName,
-                createdDate = serverDate,
-                isUploaded = 0
+                dateTime = serverDate,
+                isSynced = 0
             )
         }
 
@@ -109,9 +108,7 @@ class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki
 
                 // Upload starts only when insertAll reports that every record was stored.
                 if (isAllInserted) {
-                    DataUploader.start(requireContext(),
-                        isPendingDataUpload = true,
-                        isPendingImageUpload = true)
+                    DataUploader.start(requireContext())
                 }
             }
         }

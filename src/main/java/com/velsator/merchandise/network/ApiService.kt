@@ -43,7 +43,7 @@ interface ApiService {
         latitude: Double,
         longitude: Double,
         radius: Int?,
-        searchText: String
+        searchText: String?
     ): Flow<PagingData<Outlet>>
     
     /**

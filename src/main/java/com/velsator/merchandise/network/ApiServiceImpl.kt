@@ -52,10 +52,10 @@ class ApiServiceImpl @Inject constructor(
             PagingConfig(pageSize = 50)
         ) {
             MerchandiseOutletPagingSource(
-                httpClient = httpClient,
-                country = getUser().countryId,
+                ktorClient = httpClient,
+                countryId = getUser().countryId,
                 roleId = getUser().roleId,
-                aempId = getUser().empId,
+                empId = getUser().empId,
                 latitude = latitude,
                 longitude = longitude,
                 radius = radius,

@@ -147,7 +147,7 @@ class OrderProductAdapter(
             binding.holderEdit.setBounceClickListener {
                 showCartonPiecesInputDialog(binding.holderEdit.context, item) { ctn, pcs ->
                     item.setCustomQuantity(
-                        qty = (ctn * item.itemFactor) + pcs,
+                        customQty = (ctn * item.itemFactor) + pcs,
                         onSuccess = {
                             viewModel.replaceDeliveredItem(item)
                             updateQuantityUI(item, binding)
@@ -157,7 +157,7 @@ class OrderProductAdapter(
                                 onCalculateTotal?.invoke(item)
                             }
                         },
-                        onError = {
+                        onFailure = {
                             binding.holderEdit.context.toastyError(
                                 binding.root.context.getString(com.velsator.tele_delivery.R.string.item_quantity_validation)
                             )

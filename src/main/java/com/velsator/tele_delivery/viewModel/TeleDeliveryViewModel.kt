@@ -280,9 +280,9 @@ class TeleDeliveryViewModel @Inject constructor(
             }
 
             val response = apiService.submitDelivery(
-                outletId = findItem?.dealerId ?: 0,
-                dealerId = selectedDealerId,
-                submittedLines = lineData,
+                dealerId = findItem?.dealerId ?: 0,
+                newDealerId = selectedDealerId,
+                lineData = lineData,
                 orderDate = orderDate,
                 imagePath = imagePath
             )
@@ -302,8 +302,8 @@ class TeleDeliveryViewModel @Inject constructor(
             emit(RequestState.Loading)
 
             val response = apiService.cancelOrder(
-                orderId = orderNo,
-                reason = reasonId
+                orderNo = orderNo,
+                reasonId = reasonId
             )
 
             emit(response)

@@ -41,6 +41,6 @@ fun MerchandiseModel.toMerchandiseEntity(): MerchandiseEntity {
         geoLon = geoLon,
         geoAddress = geoAddress,
         lifeCycle = lifeCycle,
-        isSync = isSync,
+        isSynced = isSync,
     )
 }

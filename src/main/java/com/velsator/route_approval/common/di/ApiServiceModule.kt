@@ -27,7 +27,7 @@ object ApiServiceModule {
         doHttpClient: HttpClient,
         @IoDispatcher dispatcher: CoroutineDispatcher
     ): ApiService = ApiServiceImpl(
-        httpClient = httpClient,
+        ktorClient = httpClient,
         doHttpClient = doHttpClient,
         dispatcher = dispatcher
     )

@@ -43,7 +43,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/get_add_site_request_list",
-                    parameters = parameters {
+                    formParameters = parameters {
                         // getUser() is called separately for each field rather than once and
                         // cached, so every parameter comes from its own call.
                         append("country_id", getUser().countryId)
@@ -61,12 +61,12 @@ class ApiServiceImpl @Inject constructor(
                 } else {
                     // This is the HTTP reason phrase for the status, such as "Not Found" for 404,
                     // not any message the server put in the response body.
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
                 // Every Exception, whether from the network or from parsing, is caught here, so
                 // callers always get a RequestState and never a thrown error.
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }
@@ -85,7 +85,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/update_route_site_status",
-                    parameters = parameters {
+                    formParameters = parameters {
                         append("country_id", getUser().countryId)
                         append("aemp_id", getUser().empId)
                         append("slgp_ids", getUser().slgpIdList)
@@ -101,10 +101,10 @@ class ApiServiceImpl @Inject constructor(
                 if (response.status.isSuccess()) {
                     RequestState.Success(data = response.body())
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }
@@ -118,7 +118,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/get_day_route_change",
-                    parameters = parameters {
+                    formParameters = parameters {
                         append("country_id", getUser().countryId)
                         append("aemp_id", getUser().empId)
                         append("slgp_ids", getUser().slgpIdList)
@@ -128,10 +128,10 @@ class ApiServiceImpl @Inject constructor(
                 if (response.status.isSuccess()) {
                     RequestState.Success(data = response.body())
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }
@@ -148,7 +148,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/update_day_route_status",
-                    parameters = parameters {
+                    formParameters = parameters {
                         append("country_id", getUser().countryId)
                         append("aemp_id", getUser().empId)
                         append("slgp_ids", getUser().slgpIdList)
@@ -160,10 +160,10 @@ class ApiServiceImpl @Inject constructor(
                 if (response.status.isSuccess()) {
                     RequestState.Success(data = response.body())
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }
@@ -177,7 +177,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/get_delete_site_request_list",
-                    parameters = parameters {
+                    formParameters = parameters {
                         append("country_id", getUser().countryId)
                         append("aemp_id", getUser().empId)
                         append("slgp_ids", getUser().slgpIdList)
@@ -187,10 +187,10 @@ class ApiServiceImpl @Inject constructor(
                 if (response.status.isSuccess()) {
                     RequestState.Success(data = response.body())
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }
@@ -209,7 +209,7 @@ class ApiServiceImpl @Inject constructor(
             try {
                 val response = ktorClient.submitForm(
                     url = "api/v3/block/acceptRoutedOutletDeleteRequest",
-                    parameters = parameters {
+                    formParameters = parameters {
                         append("country_id", getUser().countryId)
                         // This endpoint takes the employee id as emp_id, whereas the other five
                         // calls send it as aemp_id; keep each key matched to its endpoint.
@@ -225,10 +225,10 @@ class ApiServiceImpl @Inject constructor(
                 if (response.status.isSuccess()) {
                     RequestState.Success(data = response.body())
                 } else {
-                    RequestState.Error(message = response.status.description)
+                    RequestState.Error(error = response.status.description)
                 }
             } catch (e: Exception) {
-                RequestState.Error(message = getErrorMessage(e))
+                RequestState.Error(error = getErrorMessage(e))
             }
         }
     }

@@ -12,22 +12,22 @@ fun StockTakingProductsData.toStockTakingModel(
     date: String,
     dateTime: String
 ): StockTakingModel {
-    // The product's stock becomes itemStock, and status and syncStatus get the fixed values 2 and
+    // The product's stock becomes stockCount, and lifeCycle and isSync get the fixed values 2 and
     // 0 for every mapped row.
     return StockTakingModel(
         outletId = outletId,
         outletCode = outCode,
         itemName = this.itemName,
         itemCode = this.itemCode,
-        itemMrp = this.itemMrp,
-        itemStock = this.stock,
+        mrp = this.itemMrp,
+        stockCount = this.stock,
         itemId = this.itemId,
-        subcId = this.subcId,
-        subcCode = this.subcCode,
-        subcName = this.subcName,
-        mDate = date,
-        mDateTime = dateTime,
-        status = 2,
-        syncStatus = 0
+        subcatId = this.subcId,
+        subcatCode = this.subcCode,
+        subcatName = this.subcName,
+        date = date,
+        dateTime = dateTime,
+        lifeCycle = 2,
+        isSync = 0
     )
 }

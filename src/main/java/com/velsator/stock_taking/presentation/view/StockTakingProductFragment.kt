@@ -297,30 +297,28 @@ class StockTakingProductFragment : Fragment(R.layout.fragment_stock_taking_produ
 
 
     /**
-     * Saves one placeholder record that puts the reason in distributorStockCheck and outletId in
-     * brandId, with every product field zero or empty. If either outlet value is missing, nothing
+     * Saves one placeholder record for the outlet that carries the reason, with every product
+     * field zero or empty. If either outlet value is missing, nothing
      * is saved and an error toast appears instead.
      */
     private fun saveEmptyStockData(reason: String) {
         if (outletId != null && outletCode != null) {
             viewModel.saveStockData(
                 StockTakingModel(
-                    brandId = requireNotNull(outletId),
-                    description = "",
-                    unitName = "",
-                    inputQuantity = 0.0,
-                    companySubCategoryId = 0,
-                    itemId = 0,
-                    isMapped = 0,
-                    variantId = 0,
-                    variantName = "",
-                    categoryName = "",
-                    distributorStockCheck = reason,
-                    quantity = 2,
+                    outletId = requireNotNull(outletId),
                     outletCode = requireNotNull(outletCode),
-                    creationDateTime = toDateServer(System.currentTimeMillis()),
-                    stockTakingAt = toDateTimeServer(System.currentTimeMillis())
-
+                    itemName = "",
+                    itemCode = "",
+                    mrp = 0.0,
+                    stockCount = 0,
+                    itemId = 0,
+                    subcatId = 0,
+                    subcatCode = "",
+                    subcatName = "",
+                    date = toDateServer(System.currentTimeMillis()),
+                    dateTime = toDateTimeServer(System.currentTimeMillis()),
+                    reason = reason,
+                    lifeCycle = 2
                 )
             )
         } else {
