@@ -40,7 +40,7 @@ class AroundUserAdapter : RecyclerView.Adapter<AroundUserAdapter.AroundUserViewH
                 // resource.
                 tvStaffId.text = "Staff ID# ${item.aempCode}"
                 tvMobile.text = "Mobile: ${item.aempMobile}"
-                tvRole.text = getRole(item.roleId).nm
+                tvRole.text = item.roleId.getRole().nm
                 ivProfile.load(item.aempLimg, R.drawable.profile_placeholder)
                 // Distance arrives in kilometres and is shown in whole metres, e.g. 0.2346 km
                 // becomes 234.6, rounded to 235m.

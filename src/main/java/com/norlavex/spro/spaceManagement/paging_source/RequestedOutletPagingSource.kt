@@ -29,8 +29,8 @@ class RequestedOutletPagingSource : PagingSource<Int, RequestedOutletPagedRespon
             )
 
             if (response.isSuccessful) {
-                // A missing body counts as an empty page, so nextKey becomes null.
-                val outlets = response.body()?.requestedOutlet ?: emptyList()
+                // A missing body counts as an empty page, so nextKey becomes null; null entries are dropped.
+                val outlets = response.body()?.requestedOutlet?.filterNotNull() ?: emptyList()
 
                 // Page 3 with items gives prevKey 2 and nextKey 4, while page 1 gives no prevKey.
                 LoadResult.Page(

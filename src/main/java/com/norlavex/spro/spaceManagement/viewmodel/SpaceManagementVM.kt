@@ -519,7 +519,7 @@ class SpaceManagementVM @Inject constructor(
 
 
 //   SpaceManagement
-    fun submitFormData(context: Context?, params: Map<String?, Any?>) {
+    fun submitFormData(context: Context?, params: Map<String, Any>) {
         // Passes the params map through untouched, so its keys and values are defined entirely by
         // the caller; the body goes to a fresh updateDataRes.
         updateDataRes = MutableLiveData()
@@ -544,7 +544,7 @@ class SpaceManagementVM @Inject constructor(
 
 
 //   SpaceManagement
-    fun loadItemSubmitForSpace(context: Context?, params: Map<String?, Any?>) {
+    fun loadItemSubmitForSpace(context: Context?, params: Map<String, Any>) {
         // Same shape as submitFormData, posting the body to a fresh loadItemRes.
         loadItemRes = MutableLiveData()
         if (!Utils.isConnectedToInternet(context)) {
@@ -566,7 +566,7 @@ class SpaceManagementVM @Inject constructor(
     }
 
 //   SpaceManagement
-   fun getSpaceUserType(context: Context?, params:Map<String?,Any?>){
+   fun getSpaceUserType(context: Context?, params: Map<String, Any>){
         // Unlike the other callback methods, it shows no progress dialog. A failure only logs,
         // leaving the new spaceUserType without a value.
         spaceUserType = MutableLiveData()
@@ -707,8 +707,8 @@ class SpaceManagementVM @Inject constructor(
     }
 
     /**
-     * Maps each outlet to an unchecked entry named after its requested SR, with srId taken from
-     * spcmId, then drops repeats using tempModel's equality; it runs on Dispatchers.Default to
+     * Maps each outlet to an unselected entry named after its requested SR, with spcm_id taken
+     * from spcmId, then drops repeats using tempModel's equality; it runs on Dispatchers.Default to
      * keep the mapping off the main thread. A null name becomes the text "null". If tempModel
      * compares by its fields, three outlets with the same SR name and spcmId collapse into one
      * entry.
@@ -717,9 +717,9 @@ class SpaceManagementVM @Inject constructor(
         withContext(Dispatchers.Default) {
             outlet.map {
                 tempModel(
-                    srName = it.requestedSrName.toString(),
-                    srId = it.spcmId,
-                    isChecked = false
+                    name = it.requestedSrName.toString(),
+                    spcm_id = it.spcmId,
+                    isSelected = false
                 )
             }.distinct()
         }
@@ -731,9 +731,9 @@ class SpaceManagementVM @Inject constructor(
         withContext(Dispatchers.Default) {
             outlet.map {
                 tempModel(
-                    srName = it.spcmName.toString(),
-                    srId = it.spcmId,
-                    isChecked = false
+                    name = it.spcmName.toString(),
+                    spcm_id = it.spcmId,
+                    isSelected = false
                 )
             }
                 .distinct()
