@@ -113,7 +113,7 @@ class CoWorkSrSelectionFragment : Fragment() {
                 filterItems("")
             },
         )
-        adapter.setOnClick {
+        adapter.onClick = {
             // Only users with roleId 1 open the confirmation dialog; taps on any other user are
             // ignored.
             if (it.roleId == 1) {
@@ -126,10 +126,10 @@ class CoWorkSrSelectionFragment : Fragment() {
             }
                 }
         }
-        adapter.setOnCallClick {
+        adapter.onCallClick = {
             viewModel.makePhoneCallOrWhatsappCall(requireContext(), it.aempMobile)
         }
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             // Show the location on Google Maps
             val lat = it.geoLat.toDouble()
             val lon = it.geoLon.toDouble()

@@ -128,7 +128,7 @@ class SrCoWorkRequestApprovalList : Fragment() {
 
 
         // status code 74 approves the request, 24 rejects it
-        adapter.setOnApproveOrRejectButtonClick { item, approve ->
+        adapter.onApproveOrRejectButtonClick = { item, approve ->
             viewModel.approveOrRejectCoworkRequest(item.id, if (approve) 74 else 24)
         }
     }

@@ -23,7 +23,7 @@ interface ApiService {
         latitude: Double,
         longitude: Double,
         radius: Int?,
-        searchText: String
+        searchText: String?
     ): Flow<PagingData<Outlet>>
 
     suspend fun getNoProductReasons(): RequestState<NoProductReasonsResponse>

@@ -39,7 +39,7 @@ class ApiServiceImpl
 @Inject
 constructor(private val httpClient: HttpClient, @IoDispatcher private val dispatcher: CoroutineDispatcher) : ApiService {
 
-    override fun getOutlets(latitude: Double, longitude: Double, radius: Int?, searchText: String): Flow<PagingData<Outlet>> {
+    override fun getOutlets(latitude: Double, longitude: Double, radius: Int?, searchText: String?): Flow<PagingData<Outlet>> {
 
         // The Pager asks for pages of 50. Its factory lambda builds a new paging source on every
         // invalidation and reads the user fields at that moment, so a changed user takes effect on

@@ -109,7 +109,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
         binding.btnDatePicker.setBounceClickListener(::btnDateRangeOnClick)
         // Registers the same opener with the view model, so code holding the view model can also
         // open the picker.
-        viewModel.setDateRangeOnClick(::btnDateRangeOnClick)
+        viewModel.dateRangeOnClick = ::btnDateRangeOnClick
 
         // Listen for date range selection
         dateRangePicker.addOnPositiveButtonClickListener { dates ->
@@ -117,7 +117,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
             // The range is stored before fetchData runs, because fetchData and the label both read
             // viewModel.dateRange.
             viewModel.dateRange = range
-            viewModel.dateRangeSelectedListener?.invoke(range)
+            viewModel.getDateRangeSelectedListener()?.invoke(range)
 
             fetchData()
 
@@ -130,7 +130,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
             viewModel.selectedDate = dateInMillis
             // Only selectedDate changes here, while fetchData and the label still read
             // viewModel.dateRange.
-            viewModel.dateSelectedListener?.invoke(dateInMillis)
+            viewModel.getDateSelectedListener()?.invoke(dateInMillis)
 
             fetchData()
 
@@ -255,7 +255,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
         }
 
         // Opens the product list for the tapped order and passes its order number under "orderNo".
-        adapter.setOnClick { itemOrder ->
+        adapter.onClick = { itemOrder ->
             findNavController().navigate(
                 R.id.action_orderList_to_orderProductList,
                 bundleOf("orderNo" to itemOrder.ordmOrnm)
@@ -272,9 +272,9 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
         // Launched in the view's lifecycle scope, so collection ends when the view is destroyed.
         dataJob = viewLifecycleOwner.lifecycleScope.launch {
             val flow = if (viewModel.isUndeliveredMode) {
-                viewModel.getDataUndelivered()
+                viewModel.dataUndelivered
             } else {
-                viewModel.getDataDelivered()
+                viewModel.dataDelivered
             }
             flow.collect { state -> handleDataState(state) }
         }

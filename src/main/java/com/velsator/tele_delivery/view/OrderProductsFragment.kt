@@ -63,13 +63,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
-    private val binding by viewBinding(FragmentOrderProductsTeleBinding::bind)
-    private val viewModel: TeleDeliveryViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentOrderProductsTeleBinding::bind)
+    internal val viewModel: TeleDeliveryViewModel by activityViewModels()
     /**
      * Lazy because requireContext only works once the fragment is attached; the same dialog is
      * shown and dismissed by the cancel, submit and upload flows.
      */
-    private val progressDialog: ProgressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val progressDialog: ProgressDialog by lazy { ProgressDialog.create(requireContext()) }
 
     /**
      * Read once from the arguments; if the argument is absent the order lookups compare ordmOrnm
@@ -90,7 +90,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
      * reads.
      */
     private val adapter: OrderProductAdapter by lazy { OrderProductAdapter(viewModel) }
-    private val promoVm: PromoRecalculationVM by activityViewModels()
+    internal val promoVm: PromoRecalculationVM by activityViewModels()
 
     /**
      * Assigned in imageLauncher during onViewCreated; the holderAkg click launches it, so it must
@@ -118,10 +118,10 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
 
             // Any quantity change reported by the adapter recomputes the summary from
             // viewModel.deliveredItems, not from the adapter's own list.
-            adapter.setOnCalculateTotal {
+            adapter.onCalculateTotal = {
                 calculateOtherDisAndPrepareTotal(viewModel.deliveredItems)
             }
-            adapter.setOnPromotionalDiscount {
+            adapter.onPromotionalDiscount = {
                 // applyPromotionalDiscount runs in the view lifecycle scope and is cancelled if
                 // the view is destroyed.
                 viewLifecycleScope.launch {

@@ -236,7 +236,7 @@ class TeleDeliveryViewModel @Inject constructor(
                 // Logs the current mode and the mode-dependent selected date before the request is
                 // sent.
                 loge(isUndeliveredMode, "DATE_BUG: isUndeliveredMode")
-                loge(getSelectedDate(), "DATE_BUG: dateRange.second.toDateServer()")
+                loge(selectedDate, "DATE_BUG: dateRange.second.toDateServer()")
 
                 val response = apiService.fetchDeliveredOrderHistory(
                     startDate,
@@ -364,20 +364,19 @@ class TeleDeliveryViewModel @Inject constructor(
     }
 
 
-    // Functions to save and retrieve the date range
-    fun getDateRange(): Pair<Long, Long> {
-        return if (isUndeliveredMode) {
+    // The date range, saved and retrieved per mode
+    var dateRange: Pair<Long, Long>
+        get() = if (isUndeliveredMode) {
             savedStateHandle.get<Pair<Long, Long>>("dateRangeUndelivered") ?: getDefaultDateRange()
         } else {
             savedStateHandle.get<Pair<Long, Long>>("dateRangeDelivered") ?: getDefaultDateRange()
         }
-    }
 
     /**
-     * Only the current mode's key is written. After the mode is switched, getDateRange reads the
+     * Only the current mode's key is written. After the mode is switched, the getter reads the
      * other key and may return that mode's default.
      */
-    fun setDateRange(dateRange: Pair<Long, Long>) {
+    set(dateRange) {
         if (isUndeliveredMode) {
             savedStateHandle["dateRangeUndelivered"] = dateRange
         } else {
@@ -385,16 +384,15 @@ class TeleDeliveryViewModel @Inject constructor(
         }
     }
 
-    // Functions to save and retrieve a selected date
-    fun getSelectedDate(): Long {
-        return if (isUndeliveredMode) {
+    // The selected date, saved and retrieved per mode
+    var selectedDate: Long
+        get() = if (isUndeliveredMode) {
             savedStateHandle.get<Long>("selectedDateUndelivered") ?: getDefaultSelectedDate()
         } else {
             savedStateHandle.get<Long>("selectedDateDelivered") ?: getDefaultSelectedDate()
         }
-    }
 
-    fun setSelectedDate(date: Long) {
+    set(date) {
         if (isUndeliveredMode) {
             savedStateHandle["selectedDateUndelivered"] = date
         } else {

@@ -260,7 +260,7 @@ class ApprovedOutletListFragment : Fragment() {
         binding.rvRequestedOutlets.adapter = mAdapter
         // The clicked outlet goes to the next screen as JSON under "clickedItem", so the receiving
         // screen must read that key and parse the same type.
-        mAdapter.setOnItemClickListener { outletItem ->
+        mAdapter.onItemClickListener = { outletItem ->
             val bundle = Bundle()
             bundle.putString("clickedItem", Gson().toJson(outletItem))
             findNavController().navigate(R.id.action_tabPagerFragment_to_loadItemFragment, bundle)

@@ -211,7 +211,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
         }
         // The tapped outlet is passed as Gson JSON under "clickedItem" to
         // ReqOutletDetailsFragment, shown as a dialog on parentFragmentManager.
-        mAdapter.setOnItemClickListener { outletItem ->
+        mAdapter.onItemClickListener = { outletItem ->
             isApiCalled = false
             val fragment = ReqOutletDetailsFragment()
             val bundle = Bundle()

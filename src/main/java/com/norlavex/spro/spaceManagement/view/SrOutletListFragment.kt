@@ -211,7 +211,7 @@ class SrOutletListFragment : Fragment() {
         binding.rvOutletList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOutletList.adapter = mAdapter
         // The tapped outlet's code travels to the program screen under the "outletCode" key.
-        mAdapter.setOnItemClickListener { outletCode ->
+        mAdapter.onItemClickListener = { outletCode ->
             val bundle = Bundle()
             bundle.putString("outletCode", outletCode)
             findNavController().navigate(R.id.action_spOutletFragment_to_spProgramFragment, bundle)

@@ -115,7 +115,7 @@ class SrProgramListFragment : Fragment() {
 
                 // If isProgramWise is true, the item goes to the outlet screen; if it is false or
                 // null, it goes to the program items screen. Both get the same Bundle keys.
-                mAdapter.setOnItemClickListener { program ->
+                mAdapter.onItemClickListener = { program ->
                     spaceManagementVM.isProgramWise.loge("isProgramWise")
                     if (spaceManagementVM.isProgramWise == true) {
                         findNavController().navigate(
@@ -155,7 +155,7 @@ class SrProgramListFragment : Fragment() {
                 }
                 // The details button always opens the program items screen, whatever isProgramWise
                 // holds.
-                mAdapter.setOnDetailsClickListener { program ->
+                mAdapter.onDetailsClickListener = { program ->
                     findNavController().navigate(
                         R.id.action_spProgramFragment_to_spProgramItemsFragment,
                         Bundle().apply {

@@ -140,7 +140,7 @@ class SrReqOutletListFragment : Fragment() {
 
             // The item goes over as Gson JSON under the key "clickedItem", so the details screen
             // must parse the same shape.
-            mAdapter.setOnItemClickListener { item ->
+            mAdapter.onItemClickListener = { item ->
                 val bundle = Bundle()
                 val gson = Gson()
                 val data = gson.toJson(item)

@@ -102,7 +102,7 @@ class TsmReqOutletFragment : Fragment() {
             mAdapter.submitItems(reqOutlets)
             // The listener is set again on every emission. Inside it, the lambda's it is the
             // tapped Outlet, not the list.
-            mAdapter.setOnItemClickListener {
+            mAdapter.onItemClickListener = {
                 val bundle = Bundle().apply {
                     putString("clickedItem", Gson().toJson(it))
                 }

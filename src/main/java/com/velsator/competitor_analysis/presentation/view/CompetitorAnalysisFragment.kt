@@ -56,7 +56,7 @@ class CompetitorAnalysisFragment : Fragment(R.layout.fragment_competitor_analysi
         binding.btnBack.setBounceClickListener {
             onBackPressed(it)
         }
-        adapter.setOnItemClicked {
+        adapter.onItemClicked = {
             loge(it.id, "Survey_id")
             // The details destination receives the tapped survey's id and name under these two
             // keys.

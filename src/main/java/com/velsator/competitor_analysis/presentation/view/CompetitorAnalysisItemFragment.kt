@@ -68,7 +68,7 @@ class CompetitorAnalysisItemFragment : Fragment(R.layout.fragment_competitor_ana
         binding.btnBack.setBounceClickListener(this::onBackPressed)
         
         // Each tapped item is passed on as a Bundle holding only its id under "ItemID".
-        adapter.setOnItemClicked { data ->
+        adapter.onItemClicked = { data ->
             val bundle = Bundle().apply {
                 putInt("ItemID", data.id)
             }

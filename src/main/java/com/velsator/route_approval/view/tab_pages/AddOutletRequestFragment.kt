@@ -62,7 +62,7 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
         }
         // The callback receives the tapped item, whose id, siteId and routId are forwarded to the
         // view model.
-        adapter.setOnAccept {
+        adapter.onAccept = {
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
@@ -90,7 +90,7 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
                 }
             )
         }
-        adapter.setOnReject {
+        adapter.onReject = {
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),

@@ -60,7 +60,7 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
 
         // The callback receives the tapped item. The confirm action sends status 1 with that
         // item's id, siteId and routId.
-        adapter.setOnAccept {
+        adapter.onAccept = {
             requireContext().showCustomDialog(
                 type = 4,
                 desc = getString(R.string.are_you_sure_to_accept),
@@ -98,7 +98,7 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
         }
         // Same flow as accept, except it sends status 24 and shows no success toast before
         // reloading.
-        adapter.setOnReject {
+        adapter.onReject = {
             requireContext().showCustomDialog(
                 type = 4,
                 desc = getString(R.string.are_you_sure_to_reject),

@@ -57,7 +57,7 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
 
         // Each confirmed tap starts a new request and a new observer bound to viewLifecycleOwner,
         // which removes it when the view is destroyed.
-        adapter.setOnAccept { item ->
+        adapter.onAccept = { item ->
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
@@ -85,7 +85,7 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
             )
         }
 
-        adapter.setOnReject { item ->
+        adapter.onReject = { item ->
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),

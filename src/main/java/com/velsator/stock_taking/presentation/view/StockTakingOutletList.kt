@@ -35,13 +35,13 @@ import kotlin.math.sqrt
 
 class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_list) {
 
-    private val binding by viewBinding(FragmentStockTakingOutletListBinding::bind)
+    internal val binding by viewBinding(FragmentStockTakingOutletListBinding::bind)
     /**
      * Scoped to the activity, so other fragments in the same activity share this instance and its
      * state.
      */
-    private val viewModel by activityViewModels<StockTakingViewModel>()
-    private val adapter by lazy { OutletListAdapter() }
+    internal val viewModel by activityViewModels<StockTakingViewModel>()
+    internal val adapter by lazy { OutletListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,10 +72,10 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             openGoogleMaps(requireContext(), it.geoLat, it.geoLon)
         }
-        adapter.setOnClickListener { outlet ->
+        adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
                 handleOutletClick(this@StockTakingOutletList, outlet)
             }
@@ -118,7 +118,7 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
     }
 
     // Haversine distance between two coordinates
-    private fun getDistanceFromLatLonInMeters(
+    internal fun getDistanceFromLatLonInMeters(
         lat1: Double, lon1: Double, lat2: Double, lon2: Double
     ): Double {
         val earthRadiusMeters = 6371000 // Radius of Earth in meters

@@ -335,7 +335,7 @@ class StockTakingProductFragment : Fragment(R.layout.fragment_stock_taking_produ
         binding.recyclerView.adapter = adapter
 
         // Item clicks are ignored on this screen
-        adapter.setOnClickListener { }
+        adapter.onClickListener = { }
     }
 
     fun filterStockList(query: String) {

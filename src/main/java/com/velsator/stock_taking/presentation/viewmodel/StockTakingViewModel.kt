@@ -77,8 +77,8 @@ class StockTakingViewModel @Inject constructor(@ApplicationContext private val c
                apiService.getOutlets(
                    latitude = latitude?:0.0,
                    longitude = longitude?:0.0,
-                   radiusInMeters = radius,
-                   searchQuery = searchText
+                   radius = radius,
+                   searchText = searchText
                ).map { pagingData ->
                    pagingData.map { outlet ->
                        outlet.copy(
@@ -158,7 +158,7 @@ class StockTakingViewModel @Inject constructor(@ApplicationContext private val c
         isPresent: Int,
         itemCode: String,
         mrp: Double,
-        photoPath: ArrayList<String?>,
+        photoPath: ArrayList<String>,
         reason: String,
         remark: String,
         totalSku: String,

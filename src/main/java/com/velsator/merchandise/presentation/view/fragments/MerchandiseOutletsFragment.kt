@@ -38,13 +38,13 @@ import kotlin.math.sqrt
  */
 class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlets) {
 
-    private val binding by viewBinding(FragmentMerchandiseOutletsBinding::bind)
-    private val viewModel: MerchandiseViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentMerchandiseOutletsBinding::bind)
+    internal val viewModel: MerchandiseViewModel by activityViewModels()
     /**
      * One adapter per fragment instance, created on first use. Its map and click listeners are
      * attached in setupRecyclerView.
      */
-    private val adapter by lazy { OutletListAdapter() }
+    internal val adapter by lazy { OutletListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,11 +96,11 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             requireContext().openGoogleMaps(it.geoLat, it.geoLon)
         }
 
-        adapter.setOnClickListener { outlet ->
+        adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
                 val userLat = viewModel.getLatitude()
                 val userLon = viewModel.getLongitude()
@@ -197,7 +197,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
     /**
      * Calculates the distance in meters between two geographic coordinates using the Haversine formula.
      */
-    private fun getDistanceFromLatLonInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    internal fun getDistanceFromLatLonInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val R = 6371000.0 // Radius of Earth in meters
         val dLat = deg2rad(lat2 - lat1)
         val dLon = deg2rad(lon2 - lon1)

@@ -240,7 +240,7 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
         binding.recyclerView.adapter = adapter
         // Each tap builds a fresh MerchandiseSurveyFragment whose arguments carry the item, its
         // sub-category and the resolved outlet.
-        adapter.setOnClickListener { item ->
+        adapter.onClickListener = { item ->
             val bottomSheetFragment = MerchandiseSurveyFragment()
             val bundle = Bundle()
             bundle.putString("item_code", item.itemCode)

@@ -45,8 +45,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_merchandise_survey) {
-    private val binding by viewBinding(FragmentMerchandiseSurveyBinding::bind)
-    private val viewModel: MerchandiseViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentMerchandiseSurveyBinding::bind)
+    internal val viewModel: MerchandiseViewModel by activityViewModels()
     /**
      * Set while the own-facing watcher rewrites the other-facing field, so the other-facing
      * watcher skips that change instead of writing back.
@@ -71,7 +71,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
      * Lazy, so the timestamp is taken once on first use and the same folder serves both the paths
      * in the survey and the upload.
      */
-    private val folderName by lazy {
+    internal val folderName by lazy {
         "${user.imageFolder}/outlet/${System.currentTimeMillis().toDateServer()}"
     }
     private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
