@@ -58,7 +58,7 @@ class MerchandiseViewModel @Inject constructor(
 ) : ViewModel() {
 
     var outletId: Int = 0
-    var selection: List<UploadSurveyResponse> = ArrayList()
+    var selection: MutableList<UploadSurveyResponse> = ArrayList()
     var selectedReason: Pair<Int, String> = Pair(0, "")
     var outletCode: String = ""
 
@@ -146,7 +146,7 @@ class MerchandiseViewModel @Inject constructor(
      * The block starts when the LiveData gains an active observer. Loading comes first, then
      * whatever RequestState the API call returns for siteId.
      */
-    fun fetchProducts(siteId: Int): LiveData<RequestState<MerchandiseProductsResponse?>> =
+    fun fetchProducts(siteId: Int): LiveData<RequestState<MerchandiseProductsResponse>> =
         liveData {
             try {
                 emit(RequestState.Loading)
@@ -212,7 +212,7 @@ class MerchandiseViewModel @Inject constructor(
     /**
      * Follows the same Loading, result, Error sequence as fetchProducts, and takes no parameters.
      */
-    fun fetchNoProductReasons(): LiveData<RequestState<NoProductReasonsResponse?>> = liveData {
+    fun fetchNoProductReasons(): LiveData<RequestState<NoProductReasonsResponse>> = liveData {
         try {
             emit(RequestState.Loading)
             val result = apiService.getNoProductReasons()

@@ -18,7 +18,7 @@ suspend fun StockTakingOutletList.checkOutletRange(
     item: Outlet,
 ) {
     val coordinates = withContext(Dispatchers.IO) {
-        fetchLocation(this@checkOutletRange)
+        StockTakingOutletListLocationFetcher(this@checkOutletRange)()
     }
     // A missing location falls back to (0.0, 0.0), which is then measured like a real fix.
     val currentLat = coordinates?.first ?: 0.0

@@ -77,7 +77,7 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         }
         adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
-                handleOutletClick(this@StockTakingOutletList, outlet)
+                checkOutletRange(outlet)
             }
         }
     }
@@ -97,14 +97,14 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         lifecycleScope.launch {
             // collectLatest cancels handling of an older emission when a newer one arrives.
             viewModel.getOutletsPaged(500, searchText).collectLatest {
-                collectOutletsPage(this@StockTakingOutletList, it)
+                StockTakingOutletListSubmitPagingData(this@StockTakingOutletList)(it)
             }
         }
         lifecycleScope.launch {
             // The block is cancelled when the fragment drops below STARTED and restarted when it
             // returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeOutletState(this@StockTakingOutletList)
+                StockTakingOutletListObserveLoadStates(this@StockTakingOutletList)()
             }
         }
     }
@@ -113,8 +113,9 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         // Typing reloads with an empty filter, and only the search action passes the typed text.
         binding.searchInput.setupSearchWithClearButtonAndAction(
             onTextChanged = { observeData() },
-            onSearch = { observeData(it) }
-        ) { }
+            onSearch = { observeData(it) },
+            onClear = { }
+        )
     }
 
     // Haversine distance between two coordinates

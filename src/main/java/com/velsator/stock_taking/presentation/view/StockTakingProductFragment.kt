@@ -83,11 +83,11 @@ class StockTakingProductFragment : Fragment(R.layout.fragment_stock_taking_produ
 
         // False whenever the outlet is null, because the safe call yields null, which is not equal
         // to true.
-        val bool = outlet?.isFromAppModule() == true
+        val bool = outlet?.isFromAppModule == true
 
         // An outlet that reports isDataNull is dropped, so callers see null rather than that
         // object.
-        val obj = if (outlet?.isDataNull() == true) {
+        val obj = if (outlet?.isDataNull == true) {
             null
         } else {
             outlet
@@ -213,16 +213,16 @@ class StockTakingProductFragment : Fragment(R.layout.fragment_stock_taking_produ
         val productFetchLiveData: LiveData<RequestState<StockTakingProductsResponse>>? = when (navigatedFrom) {
             "Order" -> {
                 viewModel.fetchProducts(
-                    outletId = outletId ?: 0
+                    siteId = outletId ?: 0
                 )
             }
 
             "Distributor" -> {
                 Log.d("stpTracking...", "entered into Distributor condition")
                 viewModel.fetchProducts(
-                    outletId = outletId ?: 0,
-                    outletCode = outletCode ?: "",
-                    fromDistributor = true
+                    siteId = outletId ?: 0,
+                    distCode = outletCode ?: "",
+                    isDist = true
                 )
             }
 

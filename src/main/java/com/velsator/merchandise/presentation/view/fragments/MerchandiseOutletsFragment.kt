@@ -17,8 +17,6 @@ import com.velsator.core.utils.datastore.store
 import com.velsator.core.utils.openGoogleMaps
 import com.velsator.core.utils.setBounceClickListener
 import com.velsator.core.utils.setupSearchWithClearButtonAndAction
-import com.velsator.core.utils.showDialogFlowError
-import com.velsator.core.utils.showToast
 import com.velsator.merchandise.R
 import com.velsator.merchandise.databinding.FragmentMerchandiseOutletsBinding
 import com.velsator.merchandise.presentation.adapter.OutletListAdapter
@@ -32,9 +30,9 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * Lists outlets page by page and lets the user pick one, but only when standing near it. The view
- * model is scoped to the activity, so an outlet set here stays available to other fragments of
- * that activity after this screen pops back.
+ * Lists outlets page by page and lets the user open one, but only when standing near it. The view
+ * model is scoped to the activity, so the outlet id and code set here stay available to the
+ * product screen it opens.
  */
 class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlets) {
 
@@ -100,38 +98,11 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
             requireContext().openGoogleMaps(it.geoLat, it.geoLon)
         }
 
+        // A tap opens the outlet's products only when the user stands within the allowed
+        // distance of it (OutletDistanceCheck).
         adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
-                val userLat = viewModel.getLatitude()
-                val userLon = viewModel.getLongitude()
-
-                // If either coordinate is missing, nothing is selected. Dismissing the error
-                // dialog also closes this screen.
-                if (userLat == null || userLon == null) {
-                    requireContext().showDialogFlowError("User location not available", requireActivity()) {
-                        findNavController().popBackStack()
-                    }
-                    return@launch
-                }
-
-                val distanceMeter = getDistanceFromLatLonInMeters(
-                    userLat.toDouble(),
-                    userLon.toDouble(),
-                    outlet.geoLat,
-                    outlet.geoLon
-                )
-
-                // Worked example: two points 0.001° of latitude apart on the same longitude are
-                // about 111 m apart, so the outlet is selected. At 0.002° apart they are about 222
-                // m, so only the toast is shown.
-                if (distanceMeter > 200) {
-                    requireContext().showToast(R.string.you_are_not_in_this_outlet_premise)
-                } else {
-                    // The outlet is stored before popping back, so the previous screen finds it
-                    // already set.
-                    viewModel.setOutlet(outlet)
-                    findNavController().popBackStack()
-                }
+                OutletDistanceCheck(this@MerchandiseOutletsFragment, outlet).run()
             }
         }
     }

@@ -69,11 +69,11 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
                     }.getOrNull()
                 })
 
-        // obj is kept only when isDataNull() returns false; otherwise the fallbacks below get null
+        // obj is kept only when isDataNull is false; otherwise the fallbacks below get null
         // from navData.obj.
         NavData(
-            isFromAppModule = outlet?.isFromAppModule() == true,
-            obj = outlet.takeIf { it?.isDataNull() == false }
+            isFromAppModule = outlet?.isFromAppModule == true,
+            obj = outlet.takeIf { it?.isDataNull == false }
         )
     }
 
@@ -183,17 +183,17 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
 
                      is RequestState.Success -> {
                          // An empty result on the "Order" path saves a "No data found" merchandise
-                         // record with syncStatus 2 and leaves the adapter unchanged. An empty
+                         // record with lifeCycle 2 and leaves the adapter unchanged. An empty
                          // result on any other path still reaches setData.
                          if (state.data.data.isEmpty() && navigatedFrom == "Order") {
                             viewModel.saveMerchandiseData(
                                 MerchandiseModel(
                                     outletId = outletIdValue,
                                     outletCode = outletCode!!,
-                                    cmpyActivityName = "No data found",
-                                    createdDate = (System.currentTimeMillis().toDateServer()),
-                                    createdTime = (System.currentTimeMillis().toDateTimeServer()),
-                                    syncStatus = 2
+                                    reason = "No data found",
+                                    date = (System.currentTimeMillis().toDateServer()),
+                                    dateTime = (System.currentTimeMillis().toDateTimeServer()),
+                                    lifeCycle = 2
                                 )
                             )
 
@@ -215,10 +215,10 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
                                  MerchandiseModel(
                                      outletId = outletIdValue,
                                      outletCode = outletCode!!,
-                                     cmpyActivityName = "No data found",
-                                     createdDate = (System.currentTimeMillis().toDateServer()),
-                                     createdTime = (System.currentTimeMillis().toDateTimeServer()),
-                                     syncStatus = 2
+                                     reason = "No data found",
+                                     date = (System.currentTimeMillis().toDateServer()),
+                                     dateTime = (System.currentTimeMillis().toDateTimeServer()),
+                                     lifeCycle = 2
                                  )
                              )
                          }
@@ -259,7 +259,7 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
             bundle.putString("navigated_from", navigatedFrom)
             bottomSheetFragment.arguments = bundle
             // The callback registered here reloads the product list through observers().
-            bottomSheetFragment.setOnRefresh {
+            bottomSheetFragment.onRefresh = {
                 observers()
             }
             bottomSheetFragment.show(

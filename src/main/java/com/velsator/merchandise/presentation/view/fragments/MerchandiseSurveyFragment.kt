@@ -151,7 +151,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
             // An empty result returns early and keeps the earlier photos; otherwise the new set
             // replaces them and the first photo becomes the preview, which opens full screen on
             // tap.
-            CaptureDialogFragment(onSuccess = { photos ->
+            CaptureDialogFragment(photoList = { photos ->
                 val photo = photos.firstOrNull() ?: return@CaptureDialogFragment
                 mutablePhotos.apply {
                     clear()
@@ -415,7 +415,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
         binding.layReason.autoComTv.apply {
             setAdapter(adapter)
             onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                viewModel.setSelectedReason(reasonList[position].id to reasonList[position].name)
+                viewModel.selectedReason = reasonList[position].id to reasonList[position].name
             }
         }
     }
@@ -484,7 +484,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
      * opened.
      */
     internal fun uploadImages() {
-        AWSBucket.uploadAWS(requireContext(), folderName, user.bucketImagePath, {
+        AWSBucket.uploadAWS(requireContext(), folderName, user.bucketImagePath, { _, _ ->
             mutablePhotos.clear()
             progressDialog.dismiss()
         }, *mutablePhotos.toTypedArray())

@@ -1,6 +1,6 @@
 /*
  * Decides whether the user may open an outlet's product screen based on distance. run() awaits
- * fetchLocation on the IO dispatcher, then measures the distance from that point to the outlet's
+ * CurrentLocationFetcher on the IO dispatcher, then measures the distance from that point to the outlet's
  * geoLat and geoLon with the fragment's helper. Out of range shows a toast. Otherwise the outlet
  * id and code are written to the fragment's viewModel before navigating.
  */
@@ -23,10 +23,10 @@ class OutletDistanceCheck(
 
         // Get current location (runs in background)
         val loc: Pair<Number, Number>? = withContext(Dispatchers.IO) {
-            fetchLocation(fragment)
+            CurrentLocationFetcher(fragment)(this)
         }
 
-        // If fetchLocation returns null, both coordinates become 0.0, and the distance is measured
+        // If no location comes back, both coordinates become 0.0, and the distance is measured
         // from that point.
         val lat = loc?.first?.toDouble() ?: 0.0
         val lon = loc?.second?.toDouble() ?: 0.0
