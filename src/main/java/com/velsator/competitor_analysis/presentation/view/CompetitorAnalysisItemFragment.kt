@@ -68,7 +68,7 @@ class CompetitorAnalysisItemFragment : Fragment(R.layout.fragment_competitor_ana
         binding.btnBack.setBounceClickListener(this::onBackPressed)
         
         // Each tapped item is passed on as a Bundle holding only its id under "ItemID".
-        adapter.setOnItemClicked { data ->
+        adapter.onItemClicked = { data ->
             val bundle = Bundle().apply {
                 putInt("ItemID", data.id)
             }
@@ -107,7 +107,7 @@ class CompetitorAnalysisItemFragment : Fragment(R.layout.fragment_competitor_ana
                             // allItems.
                             viewModel.cachedSurveyDetails = requestState.data.data.product
                             viewModel.cachedSurveyDetails.loge("debug1122: cachedSurveyDetails")
-                            viewModel.allItems = viewModel.formatedData
+                            viewModel.allItems = viewModel.getFormatedData()
                             adapter.submitList(viewModel.cachedSurveyDetails)
                         }
                         

@@ -35,13 +35,13 @@ import kotlin.math.sqrt
 
 class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_list) {
 
-    private val binding by viewBinding(FragmentStockTakingOutletListBinding::bind)
+    internal val binding by viewBinding(FragmentStockTakingOutletListBinding::bind)
     /**
      * Scoped to the activity, so other fragments in the same activity share this instance and its
      * state.
      */
-    private val viewModel by activityViewModels<StockTakingViewModel>()
-    private val adapter by lazy { OutletListAdapter() }
+    internal val viewModel by activityViewModels<StockTakingViewModel>()
+    internal val adapter by lazy { OutletListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,12 +72,12 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             openGoogleMaps(requireContext(), it.geoLat, it.geoLon)
         }
-        adapter.setOnClickListener { outlet ->
+        adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
-                handleOutletClick(this@StockTakingOutletList, outlet)
+                checkOutletRange(outlet)
             }
         }
     }
@@ -97,14 +97,14 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         lifecycleScope.launch {
             // collectLatest cancels handling of an older emission when a newer one arrives.
             viewModel.getOutletsPaged(500, searchText).collectLatest {
-                collectOutletsPage(this@StockTakingOutletList, it)
+                StockTakingOutletListSubmitPagingData(this@StockTakingOutletList)(it)
             }
         }
         lifecycleScope.launch {
             // The block is cancelled when the fragment drops below STARTED and restarted when it
             // returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeOutletState(this@StockTakingOutletList)
+                StockTakingOutletListObserveLoadStates(this@StockTakingOutletList)()
             }
         }
     }
@@ -113,12 +113,13 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
         // Typing reloads with an empty filter, and only the search action passes the typed text.
         binding.searchInput.setupSearchWithClearButtonAndAction(
             onTextChanged = { observeData() },
-            onSearch = { observeData(it) }
-        ) { }
+            onSearch = { observeData(it) },
+            onClear = { }
+        )
     }
 
     // Haversine distance between two coordinates
-    private fun getDistanceFromLatLonInMeters(
+    internal fun getDistanceFromLatLonInMeters(
         lat1: Double, lon1: Double, lat2: Double, lon2: Double
     ): Double {
         val earthRadiusMeters = 6371000 // Radius of Earth in meters

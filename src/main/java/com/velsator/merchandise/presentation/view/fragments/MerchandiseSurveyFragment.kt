@@ -45,8 +45,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_merchandise_survey) {
-    private val binding by viewBinding(FragmentMerchandiseSurveyBinding::bind)
-    private val viewModel: MerchandiseViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentMerchandiseSurveyBinding::bind)
+    internal val viewModel: MerchandiseViewModel by activityViewModels()
     /**
      * Set while the own-facing watcher rewrites the other-facing field, so the other-facing
      * watcher skips that change instead of writing back.
@@ -71,7 +71,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
      * Lazy, so the timestamp is taken once on first use and the same folder serves both the paths
      * in the survey and the upload.
      */
-    private val folderName by lazy {
+    internal val folderName by lazy {
         "${user.imageFolder}/outlet/${System.currentTimeMillis().toDateServer()}"
     }
     private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
@@ -151,7 +151,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
             // An empty result returns early and keeps the earlier photos; otherwise the new set
             // replaces them and the first photo becomes the preview, which opens full screen on
             // tap.
-            CaptureDialogFragment(onSuccess = { photos ->
+            CaptureDialogFragment(photoList = { photos ->
                 val photo = photos.firstOrNull() ?: return@CaptureDialogFragment
                 mutablePhotos.apply {
                     clear()
@@ -415,7 +415,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
         binding.layReason.autoComTv.apply {
             setAdapter(adapter)
             onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                viewModel.setSelectedReason(reasonList[position].id to reasonList[position].name)
+                viewModel.selectedReason = reasonList[position].id to reasonList[position].name
             }
         }
     }
@@ -484,7 +484,7 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
      * opened.
      */
     internal fun uploadImages() {
-        AWSBucket.uploadAWS(requireContext(), folderName, user.bucketImagePath, {
+        AWSBucket.uploadAWS(requireContext(), folderName, user.bucketImagePath, { _, _ ->
             mutablePhotos.clear()
             progressDialog.dismiss()
         }, *mutablePhotos.toTypedArray())
