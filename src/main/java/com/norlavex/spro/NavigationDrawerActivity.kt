@@ -59,7 +59,7 @@ import javax.inject.Inject
  * use it.
  */
 @AndroidEntryPoint
-class NavigationDrawerActivity : AppCompatActivity() {
+open class NavigationDrawerActivity : Hilt_NavigationDrawerActivity() {
     /**
      * Set in onCreate before initNavigationDrawer reads it; reading it earlier throws, because it
      * is lateinit.
