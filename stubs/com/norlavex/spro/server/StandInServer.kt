@@ -117,6 +117,7 @@ class StandInServer(
         "api/v3/userMirrorRoutSet" -> setMirrorRoute(request)
         "api/v1/check_user_attendance" -> attendanceStatus(request)
         "api/v3/dashboard/saveProfileImage" -> saveProfileImage(request)
+        "api/v1/countryChange" -> changeCountry(request)
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
         else -> null
@@ -285,6 +286,18 @@ class StandInServer(
         }
     }
 
+    /** Moves the user to another of the countries the account may work in; lfcl_id 0 refuses. */
+    private fun changeCountry(request: JsonObject): JsonElement {
+        val user = userById(request.int("user_id")) ?: return JsonObject().apply { addProperty("lfcl_id", 0) }
+        val country = data.getAsJsonArray("country").map { it.asJsonObject }.find { it.int("id") == request.int("country1_id") }
+        if (country == null || user.account().getAsJsonArray("countries").none { it.asInt == country.int("id") }) {
+            return JsonObject().apply { addProperty("lfcl_id", 0) }
+        }
+        user.addProperty("cont_id", country.int("id"))
+        user.addProperty("country_name", country.str("cont_name"))
+        return profile(user, 1, "Country changed").apply { addProperty("lfcl_id", 1) }
+    }
+
     // ---------- lists and uploads ----------
 
     /** Rows of [table] whose id columns agree with the request's (a row without the column matches all). */
@@ -352,6 +365,7 @@ class StandInServer(
             "api/v3/product_info_data" to shape("""{"product_info_data":"@product"}"""),
             "api/v3/foc_data" to shape("""{"foc_data":"@foc"}"""),
             "api/note/subNoteType" to shape("""{"sub_note_type":"@sub_note_type"}"""),
+            "api/v1/country" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
         )
 
