@@ -92,13 +92,13 @@ class AuthVIewModel : ViewModel() {
             try {
                 val retrofit =
                     ApiInterface.create().login(
-                        staffId = staffId,
-                        pinNo = password,
-                        imeiNo = deviceIdIMEI,
-                        modelName = deviceName,
-                        passWordChangeStatus = loginStatus,
+                        username = staffId,
+                        password = password,
+                        imei = deviceIdIMEI,
+                        deviceName = deviceName,
+                        htisStatus = loginStatus,
                         versionCode = 335,
-                        isImeiCheck = if(isWithoutImei) 0 else 1
+                        isCheckImei = if(isWithoutImei) 0 else 1
                     )
 
                 val loginDetails = retrofit.body()
@@ -111,7 +111,7 @@ class AuthVIewModel : ViewModel() {
                             loge("common00000000log")
                             // The response is saved and is_login is set before onSuccess runs, so
                             // the caller's handler already sees a logged-in state.
-                            saveLoginResponse( user = user, loginResponse =  loginDetails, password = password, loginStatus = loginStatus, deviceIdIMEI = deviceIdIMEI, loginStatusBoolean = true)
+                            user.saveLoginResponse(loginResponse = loginDetails, userPassword = password, hrsStatus = loginStatus, deviceIdIMEI = deviceIdIMEI, isFromLogin = true)
 
                             val p = getPref()
                             p.editor.putBoolean("is_login", true)

@@ -95,7 +95,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
 
     /**
      * Shared by the login, mobile-number lookup and password-change requests; each call reports
-     * back through onResponse and onError callbacks.
+     * back through onSuccess and onFailure callbacks.
      */
     private val vIewModel: AuthVIewModel by viewModels()
     private lateinit var binding: ActivitySproLoginBinding
@@ -565,7 +565,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
         // opens OtpActivity with staffID in the extras.
         vIewModel.getUserMobileNumber(
             staffId = staffId,
-            onResponse = { message ->
+            onSuccess = { message ->
                 showProgress(false)
                 DialogManager.build(this)
                     .setTitle("Confirmation")
@@ -582,7 +582,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
                         }
                     }
             },
-            onError = { message, isValidationError ->
+            onFailure = { message, isValidationError ->
                 when (isValidationError) {
                     // isValidationError 0 shows an error toast; 1 hides the progress indicator and
                     // shows a warning dialog.
@@ -662,10 +662,10 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
             staffId = staffId,
             password = password,
             isWithoutImei = isWithoutImei,
-            imei = deviceIdIMEI,
+            deviceIdIMEI = deviceIdIMEI,
             deviceName = deviceName,
             user = user,
-            onResponse = { fullName ->
+            onSuccess = { fullName ->
                 if (isDefaultPass) {
                     // A default password still clears app data and then opens the change-password
                     // dialog instead of entering the app.
@@ -691,7 +691,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
                     finish()
                 }
             },
-            onError = { message ->
+            onFailure = { message ->
                 showProgress(false)
                 toastyError(message)
             },
@@ -796,7 +796,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
             passwordNew = passwordNew,
             baseUrl = BASE_URL_DYNAMIC,
             context = this,
-            onResponse = {
+            onSuccess = {
                 toastySuccess(it)
                 requireActivity().clearAllAppData(null, this,
                     "SproLoginActivity: passwordChangedRequest")
@@ -811,7 +811,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
                 startActivity(intent)
                 finish()
             },
-            onError = {
+            onFailure = {
                 toastyError(it)
             },
         )
