@@ -22,6 +22,7 @@ import java.util.UUID
  * Answers the app's POST calls (form fields or a JSON body) from its tables: `users` (login rows, each with a
  * server-side `account` of password, active flag and bound device), `settings`, and plain row tables that the
  * list calls filter by the request's ids. Records the app uploads are stored per path and counted.
+ * It also serves as the HTTP proxy for the example hosts the app names, so any host the app asks for is answered here.
  * Port: system property `spro.server.port` (0 = a free port); seed: `spro.server.seed`.
  */
 class StandInServer(
@@ -48,6 +49,15 @@ class StandInServer(
     fun start(): StandInServer = apply { http.start() }
 
     fun stop() = http.stop(0)
+
+    /**
+     * Points the JVM's HTTP proxy setting at this server, so the example hosts that the app names
+     * (server1.example, hris.example, ...) reach it with the code left as it is.
+     */
+    fun routeExampleHosts(): StandInServer = apply {
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", http.address.port.toString())
+    }
 
     /** Reloads the seed: every change made since start is dropped. */
     @Synchronized
@@ -381,7 +391,7 @@ class StandInServer(
         @JvmStatic
         fun main(args: Array<String>) {
             val server = StandInServer().start()
-            println("Stand-in server at ${server.baseUrl}")
+            println("Stand-in server at ${server.baseUrl}; use it as the HTTP proxy for the example hosts")
         }
     }
 }
