@@ -55,12 +55,12 @@ import kotlinx.coroutines.launch
  */
 class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
-    private val binding by viewBinding(FragmentOrderNewProductsBinding::bind)
+    internal val binding by viewBinding(FragmentOrderNewProductsBinding::bind)
     /**
      * Scoped to the activity, so the catalog, the selection and the search query survive moving to
      * the details and selected-product screens and back.
      */
-    private val viewModel: OrderViewModel by activityViewModels()
+    internal val viewModel: OrderViewModel by activityViewModels()
     /**
      * A new adapter is created on every setupRecyclerView call, because the list or grid mode is
      * fixed when the adapter is constructed.
@@ -301,7 +301,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
         // stored in the view model first, so the details screen can read it from there.
         selectedProduct.product?.imgLarge?.toList()?.let { imgLarge ->
 
-            viewModel.setSelectedProduct(selectedProduct)
+            viewModel.selectedProduct = selectedProduct
             Navigation.findNavController(binding.root)
                 .navigate(R.id.action_productsFragment_to_productDetailsFragment)
 
@@ -365,17 +365,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
         // The toolbar back button uses the same confirmation as the system back button.
         binding.btnBack.setOnClickListener {
             context?.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {})
+                onNegativeClick = {})
         }
 
         binding.btnToolbarGridView.setBounceClickListener {
@@ -577,17 +577,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {}
+                onNegativeClick = {}
             )
         }
     }
@@ -600,12 +600,12 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 4,
+                type = 4,
                 title = "Dealer Not Found!",
                 message = "Dealer is not set or not properly synced.",
                 false,
-                positiveBtnTxt = "Okay",
-                positiveButtonAction = {
+                positiveText = "Okay",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
