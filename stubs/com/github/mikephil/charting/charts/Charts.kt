@@ -41,11 +41,11 @@ class PieChart @JvmOverloads constructor(
 ) : Chart<PieData>(context, attrs, defStyle) {
     var holeRadius = 50f
     var transparentCircleRadius = 55f
-    var usePercentValues = false
+    private var percentValues = false
     private var holeColor = 0xFFFFFFFF.toInt()
 
     fun setUsePercentValues(enabled: Boolean) {
-        usePercentValues = enabled
+        percentValues = enabled
     }
 
     fun setHoleColor(color: Int) {
@@ -78,7 +78,7 @@ class BarChart @JvmOverloads constructor(
     defStyle: Int = 0
 ) : Chart<BarData>(context, attrs, defStyle) {
     val xAxis = XAxis()
-    var fitBars = false
+    private var fitBars = false
     private var groupStart = Float.NaN
     private var groupSpace = 0f
     private var barSpace = 0f

@@ -32,7 +32,7 @@ class Legend : ComponentBase() {
     var xEntrySpace = 6f
     var yEntrySpace = 0f
     var isWordWrapEnabled = false
-    var drawInside = false
+    private var drawInside = false
 
     fun setDrawInside(enabled: Boolean) {
         drawInside = enabled
@@ -45,7 +45,7 @@ class XAxis : ComponentBase() {
     var position = XAxisPosition.TOP
     var granularity = 1f
     var isGranularityEnabled = false
-    var centerAxisLabels = false
+    private var centerAxisLabels = false
     var valueFormatter: ValueFormatter? = null
     var axisMinimum = Float.NaN
     var axisMaximum = Float.NaN

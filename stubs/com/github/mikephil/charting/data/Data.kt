@@ -21,7 +21,7 @@ open class DataSet<T : Entry>(val entries: List<T>, val label: String?) {
         }
     var valueTextColor: Int = 0xFF000000.toInt()
     var valueFormatter: ValueFormatter? = null
-    var drawValues: Boolean = true
+    private var drawValues: Boolean = true
 
     fun setDrawValues(enabled: Boolean) {
         drawValues = enabled

@@ -310,7 +310,7 @@ class ManageDealerFragment : Fragment() {
                 },
             )
         }, onClickSurvey = { outlet ->
-            viewModel.selectedAnswers.value?.clear()
+            (viewModel.selectedAnswers.value as? MutableList)?.clear()
             loge("outletCrash outlet in onClickSurvey: ${outlet.toJson()}")
             viewModel.selectedDealer = outlet
             if (viewModel.cachedSurveyData.size == 1) {

@@ -410,7 +410,7 @@ class SurveyQuestionDialogFragment : DialogFragment(R.layout.fragment_survey_dia
     private fun clearAllInput() {
         // Empties the list inside the LiveData in place without posting a new value, which is why
         // callers refresh the adapter themselves.
-        viewModel.selectedAnswers.value?.clear()
+        (viewModel.selectedAnswers.value as? MutableList)?.clear()
 
         viewModel.photosSurvey.clear()
         viewModel.photoPathsSurvey = emptyList()

@@ -82,7 +82,7 @@ class ManageOutletFragment : Fragment() {
      * and not during construction.
      */
     val adapter by lazy {
-        OutletsAdapterPaged(onItemClick = { data ->
+        OutletsAdapterPaged(onClickEdit = { data ->
             if (user.countryId == 14) {
                 // Both edit routes pass type "edit" and the outlet's id as siteId; only the
                 // destination differs by user.countryId.
@@ -128,7 +128,7 @@ class ManageOutletFragment : Fragment() {
                 },
             )
         }, onClickSurvey = { data ->
-            viewModel.selectedAnswers.value?.clear()
+            (viewModel.selectedAnswers.value as? MutableList)?.clear()
             "outletCrash outlet in onClickSurvey: ${data.toJson()}".loge()
 
             viewModel.selectedOutlet = data
@@ -339,7 +339,7 @@ class ManageOutletFragment : Fragment() {
         swipeRefresh()
 
         // The radius preference controls are hidden for roles that isSR accepts.
-        if (isSR(user.roleId)) {
+        if (user.roleId.isSR()) {
             binding.holderPreference.gone()
         } else {
             binding.holderPreference.visible()
