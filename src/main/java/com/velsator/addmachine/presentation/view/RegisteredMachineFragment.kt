@@ -85,13 +85,13 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
             // Only searchKey changes between calls; the other arguments are fixed values passed
             // through unchanged.
             viewModel.fetchMachineList(
-                type = 2,
-                companyId = 0,
-                branchId = 0,
-                machineId = 0,
-                machineType = 0,
-                kycType = 0,
-                currencyId = 0,
+                machineTypeId = 2,
+                businessUnitId = 0,
+                locationId = 0,
+                buildingId = 0,
+                sectionId = 0,
+                levelId = 0,
+                lineId = 0,
                 searchKey = searchKey
             )
                 .collectLatest { adapter.submitData(it) }
