@@ -401,9 +401,12 @@ fun Spinner.doOnItemSelect(onSelect: (Int) -> Unit) {
 /** Shows a clear icon at the end of the field while it holds text; tapping it empties the field. */
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.setupClearButtonWithAction(onClear: () -> Unit = {}) {
+    val clearIcon = ContextCompat.getDrawable(context, R.drawable.clear_24px)?.apply {
+        val size = getPx(24)
+        setBounds(0, 0, size, size)
+    }
     fun refresh() {
-        val icon = if (text.isNullOrEmpty()) 0 else R.drawable.clear_24px
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon, 0)
+        setCompoundDrawablesRelative(null, null, if (text.isNullOrEmpty()) null else clearIcon, null)
     }
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -1327,6 +1330,26 @@ fun getGeoAddress(context: Context?, lat: Double, lon: Double): String? {
 
 @JvmName("geoAddressOf")
 fun Context?.getGeoAddress(lat: Double, lon: Double): String? = getGeoAddress(this, lat, lon)
+
+/** A country as the app knows it: its name and server id (-1 when the app has no id for it). */
+data class CountryInfo(val countryName: String, val countryId: Int)
+
+/**
+ * The country at this (latitude, longitude), or null when the geocoder names none. Only the
+ * signed-in user's own country has a known id.
+ */
+@Suppress("DEPRECATION")
+fun Pair<Double, Double>.getCountryInfo(context: Context): CountryInfo? {
+    val name = try {
+        Geocoder(context, Locale.ENGLISH).getFromLocation(first, second, 1)?.firstOrNull()?.countryName
+    } catch (e: Exception) {
+        e.loge("getCountryInfo")
+        null
+    } ?: return null
+    val user = com.velsator.core.getUserNullable()
+    val id = if (user != null && user.countryName.equals(name, ignoreCase = true)) user.countryId else -1
+    return CountryInfo(name, id)
+}
 
 /** Looks the address up off the main thread and hands it (or "") to [onAddress] on the main thread. */
 fun getGeoAddress(context: Context?, location: Location, onAddress: (String) -> Unit) {
