@@ -17,8 +17,6 @@ import com.velsator.core.utils.datastore.store
 import com.velsator.core.utils.openGoogleMaps
 import com.velsator.core.utils.setBounceClickListener
 import com.velsator.core.utils.setupSearchWithClearButtonAndAction
-import com.velsator.core.utils.showDialogFlowError
-import com.velsator.core.utils.showToast
 import com.velsator.merchandise.R
 import com.velsator.merchandise.databinding.FragmentMerchandiseOutletsBinding
 import com.velsator.merchandise.presentation.adapter.OutletListAdapter
@@ -32,19 +30,19 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * Lists outlets page by page and lets the user pick one, but only when standing near it. The view
- * model is scoped to the activity, so an outlet set here stays available to other fragments of
- * that activity after this screen pops back.
+ * Lists outlets page by page and lets the user open one, but only when standing near it. The view
+ * model is scoped to the activity, so the outlet id and code set here stay available to the
+ * product screen it opens.
  */
 class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlets) {
 
-    private val binding by viewBinding(FragmentMerchandiseOutletsBinding::bind)
-    private val viewModel: MerchandiseViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentMerchandiseOutletsBinding::bind)
+    internal val viewModel: MerchandiseViewModel by activityViewModels()
     /**
      * One adapter per fragment instance, created on first use. Its map and click listeners are
      * attached in setupRecyclerView.
      */
-    private val adapter by lazy { OutletListAdapter() }
+    internal val adapter by lazy { OutletListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,42 +94,15 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             requireContext().openGoogleMaps(it.geoLat, it.geoLon)
         }
 
-        adapter.setOnClickListener { outlet ->
+        // A tap opens the outlet's products only when the user stands within the allowed
+        // distance of it (OutletDistanceCheck).
+        adapter.onClickListener = { outlet ->
             lifecycleScope.launch {
-                val userLat = viewModel.getLatitude()
-                val userLon = viewModel.getLongitude()
-
-                // If either coordinate is missing, nothing is selected. Dismissing the error
-                // dialog also closes this screen.
-                if (userLat == null || userLon == null) {
-                    requireContext().showDialogFlowError("User location not available", requireActivity()) {
-                        findNavController().popBackStack()
-                    }
-                    return@launch
-                }
-
-                val distanceMeter = getDistanceFromLatLonInMeters(
-                    userLat.toDouble(),
-                    userLon.toDouble(),
-                    outlet.geoLat,
-                    outlet.geoLon
-                )
-
-                // Worked example: two points 0.001° of latitude apart on the same longitude are
-                // about 111 m apart, so the outlet is selected. At 0.002° apart they are about 222
-                // m, so only the toast is shown.
-                if (distanceMeter > 200) {
-                    requireContext().showToast(R.string.you_are_not_in_this_outlet_premise)
-                } else {
-                    // The outlet is stored before popping back, so the previous screen finds it
-                    // already set.
-                    viewModel.setOutlet(outlet)
-                    findNavController().popBackStack()
-                }
+                OutletDistanceCheck(this@MerchandiseOutletsFragment, outlet).run()
             }
         }
     }
@@ -197,7 +168,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
     /**
      * Calculates the distance in meters between two geographic coordinates using the Haversine formula.
      */
-    private fun getDistanceFromLatLonInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    internal fun getDistanceFromLatLonInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val R = 6371000.0 // Radius of Earth in meters
         val dLat = deg2rad(lat2 - lat1)
         val dLon = deg2rad(lon2 - lon1)
