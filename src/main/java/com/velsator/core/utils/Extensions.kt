@@ -1419,7 +1419,7 @@ private fun Context.showPrompt(
         onPositive()
     }
     if (!negativeText.isNullOrEmpty() || showNegative) {
-        binding.btnNegative.text = negativeText?.takeIf { it.isNotEmpty() } ?: getString(R.string.close)
+        binding.btnNegative.text = negativeText?.takeIf { it.isNotEmpty() } ?: getString(R.string.cancel)
         binding.btnNegative.setOnClickListener {
             dialog.dismiss()
             onNegative()
