@@ -25,7 +25,7 @@ object ApiServiceModule {
         httpClient: HttpClient,
         @IoDispatcher dispatcher: CoroutineDispatcher
     ) = ApiServiceImpl(
-        httpClient = httpClient,
+        ktorClient = httpClient,
         dispatcher = dispatcher
     ) as ApiService
 

@@ -28,6 +28,6 @@ fun StockTakingModel.toStockTakingEntity(): StockTakingEntity {
         dateTime = dateTime,
         reason = reason,
         lifeCycle = lifeCycle,
-        isSync = isSync
+        isSynced = isSync
     )
 }

@@ -45,11 +45,11 @@ interface ApiService {
     ): RequestState<UploadResponse>
 
     suspend fun uploadMarketRetailVisit(
-        workNote: WorkNoteEntity?
+        workNote: WorkNoteEntity
     ): RequestState<UploadResponse>
 
     suspend fun uploadDistributorWorkNote(
-        data: DistributorSubmitData?
+        data: DistributorSubmitData
     ): RequestState<UploadResponse>
 
     suspend fun submitMarkiImage(

@@ -276,7 +276,7 @@ class PromoRecalculationVM : ViewModel() {
         var totalDiscountAmount = 0.0
         for (slab in slabs) {
             val slabFromQty = slab.fromQty
-            val slabDiscountPercentage = slab.discountPercentage
+            val slabDiscountPercentage = slab.discount
             // Once an exact multiple has zeroed the remainder, the later tiers have nothing left
             // to consume.
             if (remainingQty == 0.0) break
@@ -363,7 +363,7 @@ class PromoRecalculationVM : ViewModel() {
         var totalDiscountAmount = 0.0
         for (slab in slabs) {
             val slabFromQty = slab.fromQty
-            val slabDiscountPercentage = slab.discountPercentage
+            val slabDiscountPercentage = slab.discount
             if (remainingQty == 0.0) break
             Log.e("PROMOTION_CAL", "remainingQty: $remainingQty")
             var slabFromQty1 = slabFromQty.toDouble()
@@ -500,7 +500,7 @@ class PromoRecalculationVM : ViewModel() {
         var remainingQty = selectedQuantity
         for (slab in slabs) {
             val slabFromQty = slab.fromQty
-            val slabDiscountPercentage = slab.discountPercentage
+            val slabDiscountPercentage = slab.discount
             if (remainingQty == 0.0) break
             Log.e("TEST110", "remainingQty: $remainingQty")
             var slabFromQty1 = slabFromQty.toDouble()
@@ -631,7 +631,7 @@ class PromoRecalculationVM : ViewModel() {
         var remainingQty = totalQty
         for (slab in slabs) {
             val slabFromQty = slab.fromQty.toDouble()
-            val slabDiscountPercentage = slab.discountPercentage.toDouble()
+            val slabDiscountPercentage = slab.discount.toDouble()
             if (remainingQty == 0.0) break
             Log.e("getDiscountPercentage1", "remainingQty: $remainingQty")
             Log.e("getDiscountPercentage1", "slabFromQty: $slabFromQty")
@@ -1041,9 +1041,9 @@ class PromoRecalculationVM : ViewModel() {
 
 
     /**
-     * Returns new copies of orders with discount, discountAmount and promoDiscount all set to the
-     * order's share of totalDiscountAmount, and reads none of the fields. The share is itemRate ×
-     * deliveryQty over the rounded price total. Example: 2 × 50 out of 500 with a discount of 25
+     * Returns new copies of orders with discount, temporaryDiscount and
+     * promotionalDiscountOnDelivery all set to the order's share of totalDiscountAmount, and reads
+     * none of the fields. The share is itemRate × deliveryQty over the rounded price total. Example: 2 × 50 out of 500 with a discount of 25
      * gives 5.
      */
     fun getNewLisDistributingTotalDiscount(
@@ -1067,14 +1067,14 @@ class PromoRecalculationVM : ViewModel() {
                     "DiscountCalculation",
                     "Order Item: ${order.itemCode} | Qty: ${order.deliveryQty} | Rate: ${order.itemRate} | Discount: $discount"
                 )
-                order.copy(discount = discount, discountAmount = discount, promoDiscount = discount)
+                order.copy(discount = discount, temporaryDiscount = discount, promotionalDiscountOnDelivery = discount)
             } else {
                 Log.e(
                     "DiscountCalculation",
                     "Order Item: ${order.itemCode} not eligible for Promo ID $promoId"
                 )
                 // not eligible: discount fields are cleared
-                order.copy(discount = 0.0, discountAmount = 0.0, promoDiscount = 0.0)
+                order.copy(discount = 0.0, temporaryDiscount = 0.0, promotionalDiscountOnDelivery = 0.0)
             }
         }.also {
             Log.e("HHGGTTYY", "getNewLisDistributingTotalDiscount: " + it.toJson())

@@ -161,7 +161,7 @@ data class CoreUser(
             roleId = roleId,
             empId = empId,
             countryId = countryId,
-            mobile = mobile
+            phone = mobile
         )
     }
 

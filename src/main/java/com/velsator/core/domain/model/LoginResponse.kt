@@ -233,11 +233,11 @@ data class LoginResponse(
         // The rounding, order-limit and currency fields go into a nested AppCountry, while
         // countryName is also set at the top level. routeOpenBlock is parsed with toIntOrNull and
         // falls back to 1, so "0" becomes 0 but "" or "abc" becomes 1. minOrderAmt "150.5" becomes
-        // 150.5, and anything that does not parse becomes 0.0. isLocationOn is true only when
+        // 150.5, and anything that does not parse becomes 0.0. locationOn is true only when
         // locationOn is exactly 1, so 0 or 2 both give false. Each nullable list,
         // attendanceBarrier, phoneOrderLimitTime and bucketImagePath falls back to an empty value,
-        // so CoreUser always gets non-null data. versionName, isSpecialSiteEnabled and logoUrl are
-        // fixed here and do not come from the reply.
+        // so CoreUser always gets non-null data. The version is fixed here and does not come from the
+        // reply.
         val coreUser = CoreUser(
             // App relevant
             appCountry = AppCountry(
@@ -248,10 +248,10 @@ data class LoginResponse(
                 countryName = countryName
             ),
             countryName = countryName,
-            symbol = currencySymbol,
-            imei = deviceImei ?: "",
-            password = userPassword ?: "",
-            versionName = "2.3.4.4",
+            currencySymbol = currencySymbol,
+            deviceImei = deviceImei ?: "",
+            userPassword = userPassword ?: "",
+            version = "2.3.4.4",
             memoTitle = memoTitle,
             memoSubTitle = memoSubTitle,
             // User relevant
@@ -266,50 +266,48 @@ data class LoginResponse(
             designationId = designationId,
             youtubeApiKey = youtubeApiKey,
             timeZone = timeZone,
-            isSpecialSiteEnabled = true,
             isSiteRename = isSiteRename,
             // General
             slgpId = slgpId,
             zoneId = zoneId,
             moduleType = moduleType,
-            attnStart = attnStart,
-            attnEnd = attnEnd,
+            attendanceStartTime = attnStart,
+            attendanceEndTime = attnEnd,
             attendanceBarrier = attendanceBarrier ?: emptyList(),
             cashPartyChequeXday = cashPartyChequeXday,
             creditPartyChequeXday = creditPartyChequeXday,
             creditXday = creditXday,
             routeOpenBlock = routeOpenBlock.toIntOrNull() ?: 1,
-            minOrderAmt = minOrderAmt.toDoubleOrNull() ?: 0.0,
+            minOrderAmount = minOrderAmt.toDoubleOrNull() ?: 0.0,
             allowedDistance = allowedDistance,
             nonProductiveAllowedDistance = nonProductiveAllowedDistance,
             isGrvRateChangeEnabled = isGrvRateChangeEnabled,
             // Android relevant
             appMenu = appMenu,
             imageFolder = imageFolder,
-            isLocationOn = locationOn == 1,
+            locationOn = locationOn == 1,
             locationInterval = locationInterval,
             imageName = imageName,
             imageIcon = imageIcon,
             checkStock = checkStock,
-            spDiscPercent = spDiscPercent,
+            spdp = spDiscPercent,
             spDiscPercentLine = spDiscPercentLine,
             compIdList = compIdList ?: emptyList(),
             hrsStatus = hrsStatus,
-            logoUrl = "",
-            salesZoneIdList = zoneIdList ?: emptyList(),
+            zoneIdList = zoneIdList ?: emptyList(),
             phoneOrderLimitStatus = phoneOrderLimitStatus,
             phoneOrderLimitTime = phoneOrderLimitTime ?: "",
             bucketImagePath = bucketImagePath ?: "",
             bucketName = bucketName,
             slgpIdList = slgpIdList ?: emptyList(),
-            dealerIdList = dlrmIdList ?: emptyList(),
+            dlrmIdList = dlrmIdList ?: emptyList(),
             isStockEntryLockEnabled = isStockEntryLockEnabled,
             isRouteApprovalEnabled = isRouteApprovalEnabled,
             maxHitInterval = maxHitIntervalSecond,
-            autoSyncEnabled = autoSyncEnabled,
+            isAutoSyncEnabled = autoSyncEnabled,
             autoSyncInterval = autoSyncInterval,
             noOrderGrv = noOrderGrv,
-            dealerVisitMandatory = dealerVisitMandatory,
+            isDealerVisitMandatory = dealerVisitMandatory,
             routeAddPermission = routeAddPermission
         )
         // The token and sales-group ids are not constructor arguments, so they are set after

@@ -246,7 +246,7 @@ public final class DealerVisitStockDao_Impl implements DealerVisitStockDao {
   @Override
   public Flow<List<DealerVisitStockEntity>> getItemsByUidAsFlow(final int uid) {
     final String _sql = "SELECT * FROM dealer_visit_stock WHERE uid = ? ORDER BY itemCode";
-    final RoomSELECT * FROM dealer_visit_stock WHERE uid = ? ORDER BY itemCodeiteQuery _statement = RoomSELECT * FROM dealer_visit_stock WHERE uid = ? ORDER BY itemCodeiteQuery.acquire(_sql, Nfinal int uid);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, uid);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"dealer_visit_stock"}, new Callable<List<DealerVisitStockEntity>>() {
       @Override
@@ -274,7 +274,7 @@ public final class DealerVisitStockDao_Impl implements DealerVisitStockDao {
   @Override
   public Flow<List<DealerVisitStockEntity>> getAllAsFlow() {
     final String _sql = "SELECT * FROM dealer_visit_stock ORDER BY itemCode";
-    final RoomSELECT * FROM dealer_visit_stock ORDER BY itemCodeiteQuery _statement = RoomSELECT * FROM dealer_visit_stock ORDER BY itemCodeiteQuery.acquire(_sql, N);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"dealer_visit_stock"}, new Callable<List<DealerVisitStockEntity>>() {
       @Override
       @NonNull

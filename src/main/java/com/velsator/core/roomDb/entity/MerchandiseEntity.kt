@@ -40,4 +40,8 @@ data class MerchandiseEntity(
     val geoAddress: String,
     val lifeCycle: Int,
     val isSynced: Int
-)
+) {
+    companion object {
+        const val MERCHANDISE_TABLE_NAME = "merchandise"
+    }
+}

@@ -15,7 +15,7 @@ class DataAvailableRepository @Inject constructor(private val dataAvailableDao: 
      * Hands back the DAO's Flow as is, so collectors receive DataAvailableEntity values rather
      * than a Boolean.
      */
-    suspend fun isDataAvailable(): Flow<DataAvailableEntity> {
+    suspend fun isDataAvailable(): Flow<DataAvailableEntity?> {
         return dataAvailableDao.getDataAvailable()
     }
 

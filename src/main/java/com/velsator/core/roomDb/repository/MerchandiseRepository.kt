@@ -30,7 +30,7 @@ class MerchandiseRepository @Inject constructor(val merchandiseDao: MerchandiseD
     }
 
 
-    suspend fun getMerchandiseById(id: Int): MerchandiseEntity {
+    suspend fun getMerchandiseById(id: Int): MerchandiseEntity? {
         // The id is passed as is to the DAO's outlet-named query.
         val res = merchandiseDao.getMerchandiseByOutletId(id)
         return res

@@ -15,8 +15,8 @@ class ProductStockRepository @Inject constructor(
     suspend fun insertProduct(productStock: Product) {
         productStockDao.insertProduct(
             ProductStockEntity(
-                id = productStock.id,
-                stockQuantity = productStock.stockQty
+                productId = productStock.id,
+                stockQty = productStock.stockQty
             )
         )
     }

@@ -36,7 +36,7 @@ class SavedOutletRepository @Inject constructor(
     /**
      * The DAO's Flow is returned as it is, so callers collect the saved outlet as a stream.
      */
-    fun getSavedOutlet(): Flow<SavedOutletEntity> = savedOutletDao.getSavedOutlet()
+    fun getSavedOutlet(): Flow<SavedOutletEntity?> = savedOutletDao.getSavedOutlet()
 
     fun getSavedOutletById(outletId :Int) = savedOutletDao.getSavedOutletById(outletId)
 

@@ -33,7 +33,7 @@ class StockTakingRepository @Inject constructor(
         return stockTakingDao.updateStockTaking(stockTakingEntity) > 0
     }
 
-    suspend fun getStockTakingById(id: Int): StockTakingEntity {
+    suspend fun getStockTakingById(id: Int): StockTakingEntity? {
         return stockTakingDao.getStockTakingByOutletId(id)
     }
 

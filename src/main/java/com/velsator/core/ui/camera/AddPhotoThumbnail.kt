@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CaptureDialogFragment.addPhotoThumbnail(bitmapTmp: Bitmap) =
+internal suspend fun CaptureDialogFragment.addPhotoThumbnail(bitmapTmp: Bitmap) =
     withContext(Dispatchers.IO) {
         // Both sides are fixed at 64, so a 128 by 64 source comes out squashed.
         viewModel.addPhotoThumb(

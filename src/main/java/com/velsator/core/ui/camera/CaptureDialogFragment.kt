@@ -81,9 +81,9 @@ import kotlinx.coroutines.withContext
  * capture button, and photoList receives the final file list from onProcessingEnd.
  */
 class CaptureDialogFragment(
-    private val isWaterMarkAllowed: Boolean = false,
+    internal val isWaterMarkAllowed: Boolean = false,
     private val maxAllowed: Int = 5,                    // Maximum allowed photo count
-    private val isFaceDetectionMode: Boolean = false,   // Whether it's attendance mode
+    internal val isFaceDetectionMode: Boolean = false,   // Whether it's attendance mode
     private val isBlinkEnable: Boolean = false,   // Whether a blink is required
     private val shouldTakeHalfOfTheScreen: Boolean = false,   // Whether the dialog takes half of the screen
     private val isCameraFlipEnable: Boolean = true,   // Whether the flip camera button is shown
@@ -92,8 +92,8 @@ class CaptureDialogFragment(
 ) : DialogFragment() {
     // Scoped to the host activity, so the photo list outlives this dialog; onCreate and the exit
     // paths clear it so that one session's photos do not leak into the next.
-    private val viewModel: CaptureViewModel by activityViewModels()
-    private lateinit var binding: FragmentCaptureBinding
+    internal val viewModel: CaptureViewModel by activityViewModels()
+    internal lateinit var binding: FragmentCaptureBinding
     // setupUI replaces this with the front camera in half-screen mode, and the flip button toggles
     // it between front and back before rebinding the camera.
     private var defaultCameraFacing =CameraSelector.DEFAULT_BACK_CAMERA
@@ -156,7 +156,7 @@ class CaptureDialogFragment(
         super.onCreate(savedInstanceState)
         // Resets the shared view model before any view exists, because an earlier dialog in the
         // same activity may have left photos or a processing count behind.
-        viewModel.setProcessingCount(0)
+        viewModel.processingCount = 0
         viewModel.clearList()
         // setStyle has to run before the dialog is created, which is why it sits in onCreate
         // rather than in onViewCreated.
@@ -717,7 +717,7 @@ class CaptureDialogFragment(
 
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
-        // Capture failures are only logged; on success the saved file is handed to savePhotoResult
+        // Capture failures are only logged; on success the saved file is handed to processSavedPhoto
         // in a coroutine tied to the fragment lifecycle.
         imageCapture.takePicture(
             outputOptions,
@@ -729,7 +729,7 @@ class CaptureDialogFragment(
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     lifecycleScope.launch {
-                        savePhotoResult(photoFile, this@CaptureDialogFragment)
+                        processSavedPhoto(photoFile, this@CaptureDialogFragment)
                     }
                 }
             })
@@ -811,14 +811,14 @@ class CaptureDialogFragment(
 
         // Save and return file
         withContext(Dispatchers.IO) {
-            saveWatermarkedBitmap(imageFile, bitmapWithWatermark)
+            saveWatermarkedImage(imageFile, bitmapWithWatermark)
         }
         return imageFile
     }
 
     // Hands the current photos to the caller before clearing the shared list, so the callback
     // receives the files and the view model starts empty.
-    private fun onProcessingEnd(note:String = "") {
+    internal fun onProcessingEnd(note:String = "") {
         binding.loadingLayout.gone()
         photoList(viewModel.photoList.value)
         viewModel.clearList()

@@ -9,7 +9,7 @@ import com.velsator.core.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CaptureDialogFragment.playCaptureSoundIfEnabled() = withContext(Dispatchers.IO) {
+internal suspend fun CaptureDialogFragment.playCaptureSoundIfEnabled() = withContext(Dispatchers.IO) {
     if (viewModel.getCameraSoundSetting()) {
         val playSound = MediaPlayer.create(requireContext(), R.raw.capture)
         // MediaPlayer.create returns null on failure, and then nothing plays.

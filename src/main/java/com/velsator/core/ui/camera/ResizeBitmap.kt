@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun resizeBitmap(bitmapTmp: Bitmap, width: Int, height: Int) =
+internal suspend fun resizeBitmap(bitmapTmp: Bitmap, width: Int, height: Int) =
     withContext(Dispatchers.IO) {
         Bitmap.createScaledBitmap(
             bitmapTmp,

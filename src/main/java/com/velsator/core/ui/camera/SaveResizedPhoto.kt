@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
-private suspend fun saveResizedPhoto(photoFile: File, bitmapResized: Bitmap) =
+internal suspend fun saveResizedPhoto(photoFile: File, bitmapResized: Bitmap) =
     withContext(Dispatchers.IO) {
         // The Boolean from compress passes out through use and withContext as the function's
         // result.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
-private suspend fun saveWatermarkedImage(imageFile: File, watermarkedBitmap: Bitmap) =
+internal suspend fun saveWatermarkedImage(imageFile: File, watermarkedBitmap: Bitmap) =
     withContext(Dispatchers.IO) {
         // Opening the stream truncates any existing file, and use closes it even if compress
         // throws.

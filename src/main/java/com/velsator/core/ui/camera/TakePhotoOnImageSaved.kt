@@ -6,9 +6,11 @@
  */
 package com.velsator.core.ui.camera
 
+import android.graphics.Bitmap
 import com.velsator.core.utils.getCurrentLocationSuspend
 import com.velsator.core.utils.getGeoAddress
 import com.velsator.core.utils.isVisible
+import com.velsator.core.utils.loge
 import com.velsator.core.utils.toBitmap
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +24,7 @@ internal suspend fun processSavedPhoto(
     // Convert to bitmap
     val bitmap = photoFile.toBitmap(
         fragment.requireContext()
-    )
+    ) ?: return
 
     // Log bitmap preparation status
     withContext(Dispatchers.IO) {
@@ -35,7 +37,8 @@ internal suspend fun processSavedPhoto(
     // aspect ratio.
     val scaleFactor = desiredWidth / bitmap.width
     val resizedBitmap = withContext(Dispatchers.IO) {
-        bitmap.resizeBitmap(
+        resizeBitmap(
+            bitmap,
             (bitmap.width * scaleFactor).toInt(),
             (bitmap.height * scaleFactor).toInt()
         )
@@ -45,9 +48,10 @@ internal suspend fun processSavedPhoto(
     if (!fragment.isWaterMarkAllowed) {
         // Save as is without watermark
         withContext(Dispatchers.IO) {
-            photoFile.saveWatermarkFreeBitmap(resizedBitmap)
+            saveResizedPhoto(photoFile, resizedBitmap)
         }
         fragment.viewModel.addPhoto(photoFile)
+        fragment.addPhotoThumbnail(resizedBitmap)
     } else {
         // Attempt to get location and add watermark; without a location no photo is added
         yield()
@@ -67,6 +71,7 @@ internal suspend fun processSavedPhoto(
             )
 
             fragment.viewModel.addPhoto(file)
+            fragment.addPhotoThumbnail(resizedBitmap)
         }
     }
 
@@ -74,11 +79,15 @@ internal suspend fun processSavedPhoto(
     if (!fragment.isFaceDetectionMode) {
         // Outside face detection, processing ends only while loading shows and the view model is
         // idle.
-        if (fragment.binding.loadingLayout.isVisible && !fragment.viewModel.isProcessing) {
+        if (fragment.binding.loadingLayout.isVisible && !fragment.viewModel.isProcessing()) {
             fragment.onProcessingEnd()
         }
     } else {
         // If in face detection mode, end processing immediately
         fragment.onProcessingEnd()
     }
+}
+
+private fun logBitmapPrepared(fragment: CaptureDialogFragment, bitmap: Bitmap) {
+    loge("${bitmap.width}x${bitmap.height}", "${fragment.javaClass.simpleName} bitmap prepared")
 }

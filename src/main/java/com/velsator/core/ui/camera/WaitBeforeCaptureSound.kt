@@ -5,6 +5,6 @@ package com.velsator.core.ui.camera
 
 import kotlinx.coroutines.delay
 
-private suspend fun waitBeforeCaptureSound() {
+internal suspend fun waitBeforeCaptureSound() {
     delay(500)
 }

@@ -152,7 +152,7 @@ class MapLocateFragment(
 
             // The first lambda receives the device coordinates, and the trailing lambda is the
             // failure path that targets defaultLocation. Both zoom to level 20 over 1000 ms.
-            getCurrentLocation(context, onLocationLoaded = { lat, long ->
+            getCurrentLocation(context, onSuccess = { lat, long ->
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     LatLng(lat, long),
                     20f
@@ -183,7 +183,7 @@ class MapLocateFragment(
                 uiJob = lifecycleScope.launch {
                     delay(700)
                     // A null result leaves both locationInfo and the address text unchanged.
-                    getLocationInfo(centerLatLng, context)?.let {
+                    centerLatLng.getLocationInfo(context)?.let {
                         it.log(getTAG())
                         locationInfo = it
                         binding.addressLine.text = it.addressLine
@@ -232,7 +232,7 @@ class MapLocateFragment(
                 googleMap.isMyLocationEnabled = true
             }
 
-            getCurrentLocation(context, onLocationLoaded = { lat, long ->
+            getCurrentLocation(context, onSuccess = { lat, long ->
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     LatLng(lat, long),
                     20f
@@ -254,7 +254,7 @@ class MapLocateFragment(
                 uiJob?.cancel()
                 uiJob = lifecycleScope.launch {
                     delay(700)
-                    getLocationInfo(centerLatLng, context)?.let {
+                    centerLatLng.getLocationInfo(context)?.let {
                         it.log(getTAG())
                         locationInfo = it
                         binding.addressLine.text = it.addressLine

@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.velsator.core.R
 import com.velsator.core.databinding.SearchableSpinnerViewWithTitleBinding
@@ -164,7 +164,7 @@ class SearchableSpinnerWithTitle @JvmOverloads constructor(
         // A var because each emission replaces it; the text watcher and item click read the
         // variable when they run, so they always use the newest adapter.
         var adapter: CustomArrayAdapter = CustomArrayAdapter(ctx, emptyList())
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // With no lifecycle owner on the view tree, collection runs in a new main-thread scope
         // that nothing cancels.
         val lifecycleScope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
@@ -201,7 +201,7 @@ class SearchableSpinnerWithTitle @JvmOverloads constructor(
         // has duplicates, the first match wins.
         binding.listView.setOnItemClickListener { _, _, position, _ ->
             val selectedItem = adapter.getItem(position)
-            val lifecycleScope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+            val lifecycleScope = findViewTreeLifecycleOwner()?.lifecycleScope
             lifecycleScope?.launch(Dispatchers.Default) {
 
                 // Map the item picked from the filtered list back to its index in the full list

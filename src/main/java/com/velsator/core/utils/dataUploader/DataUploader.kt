@@ -67,7 +67,7 @@ class DataUploader @AssistedInject constructor(
     private val workNoteRepository: WorkNoteRepository,
     private val merchandiseRepository: MerchandiseRepository,
     private val stockRepository: StockTakingRepository,
-    private val markiImageRepository: MarkiImageRepository,
+    internal val markiImageRepository: MarkiImageRepository,
     private val shareManager: ShareManager,
     private val uploadDataRepository: UploadDataRepository
 ) : CoroutineWorker(appContext, workerParams) {
@@ -107,7 +107,7 @@ class DataUploader @AssistedInject constructor(
             for (workNote in workNotes) {
                 val response = apiService.uploadMarketRetailVisit(workNote)
                 if (response is RequestState.Success) {
-                    workNoteRepository.updateWorkNote(workNote.copy(syncStatus = 1))
+                    workNoteRepository.updateWorkNote(workNote.copy(isSync = 1))
                     // The photos are only queued here under the note's folderName and are not
                     // uploaded in this method.
                     saveImagesToUpload(workNote.folderName, workNote.imageListFile.map { File(it.path) })
@@ -119,7 +119,7 @@ class DataUploader @AssistedInject constructor(
                         // as already received. The row is marked synced and its images are queued
                         // exactly as on success, so it is not resent on every run.
                         if (errorMessage.lowercase().contains("duplicate")) {
-                            workNoteRepository.updateWorkNote(workNote.copy(syncStatus = 1))
+                            workNoteRepository.updateWorkNote(workNote.copy(isSync = 1))
                             saveImagesToUpload(workNote.folderName, workNote.imageListFile.map { File(it.path) })
                         }
                     }
@@ -140,7 +140,7 @@ class DataUploader @AssistedInject constructor(
                 // There is no duplicate handling here. Photos go straight to user.bucketImagePath
                 // through uploadImages, and nothing happens when that upload finishes.
                 if (apiService.uploadMerchandise(item) is RequestState.Success) {
-                    merchandiseRepository.updateMerchandise(item.copy(syncStatus = 1))
+                    merchandiseRepository.updateMerchandise(item.copy(isSynced = 1))
                     uploadImages(item.folderName, item.photos.map { File(it.path) })
                 }
             }
@@ -167,13 +167,13 @@ class DataUploader @AssistedInject constructor(
             // the first row's outlet code.
             val stockUploadResponse = apiService.uploadStockData(
                 stocks.first().outletCode,
-                stockTaking = array,
-                latitude = "${location?.first}",
-                longitude = "${location?.second}",
-                address = address ?: "",
-                visitStartTime = stocks.first().dateTime,
-                remarks = "Monthly stock audit",
-                taskId = taskId
+                stockData = array,
+                geoLat = "${location?.first}",
+                geoLong = "${location?.second}",
+                geoAddress = address ?: "",
+                dateTime = stocks.first().dateTime,
+                comment = "Monthly stock audit",
+                noteToken = taskId
             )
 
             loge(stockUploadResponse, "uploadPendingStock: response:")
@@ -181,7 +181,7 @@ class DataUploader @AssistedInject constructor(
             if (stockUploadResponse is RequestState.Success) {
                 // All or nothing: every row in the batch is marked synced together, and only if
                 // the single request succeeds.
-                stocks.forEach { stockRepository.updateStockTaking(it.copy(syncStatus = 1)) }
+                stocks.forEach { stockRepository.updateStockTaking(it.copy(isSynced = 1)) }
             }
         }
     }
@@ -194,15 +194,15 @@ class DataUploader @AssistedInject constructor(
             // Each asset record is sent on its own, so a failure leaves only that record pending.
             for (assetTracker in listOfAssetTracker) {
                 val stockUploadResponse = apiService.uploadAssetData(
-                    allAssetList = assetTracker.answer,
+                    answer = assetTracker.answer,
                     outletId = assetTracker.outletId,
                     outletCode = assetTracker.outletCode,
                     lat = assetTracker.lat,
-                    long = assetTracker.long,
+                    lon = assetTracker.long,
                 )
                 loge(stockUploadResponse, "uploadPendingAssetTracker: response:")
                 if (stockUploadResponse is RequestState.Success) {
-                    workNoteRepository.updateAssetTrackingEntity(assetTracker.copy(syncStatus = 1))
+                    workNoteRepository.updateAssetTrackingEntity(assetTracker.copy(isSynced = 1))
                 }
             }
         }
@@ -231,7 +231,7 @@ class DataUploader @AssistedInject constructor(
      * run. On Success, images are parsed and queued under two time-stamped folders, and then the
      * local rows are deleted.
      */
-    private suspend fun processWorkNote(distWorkNote: DistributorWorkNoteEntity) {
+    internal suspend fun processWorkNote(distWorkNote: DistributorWorkNoteEntity) {
         val distributorSubmitData = prepareDistributorSubmitData(distWorkNote)
 
         if (apiService.uploadDistributorWorkNote(distributorSubmitData) is RequestState.Success) {
@@ -314,33 +314,33 @@ class DataUploader @AssistedInject constructor(
             // ownVehicleChecked 0 with ownVehicleCount "3" sends "". The competitor name is
             // blanked when soloDistributor is 1.
             DistributorSubmitData(
-                latitude = location.first,
-                longitude = location.second,
-                address = address,
-                assignedEmployeesIds = assignedEmployeesIds ?: "[]",
+                lat = location.first,
+                lng = location.second,
+                geoAddress = address,
+                assignedEmployees = assignedEmployeesIds ?: "[]",
                 distributorId = distributorId,
                 distributorCode = distributorCode!!,
-                slowMovingItems = getSlowMovingItemListByUid(dealerVisitStockUid ?: 0)
+                slowMovingStocks = getSlowMovingItemListByUid(dealerVisitStockUid ?: 0)
                     ?.map { it?.toSlowMovingStock() }?.toJson() ?: "[]",
-                shortExpiryItems = getShortExpiryItemListByUid(dealerVisitStockUid ?: 0)
+                shortExpiryStocks = getShortExpiryItemListByUid(dealerVisitStockUid ?: 0)
                     ?.map { it?.toShortExpiryStock() }?.toJson() ?: "[]",
-                damageItems = getDamageItemListByUid(dealerVisitStockUid ?: 0)
+                damageStocks = getDamageItemListByUid(dealerVisitStockUid ?: 0)
                     ?.map { it?.toDamageStock() }?.toJson() ?: "[]",
-                presentItems = getPresentItemListByUid(dealerVisitStockUid ?: 0)
+                presentStocks = getPresentItemListByUid(dealerVisitStockUid ?: 0)
                     ?.map { it?.toPresentStock() }?.toJson() ?: "[]",
                 monthlySales = monthlySales!!,
-                ownVehicle = ownVehicleChecked ?: 0,
-                ownVehicleNumber = if (ownVehicleChecked == 0) "" else ownVehicleCount ?: "",
-                hiredVehicle = hiredVehicleChecked ?: 0,
-                hiredVehicleNumer = if (hiredVehicleChecked == 0) "" else hiredVehicleCount ?: "",
-                sellingRate = sellingRateCheck,
-                retailScheme = retailerScheme,
-                isSoleDistributor = soloDistributor,
-                competitorCompanyName = if (soloDistributor == 1) "" else (companyName ?: ""),
-                anyProblem = anyProblems ?: "",
-                remarks = "",
-                images = imageServerPath ?: "[]",
-                distributorType = dealerType!!
+                ownVehicleChecked = ownVehicleChecked ?: 0,
+                ownVehicleCount = if (ownVehicleChecked == 0) "" else ownVehicleCount ?: "",
+                hiredVehicleChecked = hiredVehicleChecked ?: 0,
+                hiredVehicleCount = if (hiredVehicleChecked == 0) "" else hiredVehicleCount ?: "",
+                sellingRateCheck = sellingRateCheck,
+                retailerScheme = retailerScheme,
+                soloDistributor = soloDistributor,
+                companyName = if (soloDistributor == 1) "" else (companyName ?: ""),
+                anyProblems = anyProblems ?: "",
+                anySuggestions = "",
+                imageListFile = imageServerPath ?: "[]",
+                dealerType = dealerType!!
             )
         }
     }
@@ -370,27 +370,29 @@ class DataUploader @AssistedInject constructor(
                 val imagePathsJson = images.map { it.path }.toJson()
 
                 val uploadResponse = apiService.submitMarkiImage(
-                    imageList = imagePathsJson,
+                    images = imagePathsJson,
                     folderName = folderName,
-                    latitude = locationDeferred?.first?.toString() ?: "0.0",
-                    longitude = locationDeferred?.second?.toString() ?: "0.0",
-                    address = address ?: "",
-                    dateTime = dateTime,
-                    visitStartTime = visitStartTime,
-                    taskId = taskId
+                    geoLat = locationDeferred?.first?.toString() ?: "0.0",
+                    geoLong = locationDeferred?.second?.toString() ?: "0.0",
+                    geoAddress = address ?: "",
+                    date = dateTime,
+                    dateTime = visitStartTime,
+                    token = taskId
                 )
 
                 if (uploadResponse is RequestState.Success) {
-                    // Rows are deleted only in the onSuccess callback, and runBlocking lets that
-                    // plain callback call the suspending delete. If the bucket upload never
-                    // succeeds, the rows stay pending and are submitted to the API again on the
-                    // next run.
+                    // Rows are deleted only when the callback reports every file uploaded, and
+                    // runBlocking lets that plain callback call the suspending delete. If the
+                    // bucket upload does not succeed, the rows stay pending and are submitted to
+                    // the API again on the next run.
                     AWSBucket.uploadAWS(
                         applicationContext,
                         folderName,
                         "https://sgp1.digitaloceanspaces.com/",
-                        onSuccess = { runBlocking { markiImageRepository.delete(images) } },
-                        photoFiles = *images.map { File(it.absolutePath) }.toTypedArray()
+                        onComplete = { _, uploaded ->
+                            if (uploaded.size == images.size) runBlocking { markiImageRepository.delete(images) }
+                        },
+                        files = *images.map { File(it.absolutePath) }.toTypedArray()
                     )
                 }
             }
@@ -406,8 +408,8 @@ class DataUploader @AssistedInject constructor(
             applicationContext,
             folderName,
             user.bucketImagePath,
-            onSuccess = { },
-            photoFiles = *photos.toTypedArray()
+            onComplete = { _, _ -> },
+            files = *photos.toTypedArray()
         )
     }
 
@@ -424,12 +426,12 @@ class DataUploader @AssistedInject constructor(
         val imageListForDisplay = image.map { it.name }.toString()
         val imageData =
             ImageSubmitData(
-                imgPath = imgPath,
-                imgList = imageListForDisplay,
-                storedImgPath = imageListForStore
+                folderName = imgPath,
+                imageListStr = imageListForDisplay,
+                imageListFile = imageListForStore
             )
         // Nothing is uploaded here; the record is only stored through ShareManager.
-        shareManager.saveImages(imageData = imageData)
+        shareManager.saveImages(images = imageData)
     }
 
     companion object {

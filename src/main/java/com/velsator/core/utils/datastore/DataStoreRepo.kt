@@ -33,8 +33,8 @@ class DataStoreRepo(private val context: Context) {
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("spro_core_pref")
 
-    suspend fun saveString(key: String, data: String) {
-        context.dataStore.edit { it[stringPreferencesKey(key)] = data }
+    suspend fun saveString(key: String, value: String) {
+        context.dataStore.edit { it[stringPreferencesKey(key)] = value }
     }
 
 

@@ -11,6 +11,8 @@ data class RecordingFile(
     var checkInOutId: Int = 0,
     var isSynced: Int = 0
 ) {
-    // The check-in screen sets the flag under this name.
+    // The check-in screen sets the flag under this name; its setter needs its own JVM name, as
+    // isSynced's setter is already setSynced.
+    @set:JvmName("setSyncedFlag")
     var synced: Int by this::isSynced
 }

@@ -256,7 +256,7 @@ override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
             // The view is reused across calls; its click handler adds FLAG_ACTIVITY_NEW_TASK
             // because the activity is started from a service context.
             if (timerView == null) {
-                timerView = FloatingTimerView(this, onWindowClick = {
+                timerView = FloatingTimerView(this, onClick = {
                     val url = Uri.parse("spro://navigation/new_order/order_outlet_details/no_data")
                     val intent = Intent(Intent.ACTION_VIEW, url)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -264,7 +264,7 @@ override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
                 })
             }
 
-            timerView?.show(shopName = outletName)
+            timerView?.show(outletName = outletName)
         } else {
             loge("TimerService System Overlay is not possible")
             // Without permission, any overlay left from an earlier call is removed.
