@@ -11,7 +11,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import com.velsator.core.utils.isNull
 import com.velsator.core.utils.toLatLng
 import java.io.IOException
 import java.util.Locale
@@ -31,7 +30,7 @@ data class LocationInfo(
 
 suspend fun LatLng?.getLocationInfo(context: Context?): LocationInfo? {
     // Returns null without any lookup when the receiver or the context is missing.
-    if (isNull() || context == null) return null
+    if (this == null || context == null) return null
     return withContext(Dispatchers.IO) {
         val geocoder = Geocoder(context, Locale.US)
 

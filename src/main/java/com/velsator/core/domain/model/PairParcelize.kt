@@ -39,5 +39,3 @@ data class PairParcelize<A, B>(
         val CREATOR: Parcelable.Creator<PairParcelize<*, *>> = Creator()
     }
 }
-
-fun <A, B> Pair<A, B>.toParcelablePair(): PairParcelize<A, B> = PairParcelize(first, second)

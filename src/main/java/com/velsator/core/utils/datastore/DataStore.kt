@@ -167,7 +167,7 @@ class DataStore(context: Context) {
         return mapped
     }
 
-    fun readStringAsFlow(key: String): Flow<String> {
+    fun readStringAsFlow(key: String): Flow<String?> {
         // Passes the raw string flow through with no parsing or default.
         return repo.readStringFlow(key)
     }
