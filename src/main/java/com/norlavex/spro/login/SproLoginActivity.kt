@@ -60,7 +60,7 @@ import com.velsator.core.service.LocationTrackingService
 import com.velsator.core.utils.IO
 import com.velsator.core.utils.InAppUpdate
 import com.velsator.core.utils.LocationPermissionHandler
-import com.velsator.core.utils.LocationPermissionResult
+import com.velsator.core.utils.LocationPermissionHandler.PermissionState as LocationPermissionResult
 import com.velsator.core.utils.animation.BounceInterpolator
 import com.velsator.core.utils.closeKeyboard
 import com.velsator.core.utils.collectWithLifecycle

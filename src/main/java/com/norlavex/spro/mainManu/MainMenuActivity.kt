@@ -79,7 +79,7 @@ import com.velsator.core.ui.dialogs.FullScreenImageDialogFragment
 import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.core.utils.InAppUpdate
 import com.velsator.core.utils.LocationPermissionHandler
-import com.velsator.core.utils.PermissionState
+import com.velsator.core.utils.LocationPermissionHandler.PermissionState
 import com.velsator.core.utils.aws.AWSBucket
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.doOnItemSelect
