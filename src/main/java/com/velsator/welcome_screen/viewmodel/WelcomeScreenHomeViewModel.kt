@@ -94,7 +94,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * Every call launches a new coroutine, so overlapping calls can interleave and whichever
      * finishes last sets the final state: Idle, then Loading, then Success or Error.
      */
-    fun getQuestInfo() {
+    fun getQuestInfo_2() {
         viewModelScope.launch {
             _questInfo.emit(RequestState.Loading)
             try {
@@ -108,7 +108,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
         }
     }
 
-    fun getVisitedShopInfo() {
+    fun getVisitedShopInfo_2() {
         viewModelScope.launch {
             _visitedShopInfo.emit(RequestState.Loading)
             try {
@@ -193,7 +193,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * One use case call feeds three flows, and all three show Loading first so their sections load
      * together.
      */
-    fun getLeaderBoardZoneList() {
+    fun getLeaderBoardZoneList_2() {
         viewModelScope.launch {
             _leaderBoardZoneList.emit(RequestState.Loading)
             _leaderBoardMasterList.emit(RequestState.Loading)
@@ -253,7 +253,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
     {
         // Uses the employee id and module type of the shared user object at the moment of the
         // call. The literal 1 is passed through as is.
-        orderNavigator.startOrderFlow(context,user.empId,1,empType = user.moduleType)
+        orderNavigator.startOrderFlow(context,user.empId,1,moduleType = user.moduleType)
     }
 
     fun fetchAllData(context : Context,callBack:(String)-> Unit)
