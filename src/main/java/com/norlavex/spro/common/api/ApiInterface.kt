@@ -364,6 +364,8 @@ interface ApiInterface {
         suspend fun <T> Call<T>.executeSafe(): retrofit2.Response<T> = withContext(Dispatchers.IO) {
             execute()
         }
+
+        suspend fun <T> executeSafe(call: Call<T>): retrofit2.Response<T> = call.executeSafe()
     }
 
     @Multipart
@@ -490,7 +492,7 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/v3/user_info")
     fun fetchUserInfo(
-        @Field("emp_id") employId: Int,
+        @Field("emp_id") empId: Int,
         @Field("country_id") countryId: Int,
     ): Call<LoginResponse>
 
@@ -2014,10 +2016,10 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/v3/Standard_NoteType")
     fun fetchStandardNoteTypes(
-        @Field("country_id") country_id: Int,
-        @Field("emp_id") emp_id: Int,
-        @Field("slgp_id") slgp_id: Int,
-        @Field("acmp_ids") acmp_ids: String,
+        @Field("country_id") countryId: Int,
+        @Field("emp_id") empId: Int,
+        @Field("slgp_id") slgps: Int,
+        @Field("acmp_ids") companyId: String,
     ): Call<NoteDto>
 
     // Standard Note Type SKU + Group
@@ -2025,15 +2027,15 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/v3/Standard_NoteType_SKU")
     fun fetchStandardNoteTypeSKU(
-        @Field("country_id") country_id: Int,
-        @Field("emp_id") emp_id: Int,
-        @Field("slgp_id") slgp_id: Int,
-        @Field("acmp_ids") acmp_ids: String,
-        @Field("dlrm_ids") dlrm_ids: String,
-        @Field("slgp_ids") slgp_ids: String,
-        @Field("zone_id") zone_id: Int,
-        @Field("role_id") role_id: Int,
-        @Field("edsg_id") edsg_id: Int,
+        @Field("country_id") countryId: Int,
+        @Field("emp_id") empId: Int,
+        @Field("slgp_id") slgps: Int,
+        @Field("acmp_ids") companyId: String,
+        @Field("dlrm_ids") divisions: String,
+        @Field("slgp_ids") slrg: String,
+        @Field("zone_id") zones: Int,
+        @Field("role_id") roleId: Int,
+        @Field("edsg_id") edesg: Int,
     ): Call<NoteDto>
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -18,7 +18,6 @@ import com.norlavex.spro.common.utility.Utils
 import com.velsator.core.utils.loge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class FetchAllData {
@@ -34,14 +33,14 @@ class FetchAllData {
          */
         internal var employId = 0
         internal var countryId = 0
-        private var slgpId = 0
-        private var companyIds = ""
-        private var dlrmIds = ""
-        private var slgpIds = ""
-        private var zoneId = 0
-        private var roleId = 0
-        private var edsgId = 0
-        private var isManager = false
+        internal var slgpId = 0
+        internal var companyIds = ""
+        internal var dlrmIds = ""
+        internal var slgpIds = ""
+        internal var zoneId = 0
+        internal var roleId = 0
+        internal var edsgId = 0
+        internal var isManager = false
 
         fun start(context: Context, callBack: (String) -> Unit) {
             loge("FetchAllData.start", TAG)
@@ -81,16 +80,9 @@ class FetchAllData {
             // Connectivity is checked once before launching; a connection lost later surfaces
             // inside the API calls.
             if (Utils.isConnectedToInternet(context)) {
-                // The callback runs on this IO coroutine's thread, so callers must switch threads
-                // before touching UI.
+                // fetchAllDataProcess runs every fetch and then calls back on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Common data and location data are synced in parallel before reporting success
-                    val commonAsync = async { syncCommonData(dao, commonDao) }
-                    syncLocationData(dao, commonDao)
-                    // `await` makes success wait for both syncs, and an exception from either
-                    // propagates, so `reportSuccess` is skipped.
-                    commonAsync.await()
-                    reportSuccess { callBack(it) }
+                    fetchAllDataProcess(context, user, dao, commonDao, callBack)
                 }
             } else {
                 Utils.showToast(context, "Please connect to internet first")

@@ -48,17 +48,17 @@ suspend fun CoroutineScope.fetchAllDataProcess(
     if (!FetchAllData.isManager) {
         // Awaited at once, so for non-managers the user info is done before any other fetch
         // starts.
-        async { userInfoAsync(user) }.await()
+        async { userInfoAsync(this, user) }.await()
     }
 
     if (user.moduleType == 1) {
-        val outletJob = async { outletAsync(orderDao) }
+        val outletJob = async { fetchOutletAsync(orderDao) }
         loge("outletAsync: done", "FetchAllData")
-        val productJob = async { productAsync(orderDao) }
+        val productJob = async { fetchProductAsync(orderDao) }
         loge("productAsync: done", "FetchAllData")
-        val focJob = async { focAsync(orderDao) }
+        val focJob = async { fetchFocAsync(orderDao) }
         loge("focAsync: done", "FetchAllData")
-        val promoTwoJob = async { promoTwoAsync(orderDao) }
+        val promoTwoJob = async { fetchPromoTwoAsync(orderDao) }
         loge("promoTwoAsync: done", "FetchAllData")
         val subNoteJob = async { subNoteAsync(orderDao) }
         loge("subNoteAsync: done", "FetchAllData")
@@ -72,16 +72,16 @@ suspend fun CoroutineScope.fetchAllDataProcess(
         subNoteJob.await()
     }
 
-    val commonJob = async { commonAsync(orderDao, commonDao) }
+    val commonJob = async { syncCommonData(orderDao, commonDao) }
     loge("commonAsync: done", "FetchAllData")
-    val menuJob = async { menuAsync(user, orderDao) }
+    val menuJob = async { fetchMenuAsync(user, orderDao) }
     loge("menuAsync: done", "FetchAllData")
-    val orderMenuJob = async { orderMenuAsync(user, orderDao) }
+    val orderMenuJob = async { fetchOrderMenuAsync(user, orderDao) }
     loge("orderMenuAsync: done", "FetchAllData")
-    val locationDataJob = async { fetchLocationData(orderDao, commonDao) }
+    val locationDataJob = async { syncLocationData(orderDao, commonDao) }
     loge("fetchLocationData: done", "FetchAllData")
     val standardNoteData = async { standardNoteDataAsync() }
-    val standardNoteSKU = async { standardNoteSKU() }
+    val standardNoteSKU = async { standardNoteSkuAsync() }
     loge("standardNoteDataAsync: done", "FetchAllData")
 
     // locationDataJob and standardNoteSKU are not awaited here, so the callback can run before
@@ -97,6 +97,6 @@ suspend fun CoroutineScope.fetchAllDataProcess(
     loge("Time: ${end - start}", "FetchAllData")
 
     withContext(Dispatchers.Main) {
-        postResult(callBack)
+        reportSuccess(callBack)
     }
 }
