@@ -142,8 +142,8 @@ class OrderRouteDataImpl @Inject constructor(
     ): RouteData {
         val dao = OrderDao(context)
         return RouteData(
-            routeList = dao.getRoutes(weekDay),
-            distList = dao.getDistributions(),
+            routes = dao.getRoutes(weekDay),
+            distributions = dao.getDistributions(),
         )
     }
 
@@ -210,7 +210,7 @@ class OrderRouteDataImpl @Inject constructor(
     override fun getProduct(
         context: Context,
         freeProductId: Int
-    ): Product {
+    ): Product? {
         return OrderDao(context).getProduct(freeProductId)
     }
 
