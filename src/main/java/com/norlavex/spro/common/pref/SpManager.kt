@@ -133,8 +133,8 @@ object SpManager : SpManagerHelper {
         saveSPString(keySP, value)
     }
 
-    override fun getString(key: String, defaultValue: String): String? {
-        return getSpString(key, defaultValue)
+    override fun getString(key: String, defaultValue: String): String {
+        return getSpString(key, defaultValue) ?: defaultValue
     }
 
     // Constants

@@ -113,12 +113,11 @@ class MyApp : Application(), Configuration.Provider, ImageLoaderFactory {
      * WorkManager builds workers through the injected factory, so workerFactory must be injected
      * before WorkManager asks for this configuration.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-      return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+      get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(Log.ERROR)
             .build()
-    }
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
