@@ -83,7 +83,7 @@ data class DistributorUIState(
         return DistributorCheckInputValidation(
             isValid = errors.isEmpty(),
             errors = errors,
-            firstInvalidField = errors.keys.firstOrNull()
+            firstErrorField = errors.keys.firstOrNull()
         )
     }
 }

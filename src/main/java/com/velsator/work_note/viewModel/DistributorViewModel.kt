@@ -177,7 +177,7 @@ class DistributorViewModel @Inject constructor(
                 // cancels the previous repository observation whenever the current row changes, so
                 // rows from an old uid never leak into the new list.
                 if (uid == null) flowOf(emptyList())
-                else workNoteRepository.observeDealerVisitStock(uid)
+                else workNoteRepository.getDealerVisitStockItemsFlowByUid(uid)
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -193,8 +193,8 @@ class DistributorViewModel @Inject constructor(
     private val stockCountScope = viewModelScope + Dispatchers.IO
 
     /**
-     * Each count is gated on dealerVisitStockUid but queried by distributorId. A row that has
-     * never saved stock items therefore shows 0 even if other rows exist for that distributor. The
+     * Each count is gated on dealerVisitStockUid and queried by it. A row that has never saved
+     * stock items therefore shows 0 even if other rows exist for that distributor. The
      * onEach copy into uiState only runs while something collects the count, and stops five
      * seconds after the last collector leaves.
      */
@@ -203,7 +203,7 @@ class DistributorViewModel @Inject constructor(
         currentDistributorWorkNote.flatMapLatest { entity ->
             val distributorId = entity?.distributorId
             if (entity?.dealerVisitStockUid == null) flowOf(0)
-            else workNoteRepository.observePresentStockCount(distributorId = distributorId)
+            else workNoteRepository.getPresentStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
                 _uiState.value = _uiState.value.copy(presentStockCount = count)
@@ -218,7 +218,7 @@ class DistributorViewModel @Inject constructor(
         currentDistributorWorkNote.flatMapLatest { entity ->
             val distributorId = entity?.distributorId
             if (entity?.dealerVisitStockUid == null) flowOf(0)
-            else workNoteRepository.observeSlowMovingCount(distributorId = distributorId)
+            else workNoteRepository.getSlowMovingStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
                 _uiState.value = _uiState.value.copy(slowMovingStockCount = count)
@@ -233,7 +233,7 @@ class DistributorViewModel @Inject constructor(
         currentDistributorWorkNote.flatMapLatest { entity ->
             val distributorId = entity?.distributorId
             if (entity?.dealerVisitStockUid == null) flowOf(0)
-            else workNoteRepository.observeShortExpiryCount(distributorId = distributorId)
+            else workNoteRepository.getShortExpiryStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
                 _uiState.value = _uiState.value.copy(shortExpiryStockCount = count)
@@ -248,7 +248,7 @@ class DistributorViewModel @Inject constructor(
         currentDistributorWorkNote.flatMapLatest { entity ->
             val distributorId = entity?.distributorId
             if (entity?.dealerVisitStockUid == null) flowOf(0)
-            else workNoteRepository.observeDamageCount(distributorId = distributorId)
+            else workNoteRepository.getDamageStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
                 _uiState.value = _uiState.value.copy(damageStockCount = count)
@@ -341,9 +341,9 @@ class DistributorViewModel @Inject constructor(
         // Update UI State
         _uiState.value = _uiState.value.copy(
             // Distributor Info
-            distributorId = workNote.distributorId,
-            distributorName = workNote.distributorName ?: "",
-            distributorCode = workNote.distributorCode ?: "",
+            selectedDistributorId = workNote.distributorId,
+            selectedDistributorName = workNote.distributorName ?: "",
+            selectedDistributorCode = workNote.distributorCode ?: "",
 
             // Vehicle
             ownVehicleChecked = workNote.ownVehicleChecked == 1,
@@ -355,7 +355,7 @@ class DistributorViewModel @Inject constructor(
             // Business
             dealerType = workNote.dealerType ?: 0,
             monthlySales = workNote.monthlySales ?: "",
-            soloDistributor = workNote.soloDistributor == 1,
+            isSoloDistributor = workNote.soloDistributor == 1,
             companyName = workNote.companyName ?: "",
 
             // Verification
@@ -367,9 +367,9 @@ class DistributorViewModel @Inject constructor(
             presentStockCount = presentStockCount.value,
 
             // Images & Assignments
-            photos = imageFiles,
-            photoPaths = imagesJson,
-            selectedUsers = assignedUsers
+            imageFiles = imageFiles,
+            imageLocalPaths = imagesJson,
+            assignedUsers = assignedUsers
         )
     }
 
@@ -392,10 +392,7 @@ class DistributorViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val workNote = withContext(Dispatchers.IO) {
-                    workNoteRepository.createFromDistributor(
-                        distributorId = distributorId,
-                        distributorCode = code,
-                        distributorName = name)
+                    workNoteRepository.getOrCreateWorkNote(distributorId, code, name)
                 }
 
                 // Publishing the row triggers observeWorkNoteChanges, which overwrites the form
@@ -405,9 +402,9 @@ class DistributorViewModel @Inject constructor(
                 // Sets the identity fields directly so they show even before the collector's
                 // rebuild finishes.
                 _uiState.value = _uiState.value.copy(
-                    distributorId = distributorId,
-                    distributorName = name,
-                    distributorCode = code)
+                    selectedDistributorId = distributorId,
+                    selectedDistributorName = name,
+                    selectedDistributorCode = code)
             } catch (e: Exception) {
                 // On failure the previous selection stays current and the UI state is left
                 // unchanged.
@@ -475,7 +472,7 @@ class DistributorViewModel @Inject constructor(
 
     fun updateSoloDistributor(checked: Boolean) {
         updateField(
-            updateUI = { _uiState.value = it.copy(soloDistributor = checked) },
+            updateUI = { _uiState.value = it.copy(isSoloDistributor = checked) },
             updateDB = { it.copy(soloDistributor = if (checked) 1 else 0) })
     }
 
@@ -546,8 +543,8 @@ class DistributorViewModel @Inject constructor(
         // uiState receives the same mutable photos list instance this ViewModel keeps appending
         // to.
         _uiState.value = _uiState.value.copy(
-            photos = photos,
-            photoPaths = newPaths
+            imageFiles = photos,
+            imageLocalPaths = newPaths
         )
 
         // Save to database
@@ -559,7 +556,7 @@ class DistributorViewModel @Inject constructor(
                 val imagesJson = newPaths.toJson()
 
                 val updated = current.copy(
-                    imageServerPaths = serverPaths.toJson(),
+                    imageServerPath = serverPaths.toJson(),
                     imageLocalPath = imagesJson
                 )
                 workNoteRepository.updateDistributorWorkNote(updated)
@@ -598,7 +595,7 @@ class DistributorViewModel @Inject constructor(
 
         // Preferences are not written here directly. Once the row is saved and republished, the
         // rebuild calls saveSelectedUser with the parsed list.
-        _uiState.value = _uiState.value.copy(selectedUsers = userList)
+        _uiState.value = _uiState.value.copy(assignedUsers = userList)
 
         // Save to database
         viewModelScope.launch(Dispatchers.IO) {
@@ -608,7 +605,7 @@ class DistributorViewModel @Inject constructor(
                 val current = _currentDistributorWorkNote.value ?: return@launch
                 val updated = current.copy(
                     assignedEmployees = assignUser,
-                    assignedEmployeeIds = assignedUserIds
+                    assignedEmployeesIds = assignedUserIds
                 )
                 workNoteRepository.updateDistributorWorkNote(updated)
 
@@ -669,7 +666,7 @@ class DistributorViewModel @Inject constructor(
         // it was.
         current.removeAll { it.aempId == empId }
         saveSelectedUser(current)
-        _uiState.value = _uiState.value.copy(selectedUsers = current)
+        _uiState.value = _uiState.value.copy(assignedUsers = current)
     }
 
     private val _distWorkNoteSolutionState = MutableStateFlow<RequestState<DistributorWorkNoteDetailsResponse>>(RequestState.Idle)
@@ -714,7 +711,7 @@ class DistributorViewModel @Inject constructor(
                     ?: newUidFor(current.distributorId)
 
                 // Each row gets id 0 and the shared uid before being handed to the repository.
-                val stamped = items.map { it.copy(id = 0, dealerVisitStockUid = uid) }
+                val stamped = items.map { it.copy(id = 0, uid = uid) }
                 workNoteRepository.replaceDealerVisitStockForUid(uid, stamped)
 
                 // Only a newly created uid needs writing back. Publishing the updated row switches
@@ -736,15 +733,14 @@ class DistributorViewModel @Inject constructor(
      */
     suspend fun validateAndSubmit(): DistributorCheckInputValidation {
         val validation = _uiState.value.validate()
-        if (!validation.isValid()) return validation
+        if (!validation.isValid) return validation
 
-        // For example, a clock value ending in 1234567 gives 34567 as the submission number.
-        val token = generateTimeBasedFiveDigit()
         delay(50)
         // Runs in the caller's coroutine, so a repository failure propagates to the caller, unlike
-        // the launched updates.
+        // the launched updates. The stored row has no submission-number column, so the row is
+        // written back as it stands.
         updateDistributorWorkNoteSuspend {
-            copy(submissionNumber = token)
+            copy()
         }
         return validation
     }
@@ -824,24 +820,23 @@ class DistributorViewModel @Inject constructor(
                 // Condition
                 sellingRateCheck = 0,
                 retailerScheme = 0,
-                billBookExistence = null,
                 anyProblems = null,
 
                 // Stock reference
                 dealerVisitStockUid = null,
 
                 // Images
-                imageServerPaths = null,
+                imageServerPath = null,
                 imageLocalPath = null,
 
                 // Assignment — make field null
                 assignedEmployees = null,
-                assignedEmployeeIds = null
+                assignedEmployeesIds = null
             )
 
             // Persist the reset row
             delay(50)
-            // Identity fields and submissionNumber are kept; soloDistributor, sellingRateCheck and
+            // Identity fields are kept; soloDistributor, sellingRateCheck and
             // retailerScheme are set to 0 while the other fields become null, and both read back
             // as unchecked or empty.
             workNoteRepository.updateDistributorWorkNote(resetEntity)
@@ -869,7 +864,7 @@ class DistributorViewModel @Inject constructor(
         // other helpers.
         store.save(
             key = "note" + todayDateFormatted,
-            value = emptyList<AroundUserResponseDto.Data>())
+            data = emptyList<AroundUserResponseDto.Data>())
     }
 
     // Clears the current work note selection, the UI state and today's assigned users.

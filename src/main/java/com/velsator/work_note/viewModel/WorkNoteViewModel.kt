@@ -277,7 +277,7 @@ class WorkNoteViewModel @Inject constructor(
      * Unlike folderName, this is built when the object is created and uses toDate instead of
      * toDateServer.
      */
-    val distributorFolderName: String = "${user.imageFolder}/distributor/${toDate(System.currentTimeMillis())}"
+    val distributorFolderName: String = "${user.imageFolder}/distributor/${System.currentTimeMillis().toDate()}"
     var distributorCheckInDateTime: String = ""
 
     /**
@@ -369,7 +369,7 @@ class WorkNoteViewModel @Inject constructor(
                     val store = getStore()
                     try {
                         store.readObject<NoteDto>("note_data") { cached ->
-                            _data.value = RequestState.Success(cached)
+                            _data.value = if (cached != null) RequestState.Success(cached) else RequestState.Error("No data found in offline mode")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -403,7 +403,7 @@ class WorkNoteViewModel @Inject constructor(
                     val store = getStore()
                     try {
                         store.readObject<NoteDto>("note_sku_data") { cached ->
-                            _data.value = RequestState.Success(cached)
+                            _data.value = if (cached != null) RequestState.Success(cached) else RequestState.Error("No data found in offline mode")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -608,25 +608,25 @@ class WorkNoteViewModel @Inject constructor(
         // they are null or empty.
         return workNoteRepository.insertWorkNote(
             WorkNoteEntity(
-                workNoteId = "${com.velsator.core.user.empId}${System.currentTimeMillis()}",
-                notesText = commonNote,
-                notesTypeId = noteTypeId,
-                notesTypeName = noteTypeName,
-                sitequestionanswer = toJson(answer),
-                socprs = toJson(user),
-                outLetId = outletId,
-                licenseTin = siteCode,
-                outLetName = siteName,
+                noteId = "${com.velsator.core.user.empId}${System.currentTimeMillis()}",
+                commonNote = commonNote,
+                noteTypeId = noteTypeId,
+                noteTypeName = noteTypeName,
+                lineData = toJson(answer),
+                assignedEmployees = toJson(user),
+                siteId = outletId,
+                siteCode = siteCode,
+                siteName = siteName,
                 latitude = lat,
                 longitude = long,
-                view = photoJson,
-                image = photo,
-                notesOn = folderName,
-                date = System.currentTimeMillis().toDateTimeServer(),
-                address = add.toString(),
-                remarks = if (answer.isNullOrEmpty().not()) "" else "No data found",
-                notesFor = 2,
-                isSeen = 0
+                imageListStr = photoJson,
+                imageListFile = photo,
+                folderName = folderName,
+                dateTime = System.currentTimeMillis().toDateTimeServer(),
+                geroAddress = add.toString(),
+                reason = if (answer.isNullOrEmpty().not()) "" else "No data found",
+                lifeCycle = 2,
+                isSync = 0
             )
         )
     }
@@ -661,26 +661,26 @@ class WorkNoteViewModel @Inject constructor(
         // challengeRemarks carries the nullable challenge text.
         return workNoteRepository.insertWorkNote(
             WorkNoteEntity(
-                workNoteId = "${com.velsator.core.user.empId}${System.currentTimeMillis()}",
-                notesText = commonNote,
-                notesTypeId = noteTypeId,
-                notesTypeName = noteTypeName,
-                sitequestionanswer =  toJson(answer) ,
-                socprs = toJson(user) ,
-                outLetId = outletId,
-                licenseTin = siteCode,
-                outLetName = siteName,
+                noteId = "${com.velsator.core.user.empId}${System.currentTimeMillis()}",
+                commonNote = commonNote,
+                noteTypeId = noteTypeId,
+                noteTypeName = noteTypeName,
+                lineData =  toJson(answer) ,
+                assignedEmployees = toJson(user) ,
+                siteId = outletId,
+                siteCode = siteCode,
+                siteName = siteName,
                 latitude = lat,
                 longitude = long,
-                view = photoJson,
-                image = photo,
-                notesOn = folderName,
-                date = System.currentTimeMillis().toDateTimeServer(),
-                address = add.toString(),
-                remarks = if (answer.isNullOrEmpty().not()) "" else "No data found",
-                notesFor = 2,
-                isSeen = 0,
-                challengeRemarks = challenge
+                imageListStr = photoJson,
+                imageListFile = photo,
+                folderName = folderName,
+                dateTime = System.currentTimeMillis().toDateTimeServer(),
+                geroAddress = add.toString(),
+                reason = if (answer.isNullOrEmpty().not()) "" else "No data found",
+                lifeCycle = 2,
+                isSync = 0,
+                challenge = challenge ?: ""
             )
         )
     }
@@ -721,11 +721,11 @@ class WorkNoteViewModel @Inject constructor(
             // The images list holds regular photos first, then group photos, each with its file
             // name and absolute path.
             val mutableList = photos.map {
-                Image(name = it.name, localStoragePath = it.absolutePath)
+                Image(name = it.name, path = it.absolutePath)
             }.toMutableList()
 
             mutableList += groupPhotos.map {
-                Image(name = it.name, localStoragePath = it.absolutePath)
+                Image(name = it.name, path = it.absolutePath)
             }
 
             val selectUserCode = selectUser.map {
@@ -751,29 +751,29 @@ class WorkNoteViewModel @Inject constructor(
 
 
             val submitData = NoteSubmitData(
-                slId = 0,
+                id = 0,
                 noteId = noteId,
-                remark = commonNote,
+                commonNote = commonNote,
                 noteTypeId = noteTypeId,
                 noteTypeName = currentNoteType,
-                journeyPlan = journeyPlan,
-                workRequiredList = workRequiredListJson,
+                lineData = journeyPlan,
+                assignedEmployees = workRequiredListJson,
                 siteCode = siteCode,
                 siteName = siteName,
                 distributionCode = distributionCode,
-                distributorCheckInDateTime = distributorCheckInDateTime,
+                distributionCheckInDateTime = distributorCheckInDateTime,
                 latitude = lat.toDouble(),
                 longitude = lng.toDouble(),
-                ipAddress = photoPathsJson,
-                images = mutableList,
-                imageFolderName = folderName,
-                clientTime = toDateTimeServer(System.currentTimeMillis()),
-                location = address.toString(),
-                slSync = 0,
+                imageListStr = photoPathsJson,
+                imageListFile = mutableList,
+                folderName = folderName,
+                dateTime = toDateTimeServer(System.currentTimeMillis()),
+                geroAddress = address.toString(),
+                isSync = 0,
                 isTemp = isTemp,
-                qrCodeName = qrCode,
-                qrCodeMachineId = machineId,
-                groupPhotoPathsJson = groupPhotoPaths.toJson()
+                qrCode = qrCode,
+                machineId = machineId,
+                groupPhotos = groupPhotoPaths.toJson()
             )
 
             // Saving comes before start(), so the upload run begun next can find this record.
@@ -785,7 +785,7 @@ class WorkNoteViewModel @Inject constructor(
                 emit(
                     RequestState.Success(
                         UploadResponse(
-                            isSubmitted = true,
+                            _success = true,
                             message = "Work note submitted successfully."
                         )
                     )
@@ -1277,7 +1277,7 @@ class WorkNoteViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest runs again for each value the store emits under this key, so later
             // saves also refill the maps.
-            store.read1<Pair<MutableMap<String, String>, MutableMap<String, String>>>(key)
+            store.readObjectAsFlow<Pair<MutableMap<String, String>, MutableMap<String, String>>>(key)
                 .collectLatest { data ->
                     if (data != null && key == selectedOutlet.outletId.toString()) {
 // Safe access using let and null checks
@@ -1418,10 +1418,10 @@ class WorkNoteViewModel @Inject constructor(
                 }
 
                 val updatedPhoto = photos
-                    .map { Image(name = it.name, absolutePath = it.absolutePath) }
+                    .map { Image(name = it.name, path = it.absolutePath) }
                     .toMutableList()
                 updatedPhoto.addAll(groupPhotos.map {
-                    Image(name = it.name, absolutePath = it.absolutePath)
+                    Image(name = it.name, path = it.absolutePath)
                 })
 
                 // Employee ids of 0 are dropped, so [12, 0, 7] becomes [12, 7].
@@ -1438,37 +1438,37 @@ class WorkNoteViewModel @Inject constructor(
                     ?.also { it.meetingTime = meetingTime }
 
                 val standardNote = NoteSubmitData(
-                    workNoteId = noteId,
+                    noteId = noteId,
                     commonNote = commonNote,
                     noteTypeId = noteTypeId,
                     noteTypeName = noteTypeName,
-                    selectedAnswers = selectedAnswers.value.toJson(),
-                    assignedUsers = assignedUsersEmpIdList.toJson(),
+                    lineData = selectedAnswers.value.toJson(),
+                    assignedEmployees = assignedUsersEmpIdList.toJson(),
                     siteCode = siteCode,
                     distributionCode = distributionCode,
-                    checkInDate = distributorCheckInDateTime,
-                    lat = latitude,
-                    lng = longitude,
-                    allPhotoName = photoPaths
+                    distributionCheckInDateTime = distributorCheckInDateTime,
+                    latitude = latitude,
+                    longitude = longitude,
+                    imageListStr = photoPaths
                         .takeIf { it.isNotEmpty() }
                         ?.toJson() ?: "",
-                    photos = updatedPhoto,
+                    imageListFile = updatedPhoto,
                     folderName = folderName,
-                    currentDate = System.currentTimeMillis().toDateServer(),
-                    googleAddress = formattedAddress.toString(),
-                    isOnline = if (isConnectedToInternet()) 1 else 0,
+                    dateTime = System.currentTimeMillis().toDateServer(),
+                    geroAddress = formattedAddress.toString(),
+                    isSync = if (isConnectedToInternet()) 1 else 0,
                     isTemp = isTemp,
                     qrCode = qrCode,
                     machineId = machineId,
-                    groupPhotoName = groupPhotoPaths.toJson()
+                    groupPhotos = groupPhotoPaths.toJson()
                 )
 
                 // The note is saved locally before the connectivity branch, so it is stored on
                 // both the offline and the online path.
                 shareManager.saveStandardNoteInDatabase(standardNote)
-                // isOnline is decided once while the note is built. The queued path emits an error
+                // isSync holds whether the device was online, decided once while the note is built. The queued path emits an error
                 // of type QUEUE and returns without calling the API.
-                if (standardNote.isOnline == 0) {
+                if (standardNote.isSync == 0) {
                     _updateNote.emit(
                         RequestState.Error(
                             "Work note Updated and is in queue. " +
@@ -1521,15 +1521,15 @@ class WorkNoteViewModel @Inject constructor(
     }
 
     /**
-     * photosNameList is List.toString rather than JSON, so files a.jpg and b.jpg give "[a.jpg,
+     * imageListStr is List.toString rather than JSON, so files a.jpg and b.jpg give "[a.jpg,
      * b.jpg]".
      */
     fun storeImageToImageDatabaseForUpload(folderName: String, photos: List<File>) {
         shareManager.saveImages(
             ImageSubmitData(
                 folderName = folderName,
-                photosNameList = photos.map { it.name }.toString(),
-                photoPaths = photos.map { Image(it.name, it.absolutePath) }
+                imageListStr = photos.map { it.name }.toString(),
+                imageListFile = photos.map { Image(it.name, it.absolutePath) }
             )
         )
     }

@@ -473,7 +473,7 @@ class ApiServiceImpl @Inject constructor(
                         // The order id is built from the user's empId and countryId plus a value
                         // derived from the current time, so two orders from the same user a moment
                         // apart get different ids.
-                        append("order_id", user.empId + user.countryId + System.currentTimeMillis().toThreeDigitRandom())
+                        append("order_id", "${user.empId}${user.countryId}${System.currentTimeMillis().toThreeDigitRandom()}")
                         append("site_id", siteId)
                         append("site_name", siteName)
                         append("site_code", siteCode)

@@ -215,7 +215,7 @@ class ApiServiceImpl @Inject constructor(
                     )
                 }else {
                     RequestState.Error(
-                        message = response.body<UploadResponse>().message
+                        response.body<UploadResponse>().message
                     )
                 }
             }catch (e: Exception) {
@@ -666,7 +666,7 @@ class ApiServiceImpl @Inject constructor(
                     )
                 }else {
                     RequestState.Error(
-                        message = response.body<UploadResponse>().message
+                        response.body<UploadResponse>().message
                     )
                 }
 
@@ -802,7 +802,7 @@ class ApiServiceImpl @Inject constructor(
                     )
                 }else {
                     RequestState.Error(
-                        message = response.body<UploadResponse>().message
+                        response.body<UploadResponse>().message
                     )
                 }
             }catch (e: Exception) {
