@@ -37,14 +37,14 @@ import com.wada811.viewbindingktx.viewBinding
 import kotlinx.coroutines.launch
 
 class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
-    private val binding by viewBinding<FragmentDmsLiteHomeBinding>(FragmentDmsLiteHomeBinding::bind)
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val binding by viewBinding<FragmentDmsLiteHomeBinding>(FragmentDmsLiteHomeBinding::bind)
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * Created on first use, which is the first null orders value the collector sees, and reused
      * for every later show and dismiss.
      */
-    private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
-    private val adapter by lazy {
+    internal val progressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val adapter by lazy {
         SrVisitOrdersAdapter()
     }
 
@@ -72,17 +72,8 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.srVisitOrders.collect { response ->
-                    if (response == null) {
-                        progressDialog.show()
-                        return@collect
-                    }
-                    progressDialog.dismiss()
-                    adapter.submitList(response.data)
-                    // A response with no summary still fills the list, but the counter views keep
-                    // their previous text.
-                    response.summary?.let { updateSummaryViews(it) }
-                }
+                // Loading shows the progress dialog; a result fills the list and the summary.
+                observeSrVisitOrders()
             }
         }
     }
@@ -273,7 +264,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
      * exactly as received, with no formatting, so a symbol "৳" and collection 1500 show as
      * "৳1500".
      */
-    private fun updateSummaryViews(summary: SrVisitOrdersResponse.Summary) {
+    internal fun updateSummaryViews(summary: SrVisitOrdersResponse.Summary) {
         binding.tvOutlets.text = summary.totalOutlets.toString()
         binding.tvVisited.text = summary.visited.toString()
         binding.tvNonVisited.text = summary.nonVisited.toString()

@@ -47,6 +47,8 @@ import com.velsator.dms.model.StockMaintainResponse
 import com.velsator.dms.model.UpdateStockModel
 import com.velsator.dms.model.WeeklyReportResponse
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -530,6 +532,24 @@ class DmsLiteViewModel @Inject constructor(
 
     fun getFakeDealerDetails(): DealerDetailsResponse {
         return fakeDealerDetails
+    }
+
+    /**
+     * The stored language code as it changes, "en" while none is stored; saveLanguage writes it.
+     */
+    val currentLanguage: Flow<String>
+        get() = store.repo.readStringFlow("selected_language").map { it ?: "en" }
+
+    suspend fun saveLanguage(code: String) = withContext(Dispatchers.IO) {
+        store.save("selected_language", code)
+    }
+
+    /** Hands every stored language code to the collector, for screens that relabel on a switch. */
+    suspend fun observeLanguageChanges(collector: FlowCollector<String>) = currentLanguage.collect(collector)
+
+    /** Hands each stock-maintain result to the collector, for screens that repaint that setting. */
+    suspend fun observeSettingsChanges(collector: FlowCollector<RequestState<StockMaintainResponse>>) {
+        submittedDealerStockMaintainResponse.collect(collector)
     }
 
     suspend fun getCurrentLanguageCode(): String {

@@ -43,7 +43,7 @@ class SettingsFragment : AppCompatDialogFragment() {
     private val viewModel by activityViewModels<DmsLiteViewModel>()
 
     private lateinit var binding: FragmentSettingsBinding
-    private val progressDialog: ProgressDialog by lazy {
+    internal val progressDialog: ProgressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -104,10 +104,10 @@ class SettingsFragment : AppCompatDialogFragment() {
         }
     }
 
-    private fun populateStockMaintainSection() {
+    internal fun populateStockMaintainSection() {
         // Exactly one of the two views is visible at a time: checked when stock is maintained,
         // unChecked otherwise.
-        val stockMaintain = viewModel.isStockMaintain()
+        val stockMaintain = viewModel.isStockMaintain
         if (stockMaintain) {
             binding.checked.visibility = View.VISIBLE
             binding.unChecked.visibility = View.GONE
@@ -182,7 +182,7 @@ class SettingsFragment : AppCompatDialogFragment() {
                 // Picking the language already in use does nothing.
                 if (selectedLanguage.code != currentLangCode) {
                     lifecycleScope.launch {
-                        selectLanguage(selectedLanguage)
+                        saveSelectedLanguage(selectedLanguage)
                     }
                 }
             }
