@@ -43,24 +43,24 @@ fun AssetResponse.toAssetList(viewModel: WorkNoteViewModel): List<QuestionInfo> 
          // The parent item is numbered before its topics
          val parentItem =
              QuestionInfo(
-                 pointId = data.assetLineId,
-                 workId = 7,
-                 workName = "Asset Monitoring",
+                 assetLineId = data.assetLineId,
+                 noteTypeId = 7,
+                 noteTypeName = "Asset Monitoring",
                  questionId = index,
-                 questionTypeName = "Image Before After",
-                 questionTitle = data.assetTypeName,
+                 questionType = "Image Before After",
+                 questionName = data.assetTypeName,
                  options = listOf(
-                     QuestionInfo.OptionInfo(optionId = index, answerId = 0, answerText = "")
+                     QuestionInfo.OptionInfo(questionId = index, answerId = 0, answerName = "")
                  ),
-                 createEnable = this.data.createEnable,
-                 editEnable = data.editEnable,
-                 deleteEnable = data.deleteEnable,
-                 assetOwnershipId = data.assetOwnershipId,
-                 assetOwnerShipName = data.assetOwnershipTypeName,
-                 basePath = beforeImagePath,
-                 currentPath = currentImagePath,
+                 createEnabled = this.data.createEnable,
+                 editable = data.editEnable,
+                 deletable = data.deleteEnable,
+                 assetOwnerId = data.assetOwnershipId,
+                 assetOwner = data.assetOwnershipTypeName,
+                 beforeImage = beforeImagePath,
+                 afterImage = currentImagePath,
                  assetTypeId = data.assetTypeId,
-                 questionNumber = count.also {
+                 index = count.also {
                      // also returns the value from before the increment, so this entry takes the
                      // current count and the next entry gets one more.
                      count++
@@ -69,25 +69,25 @@ fun AssetResponse.toAssetList(viewModel: WorkNoteViewModel): List<QuestionInfo> 
 
         val topicList = data.topics.map { topic ->
              QuestionInfo(
-                pointId = data.assetLineId,
-                workId = 7,
-                workName = "Asset Monitoring",
+                assetLineId = data.assetLineId,
+                noteTypeId = 7,
+                noteTypeName = "Asset Monitoring",
                 questionId = topic.questionId,
-                questionTitle = topic.questionTitle,
-                questionTypeName = topic.questionTypeName,
+                questionName = topic.questionTitle,
+                questionType = topic.questionTypeName,
                 options = topic.questions.map { question ->
                     QuestionInfo.OptionInfo(
-                        optionId = topic.questionId, // optionId
+                        questionId = topic.questionId, // optionId
                         answerId = question.noteQuestionsId, // answerId
-                        answerText = question.noteQuestionsName // answerText
+                        answerName = question.noteQuestionsName // answerText
                     )
                 },
-                createEnable = 0,
-                editEnable = 0,
-                deleteEnable = 0,
-                assetOwnerShipName = "",
-                assetOwnershipId = data.assetOwnershipId,
-                assetTypeId = data.assetTypeId,basePath = "", currentPath = "",  questionNumber = count.also {
+                createEnabled = 0,
+                editable = 0,
+                deletable = 0,
+                assetOwner = "",
+                assetOwnerId = data.assetOwnershipId,
+                assetTypeId = data.assetTypeId,beforeImage = "", afterImage = "",  index = count.also {
                     count++
                 })
         }

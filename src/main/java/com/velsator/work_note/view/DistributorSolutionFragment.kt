@@ -78,7 +78,7 @@ class DistributorSolutionFragment : Fragment(R.layout.fragment_distributor_solut
             // Collection runs only while the view is RESUMED. It is cancelled on pause and
             // restarted on resume, so the current state is applied again each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.distWorkNoteSolutionState.collect {
+                viewModel.getDistWorkNoteSolutionState().collect {
                     when (it) {
                         is RequestState.Idle -> {}
                         is RequestState.Loading -> progressDialog.show()

@@ -224,7 +224,7 @@ class WorkNoteReportFragment : Fragment(R.layout.fragment_work_note_report) {
 
         // Items whose noteTypeCode is "MNT002" go to the distributor solution destination and all
         // others go to details. Either way the item is passed as JSON under the "data" key.
-        adapter.setOnClick {
+        adapter.onClick = {
             if (it.noteTypeCode=="MNT002"){
                 it.loge("distNoteDetailsFromWorkNoteReport")
                 findNavController().navigate(R.id.actionWorkNoteReportFragmentToDistributorWorkNoteSolution, bundleOf("data" to it.toJson()))
@@ -280,7 +280,7 @@ class WorkNoteReportFragment : Fragment(R.layout.fragment_work_note_report) {
 
         // isDateRange decides whether the range picker or the single-date picker opens. Both use
         // childFragmentManager under fixed tags.
-        if (viewModel.isDateRange) dateRangePicker.show(childFragmentManager, "dateRangePicker")
+        if (viewModel.isDateRange()) dateRangePicker.show(childFragmentManager, "dateRangePicker")
         else datePicker.show(childFragmentManager, "datePicker")
 
     }

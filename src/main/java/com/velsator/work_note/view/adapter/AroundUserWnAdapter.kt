@@ -88,7 +88,7 @@ class AroundUserWnAdapter(
                 tvStaffId.text = context.getString(R.string.staff_id, item.aempCode)
                 tvUserStatus.text = item.status
                 tvMobile.text = context.getString(R.string.mobile, item.aempMobile)
-                tvRole.text = getRole(item.roleId).nm
+                tvRole.text = item.roleId.getRole().nm
                 // The placeholder and error drawable are the same image, so a missing or failing
                 // aempLimg leaves the default user picture in place.
                 val imageLoader = Coil.imageLoader(ivProfile.context)

@@ -135,7 +135,7 @@ class AssetAdapter(
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
         // Holders are kept out of the recycled pool, so each setup method binds views that belong
         // to this item only.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val question = questions[position]
         holder.questionName.text = question.questionName
         holder.itemView.tag = position

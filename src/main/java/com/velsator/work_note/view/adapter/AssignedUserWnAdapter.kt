@@ -99,7 +99,7 @@ class AssignedUserWnAdapter :
         fun bind(distribution: Data, onDelete: ((Data) -> Unit)?) {
             binding.tvName.text = distribution.aempName
             binding.tvPhone.text = distribution.aempMobile.toString()
-            binding.tvDesignation.text = getRole(distribution.roleId).nm
+            binding.tvDesignation.text = distribution.roleId.getRole().nm
             binding.tvStaffId.text =  "Staff ID# "+ distribution.aempCode
 
             if (distribution.aempLimg.isEmpty()){

@@ -91,7 +91,7 @@ class AssignedUserWnAdapter2 :
 
         fun bind(distribution: Data, onDelete: ((Data) -> Unit)?) {
             binding.assignedUserName.text = distribution.aempName
-            binding.assignedUserRole.text = getRole(distribution.roleId).nm
+            binding.assignedUserRole.text = distribution.roleId.getRole().nm
             val view: ImageView = binding.assignedUserImg
             val loader: ImageLoader = Coil.imageLoader(view.context)
             // Loaded asynchronously by Coil's shared loader; default_user_img shows while loading

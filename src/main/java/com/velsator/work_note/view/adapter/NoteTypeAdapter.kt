@@ -151,7 +151,7 @@ class NoteTypeAdapter(
             // Every non-meeting bind builds a new QuestionAdapter and pushes its amount-box flag
             // into the shared view model, so the last bound non-meeting card sets that flag.
             if (!isMeetingVisible){
-                viewModel.setShouldShowAmountBox(item.showAmntInputBox)
+                viewModel.shouldShowAmountBox = item.showAmntInputBox
                 val questionAdapter = QuestionAdapter(item.questions, viewModel)
                 binding.questionsRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
                 binding.questionsRecyclerView.adapter = questionAdapter
@@ -258,18 +258,18 @@ class NoteTypeAdapter(
                     "DataStore Error reading key 'meetingPoints': ${e.message}".loge()
                 }
 
-                meetingPointsAdapter.submitData(0, saveMeeting)
+                meetingPointsAdapter.submitData(0, saveMeeting.toMutableList())
                 // Records an answer from the first question and its first option, carrying the
                 // point texts. An empty questions or options list throws IndexOutOfBoundsException
                 // here.
-                viewModel.addSelectedAnswer(Answer(item.questions[0].noteTypeId,item.questions[0].noteTypeName,item.questions[0].questionId,item.questions[0].questionName,item.questions[0].options[0].answerId,item.questions[0].options[0].answerName, meetingPoints = saveMeeting.map { it.text }.toMutableList()))
+                viewModel.addSelectedAnswer(Answer(item.questions[0].noteTypeId,item.questions[0].noteTypeName,item.questions[0].questionId,item.questions[0].questionName,item.questions[0].options[0].answerId,item.questions[0].options[0].answerName, meetingPoints = saveMeeting.map { it.text.orEmpty() }.toMutableList()))
             }
 
             // After a delete, the remaining list replaces the answer's points and overwrites the
             // stored key, so the next bind reads the shorter list.
             meetingPointsAdapter.onDeleteClick = {onDeletedItem->
 
-                viewModel.addSelectedAnswer(Answer(item.questions[0].noteTypeId,item.questions[0].noteTypeName,item.questions[0].questionId,item.questions[0].questionName,item.questions[0].options[0].answerId,item.questions[0].options[0].answerName, meetingPoints = onDeletedItem.map { it.text }.toMutableList()))
+                viewModel.addSelectedAnswer(Answer(item.questions[0].noteTypeId,item.questions[0].noteTypeName,item.questions[0].questionId,item.questions[0].questionName,item.questions[0].options[0].answerId,item.questions[0].options[0].answerName, meetingPoints = onDeletedItem.map { it.text.orEmpty() }.toMutableList()))
                 store.save("meetingPoints",onDeletedItem)
             }
 
