@@ -100,7 +100,7 @@ class OcListDetailsFragment : Fragment(R.layout.fragment_oc_list_details) {
                             val data = state.data
                             // The cache must be updated before updateUi, because updateUi reads
                             // the cache rather than the state's data.
-                            viewModel.setCachedItemsOcChalanDetails(data.toMutableList())
+                            viewModel.cachedItemsOcChalanDetails = data.toMutableList()
                             updateChalanInfo(data)
                             updateUi(getString(R.string.oc_no_data))
                         }

@@ -184,7 +184,7 @@ class PartyLedgerDialogFragment : Fragment(R.layout.fragment_party_ledger_dialog
 
         dateRangePicker.addOnPositiveButtonClickListener { selection ->
             val dateRange = selection!!.let { kotlin.Pair(it.first, it.second) }
-            viewModel.setDateRangePartyLedger(dateRange)
+            viewModel.dateRangePartyLedger = dateRange
 
             val startDate = toDateServer(dateRange.first)
             val endDate = toDateServer(dateRange.second)
