@@ -25,7 +25,7 @@ private class AssetInfoObserver(
                     is RequestState.Loading -> progressDialog.show()
                     is RequestState.Success -> {
                         progressDialog.dismiss()
-                        viewModel.setAssetData(state.data.data)
+                        viewModel.assetData = state.data.data
                         // Old questions are cleared first, so a result without assets leaves an
                         // empty list rather than the previous result's rows.
                         adapter?.clearQuestions()

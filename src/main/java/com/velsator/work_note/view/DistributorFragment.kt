@@ -291,7 +291,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
         // The outlet from navigation becomes both the selected dealer and the selected
         // distributor, stamped with the current time as the check-in.
         navData.obj?.let { data ->
-            viewModel.setSelectedDealer(Dealer(data.outletId, data.outletName, data.outletCode))
+            viewModel.selectedDealer = Dealer(data.outletId, data.outletName, data.outletCode)
 
             viewModel.selectDistributor(
                 data.outletId,
@@ -299,7 +299,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                 data.outletName
             )
             // Store the check-in time for display
-            viewModel.setDistributorCheckInDateTime(System.currentTimeMillis().toDateTimeServer())
+            viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
             binding.apply {
                 // The picker controls are made unclickable. The click handler also checks
                 // navData.obj, so the selection dialog does not open for a distributor that came
@@ -334,20 +334,19 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                         // A pick is accepted only with a nonzero id and a non-empty code;
                         // otherwise the current selection stays unchanged.
                         if (it.dlrmId != 0 && it.dlrmCode.isNotEmpty()) {
-                            viewModel.setSelectedDealer(
+                            viewModel.selectedDealer =
                                 Dealer(
                                     it.dlrmId,
                                     it.dlrmName,
                                     it.dlrmCode
                                 )
-                            )
 
                             viewModel.selectDistributor(
                                 it.dlrmId,
                                 it.dlrmCode,
                                 it.dlrmName
                             )
-                            viewModel.setDistributorCheckInDateTime(System.currentTimeMillis().toDateTimeServer())
+                            viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
                             // Name and code are read back from the view model's selectedDealer,
                             // which setSelectedDealer has just set.
                             updateDistUI(
@@ -768,7 +767,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             user.bucketImagePath,
             {
                 viewModel.photos.clear()
-                viewModel.setPhotoPaths(emptyList())
+                viewModel.photoPaths = emptyList()
             },
             *viewModel.photos.toTypedArray()
         )
@@ -782,7 +781,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.photos.clear()
-        viewModel.setSelectedDealer(Dealer())
+        viewModel.selectedDealer = Dealer()
         viewModel.makeTheCurrentSelectedRowNull()
 
     }

@@ -146,7 +146,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                     onImagesSelected = { files ->
                         viewModel.photos.clear()
                         viewModel.photos.addAll(files)
-                        viewModel.setPhotoPaths(viewModel.photos.map { folderName + "/" + it.name })
+                        viewModel.photoPaths = viewModel.photos.map { folderName + "/" + it.name }
                         when {
                             // At most two thumbnails are shown. For example, 5 selected files load
                             // files[0] and files[1] and set the label to "+3".
@@ -242,7 +242,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         loge(assignedList, "debug_AssignedList_initial")
         // Stored as the list that submitAssignedListToView shows while the note is not in edit
         // mode.
-        viewModel.setInitialAssignedList(assignedList)
+        viewModel.initialAssignedList = assignedList
 
         submitAssignedListToView()
 
@@ -678,7 +678,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                 toastyInfo(this)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
-                viewModel.setPhotoPaths(listOf())
+                viewModel.photoPaths = listOf()
                 viewModel.skuImages.clear()
                 viewModel.skuImagePaths.clear()
                 findNavController().popBackStack()
@@ -734,7 +734,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
     internal fun clearAllInput() {
         viewModel.selectedAnswers.value?.clear()
         viewModel.photos.clear()
-        viewModel.setPhotoPaths(listOf())
+        viewModel.photoPaths = listOf()
         viewModel.groupPhotos.clear()
         viewModel.groupPhotoPaths.clear()
         viewModel.skuImages.clear()

@@ -183,7 +183,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             }
             // Fixes the view model's note type and remembers the outlet name, which
             // handleMarketVisit later passes to saveNote. A null name is stored as "N".
-            viewModel.setCurrentNoteType("Market/Retail Visit")
+            viewModel.currentNoteType = "Market/Retail Visit"
             viewModel.selectedOutletName = outlet.outletName ?: "N"
         }
     }
@@ -560,9 +560,9 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             true, 0, false, false, false, false,
             { photos ->
                 viewModel.photos.addAll(photos)
-                viewModel.setPhotoPaths(viewModel.photos.map {
+                viewModel.photoPaths = viewModel.photos.map {
                     viewModel.folderName + "/" + it.name
-                })
+                }
 
                 // Load first 3 into respective ImageViews
                 viewModel.photos.take(3).forEachIndexed { index, file ->

@@ -21,7 +21,7 @@ private class UserExtraInfoObserver(
                         progressDialog.dismiss()
                         // The whole success payload is cached here, not a nested field as in the
                         // asset info handler.
-                        viewModel.setCacheduserExtraInfo(state.data)
+                        viewModel.cacheduserExtraInfo = state.data
                     }
 
                     is RequestState.Error -> {

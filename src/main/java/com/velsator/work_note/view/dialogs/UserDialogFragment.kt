@@ -204,7 +204,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
                         progressDialog.dismiss()
                         // This cache is what the unpin path merges with, so it always holds the
                         // latest unfiltered fetch.
-                        viewModel.setCachedUser(result.data.data.toMutableList())
+                        viewModel.cachedUser = result.data.data.toMutableList()
                         updateListwithLocalData(result.data.data)
                     }
 
