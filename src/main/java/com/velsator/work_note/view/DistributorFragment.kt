@@ -514,8 +514,8 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
         // Captured files go to the view model. The slots are then redrawn from the default
         // argument, which is the image list in the current uiState value.
         val dialog = CaptureDialogFragment(
-            isMultiple = true,
-            onCapture = { photoFiles ->
+            isWaterMarkAllowed = true,
+            photoList = { photoFiles ->
                viewModel.updateImages(photoFiles)
                updateWarehouseImageUI()
             }

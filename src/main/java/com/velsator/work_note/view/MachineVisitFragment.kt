@@ -134,7 +134,7 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         btnCaptureImage.setBounceClickListener {
             // New captures are appended, and photoPaths is rebuilt for every photo as
             // folderName/fileName, so it always matches photos in length and order.
-            CaptureDialogFragment(true, onPhotoCaptured = { capturedPhotos ->
+            CaptureDialogFragment(true, photoList = { capturedPhotos ->
                 viewModel.photos.addAll(capturedPhotos)
                 viewModel.photoPaths =
                     viewModel.photos.map { "${viewModel.folderName}/${it.name}" }

@@ -142,8 +142,8 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
             // records one upload path per photo as folderName + "/" + file name.
             val bottomSheet =
                 CaptureDialogFragment(
-                    multiSelect = true,
-                    onImagesSelected = { files ->
+                    isWaterMarkAllowed = true,
+                    photoList = { files ->
                         viewModel.photos.clear()
                         viewModel.photos.addAll(files)
                         viewModel.photoPaths = viewModel.photos.map { folderName + "/" + it.name }

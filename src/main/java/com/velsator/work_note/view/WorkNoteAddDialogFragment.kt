@@ -327,7 +327,7 @@ class WorkNoteAddDialogFragment :
         // "folderName/fileName". For example, two photos a.jpg and b.jpg in folder F give
         // ["F/a.jpg", "F/b.jpg"].
         btnCaptureImage.setBounceClickListener {
-            CaptureDialogFragment(true, onImagesTaken = { photos ->
+            CaptureDialogFragment(true, photoList = { photos ->
                 viewModel.photos.addAll(photos)
                 viewModel.photoPaths = viewModel.photos.map { "${viewModel.folderName}/${it.name}" }
 

@@ -647,7 +647,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
      * each path becomes folderName + "/" + name, so a.jpg in folder f gives "f/a.jpg".
      */
     private fun openCamera(){
-        CaptureDialogFragment(allowGallery = true, onCaptured = { photos ->
+        CaptureDialogFragment(isWaterMarkAllowed = true, photoList = { photos ->
             if(photos.isNotEmpty()){
                 viewModel.photos.clear()
                 viewModel.photoPaths = emptyList()

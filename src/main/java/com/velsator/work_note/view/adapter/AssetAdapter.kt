@@ -517,9 +517,9 @@ class AssetAdapter(
      */
     private fun openCamera(setImagePath: (File, String) -> Unit) {
         CaptureDialogFragment(
-            withVideoCapture = false,
-            shotLimit = 1,
-            onPhotosCaptured = { photoPaths ->
+            isWaterMarkAllowed = false,
+            maxAllowed = 1,
+            photoList = { photoPaths ->
                 if (photoPaths.isNotEmpty()) {
                     val photoPath = "${viewModel.folderName}/${photoPaths.first().name}"
                     photoPath.loge("photoPaths")

@@ -636,9 +636,9 @@ class DealerVisitStockAdapter(
                 // formatted by toDateServer, with the file name appended.
                 image.setBounceClickListener {
                     CaptureDialogFragment(
-                        autoReset = true,
-                        imageLimit = 1,
-                        onPhotosSaved = { photoFiles ->
+                        isWaterMarkAllowed = true,
+                        maxAllowed = 1,
+                        photoList = { photoFiles ->
                             if (photoFiles.isNotEmpty()) {
                                 val serverPath = user.imageFolder + "/stock_item/" + user.userId + "/" + user.empId + "/${System.currentTimeMillis().toDateServer()}"
                                 currentEntity = currentEntity.copy(

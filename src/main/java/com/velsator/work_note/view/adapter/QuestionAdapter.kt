@@ -598,12 +598,12 @@ class QuestionAdapter(
      */
     private fun openCamera(imageView: ImageView, photoPath: (String) -> Unit) {
         CaptureDialogFragment(
-            rotateEnabled = true,
-            maxImageCanCapture = 1,
-            showFlashBtn = false,
-            captureExactQuality = false,
-            enableViewPager = false,
-            keepCaptureImageInCache = false,
+            isWaterMarkAllowed = true,
+            maxAllowed = 1,
+            isFaceDetectionMode = false,
+            isBlinkEnable = false,
+            shouldTakeHalfOfTheScreen = false,
+            isCameraFlipEnable = false,
             { files ->
                 loge(files.size, "photoFiles size")
                 // When a photo comes back, all files are added to groupPhotos. The caller receives

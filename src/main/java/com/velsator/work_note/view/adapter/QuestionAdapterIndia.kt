@@ -607,7 +607,7 @@ class QuestionAdapterIndia(
      * throws when it is null.
      */
     private fun openCamera(imageView: ImageView, photoPath: (String) -> Unit) {
-        val cameraFragment = CaptureDialogFragment(true, 1, onPhotosCaptured = { paths ->
+        val cameraFragment = CaptureDialogFragment(true, 1, photoList = { paths ->
             loge(paths.size, "photoFiles size")
             if (paths.isNotEmpty()) {
                 // viewModel.skuImages is replaced with the latest capture, while skuImagePaths
@@ -635,7 +635,7 @@ class QuestionAdapterIndia(
                 // path is stored or reported.
                 imageView.setImageResource(com.velsator.core.R.drawable.ic_camera)
             }
-        }, onDismiss = {})
+        }, onDialogDismissed = {})
 
         cameraFragment.show(fragmentManager!!, "CaptureFragment")
     }

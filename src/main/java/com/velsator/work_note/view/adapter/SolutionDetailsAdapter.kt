@@ -851,9 +851,9 @@ class SolutionDetailsAdapter(
      */
     private fun openCamera(imageView: ImageView, photoPath: (String) -> Unit) {
         val captureDialogFragment = CaptureDialogFragment(
-            allowMultipleImages = true,
-            canImageSelectSize = 1,
-            onImagesCaptured = { capturedImages ->
+            isWaterMarkAllowed = true,
+            maxAllowed = 1,
+            photoList = { capturedImages ->
                 loge(capturedImages.size,"photoFiles size")
                 if (capturedImages.isNotEmpty()) {
                     // The image files and their paths are appended to separate view model lists,
@@ -874,7 +874,7 @@ class SolutionDetailsAdapter(
                     imageView.setImageResource(CoreR.drawable.ic_camera)
                 }
             },
-            onCameraCancelClick = {
+            photoList = {
                 photoPath("")
             }
         )

@@ -963,8 +963,8 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
         // Asks for up to 1 photo saved in the base folder; the callback receives the captured
         // files.
         val cameraDialogFragment = CaptureDialogFragment(
-            isBaseFolder = true, 1,
-            callBack = { photoFiles : List<File> ->
+            isWaterMarkAllowed = true, 1,
+            photoList = { photoFiles : List<File> ->
 
                 loge(photoFiles.size,"photoFiles size")
 
@@ -1000,7 +1000,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                     imageView.setImageResource(com.velsator.core.R.drawable.ic_camera)
                 }
             },
-            onDismiss = {
+            photoList = {
                 onImagePicked("") // Return empty string if dismissed
             }
         )

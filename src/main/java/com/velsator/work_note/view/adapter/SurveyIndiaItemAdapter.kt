@@ -211,9 +211,9 @@ class SurveyIndiaItemAdapter(
                     // selectionLimit 1 means only photoFiles[0] is used, even though multiple
                     // selection is enabled.
                     val bottomSheet = CaptureDialogFragment(
-                        isMultipleSelectionAllowed = true,
-                        selectionLimit = 1,
-                        onDismiss = { photoFiles ->
+                        isWaterMarkAllowed = true,
+                        maxAllowed = 1,
+                        photoList = { photoFiles ->
                             if (photoFiles.isNotEmpty()) {
                                 // The path is relative to viewModel.folderName. The file is stored
                                 // under the item id, so a new capture replaces that item's earlier

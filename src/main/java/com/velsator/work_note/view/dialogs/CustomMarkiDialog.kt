@@ -148,7 +148,7 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
 
             // New files are appended to the shared list, and the previews are redrawn from the
             // whole list.
-            CaptureDialogFragment(true, photoLimit, onSubmit = {
+            CaptureDialogFragment(true, photoLimit, photoList = {
                 viewModel.photos.addAll(it)
                 loadImages(viewModel.photos)
             }).show(FragmentManager.findFragmentManager(it), "CaptureFragment")
