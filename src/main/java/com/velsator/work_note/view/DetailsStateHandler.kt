@@ -26,7 +26,7 @@ class DetailsStateHandler(private val fragment: NoteDetailsFragment) {
                 // Only the first entry is used; an empty result leaves the fragment's solution
                 // data untouched.
                 if (state.data.data.isNotEmpty()) {
-                    fragment.setSolutionData(state.data.data[0])
+                    fragment.solutionData = state.data.data[0]
                 }
 
                 // Looks for the logged-in user's name among the note's assignees. If the name is

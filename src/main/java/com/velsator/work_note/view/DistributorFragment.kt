@@ -277,7 +277,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             adapter = adapterAssignedUser
         }
 
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             // Removes the user and then submits the list again, which also refreshes the expand
             // icon and the stored JSON of assigned users.
             lifecycleScope.launch {
@@ -367,7 +367,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             btnAssignUser.setBounceClickListener {
                 val dialog = UserDialogFragment2()
                 dialog.show(parentFragmentManager, "UserBottomSheet")
-                dialog.setOnItemClick {
+                dialog.onItemClick = {
                     submitAssignedListToView()
                 }
             }

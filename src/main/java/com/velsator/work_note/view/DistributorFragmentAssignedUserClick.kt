@@ -15,7 +15,7 @@ internal fun DistributorFragment.onAssignedUserClick() {
                 "UserBottomSheet"
             )
             // When an item is picked, the assigned list is redrawn.
-            setOnItemClick {
+            onItemClick = {
                 submitAssignedListToView()
             }
         }

@@ -116,13 +116,13 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
                 show(this@MachineVisitFragment.parentFragmentManager, "UserDialog")
                 // The item click only re-reads viewModel.selectedUser into the list and count
                 // label; this fragment does not change the selection here.
-                setOnItemClick {
+                onItemClick = {
                     submitAssignedListToView()
                 }
             }
         }
 
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             // Redisplay runs after removeSelectedUser returns inside the same coroutine, so the
             // list never shows the removed user.
             lifecycleScope.launch {

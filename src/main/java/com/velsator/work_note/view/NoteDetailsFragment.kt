@@ -208,7 +208,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         binding.btnAssign.setBounceClickListener {
             val dialog = UserDialogFragment()
             dialog.show(parentFragmentManager, "UserDialog")
-            dialog.setOnItemClick {
+            dialog.onItemClick = {
                 submitAssignedListToView()
             }
 
@@ -260,7 +260,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
 
         // The delete callback runs deleteAssignedUser inside a coroutine on the fragment's
         // lifecycleScope.
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             lifecycleScope.launch {
                 deleteAssignedUser(it)
             }

@@ -309,11 +309,11 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 // viewModel.selectedUser.
                 val bottomSheet = UserDialogFragment2()
                 bottomSheet.show(parentFragmentManager, "UserBottomSheet")
-                bottomSheet.setOnItemClick {
+                bottomSheet.onItemClick = {
                     submitAssignedListToView()
                 }
             }
-            adapterAssignedUser.setOnDelete { user ->
+            adapterAssignedUser.onDelete = { user ->
                 lifecycleScope.launch {
                     // The list is refreshed only in the callback, after the view model has removed
                     // the user.
@@ -361,7 +361,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             // The chosen challenge's name goes into tvOthers' text and its id into the tag. Submit
             // reads both back to build ChallengeData. The name "Others", ignoring case, reveals
             // and focuses the free-text field.
-            rvChallengeSpinnerAdapter.setOnItemClick { challenge, i ->
+            rvChallengeSpinnerAdapter.onItemClick = { challenge, i ->
                 binding.apply {
                     tvOthers.text = challenge.name
                     tvOthers.tag = challenge.id

@@ -442,7 +442,7 @@ class WorkNoteAddDialogFragment :
         btnAssign.setBounceClickListener {
             val userDialog = UserDialogFragment()
             userDialog.show(parentFragmentManager, "UserDialog")
-            userDialog.setOnItemClick {
+            userDialog.onItemClick = {
                 submitAssignedListToView()
             }
 
@@ -454,7 +454,7 @@ class WorkNoteAddDialogFragment :
         holderSelectOutlet.setBounceClickListener {
             val outletDialog = OutletDialogFragment()
             outletDialog.show(parentFragmentManager, "OutletDialog")
-            outletDialog.setOnItemClick { item ->
+            outletDialog.onItemClick = { item ->
 
                 tvOutlet.text = "${item.outletCode}-${item.outletName}"
                 tvOutletName.text = item.outletName
@@ -468,7 +468,7 @@ class WorkNoteAddDialogFragment :
         ivArrowDown.setBounceClickListener {
             val outletDialog = OutletDialogFragment()
             outletDialog.show(parentFragmentManager, "OutletDialog")
-            outletDialog.setOnItemClick { item ->
+            outletDialog.onItemClick = { item ->
 
                 tvOutlet.text = "${item.outletCode}-${item.outletName}"
                 tvOutletName.text = item.outletName
@@ -732,7 +732,7 @@ class WorkNoteAddDialogFragment :
 
         // When a note type is expanded, the assignment, separator and selection sections fade in;
         // when it collapses, they fade out.
-        adapterNoteType.setOnClick { noteTypeModel ->
+        adapterNoteType.onClick = { noteTypeModel ->
             if (noteTypeModel.isExpanded) {
                 holderAssignedUsers.showWithFadeInAnimation()
                 viewSeparate.showWithFadeInAnimation()
@@ -745,10 +745,10 @@ class WorkNoteAddDialogFragment :
         }
         // These adapter-driven pickers only fill the name and code fields. Unlike the card
         // pickers, they do not set viewModel.selectedOutlet or restyle the card.
-        adapterNoteType.setOnOutletClick {
+        adapterNoteType.onOutletClick = {
             val outletDialog = OutletDialogFragment()
             outletDialog.show(parentFragmentManager, "OutletDialog")
-            outletDialog.setOnItemClick {
+            outletDialog.onItemClick = {
                 binding.tvOutletName.text = it.outletName
                 viewModel.selectedOutletName = it.outletName
                 binding.tvOutletName.tag = it.outletCode
@@ -759,7 +759,7 @@ class WorkNoteAddDialogFragment :
 
         }
 
-        adapterNoteType.setOnDistributorClick {
+        adapterNoteType.onDistributorClick = {
             val distributionDialog = DistributionDialogFragment()
             distributionDialog.show(parentFragmentManager, "DistributionDialog")
             distributionDialog.setOnDistributionClick {
@@ -775,7 +775,7 @@ class WorkNoteAddDialogFragment :
         rvAssignedUser.layoutManager = LinearLayoutManager(requireContext())
         rvAssignedUser.adapter = adapterAssignedUser
         // The delete runs in the fragment's lifecycleScope.
-        adapterAssignedUser.setOnDelete { assignedUser ->
+        adapterAssignedUser.onDelete = { assignedUser ->
 
             lifecycleScope.launch {
                 deleteAssignedUser(assignedUser)
@@ -871,7 +871,7 @@ class WorkNoteAddDialogFragment :
 
         // Both focus gain and focus loss record the view and keep commonHolder visible; on loss
         // the focus is also cleared explicitly.
-        adapter.setOnEditTextClick { v, hasFocus ->
+        adapter.onEditTextClick = { v, hasFocus ->
             if (hasFocus){
                 curentView = v
                 commonHolder.visibility = View.VISIBLE
@@ -886,7 +886,7 @@ class WorkNoteAddDialogFragment :
         // The last entry is excluded before saving; for example, three rows give an answer with
         // the first two texts. Like every meeting-point answer, this needs item.questions[0] with
         // at least one option, or indexing throws.
-        adapter.setOnPointEntry { data ->
+        adapter.onPointEntry = { data ->
             val dt = data.dropLast(1)
             dt.loge("meetingPoints")
             viewModel.addSelectedAnswer(
@@ -903,7 +903,7 @@ class WorkNoteAddDialogFragment :
         }
         // Deletion saves the full remaining list as the answer and also persists it under
         // "meetingPoints" in the datastore.
-        adapter.setOnDeleteClick {
+        adapter.onDeleteClick = {
             viewModel.addSelectedAnswer(
                 Answer(
                     noteTypeId = item.questions[0].noteTypeId,

@@ -226,7 +226,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                     show(this@WorkNoteTopicsFragment.parentFragmentManager, "UserDialog")
                     // After each pick, the assigned list and count are redrawn from
                     // viewModel.selectedUser.
-                    setOnItemClick {
+                    onItemClick = {
                         submitAssignedListToView()
                     }
                 }
@@ -332,16 +332,16 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         binding.rvNoteTypes.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = adapterNoteType
-            adapterNoteType.setOnClick { noteDto ->
+            adapterNoteType.onClick = { noteDto ->
                 navigateToNextPage(noteDto)
             }
-            adapterNoteType.setOnOutletClick {
+            adapterNoteType.onOutletClick = {
                 OutletDialogFragment()
                     .apply {
                         show(this@WorkNoteTopicsFragment.parentFragmentManager, "OutletDialog")
                         // The outlet name goes to the text and to viewModel.selectedOutletName,
                         // and the code goes to the tag, which btnSubmit reads.
-                        setOnItemClick { item ->
+                        onItemClick = { item ->
                             binding.tvOutletName.text = item.outletName
                             viewModel.selectedOutletName = item.outletName
                             binding.tvOutletName.tag = item.outletCode
@@ -349,7 +349,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                         }
                     }
             }
-            adapterNoteType.setOnDistributorClick {
+            adapterNoteType.onDistributorClick = {
                 DistributionDialogFragment()
                     .apply {
                         show(this@WorkNoteTopicsFragment.parentFragmentManager, "DistributionDialog")
@@ -363,7 +363,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                     }
             }
             // The value the adapter passes is used directly as the adapter position to scroll to.
-            adapterNoteType.setOnItemExpandListener { isGroupNumber -> lifecycleScope.launch{ binding.rvNoteTypes.smoothScrollToPosition(isGroupNumber) } }
+            adapterNoteType.onItemExpandListener = { isGroupNumber -> lifecycleScope.launch{ binding.rvNoteTypes.smoothScrollToPosition(isGroupNumber) } }
         }
 
         binding.rvAssignedUser.apply {
@@ -371,7 +371,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
             adapter = adapterAssignedUser
             // A deleted user is removed from the shared selection, and then the list and count are
             // redrawn from it.
-            adapterAssignedUser.setOnDelete {
+            adapterAssignedUser.onDelete = {
                 lifecycleScope.launch {
                     viewModel.selectedUser.remove(it)
                     submitAssignedListToView()
@@ -732,7 +732,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                         // Picking a user refreshes the list inside the open dialog rather than on
                         // this screen.
                         show(this@WorkNoteTopicsFragment.parentFragmentManager, "UserDialog")
-                        setOnItemClick {
+                        onItemClick = {
                             dialog.submitAssignedUserToView()
                         }
                     }

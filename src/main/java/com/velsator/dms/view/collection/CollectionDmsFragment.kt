@@ -141,7 +141,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * SRs, with entries shown as username-name.
      */
     private fun setupSrSpinner() {
-        binding.spinnerSr2.setHintText(getString(R.string.user))
+        binding.spinnerSr2.hintText = getString(R.string.user)
         val srList = viewModel.cachedDealerSrList.map { "${it.aempUsnm}-${it.aempName}" }.toMutableList()
         // The logged-in user is offered as the last entry when absent from the dealer SR list
         if (viewModel.cachedDealerSrList.none { it.aempId == user.empId }) {
@@ -160,7 +160,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
                 // reloaded.
                 viewModel.selectedSrIdList.clear()
                 viewModel.selectedSrIdList.add(aempId)
-                binding.spinnerSr2.setText(aempName)
+                binding.spinnerSr2.text = aempName
                 viewModel.fetchSrRouteList(viewModel.selectedSrIdList)
                 fetchInitialData()
             } else {
@@ -168,7 +168,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
                 val fullName = user.fullName
                 viewModel.selectedSrIdList.clear()
                 viewModel.selectedSrIdList.add(empId)
-                binding.spinnerSr2.setText(fullName)
+                binding.spinnerSr2.text = fullName
                 viewModel.fetchSrRouteList(viewModel.selectedSrIdList)
                 fetchInitialData()
             }
@@ -504,12 +504,12 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
 
             // A row click can change a row's collected amount, so the total is rebuilt from
             // selectedDues.
-            this@CollectionDmsFragment.adapter.setOnClick {
+            this@CollectionDmsFragment.adapter.onClick = {
                 calculateTotal()
             }
 
             // The selection set is updated first, so the count label reads its new size.
-            this@CollectionDmsFragment.adapter.setOnCheckBoxClick { item, isChecked ->
+            this@CollectionDmsFragment.adapter.onCheckBoxClick = { item, isChecked ->
                 viewModel.addOrRemoveDuesSelection(
                     item,
                     isChecked
@@ -784,7 +784,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             // reloaded.
             viewModel.selectedSrIdList = selectedIds.toMutableList()
             viewModel.selectedRouteIdList = ArrayList()
-            binding.spinnerRoute.setText(getString(R.string.route))
+            binding.spinnerRoute.text = getString(R.string.route)
             viewModel.fetchSrRouteList(selectedIds)
             fetchInitialData()
             // The label shows the username of the last chosen SR, else of the first dealer SR.
@@ -794,7 +794,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
                 viewModel.cachedDealerSrList.isNotEmpty() -> viewModel.cachedDealerSrList[0].aempId
                 else -> 0
             }
-            binding.spinnerSr2.setText(viewModel.cachedDealerSrList.find { it.aempId == lastSrId }?.aempUsnm)
+            binding.spinnerSr2.text = viewModel.cachedDealerSrList.find { it.aempId == lastSrId }?.aempUsnm
         }.show()
 
         // This runs right after show() returns, before any pick, so the label reflects the
@@ -804,7 +804,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             viewModel.cachedDealerSrList.isNotEmpty() -> viewModel.cachedDealerSrList[0].aempId
             else -> 0
         }
-        binding.spinnerSr2.setText(viewModel.cachedDealerSrList.find { it.aempId == lastSrId }?.aempUsnm)
+        binding.spinnerSr2.text = viewModel.cachedDealerSrList.find { it.aempId == lastSrId }?.aempUsnm
     }
 
     /**
@@ -812,7 +812,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * routName-aempName.
      */
     private fun setupRouteSpinner() {
-        binding.spinnerRoute.setHintText(getString(R.string.route))
+        binding.spinnerRoute.hintText = getString(R.string.route)
         val routeNames = viewModel.cachedSrRouteList.map { "${it.routName}-${it.aempName}" }
 
         // routeNames is built from cachedSrRouteList in the same order, so the index maps straight
@@ -824,7 +824,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             // showRouteSpinner.
             viewModel.selectedRouteIdList.clear()
             viewModel.selectedRouteIdList.add(routId)
-            binding.spinnerRoute.setText(routName)
+            binding.spinnerRoute.text = routName
             fetchInitialData()
         }.onEmptyDatasetListener {
             toastyError(this, getString(R.string.no_route_found))
@@ -837,7 +837,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             viewModel.cachedSrRouteList.isNotEmpty() -> viewModel.cachedSrRouteList[0].routId
             else -> 0
         }
-        binding.spinnerRoute.setText(viewModel.cachedSrRouteList.find { it.routId == selectedRouteId }?.routName)
+        binding.spinnerRoute.text = viewModel.cachedSrRouteList.find { it.routId == selectedRouteId }?.routName
     }
 
     /**
@@ -915,7 +915,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             { "${it.rplnDay}-${it.routName}-${it.aempUserName}-${it.aempName}" },
             { selectedItems[srRoutes.indexOf(it)] }
         ) { selectedItemsList ->
-            binding.spinnerRoute.setText("${selectedItemsList.size} Routes Selected")
+            binding.spinnerRoute.text = "${selectedItemsList.size} Routes Selected"
             // Route ids replace the previous selection in place, and the dues are reloaded.
             // Choosing nothing leaves an empty filter list.
             val selectedIds = selectedItemsList.toMutableList().map { it.routId }

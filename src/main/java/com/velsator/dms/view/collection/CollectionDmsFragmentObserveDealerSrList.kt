@@ -43,7 +43,7 @@ internal suspend fun CollectionDmsFragment.observeDealerSrList() {
                 // If no SR matches, such as for 0, srName is null and is passed to setText as is.
                 val srName = viewModel.cachedDealerSrList.find { it.aempId == aempId }?.aempUsnm
 
-                binding.spinnerSr2.setText(srName)
+                binding.spinnerSr2.text = srName
 
                 fetchInitialData()
 

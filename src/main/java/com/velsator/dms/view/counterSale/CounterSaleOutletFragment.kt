@@ -175,7 +175,7 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
         binding.rvOutlet.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOutlet.adapter = adapter
 
-        adapter.setOnClick { outletItem ->
+        adapter.onClick = { outletItem ->
             val bundle = Bundle().apply {
                 // The whole outlet is serialized to JSON under the "item" key, and the order
                 // dialog reads it from its arguments.

@@ -91,7 +91,7 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
         }
         // Runs whenever the adapter recalculates. Only rows with quantity above zero count as
         // selected, so two listed products with quantities 0 and 4 give a count of 1.
-        adapter.setOnCalculateTotal {
+        adapter.onCalculateTotal = {
             val mergedList = adapter.currentList.filter { it.quantity > 0}
             val count = mergedList.size
 

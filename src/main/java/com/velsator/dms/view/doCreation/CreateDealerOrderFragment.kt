@@ -76,7 +76,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
     }
 
     private fun populateDistributorListSpinners() {
-        binding.spinnerDistributorId.setHintText(context?.getString(R.string.distributor_id))
+        binding.spinnerDistributorId.hintText = context?.getString(R.string.distributor_id)
         // The spinner gets the ids as strings, and the callback index maps back into
         // distributorIdLists, so both lists must stay in the same order.
         binding.spinnerDistributorId.onItemSelectListener(viewModel.distributorIdLists.map { it.toString() }
@@ -85,7 +85,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
             // Clearing before adding keeps the selection to a single distributor id.
             viewModel.selectedDistributorIdList.clear()
             viewModel.selectedDistributorIdList.add(selectedId)
-            binding.spinnerDistributorId.setText(selectedId.toString())
+            binding.spinnerDistributorId.text = selectedId.toString()
         }.onEmptyDatasetListener {
             toastyError(getString(R.string.no_distributor_found))
         }

@@ -41,7 +41,7 @@ internal suspend fun CreateDealerOrderFragment.observeUser() {
 
                     else ->
                         user.dlrmIdList?.also { dlrmIdList ->
-                            viewModel.setDistributorIdLists(dlrmIdList.toMutableList())
+                            viewModel.distributorIdLists = dlrmIdList.toMutableList()
                             populateDistributorListSpinners()
                         }
 

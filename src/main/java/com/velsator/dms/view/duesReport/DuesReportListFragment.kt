@@ -513,7 +513,7 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
                 viewModel.routeIdList.clear()
                 viewModel.routeIdList.addAll(selectedRouteId)
 
-                viewModel.setSelectedRouteNameList(selectedRouteNames)
+                viewModel.selectedRouteNameList = selectedRouteNames
 
                 viewModel.fetchDuesReportList()
 

@@ -18,7 +18,7 @@ internal suspend fun GrvFragment.applyGrvSelection(isChecked: Boolean) {
 
     if (!isChecked) {
         val allUnchecked = currentItems.map { it.copy(isSelected = false) }
-        viewModel.setSelectedGrv(allUnchecked.toMutableList())
+        viewModel.selectedGrv = allUnchecked.toMutableList()
         adapter.submitData(PagingData.from(allUnchecked))
         binding.tvSelectedCount.text = "0"
         return
@@ -31,7 +31,7 @@ internal suspend fun GrvFragment.applyGrvSelection(isChecked: Boolean) {
 
     // For example, with 80 loaded rows, indices 0 to 49 become selected and the rest are cleared,
     // so the count reads 50. With fewer than 50 rows, all of them are selected.
-    viewModel.setSelectedGrv(updated.toMutableList())
+    viewModel.selectedGrv = updated.toMutableList()
     adapter.submitData(PagingData.from(updated))
     binding.tvSelectedCount.text = updated.count { it.isSelected }.toString()
 }

@@ -336,7 +336,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
         binding.rvGrvOrderList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvGrvOrderList.adapter = adapter
         // A row click opens GrvProductsDialogFragment with the row's JSON under the key "data".
-        adapter.setOnClick {
+        adapter.onClick = {
             val bundle = Bundle()
             loge(it.toJson(), "adapter_click")
             bundle.putString("data", it.toJson())
@@ -346,7 +346,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             fullscreenDIalog.show(parentFragmentManager, "fullScreenDialog")
             // When the dialog reports a selection, the loaded rows are re-submitted with their
             // state taken from selectedGrv, and the counter is refreshed.
-            fullscreenDIalog.setOnSelection {
+            fullscreenDIalog.onSelection = {
                 loge("on selection invoked", "fullScreenDialog")
                 updateDataToAdapter(adapter.snapshot().items)
                 binding.tvSelectedCount.text = viewModel.selectedGrv.size.toString()
@@ -354,7 +354,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             }
             
             // This callback only refreshes the counter and leaves the list as it is.
-            fullscreenDIalog.setOnSelectionUpdate {
+            fullscreenDIalog.onSelectionUpdate = {
                 binding.tvSelectedCount.text = viewModel.selectedGrv.size.toString()
             }
             
@@ -362,7 +362,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
         
         // Updates selectedGrv for one row, then re-submits all loaded rows so they stay consistent
         // with it.
-        adapter.setOnCheckBoxClick { data, isChecked ->
+        adapter.onCheckBoxClick = { data, isChecked ->
             viewModel.addOrRemoveGrvSelection(data, isChecked)
             updateDataToAdapter(adapter.snapshot().items)
             binding.tvSelectedCount.text = viewModel.selectedGrv.size.toString()

@@ -108,7 +108,7 @@ class GrvProductsDialogFragment :
         binding.rvOrderProducts.adapter = adapter
         // The adapter pushes a recomputed gross after item edits, so the label is rounded the same
         // way as the initial total.
-        adapter.setOnGrossAmountUpdated {
+        adapter.onGrossAmountUpdated = {
             binding.tvGrossAmount.text = "Total Gross : ${Math.rint(it)}"
         }
         arguments?.getString("data")?.let {

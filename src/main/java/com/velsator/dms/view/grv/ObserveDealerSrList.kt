@@ -23,7 +23,7 @@ internal suspend fun GrvFragment.observeDealerSrList() {
             is RequestState.Success -> {
                 progressDialog.dismiss()
                 // The cast throws if a success carries any other type.
-                viewModel.setCachedDealerSrList(state.data as DmsSrListResponse)
+                viewModel.cachedDealerSrList = state.data as DmsSrListResponse
             }
             is RequestState.Error -> {
                 progressDialog.dismiss()

@@ -238,7 +238,7 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerview.adapter = adapter
         binding.date.text = getSelectedDate()
-        adapter.setOnItemClickListener { item, _ ->
+        adapter.onItemClickListener = { item, _ ->
             val bundle = Bundle().apply {
                 putString("challanNo", item.challanNo)
             }

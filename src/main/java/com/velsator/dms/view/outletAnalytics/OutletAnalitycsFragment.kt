@@ -216,7 +216,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         binding.rvAnalytics.adapter = adapter
         // The clicked outlet is serialised to JSON and passed under the "siteId" key as the
         // details screen's argument.
-        adapter.setOnClick {
+        adapter.onClick = {
             val json = toJson(it)
             val bundle = bundleOf(
                 "siteId" to json

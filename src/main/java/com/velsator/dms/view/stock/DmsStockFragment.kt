@@ -333,7 +333,7 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
             adapter = dmItemStockAdapter
             // A row tap opens the quantity dialog for that item; the position is passed along but
             // editQuantity reads only the item.
-            dmItemStockAdapter.setOnItemClickListener { item, pos ->
+            dmItemStockAdapter.onItemClickListener = { item, pos ->
                 editQuantity(item, pos)
             }
         }

@@ -133,7 +133,7 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
             }
         }
 
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             // removeSelectedUser runs on IO, and submitAssignedUserToView then moves back to Main
             // itself to update the views.
             CoroutineScope(Dispatchers.IO).launch {

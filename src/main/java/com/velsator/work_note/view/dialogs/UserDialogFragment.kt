@@ -100,29 +100,29 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = adapter
 
-        adapter.setOnClick { onItemClick?.invoke(it) }
+        adapter.onClick = { onItemClick?.invoke(it) }
         adapter.setUnpin { unpinnedUser ->
             lifecycleScope.launch {
                 // For example, with selected [A, B], unpinning B saves [A]. The list shown becomes
                 // [A] plus the cached fetch results, so B stays visible only if the last fetch
                 // returned it.
-                val updatedList = viewModel.getSelectedUser().toMutableList().apply {
+                val updatedList = viewModel.selectedUser.toMutableList().apply {
                     loge(unpinnedUser.aempId, "unpined this user!")
                     removeAll { it.aempId == unpinnedUser.aempId }
                 }
                 viewModel.saveSelectedUser(updatedList)
-                val allUsers = updatedList + viewModel.getCachedUser()
+                val allUsers = updatedList + viewModel.cachedUser
                 adapter.submitList(allUsers.distinctBy { it.aempId })
             }
         }
-        adapter.setOnMapClick {
+        adapter.onMapClick = {
             openGoogleMaps(
                 requireContext(),
                 it.geoLat.toDouble(),
                 it.geoLon.toDouble()
             )
         }
-        adapter.setOnCallClick {
+        adapter.onCallClick = {
             viewModel.makePhoneCallOrWhatsappCall(
                 requireContext(),
                 it.aempMobile
@@ -219,7 +219,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
 
     private fun updateListwithLocalData(fetchedData: List<AroundUserResponseDto.Data>) {
         lifecycleScope.launch {
-            val localUsers = viewModel.getSelectedUser().toMutableList()
+            val localUsers = viewModel.selectedUser.toMutableList()
             // distinctBy keeps the first occurrence, so a locally selected copy wins over a
             // fetched one with the same aempId.
             val merged = (localUsers + fetchedData).distinctBy { it.aempId }

@@ -155,9 +155,9 @@ class UserDialogFragment2(private val userType:String="") : DialogFragment() {
     }
 
     private fun setupAdapterCallbacks() {
-        adapter.setOnClick { selectedUser -> onItemClick?.invoke(selectedUser) }
-        adapter.setOnMapClick { user -> openUserLocationOnMap(user) }
-        adapter.setOnCallClick { user -> makeCallToUser(user) }
+        adapter.onClick = { selectedUser -> onItemClick?.invoke(selectedUser) }
+        adapter.onMapClick = { user -> openUserLocationOnMap(user) }
+        adapter.onCallClick = { user -> makeCallToUser(user) }
     }
 
     private fun setupListeners() {

@@ -429,7 +429,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
 
         // Tapping a row opens CancelledProductsDmsDialogFragment for that order. Its callbacks
         // either rebuild rows against the current selection or reload after an undo.
-        adapter.setOnClick {
+        adapter.onClick = {
 
 
             val fragment =
@@ -454,7 +454,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             // Set after show(). DialogFragment.show commits asynchronously, so the callbacks are
             // in place before the dialog is created. On selection the cached rows are redrawn
             // against the selection and the count is refreshed.
-            fragment.setOnSelection {
+            fragment.onSelection = {
                 loge(
                     message = "on selection invoked",
                     tag = "fullScreenDialog"
@@ -463,7 +463,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
                 binding.tvSelectedCount.text = viewModel.selectedCancelledOrders.size.toString()
             }
 
-            fragment.setOnUndoSuccess {
+            fragment.onUndoSuccess = {
                 viewModel?.also {
                     fetchCurrentPageData()
                 }
@@ -472,7 +472,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
 
         // A checkbox tap updates only the view model selection and the count label; the cache is
         // not rewritten here.
-        adapter.setOnCheckBoxClick { item, checked ->
+        adapter.onCheckBoxClick = { item, checked ->
 
             viewModel.addOrRemoveCancelledSelection(
                 data = item,

@@ -113,10 +113,10 @@ class CancelledProductsDmsDialogFragment :
         }
         // Totals are recomputed from viewModel.deliveredItems, so they reflect whatever list was
         // last stored there, not a copy kept by the adapter.
-        adapter.setOnCalculateTotal {
+        adapter.onCalculateTotal = {
             calculateOtherDisAndPrepareTotal(viewModel.deliveredItems)
         }
-        adapter.setOnPromotionalDiscount {
+        adapter.onPromotionalDiscount = {
             viewLifecycleScope.launch {
                 loge(it.promId, "onCalculateTotal")
                 // Runs inside a view-scoped coroutine, which is cancelled when the view is

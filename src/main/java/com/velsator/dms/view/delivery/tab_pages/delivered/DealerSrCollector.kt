@@ -20,7 +20,7 @@ internal class DealerSrCollector(
 
             is RequestState.Success -> {
                 fragment.progressDialog.dismiss()
-                fragment.viewModel.setCachedDealerSrList(value.data)
+                fragment.viewModel.cachedDealerSrList = value.data
             }
 
             is RequestState.Error -> {

@@ -366,7 +366,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
         binding.rvOrder.adapter = adapter
         // Tapping a row opens the product dialog for that order, passing its order number under
         // the "orderNo" key.
-        adapter.setOnClick {
+        adapter.onClick = {
             DeliveredProductsDmsDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString("orderNo", it.ordmOrnm)
@@ -375,7 +375,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
         }
         // Checkbox changes go straight to the view model's selection, which the deliver and cancel
         // chains read.
-        adapter.setOnCheckBoxClick { item, isChecked ->
+        adapter.onCheckBoxClick = { item, isChecked ->
             viewModel.addOrRemoveSelection(item, isChecked)
         }
     }

@@ -150,14 +150,14 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
         binding.rvOrderProducts.adapter = adapter
         // Recomputes totals from viewModel.deliveredItems, the list the promotion code replaces,
         // rather than from the adapter's own list.
-        adapter.setOnCalculateTotal {
+        adapter.onCalculateTotal = {
             val updatedList = viewModel.deliveredItems
             calculateOtherDisAndPrepareTotal(updatedList)
         }
         // Runs in the view lifecycle scope, so the lookup is cancelled if the view is destroyed.
         // When isExistPromotion returns 1, the promotion is recalculated on a snapshot of the
         // rows; any other result only refreshes the totals.
-        adapter.setOnPromotionalDiscount { oL ->
+        adapter.onPromotionalDiscount = { oL ->
             viewLifecycleScope.launch {
                 oL.promId.loge("onCalculateTotal")
                 val result = promoVm.isExistPromotion(oL.promId)

@@ -20,7 +20,7 @@ internal class SrRouteCollector(
 
             is RequestState.Success -> {
                 fragment.progressDialog.dismiss()
-                fragment.viewModel.setCachedSrRouteList(value.data.toMutableList())
+                fragment.viewModel.cachedSrRouteList = value.data.toMutableList()
             }
 
             is RequestState.Error -> {

@@ -410,7 +410,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         binding.rvOrder.adapter = adapter
 
         // Opens the product dialog for a row, passing the row as JSON under the "data" key.
-        adapter.setOnClick { item ->
+        adapter.onClick = { item ->
 
             val dialog = UndeliveredProductsDmsDialogFragment()
             val bundle = Bundle().apply {
@@ -420,20 +420,20 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             dialog.show(parentFragmentManager, "fullScreenDialog")
             // After a change in the dialog, the current snapshot is re-merged with selectedOrders
             // so the row flags match.
-            dialog.setOnSelection {
+            dialog.onSelection = {
                 lifecycleScope.launch {
                     updateDataToAdapter(adapter.snapshot().items)
                     updateSelectionCount()
                 }
             }
-            dialog.setOnNotify {
+            dialog.onNotify = {
                 adapter.notifyDataSetChanged()
             }
         }
 
         // A row checkbox toggles that order in the view model's selection, then refreshes the
         // counter.
-        adapter.setOnCheckBoxClick { it, isChecked ->
+        adapter.onCheckBoxClick = { it, isChecked ->
             viewModel.addOrRemoveSelection(it, isChecked)
             updateSelectionCount()
         }

@@ -173,7 +173,7 @@ class UndeliveredProductsDmsDialogFragment :
             // The adapter fires this after a quantity edit. Totals are recomputed from the shared
             // deliveredItems, and the order is re-selected so the stored selection carries the new
             // quantities. Both result callbacks here do nothing.
-            this@UndeliveredProductsDmsDialogFragment.adapter.setOnCalculateTotal {
+            this@UndeliveredProductsDmsDialogFragment.adapter.onCalculateTotal = {
                 calculateOtherDisAndPrepareTotal(viewModel.deliveredItems)
                 selectTheOrder(onSelectionCompleted = {
 
@@ -185,7 +185,7 @@ class UndeliveredProductsDmsDialogFragment :
             // The adapter passes the edited item. updateFocInfo then recomputes that item's
             // promotion against the current delivered list, and does nothing while deliveredItems
             // is null.
-            this@UndeliveredProductsDmsDialogFragment.adapter.setOnPromotionalDiscount {
+            this@UndeliveredProductsDmsDialogFragment.adapter.onPromotionalDiscount = {
                 viewLifecycleScope.launch {
                     viewModel.deliveredItems?.let { items -> updateFocInfo(it, items) }
                 }
