@@ -100,7 +100,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
         binding.spinnerLanguage.adapter = languageSpinnerAdapter
     }
 
-    private fun initLanguageSpinnerListener(){
+    internal fun initLanguageSpinnerListener(){
         val languages = getAvailableLanguages()
         binding.spinnerLanguage.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -162,7 +162,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
         }
     }
 
-    private fun updateLanguageSpinnerSelection(languageCode: String) {
+    internal fun updateLanguageSpinnerSelection(languageCode: String) {
         val languages = getAvailableLanguages()
         // Example: "bn" gives index 1. A code not in the list gives -1, and the spinner keeps its
         // current item.
@@ -179,7 +179,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
      * Only these labels are re-read after a locale change. Summary values and list rows keep the
      * text they already have.
      */
-    private fun updateViewsForLocale() {
+    internal fun updateViewsForLocale() {
         binding.txtTitle.text = getString(R.string.dms)
         binding.txtQuickAccess.text = getString(R.string.quick_actions)
         binding.txtDeliver.text = getString(R.string._deliver_)

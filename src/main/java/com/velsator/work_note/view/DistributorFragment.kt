@@ -66,7 +66,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
      * Bound through the viewBinding delegate, so it is usable only while the fragment's view
      * exists.
      */
-    private val binding by viewBinding(FragmentDistributorBinding::bind)
+    internal val binding by viewBinding(FragmentDistributorBinding::bind)
 
     /**
      * Scoped to the host activity, so this instance and its state are shared with other fragments

@@ -104,11 +104,11 @@ class WorkNoteAddDialogFragment :
      * dialogs reach this fragment. It also outlives the fragment, which is why onAttach and
      * clearAllInput reset its lists explicitly.
      */
-    private val viewModel: WorkNoteViewModel by activityViewModels()
+    internal val viewModel: WorkNoteViewModel by activityViewModels()
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
-    private val progressDialog: ProgressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val progressDialog: ProgressDialog by lazy { ProgressDialog.create(requireContext()) }
     /**
      * Activity-scoped, so the elapsed time keeps running when this fragment is paused or
      * recreated; the lifecycle overrides save and resume its state.
@@ -120,13 +120,13 @@ class WorkNoteAddDialogFragment :
      * Backs rvMeetingPoints in bindMeetingView; updateMeetingsPoint also writes into it by
      * position.
      */
-    private val adapter: MeetinsPointAdapter by lazy { MeetinsPointAdapter() }
+    internal val adapter: MeetinsPointAdapter by lazy { MeetinsPointAdapter() }
     /**
      * Every failure collapses to a null object: a missing argument, the sentinel value, bad Base64
      * or bad JSON all give NavData(false, null). The outlet branch in onViewCreated only runs when
      * obj has a non-empty outletName.
      */
-    private val navData: NavData<WorkNoteNavData> by lazy {
+    internal val navData: NavData<WorkNoteNavData> by lazy {
         // The nav argument is URL-safe Base64 encoded JSON, "no_data" when absent
         val navArg = arguments?.getString("nav_arg")
         val navDataObj: WorkNoteNavData? = if (navArg != null) {
@@ -150,7 +150,7 @@ class WorkNoteAddDialogFragment :
             if (navDataObj == null || !navDataObj.isDataNull) navDataObj else null
         )
     }
-    private val type: String? by lazy { arguments?.getString("type")}
+    internal val type: String? by lazy { arguments?.getString("type")}
     private lateinit var adapterNoteType: NoteTypeAdapter
     /**
      * Holds the last meeting-point editor that reported a focus change, so hideKeyBoard can clear

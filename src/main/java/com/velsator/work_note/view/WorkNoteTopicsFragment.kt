@@ -102,7 +102,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
      * lateinit because the adapter needs viewLifecycleOwner, which only exists once the view is
      * created. It is assigned in prepareRv.
      */
-    private lateinit var adapterNoteType: NoteTypeAdapter
+    internal lateinit var adapterNoteType: NoteTypeAdapter
     private val adapterAssignedUser by lazy {AssignedUserWnAdapter()}
     // Navigation argument arrives as URL-safe Base64 encoded JSON
     @OptIn(ExperimentalEncodingApi::class)

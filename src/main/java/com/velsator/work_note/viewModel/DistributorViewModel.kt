@@ -269,7 +269,7 @@ class DistributorViewModel @Inject constructor(
      * saveSelectedUser and getSelectedUser only.
      */
     private val _selectedUserFlow: MutableStateFlow<List<AroundUserResponseDto.Data>> = MutableStateFlow(emptyList())
-    private val selectedUserFlow: StateFlow<List<AroundUserResponseDto.Data>> = _selectedUserFlow
+    internal val selectedUserFlow: StateFlow<List<AroundUserResponseDto.Data>> = _selectedUserFlow
 
     /** Watches the active [currentDistributorWorkNote] and syncs UI state on every change. */
     private fun observeWorkNoteChanges() {

@@ -64,14 +64,14 @@ import kotlinx.coroutines.launch
  * view; onDestroyView resets only the distributor filter.
  */
 class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
-    private val binding by viewBinding(FragmentCollectionDmsBinding::bind)
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentCollectionDmsBinding::bind)
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * Built on first access, which is in prepareRv after the view exists. viewLifecycleOwner
      * throws if it is read while the fragment has no view, so the first access must stay inside
      * the view's lifetime.
      */
-    private val adapter: CollectionDmsAdapter by lazy {
+    internal val adapter: CollectionDmsAdapter by lazy {
         CollectionDmsAdapter(
             viewModel,
             viewLifecycleOwner.lifecycleScope
@@ -80,7 +80,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
     /**
      * Created lazily because requireContext only works once the fragment is attached.
      */
-    private val progressDialog: ProgressDialog by lazy {
+    internal val progressDialog: ProgressDialog by lazy {
         ProgressDialog.create(
             requireContext()
         )
@@ -104,16 +104,16 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * Set to true by loadMoreData. It blocks further scroll paging and tells the dues collector to
      * skip the full-screen progress flag, so only the footer loader shows.
      */
-    private var isLoading = false
+    internal var isLoading = false
     /**
      * Reset to 1 by fetchInitialData; loadMoreData asks for currentPage + 1.
      */
-    private var currentPage = 1
+    internal var currentPage = 1
     /**
      * While this stays at 1 and currentPage is also 1, the scroll listener's currentPage <
      * totalPage check is false and loadMoreData is not reached.
      */
-    private var totalPage = 1
+    internal var totalPage = 1
 
     /**
      * setupView only needs the view model's date range. prepareRv attaches the adapter before
@@ -140,7 +140,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * Runs on each successful SR-list result. It builds a single-select spinner over the dealer
      * SRs, with entries shown as username-name.
      */
-    private fun setupSrSpinner() {
+    internal fun setupSrSpinner() {
         binding.spinnerSr2.hintText = getString(R.string.user)
         val srList = viewModel.cachedDealerSrList.map { "${it.aempUsnm}-${it.aempName}" }.toMutableList()
         // The logged-in user is offered as the last entry when absent from the dealer SR list
@@ -250,7 +250,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * Every filter change ends here. It sets tabSelectedPage to -1, restarts at page 1, empties
      * the cached dues and sends all current filter lists to fetchDuesHistory.
      */
-    private fun fetchInitialData() {
+    internal fun fetchInitialData() {
         viewModel.tabSelectedPage = -1
         currentPage = 1
         // Select-all works from cachedItemsDues, so emptying it here keeps rows from the previous
@@ -269,7 +269,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
     /**
      * The passed view is not used; any caller just opens the shared picker.
      */
-    private fun btnDateRangeOnClick(it: View) {
+    internal fun btnDateRangeOnClick(it: View) {
         dateRangePicker.show(childFragmentManager, "dateRangePicker")
     }
 
@@ -714,7 +714,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * A was saved with collAmount 150, the returned row A shows as selected with 150. Rows with no
      * match come back unselected.
      */
-    private fun updateDataToAdapter(
+    internal fun updateDataToAdapter(
         dues: List<DueHistory.Data>
     ) {
         val list = dues.map { item ->
@@ -742,7 +742,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * The static labels are reloaded under the new locale, and all rows are rebound so that any
      * strings they resolve are refreshed too.
      */
-    private fun updateViewsForLocale() {
+    internal fun updateViewsForLocale() {
         binding.apply {
             txtTotal.text = getString(R.string.total_)
             txtSelected.text = getString(R.string.selected_)
@@ -811,7 +811,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * Single-select route spinner, rebuilt whenever a route fetch succeeds. Entries read
      * routName-aempName.
      */
-    private fun setupRouteSpinner() {
+    internal fun setupRouteSpinner() {
         binding.spinnerRoute.hintText = getString(R.string.route)
         val routeNames = viewModel.cachedSrRouteList.map { "${it.routName}-${it.aempName}" }
 

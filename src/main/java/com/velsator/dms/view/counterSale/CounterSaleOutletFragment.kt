@@ -47,24 +47,24 @@ import kotlinx.coroutines.launch
 
 class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
 
-    private val binding: FragmentCounterSaleBinding by viewBinding(FragmentCounterSaleBinding::bind)
+    internal val binding: FragmentCounterSaleBinding by viewBinding(FragmentCounterSaleBinding::bind)
     /**
      * Scoped to the activity, so the selected id lists and the cached SR, distributor and route
      * lists survive view recreation and stay reachable from any fragment of the same activity.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
 
     /**
      * One-shot guard: the first time the SR list is found empty, a fetch is requested. Later empty
      * clicks only show the error toast.
      */
     var srFalg = false
-    private val adapter: CounterSaleOutletAdapter by lazy {
+    internal val adapter: CounterSaleOutletAdapter by lazy {
         // Built on first access in prepareRv. viewLifecycleOwner throws before the view exists, so
         // this must not be touched before onViewCreated.
         CounterSaleOutletAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
     }
-    private val progressDialog by lazy {
+    internal val progressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 

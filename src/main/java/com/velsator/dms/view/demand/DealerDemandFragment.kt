@@ -54,18 +54,18 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
      * Activity-scoped, so the selection outlives this fragment and is shared with other screens in
      * the same activity, such as the selected list this screen navigates to.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * Created on first show or dismiss, which must happen while the fragment is attached, because
      * requireContext throws otherwise.
      */
-    private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
-    private val promoVm by activityViewModels<PromoRecalculationVM>()
+    internal val progressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val promoVm by activityViewModels<PromoRecalculationVM>()
 
     /**
      * The adapter gets the view model, and both the list and the product observer read it.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         DealerDemandProductAdapter(viewModel)
     }
 

@@ -36,20 +36,20 @@ import kotlinx.coroutines.launch
  * lasts across screens until the back button or back gesture clears it.
  */
 class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment) {
-    private val binding by viewBinding(CreateDealerOrderFragmentBinding::bind)
+    internal val binding by viewBinding(CreateDealerOrderFragmentBinding::bind)
     private lateinit var dateRangePicker: MaterialDatePicker<Long>
     /**
      * activityViewModels gives every fragment in the activity the same instance, which is why
      * resetValues must clear the selections explicitly before leaving.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * The adapter is created lazily, on first use after onViewCreated starts, when the
      * activity-scoped view model can be resolved.
      */
-    private val adapter by lazy { DoProductAdapter(viewModel) }
+    internal val adapter by lazy { DoProductAdapter(viewModel) }
 
-    private val progressDialog by lazy {
+    internal val progressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -75,7 +75,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         populateDistributorListSpinners()
     }
 
-    private fun populateDistributorListSpinners() {
+    internal fun populateDistributorListSpinners() {
         binding.spinnerDistributorId.hintText = context?.getString(R.string.distributor_id)
         // The spinner gets the ids as strings, and the callback index maps back into
         // distributorIdLists, so both lists must stay in the same order.
@@ -122,7 +122,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
      * + (1 × 1 × 10) = 46.0, which is shown after rounding to two places. An empty selection gives
      * a total of 0.
      */
-    private fun calculateDisAndPrepareTotal(items: List<DMItemListStockResponse.DMItemListStockResponseItem>) {
+    internal fun calculateDisAndPrepareTotal(items: List<DMItemListStockResponse.DMItemListStockResponseItem>) {
         val totalCost = items.sumOf {
             val quantity = it.quantity
             val jsItemFactor = it.itemFactor
@@ -181,7 +181,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         )
     }
 
-    private fun btnDateRangeOnClick(v: View) {
+    internal fun btnDateRangeOnClick(v: View) {
         dateRangePicker.show(childFragmentManager, "dateRangePicker")
     }
 

@@ -49,18 +49,18 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class GrvFragment: Fragment(R.layout.fragment_grv) {
-    private val binding by viewBinding(FragmentGrvBinding::bind)
+    internal val binding by viewBinding(FragmentGrvBinding::bind)
     
     /**
      * Shared with the hosting activity, so filter lists, selections and the date range outlive
      * this fragment's view and are read back by setupView when the view is created again.
      */
-    private val viewModel by activityViewModels<DmsLiteViewModel>()
+    internal val viewModel by activityViewModels<DmsLiteViewModel>()
     /**
      * Built on first use, which happens in initListener when the load-state listener is attached,
      * so it exists before setupRecyclerView assigns it to the list.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         GrvHistoryAdapter(viewModel)
     }
 
@@ -71,7 +71,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     /**
      * Created on first show and reused for every request state handled below.
      */
-    private val progressDialog by lazy {
+    internal val progressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -245,7 +245,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     private val selectedDate : String
         get() = "${viewModel.dateRangeGrv.first.toDateModern()} - ${viewModel.dateRangeGrv.second.toDateModern()}"
 
-    private fun btnDateRangeOnClick(v: View?) {
+    internal fun btnDateRangeOnClick(v: View?) {
         dateRangePicker.show(this.childFragmentManager,"dateRangePicker")
     }
 

@@ -60,13 +60,13 @@ import kotlinx.coroutines.launch
  * as JSON.
  */
 class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
-    private val binding by viewBinding(FragmentOutletAnalitycsBinding::bind)
+    internal val binding by viewBinding(FragmentOutletAnalitycsBinding::bind)
     /**
      * Activity-scoped, so the selection lists and cached option lists outlive this fragment's view
      * and are shared with any other fragment in the same activity.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
-    private val adapter by lazy {
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val adapter by lazy {
         OutletAnalyticsAdapter()
     }
     /**
@@ -74,7 +74,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
      * reset on a successful SR response and in onResume.
      */
     var srFalg = false
-    private val progressDialog by lazy {
+    internal val progressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -497,7 +497,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         srFalg = false
     }
 
-    private fun updateViewsForLocale() {
+    internal fun updateViewsForLocale() {
         binding.apply {
 
         }
@@ -565,7 +565,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
      * When the cache is empty, it requests SRs once per srFalg cycle and always shows a toast. The
      * user has to tap again after the response has filled cachedDealerSrList.
      */
-    private fun showSrSpinner(dealerSrList: List<DmsSrListResponse.SrListOfDmsResponseItem>) {
+    internal fun showSrSpinner(dealerSrList: List<DmsSrListResponse.SrListOfDmsResponseItem>) {
         if (dealerSrList.isEmpty()) {
             if (!srFalg) {
                 srFalg = true

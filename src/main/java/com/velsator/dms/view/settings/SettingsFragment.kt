@@ -40,7 +40,7 @@ class SettingsFragment : AppCompatDialogFragment() {
      * Shared with the host activity, so settings read and written here live in the same instance
      * that activity's other screens use.
      */
-    private val viewModel by activityViewModels<DmsLiteViewModel>()
+    internal val viewModel by activityViewModels<DmsLiteViewModel>()
 
     private lateinit var binding: FragmentSettingsBinding
     internal val progressDialog: ProgressDialog by lazy {

@@ -49,22 +49,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) {
-    private val binding by viewBinding(FragmentDmsCancelledListBinding::bind)
+    internal val binding by viewBinding(FragmentDmsCancelledListBinding::bind)
     /**
      * Scoped to the host activity, so the date range, filters, cached rows and selections are
      * shared with other fragments of that activity and survive view recreation.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * Reads viewLifecycleOwner on first use, so it must not be touched before the view exists;
      * prepareRv in onViewCreated is its first access.
      */
-    private val adapter by lazy { CancelledHistoryAdapter(viewModel, viewLifecycleOwner.lifecycleScope) }
+    internal val adapter by lazy { CancelledHistoryAdapter(viewModel, viewLifecycleOwner.lifecycleScope) }
     /**
      * Created the first time a Loading state arrives in reverseSelectedOrders, then reused for
      * every later request.
      */
-    private val progressDialog: ProgressDialog by lazy {
+    internal val progressDialog: ProgressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -72,17 +72,17 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
      * The history collector uses this to choose between replacing and appending: 1 replaces the
      * list, any other value appends. fetchInitialData resets it to 1 and each Success adds one.
      */
-    private var currentPage = 1
+    internal var currentPage = 1
     /**
      * Page count from the last response's meta; the scroll listener asks for more only while
      * currentPage is below it.
      */
-    private var totalPage = 1
+    internal var totalPage = 1
     /**
      * Stops repeated page requests from the scroll listener: set true in fetchMoreData and on
      * Loading, cleared on Error, Idle or Success.
      */
-    private var isLoading = false
+    internal var isLoading = false
 
     /**
      * Rebuilt on every read from the view model's pair of millisecond values, so the label always
@@ -190,7 +190,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
      * Starts over from page 1 with the current range and filters. The cache is cleared first so
      * that select-all cannot act on rows of the previous query while the new page loads.
      */
-    private fun fetchInitialData() {
+    internal fun fetchInitialData() {
         currentPage = 1
         viewModel.cachedItemsCancelled.clear()
         viewModel.fetchCancelledOrderHistory(
@@ -245,7 +245,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
      * The signature matches a View click callback so it can be passed by reference to
      * setDateRangeOnClick; the view argument is not used.
      */
-    private fun btnDateRangeOnClick(v: View) {
+    internal fun btnDateRangeOnClick(v: View) {
         dateRangePicker.show(
             childFragmentManager,
             "dateRangePicker"

@@ -50,18 +50,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) {
-    private val binding by viewBinding(FragmentDmsDeliveredListBinding::bind)
-    private val viewModel by activityViewModels<DmsLiteViewModel>()
+    internal val binding by viewBinding(FragmentDmsDeliveredListBinding::bind)
+    internal val viewModel by activityViewModels<DmsLiteViewModel>()
     /**
      * Lazy and built with viewLifecycleOwner's scope, so it must first be touched after the view
      * exists; prepareRv, called from onViewCreated, is its first access.
      */
-    private val adapter by lazy { DeliveredHistoryAdapter(viewModel, viewLifecycleOwner.lifecycleScope) }
+    internal val adapter by lazy { DeliveredHistoryAdapter(viewModel, viewLifecycleOwner.lifecycleScope) }
     /**
      * One dialog serves every request on this page: Loading states show it, and Error or final
      * Success states dismiss it.
      */
-    private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val progressDialog by lazy { ProgressDialog.create(requireContext()) }
     /**
      * Assigned only in setupDatePicker, and every show call reads it, so that method must run
      * before the user can tap.

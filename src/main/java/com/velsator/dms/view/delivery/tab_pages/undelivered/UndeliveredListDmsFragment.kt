@@ -58,18 +58,18 @@ import kotlinx.coroutines.launch
  */
 class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
 
-    private val binding by viewBinding(FragmentDmsOrderListBinding::bind)
+    internal val binding by viewBinding(FragmentDmsOrderListBinding::bind)
     /**
      * Scoped to the activity, so the selections, filters and date range outlive this view and are
      * shared with the activity's other fragments.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
 
     /**
      * Lazy because viewLifecycleOwner exists only once the view is created. The first access comes
      * from prepareRv inside onViewCreated.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         UndeliveredHistoryPagingAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
     }
 
@@ -83,7 +83,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
      * A single dialog shared by every request observer below, created on first show so that
      * requireContext is called only while attached.
      */
-    private val progressDialog: ProgressDialog by lazy {
+    internal val progressDialog: ProgressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -181,7 +181,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         }
     }
 
-    private fun updateSelectionCount() {
+    internal fun updateSelectionCount() {
         // Counts the view model's selection list, not the checked rows, so the number matches what
         // deliver or bounce will send.
         binding.tvSelectedCount.text = viewModel.selectedOrders.size.toString()
