@@ -281,7 +281,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             // Removes the user and then submits the list again, which also refreshes the expand
             // icon and the stored JSON of assigned users.
             lifecycleScope.launch {
-                viewModel.removeSelectedUser(it)
+                viewModel.removeSelectedUser(it.aempId)
                 submitAssignedListToView()
             }
         }
@@ -459,7 +459,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                     progressBar.show()
                     saveDistributorImages(viewModel.photos)
                     uploadImages()
-                    viewModel.submitDistributorWorkNote()
+                    submitDistributorForm()
                     progressBar.dismiss()
                     resetUI()
                 }
@@ -591,7 +591,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
      */
     internal fun submitAssignedListToView() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val users = viewModel.selectedUser
+            val users = viewModel.getSelectedUser()
 
             if (users.isEmpty()) {
                 binding.iconToShowAssignedUser.gone()
@@ -687,8 +687,8 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             ImageSubmitData(
                 id = 0,
                 folderName = folderName,
-                totalImg = totalImg,
-                totalImgPath = totalImgPath,
+                imageListStr = totalImg,
+                imageListFile = totalImgPath,
                 0
             )
         )
@@ -765,7 +765,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             requireContext(),
             viewModel.distributorFolderName,
             user.bucketImagePath,
-            {
+            { _, _ ->
                 viewModel.photos.clear()
                 viewModel.photoPaths = emptyList()
             },

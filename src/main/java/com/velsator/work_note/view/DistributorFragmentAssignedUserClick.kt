@@ -7,7 +7,7 @@ package com.velsator.work_note.view
 import com.velsator.work_note.view.dialogs.UserDialogFragment2
 
 internal fun DistributorFragment.onAssignedUserClick() {
-    if (viewModel.selectedUser.isEmpty()) {
+    if (viewModel.getSelectedUser().isEmpty()) {
         UserDialogFragment2().apply {
             show(
                 this@onAssignedUserClick

@@ -211,10 +211,10 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         }
 
         val call = viewModel.submitNote(
-            note = note,
-            engNo = machine.qrCode,
-            mcbAssetId = machine.id,
-            comment = "Factory Floor Visit",
+            commonNote = note,
+            qrCode = machine.qrCode,
+            machineId = machine.id,
+            noteTypeName = "Factory Floor Visit",
             noteTypeId = 16
         )
 
@@ -281,9 +281,9 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         AWSBucket.uploadAWS(requireContext(),
             viewModel.folderName,
             user.bucketImagePath,
-            {
-                // The callback's receiver is the upload result message
-                toastyInfo(this)
+            { message, _ ->
+                // message is the upload result message
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = listOf()

@@ -674,8 +674,8 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         loge(viewModel.photos.size, "debug_uploadImages")
         AWSBucket.uploadAWS(requireContext(), viewModel.folderName,
             user.bucketImagePath,
-            {
-                toastyInfo(this)
+            { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = listOf()

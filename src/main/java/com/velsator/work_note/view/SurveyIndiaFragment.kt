@@ -398,10 +398,10 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 // A name still equal to the placeholder "Select Challenge Reason" becomes an empty
                 // string. The id is the tag's string form, or null when no challenge was chosen.
                 val challengeData = ChallengeData(
-                    name = tvOthers.text.toString().takeUnless { it.equals("Select Challenge Reason", true) }.orEmpty(),
-                    id = tvOthers.tag.takeIf { it.isNotNull() }?.toString(),
-                    comment = etChallengeComment.text.toString(),
-                    othersIfAny = etOtherChallenge.text.toString().ifEmpty { "" },
+                    selectedChallenge = tvOthers.text.toString().takeUnless { it.equals("Select Challenge Reason", true) }.orEmpty(),
+                    challengeId = tvOthers.tag.takeIf { it.isNotNull() }?.toString(),
+                    challengeComment = etChallengeComment.text.toString(),
+                    otherChallenge = etOtherChallenge.text.toString().ifEmpty { "" },
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
                     // navData.obj and its outlet code and name must be non-null here, or the !!
@@ -480,7 +480,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
 
                         is RequestState.Success -> {
                             progressDialog.dismiss()
-                            viewModel.challengeList = NoteDto.ChallengeDTO.toChallengeList(state.data.challenges)
+                            viewModel.challengeList = NoteDto.ChallengeDTO.run { state.data.challenges.toChallengeList() }
                             updateUi(state.data.data)
                         }
                     }
@@ -671,7 +671,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 }
             }
         }
-        viewModel.selectedAnswers.value.forEach { element: Answer ->
+        viewModel.selectedAnswers.value.orEmpty().forEach { element: Answer ->
             when {
                 element.imageMandatoy && element.skuImage.isNullOrEmpty() -> {
                     toastyError(message = "Please select an image for ${element.answerName} first")
@@ -694,7 +694,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
     override fun onResume() {
         super.onResume()
         changeStatusBarColor(CoreR.color.color_bg_outlet, false)
-        if (viewModel.selectedAnswers.value.size > 0) {
+        if (viewModel.selectedAnswers.value.orEmpty().size > 0) {
             reloadAdapter()
         }
     }
@@ -706,7 +706,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.photos.clear()
-        viewModel.selectedAnswers.value.clear()
+        viewModel.selectedAnswers.value?.clear()
         viewModel.survayIndiaImagePath.clear()
         viewModel.surveyProcessedData.clear()
         viewModel.isSurveyItemAvailable = 1

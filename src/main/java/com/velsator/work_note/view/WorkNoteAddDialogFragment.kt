@@ -1104,12 +1104,12 @@ class WorkNoteAddDialogFragment :
      */
     private fun uploadImages() {
         AWSBucket.uploadAWS(
-            activityContext = requireContext(),
-            activityFolderName = viewModel.folderName,
-            bucketName = user.bucketImagePath,
-            onSuccess = { _ ->
-                // The receiver is the upload message
-                toastyInfo(this)
+            context = requireContext(),
+            folderName = viewModel.folderName,
+            bucketPath = user.bucketImagePath,
+            onComplete = { message, _ ->
+                // message is the upload result message
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = emptyList()

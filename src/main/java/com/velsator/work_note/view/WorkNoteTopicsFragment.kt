@@ -577,8 +577,8 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
             requireContext(),
             viewModel.folderName,
             user.bucketImagePath,
-            { _ ->
-                toastyInfo(this)
+            { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = emptyList()

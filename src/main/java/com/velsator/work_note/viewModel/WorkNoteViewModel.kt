@@ -698,11 +698,11 @@ class WorkNoteViewModel @Inject constructor(
 
     fun submitNote(
         commonNote: String,
-        siteCode: String,
-        siteName: String,
-        distributionCode: String,
-        meetingTime: String,
-        isTemp: Int,
+        siteCode: String = "",
+        siteName: String = "",
+        distributionCode: String = "",
+        meetingTime: String = "",
+        isTemp: Int = 0,
         qrCode: String,
         machineId: Int,
         noteTypeName: String,
