@@ -142,11 +142,11 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
             // records one upload path per photo as folderName + "/" + file name.
             val bottomSheet =
                 CaptureDialogFragment(
-                    multiSelect = true,
-                    onImagesSelected = { files ->
+                    isWaterMarkAllowed = true,
+                    photoList = { files ->
                         viewModel.photos.clear()
                         viewModel.photos.addAll(files)
-                        viewModel.setPhotoPaths(viewModel.photos.map { folderName + "/" + it.name })
+                        viewModel.photoPaths = viewModel.photos.map { folderName + "/" + it.name }
                         when {
                             // At most two thumbnails are shown. For example, 5 selected files load
                             // files[0] and files[1] and set the label to "+3".
@@ -208,7 +208,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         binding.btnAssign.setBounceClickListener {
             val dialog = UserDialogFragment()
             dialog.show(parentFragmentManager, "UserDialog")
-            dialog.setOnItemClick {
+            dialog.onItemClick = {
                 submitAssignedListToView()
             }
 
@@ -242,7 +242,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         loge(assignedList, "debug_AssignedList_initial")
         // Stored as the list that submitAssignedListToView shows while the note is not in edit
         // mode.
-        viewModel.setInitialAssignedList(assignedList)
+        viewModel.initialAssignedList = assignedList
 
         submitAssignedListToView()
 
@@ -260,7 +260,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
 
         // The delete callback runs deleteAssignedUser inside a coroutine on the fragment's
         // lifecycleScope.
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             lifecycleScope.launch {
                 deleteAssignedUser(it)
             }
@@ -674,11 +674,11 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         loge(viewModel.photos.size, "debug_uploadImages")
         AWSBucket.uploadAWS(requireContext(), viewModel.folderName,
             user.bucketImagePath,
-            {
-                toastyInfo(this)
+            { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
-                viewModel.setPhotoPaths(listOf())
+                viewModel.photoPaths = listOf()
                 viewModel.skuImages.clear()
                 viewModel.skuImagePaths.clear()
                 findNavController().popBackStack()
@@ -734,7 +734,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
     internal fun clearAllInput() {
         viewModel.selectedAnswers.value?.clear()
         viewModel.photos.clear()
-        viewModel.setPhotoPaths(listOf())
+        viewModel.photoPaths = listOf()
         viewModel.groupPhotos.clear()
         viewModel.groupPhotoPaths.clear()
         viewModel.skuImages.clear()
