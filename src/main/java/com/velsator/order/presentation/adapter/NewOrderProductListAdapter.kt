@@ -104,7 +104,7 @@ class NewOrderProductListAdapter(
             // copy leaves the adapter's current list item untouched; the view model receives a
             // separate instance with the order attached.
             val updatedSlabInfo = orderProduct.copy(
-                order = order, isAdded = true
+                order = order, isPicked = true
             )
             updatedSlabInfo.slabInfo?.let {
                 loge(it, "updatedSlabInfo")

@@ -171,10 +171,10 @@ class SelectedProductsAdapter(
             // the same 27 × price math as the display.
             productInfo.order?.let { order->
                 orderViewModel.insertProduct(
-                    product =  productInfo.copy(order = order.copy(
+                    orderProduct =  productInfo.copy(order = order.copy(
                     ctn = ctn,
                     pcs = pcs,
-                    totalPcs = totalPcs,
+                    quantity = totalPcs,
                     specialDisc = productInfo.product!!.defaultDiscountPercent * 0.01 *productInfo.product!!.price ,// special Discount
                     totalPrice = totalPcs * (productInfo.product?.price ?: 0.0)
                     )),

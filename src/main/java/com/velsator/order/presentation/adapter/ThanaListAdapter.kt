@@ -330,11 +330,11 @@ class ThanaListAdapter(
          */
         fun bind(thanaWithStatus: ThanaWithStatus) {
             textThanaName.text = thanaWithStatus.thana.name
-            textStatus.text = thanaWithStatus.statusText
+            textStatus.text = thanaWithStatus.getStatusText()
             updateStatusColor(thanaWithStatus)
             
-            textLastDownload.text = "Last updated: ${thanaWithStatus.formattedLastDownloadTime}"
-            textOutletCount.text = thanaWithStatus.outletCountText
+            textLastDownload.text = "Last updated: ${thanaWithStatus.getFormattedLastDownloadTime()}"
+            textOutletCount.text = thanaWithStatus.getOutletCountText()
 
             if (thanaWithStatus.isDownloading || thanaWithStatus.downloadStatus == ThanaDownloadStatus.DOWNLOADING) {
                 layoutProgress.visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class ThanaListAdapter(
                         
                         // Progress events can move a row from NOT_DOWNLOADED to DOWNLOADING, so
                         // the status wording and buttons are refreshed here as well.
-                        val statusText = thanaWithStatus.statusText
+                        val statusText = thanaWithStatus.getStatusText()
                         if (textStatus.text != statusText) {
                             textStatus.text = statusText
                         }
@@ -452,10 +452,10 @@ class ThanaListAdapter(
                         updateButtonStates(thanaWithStatus)
                     }
                     "timestamp" -> {
-                        textLastDownload.text = "Last updated: ${thanaWithStatus.formattedLastDownloadTime}"
+                        textLastDownload.text = "Last updated: ${thanaWithStatus.getFormattedLastDownloadTime()}"
                     }
                     "count" -> {
-                        textOutletCount.text = thanaWithStatus.outletCountText
+                        textOutletCount.text = thanaWithStatus.getOutletCountText()
                     }
                 }
             }

@@ -40,7 +40,7 @@ import com.velsator.core.domain.RequestState
 
 class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
     private val binding by viewBinding(FragmentLastVisitedBinding::bind)
-    private val lastVisitedAdapter by lazy { OutletListAdapter(isSelection = false) }
+    private val lastVisitedAdapter by lazy { OutletListAdapter(isTemp = false) }
     /**
      * Built lazily because requireContext only works once the fragment is attached, so the dialog
      * is created on first use from the collector.

@@ -31,7 +31,7 @@ internal class NearbyOutletSelectedCollector(private val fragment: OutletTypeTab
                 )
             )
             fragment.viewModel.fetchDistanceWiseOutlet(
-                comeFrom = "holderNearBy click"
+                from = "holderNearBy click"
             )
         } else {
             fragment.binding.offlineModeIcon.setImageDrawable(

@@ -21,7 +21,7 @@ internal class OfflineModeIconCollector(private val fragment: OutletTypeTabFragm
         // Users with roleId 1 or below get no action, so the refresh indicator keeps its current
         // state.
         if (user.roleId > 1) {
-            if (fragment.viewModel.isShowingRouteWiseOutlets()) {
+            if (fragment.viewModel.isShowingRouteWiseOutlets) {
                 // If the stored route date does not match the current time in toDateServer form,
                 // the user must pick a route before routed data loads.
                 if (user.routeDate != System.currentTimeMillis().toDateServer()) {
@@ -51,7 +51,7 @@ internal class OfflineModeIconCollector(private val fragment: OutletTypeTabFragm
                             R.drawable.ic_online
                         )
                     )
-                    fragment.viewModel.fetchDistanceWiseOutlet(triggeredFor = "refreshData")
+                    fragment.viewModel.fetchDistanceWiseOutlet(from = "refreshData")
                     fragment.initOutletSortingView()
                 } else {
                     fragment.binding.offlineModeIcon.setImageDrawable(

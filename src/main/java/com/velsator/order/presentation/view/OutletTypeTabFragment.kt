@@ -112,7 +112,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
     }
 
     internal fun initOutletSortingView() {
-        val isSR = isSR(user.roleId)
+        val isSR = user.roleId.isSR()
         val showingRouteWiseOutlets = viewModel.isShowingRouteWiseOutlets
 
         // Hidden for SR, so SR users cannot open the sort card and stay on the route-wise controls
@@ -164,7 +164,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
             viewPager.isUserInputEnabled = false
         } else {
             tabLayout.show()
-            viewPager.adapter = TabbedAdapter(this@OutletTypeTabFragment)
+            viewPager.adapter = ThreeTabAdapter(this@OutletTypeTabFragment)
             // Titles cover positions 0 to 2, so TabbedAdapter must expose exactly three items; any
             // other position throws.
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -175,17 +175,17 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }.attach()
-            viewPager.registerOnPageChangeCallback(PageChangeCallback(binding))
+            viewPager.registerOnPageChangeCallback(PageSelectionCallback(binding))
         }
 
         swipeRefresh.setOnRefreshListener { refreshData() }
 
-        if (isSR(user.roleId)) {
+        if (user.roleId.isSR()) {
             scoreFab.show()
             // SR shows the FAB with fixed starting text, TSM keeps it collapsed to its icon, and
             // every other role hides it.
             binding.scoreFab.text = "Score: 0/0"
-        } else if (isTSM(user.roleId)) {
+        } else if (user.roleId.isTSM()) {
             scoreFab.isExtended = false
         } else {
             scoreFab.gone()
@@ -209,7 +209,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
                 // The collector is cancelled when the view drops below STARTED and relaunched when
                 // it starts again.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    binding.offlineModeIcon.collectOfflineModeIcon(this@OutletTypeTabFragment)
+                    collectOfflineModeForSetup()
                 }
             }
         }
@@ -249,20 +249,20 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         btnDatePicker.setBounceClickListener { openRoutSelectionSheet() }
         btnAddOutlet.setBounceClickListener { navigateToAddOutlet() }
         btnDownloadOutlet.setBounceClickListener { navigateToDownloadOutlet() }
-        btnReport.setBounceClickListener { CoreNavGraph.navigateFromLibraryModule(this@OutletTypeTabFragment, Screens.WorkNote.WorkNoteReport) }
-        scoreFab.setBounceClickListener { CoreNavGraph.navigateFromLibraryModule(this@OutletTypeTabFragment, Screens.WelcomeScreen.TargetScreen) }
+        btnReport.setBounceClickListener { with(CoreNavGraph) { Screens.WorkNote.WorkNoteReport.navigateFromLibraryModule() } }
+        scoreFab.setBounceClickListener { with(CoreNavGraph) { Screens.WelcomeScreen.TargetScreen.navigateFromLibraryModule() } }
 
         // Back press closes the keyboard and re-runs the search with an empty query, so the
         // unfiltered list loads again.
         binding.search.setupSearchWithClearButtonAndAction(
-            onBackPress = {
+            onClear = {
                 activity?.apply { closeKeyboard(this) }
                 applySearch("")
             },
             onTextChanged = {
                 applySearch(it)
             },
-            onCleared = {
+            onSearch = {
             }
         )
     }
@@ -350,7 +350,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         viewLifecycleOwner.lifecycleScope.launch {
             // This collection is not wrapped in repeatOnLifecycle, so it keeps running while the
             // view exists, even below STARTED, until the flow ends.
-            viewModel.isOfflineMode().collect(OfflineModeCollector(this@OutletTypeTabFragment))
+            viewModel.isOfflineMode.collect(NearbyOutletSelectedCollector(this@OutletTypeTabFragment))
         }
     }
 
@@ -364,7 +364,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each call launches a new collector on the view's lifecycle scope.
-                viewModel.collectRefresh(this@OutletTypeTabFragment, isNotToday)
+                collectOfflineModeForRefresh(isNotToday)
             }
         }
     }
@@ -407,13 +407,13 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         // fetchAllOutlet is queried with the user's route, company and slgpId. Both receive the
         // search text, which defaults to empty.
         if (user.moduleType == 1) {
-            viewModel.fetchOfflineRoutedOutletData(routeId = user.routeId, query = searchQuery)
+            viewModel.fetchOfflineRoutedOutletData(routeId = user.routeId, searchQuery = searchQuery)
         } else {
             viewModel.fetchAllOutlet(
                 routeId = user.routeId,
-                companyId = user.companyId,
-                gpId = user.slgpId,
-                query = searchQuery
+                ouId = user.companyId,
+                selectedGroupId = user.slgpId,
+                searchQuery = searchQuery
             )
         }
     }
@@ -423,13 +423,13 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
 
             // Without outlet-management permission only an info dialog appears, and its OK button
             // does nothing further.
-            if (!user.isOutletManagementAllowed()) {
+            if (!user.isOutletManagementAllowed) {
                 requireContext().showCustomDialog(
-                    dialogType = 2,
-                    strInfo = getString(R.string.permission_to_add_outlet_not_granted),
-                    isCrossVisible = false,
-                    btnPositiveText = getString(R.string.ok),
-                    btnPositiveClick = {}
+                    type = 2,
+                    message = getString(R.string.permission_to_add_outlet_not_granted),
+                    isCancelable = false,
+                    positiveText = getString(R.string.ok),
+                    onPositiveClick = {}
                 )
             } else {
                 // Navigation goes ahead only when this returns 1, after a fixed 1000 ms wait; any
@@ -441,9 +441,9 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
                 if (value == 1) {
                     // countryId 14 opens the CreateMY screen; every other country opens Create.
                     if (user.countryId == 14) {
-                        CoreNavGraph.navigateFromLibraryModule(this@OutletTypeTabFragment, Screens.ManageOutlet.CreateMY)
+                        with(CoreNavGraph) { Screens.ManageOutlet.CreateMY.navigateFromLibraryModule() }
                     } else {
-                        CoreNavGraph.navigateFromLibraryModule(this@OutletTypeTabFragment, Screens.ManageOutlet.Create)
+                        with(CoreNavGraph) { Screens.ManageOutlet.Create.navigateFromLibraryModule() }
                     }
                 }
 
@@ -456,7 +456,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view's lifecycle scope, so it is dropped if the view is already
             // destroyed.
-            CoreNavGraph.navigateFromLibraryModule(this@OutletTypeTabFragment, Screens.OldOrderNavigation.AddOutlet)
+            with(CoreNavGraph) { Screens.OldOrderNavigation.AddOutlet.navigateFromLibraryModule() }
         }
     }
 }

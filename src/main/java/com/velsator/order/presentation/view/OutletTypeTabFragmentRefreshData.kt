@@ -3,5 +3,5 @@
  */
 package com.velsator.order.presentation.view
 
-internal suspend fun OutletTypeTabFragment.collectOfflineModeForRefresh(isNotToday: Boolean) =
+internal suspend fun OutletTypeTabFragment.collectOfflineModeForRefresh(isNotToday: Boolean): Nothing =
     viewModel.isOfflineMode.collect(RefreshDataOfflineModeCollector(this, isNotToday))

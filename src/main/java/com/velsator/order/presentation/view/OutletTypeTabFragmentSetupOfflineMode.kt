@@ -3,5 +3,5 @@
  */
 package com.velsator.order.presentation.view
 
-internal suspend fun OutletTypeTabFragment.collectOfflineModeForSetup() =
+internal suspend fun OutletTypeTabFragment.collectOfflineModeForSetup(): Nothing =
     viewModel.isOfflineMode.collect(OfflineModeIconCollector(this))

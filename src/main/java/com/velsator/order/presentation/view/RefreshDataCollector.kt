@@ -40,7 +40,7 @@ internal class RefreshDataCollector(private val fragment: OutletTypeTabFragment,
                                 com.velsator.core.R.drawable.ic_online
                             )
                         )
-                        fragment.viewModel.fetchDistanceWiseOutlet(comeFrom = "refreshData")
+                        fragment.viewModel.fetchDistanceWiseOutlet(from = "refreshData")
                         // Only this online path rebuilds the sorting view.
                         fragment.initOutletSortingView()
                     } else {

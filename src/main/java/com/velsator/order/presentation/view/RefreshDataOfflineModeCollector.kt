@@ -21,7 +21,7 @@ internal class RefreshDataOfflineModeCollector(
 
     override suspend fun emit(offlineMode: Boolean) {
         if (user.roleId > 1) {
-            if (fragment.viewModel.isShowingRouteWiseOutlets()) {
+            if (fragment.viewModel.isShowingRouteWiseOutlets) {
                 // If the stored route date differs from the current time's toDateServer value,
                 // route selection opens instead of routed data loading.
                 if (user.routeDate != System.currentTimeMillis().toDateServer()) {
@@ -51,7 +51,7 @@ internal class RefreshDataOfflineModeCollector(
                             R.drawable.ic_online
                         )
                     )
-                    fragment.viewModel.fetchDistanceWiseOutlet(triggeredFor = "refreshData")
+                    fragment.viewModel.fetchDistanceWiseOutlet(from = "refreshData")
                     fragment.initOutletSortingView()
                 } else {
                     fragment.binding.offlineModeIcon.setImageDrawable(
