@@ -104,7 +104,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
                 teleStatusMsg,
                 false,
                 getString(R.string.ok),
-                listenerOnPositiveClick = {}
+                onPositiveClick = {}
             )
         }
 
@@ -129,6 +129,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.lastVisitedOutlet.collect { state ->
                     when (state) {
+                        is RequestState.Idle -> Unit
                         is RequestState.Loading -> {
                             progressDialog.show()
                         }
@@ -176,7 +177,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
 
     private fun navigateToOutletDetails(it: Outlet) {
         // Before saving, nullable strings are replaced with "", starMark with 0f and teleStatus
-        // with 0, and isOrderStepNavigation is set to true.
+        // with 0, and isLastVisitedOutlet is set to true.
         viewModel.saveOutlet(
             it.copy(
                 ownerDob = it.ownerDob ?: "",
@@ -201,7 +202,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
                 ethnicityName = it.ethnicityName ?: "",
                 starMark = it.starMark ?: 0f,
                 teleStatus = it.teleStatus ?: 0,
-                isOrderStepNavigation = true
+                isLastVisitedOutlet = true
             )
         )
 
@@ -210,11 +211,10 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
             // When online, it opens the search module's outlet details, passing only the outlet id
             // and the source "Order".
             with(CoreNavGraph) {
-                navigateFromLibraryModule(
-                    Screens.Search.OutletDetails,
+                Screens.Search.OutletDetails.navigateFromLibraryModule(
                     com.velsator.core.navigation.model.Outlet(
-                        id = it.id.orMinusOne(),
-                        source = "Order"
+                        outletId = it.id.orMinusOne(),
+                        navigatedFrom = "Order"
                     )
                 )
             }
@@ -223,9 +223,7 @@ class LastVisitedFragment : Fragment(R.layout.fragment_last_visited) {
             // outlet details screen.
             viewModel.saveCheckInCheckOut()
             with(CoreNavGraph) {
-                navigateFromLibraryModule(
-                    Screens.OrderNavigation.OrderOutletDetails
-                )
+                Screens.OrderNavigation.OrderOutletDetails.navigateFromLibraryModule()
             }
         }
     }

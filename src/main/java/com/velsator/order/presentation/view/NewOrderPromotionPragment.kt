@@ -89,12 +89,12 @@ class NewOrderPromotionPragment : Fragment() {
                         type = 2,
                         title = "Error",
                         message = it,
-                        loadingPro = false,
-                        dialogueBtn1 = "Ok",
-                        dialogueBtn2 = "",
-                        negativeFlag = false,
+                        isCancelable = false,
+                        positiveText = "Ok",
+                        negativeText = "",
+                        showNegative = false,
                         null,
-                        onPositiveBtnClicked = { popToBack() }
+                        onPositiveClick = { popToBack() }
                     ) {}
                 } else {
                     tvProductName.text = it

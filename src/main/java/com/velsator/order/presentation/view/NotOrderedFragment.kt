@@ -116,7 +116,7 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
                 message,
                 false,
                 getString(R.string.ok),
-                onPositiveButtonClick = { }
+                onPositiveClick = { }
             )
         }
 
@@ -203,13 +203,13 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
         // carries only the id and the type "Order".
         viewModel.saveOutlet(it)
 
-        CoreNavGraph.navigateFromLibraryModule(
-            from = this,
-            to = Screens.Search.OutletDetails,
-            outlet = com.velsator.core.navigation.model.Outlet(
-                id = it.id.orMinusOne(),
-                type = "Order",
+        with(CoreNavGraph) {
+            Screens.Search.OutletDetails.navigateFromLibraryModule(
+                com.velsator.core.navigation.model.Outlet(
+                    outletId = it.id.orMinusOne(),
+                    navigatedFrom = "Order",
+                )
             )
-        )
+        }
     }
 }

@@ -5,5 +5,5 @@
 package com.velsator.order.presentation.view
 
 suspend fun OrderOutletDetailsFragment.observeSavedOutlet() {
-    viewModel.savedOutlet.collect(SavedOutletFlowCollector(this))
+    viewModel.savedOutlet.collect(OutletCollector(this))
 }

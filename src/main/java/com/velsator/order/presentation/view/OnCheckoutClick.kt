@@ -31,9 +31,9 @@ internal suspend fun OrderOutletDetailsFragment.onCheckoutClick() {
                     4,
                     getString(R.string.check_out_title),
                     getString(R.string.check_out_warning_message),
-                    positiveCallback = {
+                    onPositiveClick = {
                         //If user is SR, show checkout dialog, else check mandatory processes
-                        if (isSR(user.roleId)) {
+                        if (user.roleId.isSR()) {
                             showCheckoutDialog()
                         } else {
                             // The mandatory checks run in a coroutine tied to the view lifecycle,
@@ -52,7 +52,7 @@ internal suspend fun OrderOutletDetailsFragment.onCheckoutClick() {
                     }
                 )
                 return
-            } else if (isSR(user.roleId)) {
+            } else if (user.roleId.isSR()) {
                 showCheckoutDialog()
                 return
             } else {

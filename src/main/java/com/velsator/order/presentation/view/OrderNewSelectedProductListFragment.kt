@@ -286,7 +286,7 @@ class OrderNewSelectedProductListFragment :
             // stops there and the user has to confirm again later.
             val isNeedFocConfirm = isNeedFocConfirm(requireContext())
             if (!isNeedFocConfirm && validateOrder()) {
-                if (viewModel.isEditIntent() == true) {
+                if (viewModel.isEditIntent == true) {
                     lifecycleScope.launch {
                         // updateOrderEdit is suspending, so it runs in lifecycleScope. Only on
                         // success is the edit flag cleared and the screen popped.
@@ -356,8 +356,8 @@ class OrderNewSelectedProductListFragment :
                 type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveButtonText = "Yes",
-                negativeButtonText = "No",
+                positiveText = "Yes",
+                negativeText = "No",
                 onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
@@ -649,10 +649,12 @@ class OrderNewSelectedProductListFragment :
                 // Yes pops this screen first and then navigates to the damage-products screen with
                 // the outlet converted to the core model. No shows a success toast and pops.
                 findNavController().popBackStack()
-                CoreNavGraph.navigateToAnyAppFragment(this,
-                    "damageProductsFragment",
-                    viewModel.toCoreOutelt(),
-                    true)
+                with(CoreNavGraph) {
+                    navigateToAnyAppFragment(
+                        "damageProductsFragment",
+                        viewModel.toCoreOutelt(),
+                        true)
+                }
             }
             .setNegativeButton("No") { dialog, _ ->
                 dialog.dismiss()

@@ -118,7 +118,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
                     )
                 }
 
-            // The positiveAction is empty, so OK does nothing beyond what showCustomDialog does by
+            // The positive click is empty, so OK does nothing beyond what showCustomDialog does by
             // itself.
             requireContext().showCustomDialog(
                 0,
@@ -126,7 +126,7 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
                 message,
                 false,
                 getString(R.string.ok),
-                positiveAction = {
+                onPositiveClick = {
                 })
         }
 
@@ -205,15 +205,14 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
 
     private fun navigateToOutletDetails(it: Outlet) {
         // The full outlet goes through the shared view model. The navigation argument carries only
-        // the id, passed through orMinusOne, and the fixed hasOrdered value "Order".
+        // the id, passed through orMinusOne, and the fixed navigatedFrom value "Order".
         viewModel.saveOutlet(it)
 
         with(CoreNavGraph) {
-            this@OrderedFragment.navigateFromLibraryModule(
-                destinationId = Screens.Search.OutletDetails,
-                outlet = com.velsator.core.navigation.model.Outlet(
+            Screens.Search.OutletDetails.navigateFromLibraryModule(
+                com.velsator.core.navigation.model.Outlet(
                     outletId = it.id.orMinusOne(),
-                    hasOrdered = "Order"
+                    navigatedFrom = "Order"
                 )
             )
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class OutletCollector(
     private val fragment: OrderOutletDetailsFragment
-) : FlowCollector<Outlet> {
+) : FlowCollector<Outlet?> {
 
-    override suspend fun emit(value: Outlet) {
+    override suspend fun emit(value: Outlet?) {
 
         fragment.viewModel.selectedOutlet = value
 

@@ -79,22 +79,22 @@ class TempOutletFragment : Fragment(R.layout.fragment_temp_outlet) {
 
         with(tempOutletAdapter) {
             // The position is looked up by id in the adapter and stored before navigating.
-            setOnClick { outlet ->
+            onClick = { outlet ->
                 viewModel.outletPosition = this.getPositionById(outlet.id)
                 Log.e("outletPosition", "outletPosition: ${viewModel.outletPosition}")
 
                 navigateToOutletDetails(outlet)
             }
-            setOnCallClick { outlet ->
+            onCallClick = { outlet ->
                 val mobile = outlet.mobile
                 viewModel.makePhoneCallOrWhatsappCall(requireContext(), mobile)
             }
-            setOnMapClick { outlet ->
+            onMapClick = { outlet ->
                 openGoogleMaps(requireContext(), outlet.lat, outlet.lon)
             }
             // Codes 1 to 3 map to the in-route messages. Any other teleStatus value falls through
             // to the not-in-route message.
-            setOnTeleStatusClick { outlet ->
+            onTeleStatusClick = { outlet ->
                 val message = when (outlet.teleStatus) {
                     1 -> getString(R.string.in_route_receiving_calls_and_orders_placed)
                     2 -> getString(R.string.in_route_receiving_calls_but_no_orders_placed)
@@ -108,10 +108,10 @@ class TempOutletFragment : Fragment(R.layout.fragment_temp_outlet) {
                     message,
                     false,
                     getString(R.string.ok),
-                    onConfirm = {}
+                    onPositiveClick = {}
                 )
             }
-            setOnSiteStatusClick {
+            onSiteStatusClick = {
             }
         }
     }
@@ -154,20 +154,17 @@ class TempOutletFragment : Fragment(R.layout.fragment_temp_outlet) {
     private fun navigateToOutletDetails(outlet: Outlet) {
         viewModel.saveOutlet(outlet)
         if (isConnectedToInternet()) {
-            CoreNavGraph.navigateFromLibraryModule(
-                from = this,
-                to = Screens.Search.OutletDetails,
-                bundle = com.velsator.core.navigation.model.Outlet(
-                    outletId = outlet.id.orMinusOne(),
-                    moreDetails = "Order"
+            with(CoreNavGraph) {
+                Screens.Search.OutletDetails.navigateFromLibraryModule(
+                    com.velsator.core.navigation.model.Outlet(
+                        outletId = outlet.id.orMinusOne(),
+                        navigatedFrom = "Order"
+                    )
                 )
-            )
+            }
         } else {
             viewModel.saveCheckInCheckOut()
-            CoreNavGraph.navigateFromLibraryModule(
-                from = this,
-                to = Screens.OrderNavigation.OrderOutletDetails
-            )
+            with(CoreNavGraph) { Screens.OrderNavigation.OrderOutletDetails.navigateFromLibraryModule() }
         }
     }
 

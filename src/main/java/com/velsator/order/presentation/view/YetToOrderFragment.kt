@@ -159,7 +159,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
         adapter = yetToOrderAdapter
         // Outlets whose lowercased type is neither "dealer" nor "ss" take the order path; a null
         // type also lands here because null compares unequal to both strings.
-        yetToOrderAdapter.onClick = {
+        yetToOrderAdapter.onClick = onClick@{
             if (it.type?.lowercase() != "dealer" && it.type?.lowercase() != "ss") {
                 getUser().allowedDistance.loge("allowedDistance123")
                 it.distanceInM.loge("allowedDistance123")
@@ -168,7 +168,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
                 // here, while one at 150 or exactly 200 goes on to the details screen.
                 if (getUser().allowedDistance != 0 && !(it.distanceInM <= getUser().allowedDistance)) {
                     showLocationAlertDialog(it)
-                    return@setOnClick
+                    return@onClick
                 }
                 // The outlet's adapter position is stored in the shared view model before
                 // navigating, and it is looked up by id rather than taken from the tapped row.
@@ -178,12 +178,11 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
                 // Dealer and ss outlets skip the distance gate and open the distributor work note,
                 // carrying code, name, id, type and address, with from set to "welcome_screen".
                 with(CoreNavGraph) {
-                    this@YetToOrderFragment.navigateFromLibraryModule(
-                        Screens.WorkNote.Distributor,
+                    Screens.WorkNote.Distributor.navigateFromLibraryModule(
                         WorkNoteNavData(
                             outletCode = it.code,
                             outletName = it.name,
-                            from = "welcome_screen", outletId = it.id, type = it.type ?: "dealer", outletAddress = it.outletAddress
+                            navigatedFrom = "welcome_screen", outletId = it.id, type = it.type ?: "dealer", outletAddress = it.outletAddress
                         )
                     )
                 }
@@ -326,20 +325,17 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
         // then opens the order module's own details screen.
         if (isConnectedToInternet()) {
             with(CoreNavGraph) {
-                this@YetToOrderFragment.navigateFromLibraryModule(
-                    Screens.Search.OutletDetails,
+                Screens.Search.OutletDetails.navigateFromLibraryModule(
                     com.velsator.core.navigation.model.Outlet(
-                        id = it.id.orMinusOne(),
-                        from = "Order"
+                        outletId = it.id.orMinusOne(),
+                        navigatedFrom = "Order"
                     )
                 )
             }
         } else {
             viewModel.saveCheckInCheckOut()
             with(CoreNavGraph) {
-                this@YetToOrderFragment.navigateFromLibraryModule(
-                    Screens.OrderNavigation.OrderOutletDetails
-                )
+                Screens.OrderNavigation.OrderOutletDetails.navigateFromLibraryModule()
             }
         }
     }

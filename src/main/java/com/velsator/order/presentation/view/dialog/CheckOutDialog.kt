@@ -93,8 +93,7 @@ class CheckOutDialog(
             // Each capture appends to viewModel.photos and rebuilds photoPaths for all photos as
             // folderName/fileName. Only the first two photos get thumbnails.
             CaptureDialogFragment(
-                enableMultiple = true,
-                onImagesCaptured = { images ->
+                photoList = { images ->
 
                     viewModel.photos.addAll(images)
                     viewModel.photoPaths = viewModel.photos.map {

@@ -60,17 +60,17 @@ class DealerVisitDialog : DialogFragment(R.layout.dealer_visit_dialog_fragment) 
             // Both checkIn and the navigation data read selectedDealer, which loadDropdown sets
             // either to the only dealer or to the spinner choice.
             viewModel.checkIn(requireContext())
-            CoreNavGraph.navigateFromLibraryModule(
-                this,
-                Screens.WorkNote.Distributor,
-                WorkNoteNavData(
-                    viewModel.selectedDealer.dlrmCode,
-                    viewModel.selectedDealer.dlrmName,
-                    fromScreen = "welcome_screen",
-                    dlrmId = viewModel.selectedDealer.dlrmId
-                ),
-                true
-            )
+            with(CoreNavGraph) {
+                Screens.WorkNote.Distributor.navigateFromLibraryModule(
+                    WorkNoteNavData(
+                        viewModel.selectedDealer.dlrmCode,
+                        viewModel.selectedDealer.dlrmName,
+                        navigatedFrom = "welcome_screen",
+                        outletId = viewModel.selectedDealer.dlrmId
+                    ),
+                    true
+                )
+            }
             // The dialog closes after navigation is requested, and the navigation call uses this
             // fragment as its source.
             dismiss()
