@@ -167,10 +167,7 @@ class WelcomeScreenHome : DialogFragment(R.layout.fragment_welcome_screen_home) 
                      binding.viewPager.setCurrentItem(currentItem + 1, true)
                      updateTint(currentItem + 1)
                  }else{
-                    CoreNavGraph.navigateFromLibraryModule(
-                        from = this@WelcomeScreenHome,
-                        to = Screens.OrderNavigation.OutletList
-                        )
+                    with(CoreNavGraph) { Screens.OrderNavigation.OutletList.navigateFromLibraryModule() }
                  }
             }
         }

@@ -50,39 +50,39 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * they share the same Loading and Error timing.
      */
     private val _leaderBoardZoneList =
-        MutableStateFlow<RequestState<List<SalesResult?>?>>(RequestState.Idle)
-    val leaderBoardZoneList: StateFlow<RequestState<List<SalesResult?>?>> = _leaderBoardZoneList
+        MutableStateFlow<RequestState<List<SalesResult>>>(RequestState.Idle)
+    val leaderBoardZoneList: StateFlow<RequestState<List<SalesResult>>> = _leaderBoardZoneList
 
     private val _leaderBoardNationList =
-        MutableStateFlow<RequestState<List<SalesResult?>?>>(RequestState.Idle)
-    val leaderBoardNationalList: StateFlow<RequestState<List<SalesResult?>?>> =
+        MutableStateFlow<RequestState<List<SalesResult>>>(RequestState.Idle)
+    val leaderBoardNationalList: StateFlow<RequestState<List<SalesResult>>> =
         _leaderBoardNationList
 
     private val _leaderBoardMasterList =
-        MutableStateFlow<RequestState<List<SalesResult?>?>>(RequestState.Idle)
-    val leaderBoardMasterList: StateFlow<RequestState<List<SalesResult?>?>> =
+        MutableStateFlow<RequestState<List<SalesResult>>>(RequestState.Idle)
+    val leaderBoardMasterList: StateFlow<RequestState<List<SalesResult>>> =
         _leaderBoardMasterList
 
     /**
      * Public and mutable, so code outside this class can emit to it directly, and top3Leader is a
      * var that can be pointed at another flow.
      */
-    val _top3Leader = MutableStateFlow<RequestState<List<SalesResult?>?>>(RequestState.Idle)
-    var top3Leader: StateFlow<RequestState<List<SalesResult?>?>> = _top3Leader
+    val _top3Leader = MutableStateFlow<RequestState<List<SalesResult>>>(RequestState.Idle)
+    var top3Leader: StateFlow<RequestState<List<SalesResult>>> = _top3Leader
 
 
-    private val _questInfo = MutableStateFlow<RequestState<QuestProgressItem?>>(RequestState.Idle)
+    private val _questInfo = MutableStateFlow<RequestState<QuestProgressItem>>(RequestState.Idle)
 
-    val questInfo: StateFlow<RequestState<QuestProgressItem?>> = _questInfo
+    val questInfo: StateFlow<RequestState<QuestProgressItem>> = _questInfo
 
-    private val _visitedShopInfo = MutableStateFlow<RequestState<VisitedShopInfo?>>(RequestState.Idle)
-    val visitedShopInfo: StateFlow<RequestState<VisitedShopInfo?>> = _visitedShopInfo
+    private val _visitedShopInfo = MutableStateFlow<RequestState<VisitedShopInfo>>(RequestState.Idle)
+    val visitedShopInfo: StateFlow<RequestState<VisitedShopInfo>> = _visitedShopInfo
 
-    private val _categoryWiseSummaryData = MutableStateFlow<RequestState<CategoryWiseOrderSummary?>>(RequestState.Idle)
-    val categoryWiseSummaryData: StateFlow<RequestState<CategoryWiseOrderSummary?>> = _categoryWiseSummaryData
+    private val _categoryWiseSummaryData = MutableStateFlow<RequestState<CategoryWiseOrderSummary>>(RequestState.Idle)
+    val categoryWiseSummaryData: StateFlow<RequestState<CategoryWiseOrderSummary>> = _categoryWiseSummaryData
 
-    private val _primarySalesVsDeliverySummary = MutableStateFlow<RequestState<OrderVsDeliverySummary?>>(RequestState.Idle)
-    val primarySalesVsDeliverySummary: StateFlow<RequestState<OrderVsDeliverySummary?>> = _primarySalesVsDeliverySummary
+    private val _primarySalesVsDeliverySummary = MutableStateFlow<RequestState<OrderVsDeliverySummary>>(RequestState.Idle)
+    val primarySalesVsDeliverySummary: StateFlow<RequestState<OrderVsDeliverySummary>> = _primarySalesVsDeliverySummary
 
     /**
      * Starts with no value, so observers see null until something sets it.

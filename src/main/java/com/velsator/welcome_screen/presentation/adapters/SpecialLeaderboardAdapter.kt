@@ -39,7 +39,7 @@ class SpecialLeaderboardAdapter :
             // The fraction is dropped, not rounded: 12.9 shows as 12.
             tvPoints.text = data.todayAmount.toInt().toString()
             tvMove.text = data.previousRank.toString()
-            imgProfile.loadDrawable(data.imagePath,circle = true)
+            imgProfile.loadDrawable(data.imagePath,isCircle = true)
             // A smaller rank number is better, so todayRank 2 against previousRank 5 shows ic_up;
             // equal ranks fall through to ic_down.
             imgUpDown.setImageResource(

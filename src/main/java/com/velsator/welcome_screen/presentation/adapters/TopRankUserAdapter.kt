@@ -37,7 +37,7 @@ class TopRankUserAdapter(
             textScore.text = user.score
             // The rank comes from position, not from user data, so position 0 shows 1.
             textRank.text = "${position + 1}"
-            imageProfile.loadDrawable(user.image,circle = true)
+            imageProfile.loadDrawable(user.image,isCircle = true)
         }
 
         // Apply width change for center item using RecyclerView.LayoutParams

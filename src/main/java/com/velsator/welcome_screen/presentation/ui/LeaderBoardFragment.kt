@@ -107,7 +107,7 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
             binding.rank3.textScore.text = it.todayAmount.toInt().toString()
             binding.rank3.imageProfile.loadDrawable(
                 it.imagePath,
-                withCircleCrop = true
+                isCircle = true
             )
         }
 
@@ -118,7 +118,7 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
             binding.rank2.textScore.text = it.todayAmount.toInt().toString()
             binding.rank2.imageProfile.loadDrawable(
                 it.imagePath,
-                withCircleCrop = true
+                isCircle = true
             )
 
             // Only the second slot's rank badge is tinted here; the other slots keep the tint
@@ -139,7 +139,7 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
             binding.rank1.textScore.text = it.todayAmount.toInt().toString()
             binding.rank1.imageProfile.loadDrawable(
                 it.imagePath,
-                withCircleCrop = true
+                isCircle = true
             )
         }
     }

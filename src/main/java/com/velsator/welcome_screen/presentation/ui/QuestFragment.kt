@@ -86,9 +86,7 @@ class QuestFragment : Fragment(R.layout.fragment_quest) {
                         pref.editor.putBoolean(todayDate, true)
                         pref.editor.apply()
                         with(CoreNavGraph) {
-                            this@QuestFragment.navigateFromLibraryModule(
-                                Screens.OrderNavigation.OutletList, null, true
-                            )
+                            Screens.OrderNavigation.OutletList.navigateFromLibraryModule(null, true)
                         }
                     }
                 }

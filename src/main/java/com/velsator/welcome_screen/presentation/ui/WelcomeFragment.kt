@@ -49,7 +49,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome) {
 
     private fun populateUi() = with(binding) {
         with(user) {
-            userName.text = fullName
+            binding.userName.text = fullName
             ivProfileImage.loadDrawable(imageName, isCircle = true)
         }
     }
