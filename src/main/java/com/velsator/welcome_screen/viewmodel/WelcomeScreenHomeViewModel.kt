@@ -124,7 +124,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
      * The dates go to the use case unchanged; callers normally take them from getDateStrings, so
      * they are in yyyy-MM-dd form.
      */
-    fun getOrderVsDeliverySummary(startDate: String, endDate: String) {
+    fun getOrderVsDeliverySummary(startDate: String?, endDate: String?) {
         viewModelScope.launch {
             _primarySalesVsDeliverySummary.emit(RequestState.Loading)
             try {
@@ -136,7 +136,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
         }
     }
 
-    fun getCategoryWiseOrderSummary(startDate: String, endDate: String) {
+    fun getCategoryWiseOrderSummary(startDate: String?, endDate: String?) {
         viewModelScope.launch {
             _categoryWiseSummaryData.emit(RequestState.Loading)
             try {

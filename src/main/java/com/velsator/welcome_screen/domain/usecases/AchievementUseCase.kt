@@ -29,8 +29,8 @@ class AchievementUseCase @Inject constructor(
      * repository as given.
      */
     suspend fun getOrderVsDeliverySummary(
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): RequestState<OrderVsDeliverySummary> {
         return useCaseRepository.getOrderVsDeliverySummary(startDate, endDate)
     }
@@ -46,8 +46,8 @@ class AchievementUseCase @Inject constructor(
     }
 
     suspend fun getCategoryWiseOrderSummary(
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): RequestState<CategoryWiseOrderSummary> {
         return useCaseRepository.getCategoryWiseOrderSummary(startDate, endDate)
     }

@@ -119,7 +119,7 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
         concentricProgressView = binding.concentricProgressView
         initClicks()
 
-        dates = viewModel.dateStrings
+        dates = viewModel.getDateStrings()
         // Both ends of the range are today's date string, so the first load covers a single day;
         // handleSelection later widens the start.
         viewModel.getCategoryWiseOrderSummary(
@@ -379,9 +379,9 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
     fun setupBars(data: List<ShopVisitData>) {
         // 1. Map Logic
         val entries = data.map { item ->
-            val orderVal = item.orderedShop
-            val visitVal = item.visitedShop
-            val shopVal = item.shopCount
+            val orderVal = item.orderedShop.toFloat()
+            val visitVal = item.visitedShop.toFloat()
+            val shopVal = item.shopCount.toFloat()
 
             val segments = listOf(
                 BarSegment(orderVal, colorOrder, item.orderedShop.toString()),
@@ -495,10 +495,10 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
             CategoryData(
                 id = item.itcgId.toString(),
                 name = item.itcgName,
-                value = yCount,
-                total = totalDateRangeData.toFloat(),
+                currentValue = yCount,
+                targetValue = totalDateRangeData.toFloat(),
                 color = colors[index % colors.size],
-                tooltip = "${item.itcgName}: ${item.orderValue}"
+                displayValue = "${item.itcgName}: ${item.orderValue}"
             )
         }
     }
