@@ -189,18 +189,8 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
 
 
-                // The index is looked up in the view model's selection and used as the adapter
-                // position. A list-mode edit with a found index rebinds one row with a payload;
-                // any other case rebinds every row. Totals are recomputed first in both cases.
-                viewModel.affectedOrderProduct.collect {
-                    val index=viewModel.getProductIndex(it?.product, viewModel.selectedProducts.value)
-                    populateTotalSectionUi(viewModel.selectedProducts.value)
-                    if(it?.isListViewEnabled==true && index!=-1){
-                        adapter.notifyItemChanged(index, true)
-                    }else{
-                        adapter.notifyDataSetChanged()
-                    }
-                }
+                // Each change of the selection is stored and the totals are redrawn from it.
+                collectSelectedProducts()
 
             }
         }
@@ -325,9 +315,9 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
     private fun setupRecyclerView() {
         adapter = OrderProductAdapter(
             isListViewEnabled,
-            onItemClick = { handleProductItemClick(it) },
-            onQtyClicked = { handleEditPcsClick(it) },
-            onDiscountClicked = { handleEditCtnClick(it) },
+            onProductItemClicked = { handleProductItemClick(it) },
+            onEditPcsClicked = { handleEditPcsClick(it) },
+            onEditCtnClicked = { handleEditCtnClick(it) },
             viewModel
         )
 
@@ -365,17 +355,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
         // The toolbar back button uses the same confirmation as the system back button.
         binding.btnBack.setOnClickListener {
             context?.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {})
+                onNegativeClick = {})
         }
 
         binding.btnToolbarGridView.setBounceClickListener {
@@ -577,17 +567,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 1,
+                type = 1,
                 title = "Exit Confirmation",
                 message = "Are you sure you want to exit? Your current order will be lost.",
-                positiveBtnTxt = "Yes",
-                negBtnTxt = "No",
-                positiveButtonAction = {
+                positiveText = "Yes",
+                negativeText = "No",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
                 },
-                negativeButtonAction = {}
+                onNegativeClick = {}
             )
         }
     }
@@ -600,12 +590,12 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
 
         context?.let {
             it.showCustomDialog(
-                dialogType = 4,
+                type = 4,
                 title = "Dealer Not Found!",
                 message = "Dealer is not set or not properly synced.",
                 false,
-                positiveBtnTxt = "Okay",
-                positiveButtonAction = {
+                positiveText = "Okay",
+                onPositiveClick = {
                     viewModel.clearAllProducts()
                     findNavController().popBackStack()
 
@@ -738,7 +728,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
 
-                val alreadyOrdered = viewModel.cartItems
+                val alreadyOrdered = viewModel.getCartItems()
 
                 if (alreadyOrdered.isNotEmpty()) {
                     view?.getTopSnackBar(
@@ -762,7 +752,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
      */
     internal fun updateProductWithPreviousOrder() {
 
-        val cartItems = viewModel.cartItems
+        val cartItems = viewModel.getCartItems()
 
         loge(fullList.size, "debugSize_fullList")
 
