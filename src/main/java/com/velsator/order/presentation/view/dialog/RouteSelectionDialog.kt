@@ -166,7 +166,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
         // Friday", and disables everything. Otherwise the first route is applied through
         // `selectDay`.
         routeCollectionJob = job.launch {
-            viewModel.getRouteData().collectLatest { routeData ->
+            viewModel.routeData.collectLatest { routeData ->
                 if (routeData?.routes.isNullOrEmpty()) {
                     toastyInfo(context, "No route data available for $selectedDay")
                     disableEveryThingIfNoRoute()
@@ -224,7 +224,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
         // depot and first route. It also requests the sub-depots for that depot and the sales
         // groups, whose results reach the observers started in `setupObserver`.
         job.launch {
-            viewModel.getRouteData().collect { route ->
+            viewModel.routeData.collect { route ->
                 if (route != null) {
                     setupRouteMenu(route)
                     setupDepoMenu(route)
@@ -251,7 +251,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
     private fun setupRouteMenu(route: Any?) {
         // Ignores its `route` argument and reads the flow's current value. The click listener
         // captures this list, so clicks index into that snapshot.
-        val list = viewModel.getRouteData().value?.routes ?: emptyList()
+        val list = viewModel.routeData.value?.routes ?: emptyList()
         getDayAndList()
 
         binding.routeMenu.updateMenuSpinner(list.map { it.name })
@@ -275,7 +275,7 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
 
         // Like the route menu, this reads the flow's current value, and the click listener indexes
         // the captured snapshot.
-        val list = viewModel.getRouteData().value?.distributions ?: emptyList()
+        val list = viewModel.routeData.value?.distributions ?: emptyList()
 
         binding.depoMenu.updateMenuSpinner(list.map { it.dealerName })
 
