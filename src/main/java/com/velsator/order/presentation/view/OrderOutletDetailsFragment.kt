@@ -109,7 +109,7 @@ class OrderOutletDetailsFragment :
                         null
                     }
                 }
-        NavData(outlet?.isFromAppModule() ?: false, if (outlet?.isDataNull() == true) null else outlet)
+        NavData(outlet?.isFromAppModule ?: false, if (outlet?.isDataNull == true) null else outlet)
     }
 
     // Time
@@ -218,19 +218,21 @@ class OrderOutletDetailsFragment :
                     // The item-return screen has a different destination name per module type;
                     // both receive the core outlet built by viewModel.toCoreOutelt.
                     if (user.moduleType == 1) {
-                        CoreNavGraph.navigateToAnyAppFragment(
-                            this,
-                            "damagedProductsFragment",
-                            viewModel.toCoreOutelt(),
-                            false,
-                        )
+                        with(CoreNavGraph) {
+                            navigateToAnyAppFragment(
+                                "damagedProductsFragment",
+                                viewModel.toCoreOutelt(),
+                                false,
+                            )
+                        }
                     } else {
-                        CoreNavGraph.navigateToAnyAppFragment(
-                            this,
-                            "damageProductsFragment",
-                            viewModel.toCoreOutelt(),
-                            false,
-                        )
+                        with(CoreNavGraph) {
+                            navigateToAnyAppFragment(
+                                "damageProductsFragment",
+                                viewModel.toCoreOutelt(),
+                                false,
+                            )
+                        }
                     }
                 }
 
@@ -240,12 +242,13 @@ class OrderOutletDetailsFragment :
                     if (user.moduleType == 1) {
                         viewModel.goToReport()
                     } else {
-                        CoreNavGraph.navigateToAnyAppFragment(
-                            this,
-                            "orderReportUAE",
-                            viewModel.toCoreOutelt(),
-                            false,
-                        )
+                        with(CoreNavGraph) {
+                            navigateToAnyAppFragment(
+                                "orderReportUAE",
+                                viewModel.toCoreOutelt(),
+                                false,
+                            )
+                        }
                     }
                 }
 
@@ -258,9 +261,8 @@ class OrderOutletDetailsFragment :
                     // throw NullPointerException otherwise. source "Order" tags where the target
                     // screen was opened from.
                     with(CoreNavGraph) {
-                        this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                            Screens.MerchandiseNavigation.ProductList,
-                            Outlet(viewModel.selectedOutlet?.id!!, viewModel.selectedOutlet?.code!!, source = "Order"),
+                        Screens.MerchandiseNavigation.ProductList.navigateFromLibraryModule(
+                            Outlet(viewModel.selectedOutlet?.id!!, viewModel.selectedOutlet?.code!!, navigatedFrom = "Order"),
                         )
                     }
                 }
@@ -270,14 +272,13 @@ class OrderOutletDetailsFragment :
                     // selected outlet, and every one is force-unwrapped.
                     viewModel.selectedOutlet?.address!!.loge("Selected_Outlet_Address:")
                     with(CoreNavGraph) {
-                        this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                            Screens.WorkNote.SurveyIndia,
+                        Screens.WorkNote.SurveyIndia.navigateFromLibraryModule(
                             WorkNoteNavData(
                                 outletId = viewModel.selectedOutlet?.id!!,
                                 outletCode = viewModel.selectedOutlet?.code!!,
                                 outletName = viewModel.selectedOutlet?.name!!,
-                                source = "Order",
-                                address = viewModel.selectedOutlet?.outletAddress!!,
+                                navigatedFrom = "Order",
+                                outletAddress = viewModel.selectedOutlet?.outletAddress!!,
                                 outletImage = viewModel.selectedOutlet?.image!!,
                             ),
                         )
@@ -287,12 +288,13 @@ class OrderOutletDetailsFragment :
                 "7" -> {
                     // Passes only the selected outlet's id, which can be null when no outlet is
                     // selected.
-                    CoreNavGraph.navigateToAnyAppFragment(
-                        this,
-                        "poCopyUpload",
-                        viewModel.selectedOutlet?.id,
-                        false,
-                    )
+                    with(CoreNavGraph) {
+                        navigateToAnyAppFragment(
+                            "poCopyUpload",
+                            viewModel.selectedOutlet?.id,
+                            false,
+                        )
+                    }
                 }
 
                 "8" -> {
@@ -302,9 +304,8 @@ class OrderOutletDetailsFragment :
                 "9" -> {
                     // Same outlet contract as merchandising: id and code must both be present.
                     with(CoreNavGraph) {
-                        this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                            Screens.StockTakingNavigation.StockTakingList,
-                            Outlet(viewModel.selectedOutlet?.id!!, viewModel.selectedOutlet?.code!!, source = "Order"),
+                        Screens.StockTakingNavigation.StockTakingList.navigateFromLibraryModule(
+                            Outlet(viewModel.selectedOutlet?.id!!, viewModel.selectedOutlet?.code!!, navigatedFrom = "Order"),
                         )
                     }
                 }
@@ -313,13 +314,12 @@ class OrderOutletDetailsFragment :
                     // Unlike the survey branch, asset tracking gets no address or image, so only
                     // id, code and name must be non-null.
                     with(CoreNavGraph) {
-                        this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                            Screens.WorkNote.AssetTracking,
+                        Screens.WorkNote.AssetTracking.navigateFromLibraryModule(
                             WorkNoteNavData(
                                 outletId = viewModel.selectedOutlet?.id!!,
                                 outletCode = viewModel.selectedOutlet?.code!!,
                                 outletName = viewModel.selectedOutlet?.name!!,
-                                source = "Order",
+                                navigatedFrom = "Order",
                             ),
                         )
                     }
@@ -330,15 +330,13 @@ class OrderOutletDetailsFragment :
                     // call passes null when no outlet is selected, instead of throwing.
                     if (user.moduleType == 1) {
                         with(CoreNavGraph) {
-                            this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                                Screens.OldOrderNavigation.AllProductsFragment,
+                            Screens.OldOrderNavigation.AllProductsFragment.navigateFromLibraryModule(
                                 viewModel.selectedOutlet?.toOutletWithFullInfo(),
                             )
                         }
                     } else {
                         with(CoreNavGraph) {
-                            this@OrderOutletDetailsFragment.navigateFromLibraryModule(
-                                Screens.OldOrderUaeNavigation.AllOutlet,
+                            Screens.OldOrderUaeNavigation.AllOutlet.navigateFromLibraryModule(
                                 viewModel.selectedOutlet?.toOutletWithFullInfo(),
                             )
                         }
@@ -388,21 +386,18 @@ class OrderOutletDetailsFragment :
     private fun initObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.orderMenuList.collect { adapter.submitList(it) }
+                observeOrderMenu()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.outletData.collect { updateView(it) }
+                observeSavedOutlet()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                timerReceiver.elapsedSeconds.collect { seconds ->
-                    elapsedTime = seconds
-                    updateTimer(seconds)
-                }
+                observeTimer()
             }
         }
     }
@@ -418,7 +413,7 @@ class OrderOutletDetailsFragment :
                     id = 1,
                     name = "sales Order",
                     code = "1",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -426,7 +421,7 @@ class OrderOutletDetailsFragment :
                     id = 2,
                     name = "Item Return",
                     code = "2",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -434,7 +429,7 @@ class OrderOutletDetailsFragment :
                     id = 3,
                     name = "Report",
                     code = "3",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -442,7 +437,7 @@ class OrderOutletDetailsFragment :
                     id = 4,
                     name = "Collection",
                     code = "4",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -450,7 +445,7 @@ class OrderOutletDetailsFragment :
                     id = 5,
                     name = "Merchandising",
                     code = "5",
-                    isSelected = true,
+                    isMandatory = true,
                 ),
             )
             add(
@@ -458,7 +453,7 @@ class OrderOutletDetailsFragment :
                     id = 6,
                     name = "Market/Retail Visit",
                     code = "6",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -466,7 +461,7 @@ class OrderOutletDetailsFragment :
                     id = 7,
                     name = "PO Copy",
                     code = "7",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
             add(
@@ -474,7 +469,7 @@ class OrderOutletDetailsFragment :
                     id = 8,
                     name = "Statement",
                     code = "8",
-                    isSelected = false,
+                    isMandatory = false,
                 ),
             )
         }
@@ -498,13 +493,13 @@ class OrderOutletDetailsFragment :
             ).apply {
                 // Confirm supplies the reason text, its id and the free-text note, and check-out
                 // starts immediately.
-                setOnConfirmClick { selectedReason, selectedReasonId, extraNote ->
+                onConfirmClick = { selectedReason, selectedReasonId, extraNote ->
                     // User selected a reason and entered text
                     selectedReason.loge("selectedReason")
                     performCheckout(selectedReason, selectedReasonId, extraNote)
                 }
                 // Cancelling only logs; the visit stays open and the user remains on this screen.
-                setOnCancelClick {
+                onCancelClick = {
                     // User cancelled the dialog
                     Log.e("CustomInputDialog", "Dialog cancelled")
                 }
@@ -513,9 +508,8 @@ class OrderOutletDetailsFragment :
     }
 
     /**
-     * Collects the flow returned by checkOutVisit. Any true emission leaves the screen; false
-     * keeps the user here. The call sits inside the repeatOnLifecycle block, so checkOutVisit is
-     * invoked again each time the view returns to STARTED while this coroutine is alive.
+     * Runs the checkout flow for the chosen reason in the view's scope; it leaves the screen once
+     * the reason is saved.
      */
     private fun performCheckout(
         selectedReason: String,
@@ -523,11 +517,7 @@ class OrderOutletDetailsFragment :
         extraNote: String,
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.checkOutVisit(selectedReason, selectedReasonId, extraNote).collect { isSuccess ->
-                    if (isSuccess) navigateToOutletListFragment()
-                }
-            }
+            performCheckoutFlow(selectedReason, selectedReasonId, extraNote)
         }
     }
 
@@ -593,7 +583,7 @@ class OrderOutletDetailsFragment :
      * one with no saved record. List lookups use outletId, then the selected outlet's id, then 0.
      * If all pass, the result is procedToUploadable's. Example: required ["5","10"], two
      * merchandise records, no asset records and an available-data item whose
-     * isAssetTrackingDataAvailable() is false; this passes on to procedToUploadable.
+     * isAssetTrackingDataAvailable is false; this passes on to procedToUploadable.
      */
     internal suspend fun isMandatoryProcessDone(): Boolean {
         var procedToNavigation = false
@@ -624,7 +614,7 @@ class OrderOutletDetailsFragment :
             if (viewModel.getAvailableDataItem() == null) {
                 "false"
             } else {
-                viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable().not().toString()
+                viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable.not().toString()
             },
         )
 
@@ -647,7 +637,7 @@ class OrderOutletDetailsFragment :
             if (viewModel.getAvailableDataItem() == null) {
                 toastyWarning("Please complete the asset continuity activity to proceed.")
                 return false
-            } else if (viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable()) {
+            } else if (viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable) {
                 toastyWarning("Please complete the asset continuity activity to proceed.")
                 return false
             }
@@ -701,7 +691,7 @@ class OrderOutletDetailsFragment :
         // With no asset records there is nothing to update for asset tracking; otherwise each
         // asset record is updated like the other lists.
         if (_size_assetTrackingList.isEmpty()) {
-            if (viewModel.getAvailableDataItem() != null && viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable().not()) {
+            if (viewModel.getAvailableDataItem() != null && viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable.not()) {
                 procedToNavigation = true
             }
         } else {
@@ -748,7 +738,7 @@ class OrderOutletDetailsFragment :
             if (viewModel.getAvailableDataItem() == null) {
                 "false"
             } else {
-                viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable().not().toString()
+                viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable.not().toString()
             },
         )
         if (mandatoryOperation.contains("6") && _size_workNoteList.isNotEmpty()) {

@@ -652,7 +652,7 @@ class OrderViewModel @Inject constructor(
            coffee = this.coffee
         )
     }
-    fun fetchAllOutlet(routeId: Int, ouId: Int, selectedGroupId: Int, searchQuery: String) {
+    fun fetchAllOutlet(routeId: Int, ouId: Int, selectedGroupId: Int, searchQuery: String = "") {
         isShowingRouteWiseOutlets = true // Track the current state
         val pref = com.velsator.core.utils.datastore.getPref()
         // The preference mirrors the in-memory flag so the route-wise mode is stored outside this

@@ -632,9 +632,9 @@ class RouteSelectionDialog(context: Context, private val viewModel: OrderViewMod
                         type = 4,
                         title = "Confirmation",
                         message = "You need your manager approval to access another day route.",
-                        btnText1 = "Request Approval",
-                        btnText2 = "Cancel",
-                        onFirstBtnClick = {
+                        positiveText = "Request Approval",
+                        negativeText = "Cancel",
+                        onPositiveClick = {
                             viewModel.requestRouteApproval(
                                 selectedRoute.id, user.newSlgpId
                             )
