@@ -103,7 +103,7 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
      * "oneWeekBeforeToday" and "oneMonthBeforeToday", and a missing key yields null, which is
      * passed straight to the requests.
      */
-    private var dates: MutableMap<String?, String?> = hashMapOf<String?, String?>()
+    private var dates: Map<String, String> = hashMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
