@@ -92,13 +92,13 @@ class SrReqOutletListFragment : Fragment() {
         // appears and no request is made.
         getCurrentLocation(
             requireContext(),
-            onLocationReceivedAction = { latitude, longitude ->
+            onSuccess = { latitude, longitude ->
                 "getCurrentLocation".loge("getCurrentLocation")
                 spaceManagementVM.fetchRequestedOutlets(
                     context, latitude, longitude
                 )
             },
-            onLocationErrorAction = {
+            onFailure = {
                 toastyError(this, getString(R.string.location_not_found))
             }
         )
@@ -140,7 +140,7 @@ class SrReqOutletListFragment : Fragment() {
 
             // The item goes over as Gson JSON under the key "clickedItem", so the details screen
             // must parse the same shape.
-            mAdapter.setOnItemClickListener { item ->
+            mAdapter.onItemClickListener = { item ->
                 val bundle = Bundle()
                 val gson = Gson()
                 val data = gson.toJson(item)

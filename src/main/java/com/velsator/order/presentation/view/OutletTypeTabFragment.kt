@@ -262,8 +262,6 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
             onTextChanged = {
                 applySearch(it)
             },
-            onSearch = {
-            }
         )
     }
 
@@ -427,7 +425,6 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
                 requireContext().showCustomDialog(
                     type = 2,
                     message = getString(R.string.permission_to_add_outlet_not_granted),
-                    isCancelable = false,
                     positiveText = getString(R.string.ok),
                     onPositiveClick = {}
                 )

@@ -62,12 +62,12 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
         }
         // The callback receives the tapped item, whose id, siteId and routId are forwarded to the
         // view model.
-        adapter.setOnAccept {
+        adapter.onAccept = {
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
-                rightButtonText = getString(R.string.yes),
-                onRightButtonClick = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectAddRequest(it.id, 1, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) { state ->
                             when (state) {
@@ -90,12 +90,12 @@ class AddOutletRequestFragment : Fragment(R.layout.fragment_add_outlet_request) 
                 }
             )
         }
-        adapter.setOnReject {
+        adapter.onReject = {
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),
-                rightButtonText = getString(R.string.yes),
-                onRightButtonClick = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectAddRequest(it.id, 24, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) { state ->
                             when (state) {

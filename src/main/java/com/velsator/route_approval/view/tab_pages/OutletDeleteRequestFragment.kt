@@ -60,12 +60,12 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
 
         // The callback receives the tapped item. The confirm action sends status 1 with that
         // item's id, siteId and routId.
-        adapter.setOnAccept {
+        adapter.onAccept = {
             requireContext().showCustomDialog(
                 type = 4,
-                desc = getString(R.string.are_you_sure_to_accept),
-                negativeBtnText = getString(R.string.yes),
-                positiveAction = {
+                message = getString(R.string.are_you_sure_to_accept),
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectDeleteRequest(it.id, 1, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) {
                             // This it is the request state, not the item; the observer is tied to
@@ -98,12 +98,12 @@ class OutletDeleteRequestFragment : Fragment(R.layout.fragment_outlet_delete_req
         }
         // Same flow as accept, except it sends status 24 and shows no success toast before
         // reloading.
-        adapter.setOnReject {
+        adapter.onReject = {
             requireContext().showCustomDialog(
                 type = 4,
-                desc = getString(R.string.are_you_sure_to_reject),
-                negativeBtnText = getString(R.string.yes),
-                positiveAction = {
+                message = getString(R.string.are_you_sure_to_reject),
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     viewModel.acceptOrRejectDeleteRequest(it.id, 24, it.siteId, it.routId)
                         .observe(viewLifecycleOwner) {
                             when (it) {

@@ -57,12 +57,12 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
 
         // Each confirmed tap starts a new request and a new observer bound to viewLifecycleOwner,
         // which removes it when the view is destroyed.
-        adapter.setOnAccept { item ->
+        adapter.onAccept = { item ->
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_accept),
-                positiveBtnText = getString(R.string.yes),
-                positiveBtnListener = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     // status 1 accepts the request
                     viewModel.acceptOrRejectRouteChangeRequest(item.id, 1).observe(viewLifecycleOwner) { state ->
                         when (state) {
@@ -85,12 +85,12 @@ class RouteChangeRequestFragment : Fragment(R.layout.fragment_route_change_reque
             )
         }
 
-        adapter.setOnReject { item ->
+        adapter.onReject = { item ->
             requireContext().showCustomDialog(
                 4,
                 message = getString(R.string.are_you_sure_to_reject),
-                positiveBtnText = getString(R.string.yes),
-                positiveBtnListener = {
+                positiveText = getString(R.string.yes),
+                onPositiveClick = {
                     // status 24 rejects the request
                     viewModel.acceptOrRejectRouteChangeRequest(item.id, 24).observe(viewLifecycleOwner) { state ->
                         when (state) {
