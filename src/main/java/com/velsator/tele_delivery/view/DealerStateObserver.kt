@@ -23,7 +23,7 @@ internal suspend fun OrderProductsFragment.observeDealerState() {
                     if (success.success) {
                         // dealerRequired is a numeric flag, and only 1 marks the dealer selection
                         // as mandatory.
-                        viewModel.setSelectedDealerRequired(success.data.dealerRequired == 1)
+                        viewModel.isSelectedDealerRequired = success.data.dealerRequired == 1
                         setupDealerSpinner(success.data.dealerList, success.data.showOther)
                     } else {
                         // A response that arrives but is not marked successful hides the spinner

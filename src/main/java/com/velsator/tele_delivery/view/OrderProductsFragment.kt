@@ -122,10 +122,10 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
                 calculateOtherDisAndPrepareTotal(viewModel.deliveredItems)
             }
             adapter.onPromotionalDiscount = {
-                // applyPromotionalDiscount runs in the view lifecycle scope and is cancelled if
+                // calculatePromotionTotal runs in the view lifecycle scope and is cancelled if
                 // the view is destroyed.
                 viewLifecycleScope.launch {
-                    applyPromotionalDiscount(it, this@OrderProductsFragment)
+                    calculatePromotionTotal(it)
                 }
             }
         }
@@ -134,7 +134,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
     private fun fetchData() {
         // The match is stored in findItem because the AKG click handler and setupDealerSpinner
         // read it later.
-        viewModel.findItem = viewModel.items?.find { it.ordmOrnm == orderNo }
+        viewModel.findItem = viewModel.getItems()?.find { it.ordmOrnm == orderNo }
         viewModel.findItem?.let { item ->
             val isActive = item.lifeCycleId == 1
             if (isActive) {
@@ -275,7 +275,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
                     viewModel.selectedDealerId = selectedItem.dlrmId
                     // A dealer picked from the search dialog overrides the spinner choice in
                     // selectedDealerId, and the hint shows it as "Other (name)".
-                    binding.spinnerDealer.setHintText("Other (${selectedItem.dealerShowName})")
+                    binding.spinnerDealer.hintText = "Other (${selectedItem.dealerShowName})"
                     binding.searchEditText.setText("")       // search box clear
                     binding.searchEditText.clearFocus()
                 }.show(parentFragmentManager, "searchDialog")
@@ -323,7 +323,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
     private fun showCancelReasonDialog(onReasonSelected: (OrderCancelReasonDto.Data) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeCancelReasons(requireContext()) { selectedReason ->
+                observeCancelReasons { selectedReason ->
                     // Pass the selected reason back to the caller
                     onReasonSelected(selectedReason)
                 }
@@ -347,7 +347,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
 
         val dataList = JSONArray()
 
-        val itemList = viewModel.items
+        val itemList = viewModel.getItems()
 
         if (itemList.isNullOrEmpty()) {
             toastyError(getString(R.string.no_items_available_to_submit))
@@ -586,13 +586,13 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
         // when it drops below it.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeSetupState1(this@OrderProductsFragment)
+                observeDealerState()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeSetupState2(this@OrderProductsFragment)
+                observePromoRecalculation()
             }
         }
     }
@@ -677,13 +677,13 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
         }
 
         // Uploads all picked photos into folderName under the user's bucket path. The completion
-        // callback's receiver is shown as a message, the dialog is closed and the screen is left.
+        // callback's message is shown, the dialog is closed and the screen is left.
         AWSBucket.uploadAWS(
             requireContext(),
             folderName!!,
             user.bucketImagePath,
-            {
-                toastyInfo(this@uploadAWS)
+            { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
             },
@@ -692,7 +692,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    fun setupDealerSpinner(dealerList: List<Dealer.Data.Dealer_2>, isShowOther: Int) {
+    fun setupDealerSpinner(dealerList: List<Dealer.Data.Dealer>, isShowOther: Int) {
         if (dealerList.isEmpty()) {
             binding.spinnerDealer.hideWithFadeOutAnimation()
         } else {
@@ -720,7 +720,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
             val dummy = viewModel.findItem
             val found = dealerList.find { dummy != null && it.dlrmId == dummy.dealerId }
             if (found != null) {
-                binding.spinnerDealer.setHintText(found.dealerShowName)
+                binding.spinnerDealer.hintText = found.dealerShowName
                 viewModel.selectedDealerId = found.dlrmId
             }
         }

@@ -21,12 +21,12 @@ internal suspend fun OrderProductsFragment.observePromoRecalculation() {
                     progressDialog.dismiss()
                     // Promotions and slabs are stored even when they are empty, replacing whatever
                     // the promo view model held before.
-                    promoVm.setDataPromos(response.dataPromo)
-                    promoVm.setDataSlabs(response.dataSlab)
+                    promoVm.dataPromos = ArrayList(response.dataPromo)
+                    promoVm.dataSlabs = ArrayList(response.dataSlab)
 
                     // Normal promotions are only applied when present
                     if (!response.dataNormalPromo.isNullOrEmpty())
-                        promoVm.setDataNormalPromos(response.dataNormalPromo)
+                        promoVm.dataNormalPromos = ArrayList(response.dataNormalPromo)
                 }
                 is RequestState.Error -> {
                     progressDialog.dismiss()

@@ -70,7 +70,7 @@ class SearchableSpinner @JvmOverloads constructor(
 
     private var errorListener: ErrorListener? = null
 
-    interface ErrorListener {
+    fun interface ErrorListener {
         operator fun invoke()
     }
 
