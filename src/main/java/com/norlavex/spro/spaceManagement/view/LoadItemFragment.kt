@@ -138,7 +138,7 @@ class LoadItemFragment : androidx.fragment.app.Fragment() {
         binding.tvVerifyStatus.text = data.lfclName
         // The stored image path is joined to the base URL, and the camera drawable is passed as
         // the second argument.
-        binding.imgOutlet1.load(Config.imageBaseUrl + data.siteImge,R.drawable.camera)
+        binding.imgOutlet1.load(Config.getImageBaseUrl() + data.siteImge,R.drawable.camera)
     }
 
 

@@ -103,7 +103,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
     /**
      * 1 when the request is for a free item and 0 otherwise; sent as is_item.
      */
-    private var isGiftItem = 0
+    internal var isGiftItem = 0
     private var giftAmountTk = 0.0
     /**
      * Decides which result key onDismiss sends to the parent, so it must be set before dismiss()
@@ -279,28 +279,10 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
     private fun observeLiveData() {
         Log.d("ReqOutletFragment","  observeLiveData Called")
         viewLifecycleOwner.lifecycleScope.launch {
-            // The observer is registered inside a block that runs each time the view lifecycle
+            // The details are collected inside a block that runs each time the view lifecycle
             // reaches STARTED, and it is tied to viewLifecycleOwner.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    spaceManagementVM.programDetails.observe(viewLifecycleOwner){
-                        Log.d("ReqOutletFragment","  programDetails:: ${it.spaceGift.giftAmount}")
-                        Log.d("ReqOutletFragment","  programDetails:: ${it.spaceItem.size}")
-
-                        // A null or empty spaceItem list marks the request as a free-item request
-                        // before the UI is built.
-                        if (it.spaceItem.isNullOrEmpty()){
-                            isGiftItem = 1
-                        }
-
-                        // programDetails and data must be assigned before setUpUI and
-                        // getShopCategories, because both read them.
-                        programDetails = it
-                        data = it.outlet
-                        setUpUI()
-                        getShopCategories()
-                    }
-                }
+                observeSpaceProgramDetails()
             }
         }
     }
@@ -487,7 +469,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                     Glide.with(this@ReqOutletDetailsFragment).load(data.verifyImage).into(binding.imgViewVerified1)
                 }
                 // applyImage is checked for null before its length is read.
-                if (data.applyImage != null && data.applyImage.isNotEmpty()) {
+                if (!data.applyImage.isNullOrEmpty()) {
                     binding.layoutAppliedImage.visibility = View.VISIBLE
                     binding.imgViewApplied.visibility = View.VISIBLE
                     Glide.with(this@ReqOutletDetailsFragment).load(data.applyImage).into(binding.imgViewApplied)
@@ -798,7 +780,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                     binding.imgViewVerified1.visibility = View.VISIBLE
                     Glide.with(this@ReqOutletDetailsFragment).load(data.verifyImage).into(binding.imgViewVerified1)
                 }
-                if (data.applyImage != null && data.applyImage.isNotEmpty()) {
+                if (!data.applyImage.isNullOrEmpty()) {
                     binding.layoutAppliedImage.visibility = View.VISIBLE
                     binding.imgViewApplied.visibility = View.VISIBLE
                     Glide.with(this@ReqOutletDetailsFragment).load(data.applyImage).into(binding.imgViewApplied)

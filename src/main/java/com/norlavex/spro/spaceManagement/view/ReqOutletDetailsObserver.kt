@@ -1,7 +1,7 @@
 /*
  * Collects the fragment's program details state flow. It shows the progress dialog while loading
- * and shows an error toast on failure. On success it stores the details and their outlet, then
- * loads shop categories and builds the UI.
+ * and shows an error toast on failure. On success it stores the details and their outlet, marks a
+ * request without space items as a free-item request, then loads shop categories and builds the UI.
  */
 package com.norlavex.spro.spaceManagement.view
 
@@ -23,6 +23,8 @@ suspend fun ReqOutletDetailsFragment.observeSpaceProgramDetails() {
             is RequestState.Success -> {
                 progressDialog.dismiss()
                 programDetails = data.data
+                // No space items marks the request as a free-item request.
+                if (programDetails.spaceItems.isNullOrEmpty()) isGiftItem = 1
                 // The outlet is assigned before getShopCategories and setUpUI are called.
                 this.data = programDetails.outlet
                 getShopCategories()

@@ -119,23 +119,23 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                 REQUESTED -> {
                     // An empty cache makes setupChipGroup refetch the next time this tab is chosen
                     // instead of showing stale rows.
-                    spaceManagementVM.setCachedOutletListRequested(listOf())
+                    spaceManagementVM.cachedOutletListRequested = listOf()
                 }
 
                 VERIFIED -> {
-                    spaceManagementVM.setCachedOutletListVerified(listOf())
+                    spaceManagementVM.cachedOutletListVerified = listOf()
                 }
 
                 APPROVED -> {
-                    spaceManagementVM.setCachedOutletListApproved(listOf())
+                    spaceManagementVM.cachedOutletListApproved = listOf()
                 }
 
                 LOADED -> {
-                    spaceManagementVM.setCachedOutletListLoaded(listOf())
+                    spaceManagementVM.cachedOutletListLoaded = listOf()
                 }
 
                 REJECTED -> {
-                    spaceManagementVM.setCachedOutletListRejected(listOf())
+                    spaceManagementVM.cachedOutletListRejected = listOf()
                 }
             }
             fetchData()
@@ -272,60 +272,60 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                             // switching back to a tab can skip the network.
                             when (currentStatus) {
                                 REQUESTED -> {
-                                    spaceManagementVM.setCachedOutletListRequested(outletList)
+                                    spaceManagementVM.cachedOutletListRequested = outletList
                                     // SR and program options are derived from the outlets just
                                     // received, so the pickers only list names that occur in this
                                     // tab.
                                     val srList = spaceManagementVM.getSRList(outletList)
-                                    spaceManagementVM.setCachedRequestedOutletSrList(srList)
+                                    spaceManagementVM.cachedRequestedOutletSrList = srList
                                     currentSRList = srList
 
                                     val programList = spaceManagementVM.getProgramList(outletList)
-                                    spaceManagementVM.setCachedRequestedProgramList(programList)
+                                    spaceManagementVM.cachedRequestedProgramList = programList
                                     currentProgramList = programList
                                 }
 
                                 VERIFIED -> {
-                                    spaceManagementVM.setCachedOutletListVerified(outletList)
+                                    spaceManagementVM.cachedOutletListVerified = outletList
                                     val srList = spaceManagementVM.getSRList(outletList)
-                                    spaceManagementVM.setCachedVerifiedOutletSrList(srList)
+                                    spaceManagementVM.cachedVerifiedOutletSrList = srList
                                     currentSRList = srList
 
                                     val programList = spaceManagementVM.getProgramList(outletList)
-                                    spaceManagementVM.setCachedVerifiedProgramList(programList)
+                                    spaceManagementVM.cachedVerifiedProgramList = programList
                                     currentProgramList = programList
                                 }
 
                                 APPROVED -> {
-                                    spaceManagementVM.setCachedOutletListApproved(outletList)
+                                    spaceManagementVM.cachedOutletListApproved = outletList
                                     val srList = spaceManagementVM.getSRList(outletList)
-                                    spaceManagementVM.setCachedApprovedOutletSrList(srList)
+                                    spaceManagementVM.cachedApprovedOutletSrList = srList
                                     currentSRList = srList
 
                                     val programList = spaceManagementVM.getProgramList(outletList)
-                                    spaceManagementVM.setCachedApprovedProgramList(programList)
+                                    spaceManagementVM.cachedApprovedProgramList = programList
                                     currentProgramList = programList
                                 }
 
                                 LOADED -> {
-                                    spaceManagementVM.setCachedOutletListLoaded(outletList)
+                                    spaceManagementVM.cachedOutletListLoaded = outletList
                                     val srList = spaceManagementVM.getSRList(outletList)
-                                    spaceManagementVM.setCachedLoadedOutletSrList(srList)
+                                    spaceManagementVM.cachedLoadedOutletSrList = srList
                                     currentSRList = srList
 
                                     val programList = spaceManagementVM.getProgramList(outletList)
-                                    spaceManagementVM.setCachedLoadedProgramList(programList)
+                                    spaceManagementVM.cachedLoadedProgramList = programList
                                     currentProgramList = programList
                                 }
 
                                 REJECTED -> {
-                                    spaceManagementVM.setCachedOutletListRejected(outletList)
+                                    spaceManagementVM.cachedOutletListRejected = outletList
                                     val srList = spaceManagementVM.getSRList(outletList)
-                                    spaceManagementVM.setCachedRejectedOutletSrList(srList)
+                                    spaceManagementVM.cachedRejectedOutletSrList = srList
                                     currentSRList = srList
 
                                     val programList = spaceManagementVM.getProgramList(outletList)
-                                    spaceManagementVM.setCachedRejectedProgramList(programList)
+                                    spaceManagementVM.cachedRejectedProgramList = programList
                                     currentProgramList = programList
                                 }
                             }
@@ -337,7 +337,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
 
         // Rebuilds the radius filter chips each time the distance preferences are emitted.
         spaceManagementVM.preferenceDistance.observe(viewLifecycleOwner) { data ->
-            val prefList = data.prefList
+            val prefList = data.prefList.toMutableList()
             // Add a default "All" option if the first item is not already with id 0
             if (prefList.isNotEmpty() && prefList[0].id != 0) {
                 val defaultItem = PreferenceDistance.Data()
@@ -354,7 +354,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                 for (dataItem in prefList) {
                     // Resets the active radius to the first entry, normally "All", whenever the
                     // chips are rebuilt, so it matches the chip checked below.
-                    spaceManagementVM.setSelectedRadius(prefList[0].radiusMeter)
+                    spaceManagementVM.selectedRadius = prefList[0].radiusMeter
                     val chip = Chip(
                         ContextThemeWrapper(
                             requireContext(),
@@ -400,7 +400,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                     // A tap stores the radius, shows the icon only on this chip and re-filters
                     // currentList. No refetch happens, because distance filtering is local.
                     chip.setOnClickListener {
-                        spaceManagementVM.setSelectedRadius(dataItem.radiusMeter)
+                        spaceManagementVM.selectedRadius = dataItem.radiusMeter
                         for (i in 0 until binding.chipGroupReqOutlet.childCount) {
                             val child = binding.chipGroupReqOutlet.getChildAt(i) as Chip
                             child.isChipIconVisible = (child.id == chip.id)
@@ -563,7 +563,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
             // Stored as names, then currentList is re-filtered. An empty list means no program
             // filter.
             val selectedIds = selectedItems.map { it.name }
-            spaceManagementVM.setSelectedSpaceId(selectedIds)
+            spaceManagementVM.selectedSpaceId = selectedIds
             updateUi(list = currentList)
         }.show()
     }
@@ -596,7 +596,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
             }
 
             val selectedIds = selectedItems.map { it.name }
-            spaceManagementVM.setSelectedSRId(selectedIds)
+            spaceManagementVM.selectedSRId = selectedIds
             updateUi(list = currentList)
         }.show()
     }
@@ -739,7 +739,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
         // Cleared only when no cached SR name is selected. If even one selected name is present,
         // the whole selection is kept. An already empty selection is simply cleared again.
         if (!isSelectedSRInList) {
-            spaceManagementVM.setSelectedSRId(emptyList())
+            spaceManagementVM.selectedSRId = emptyList()
             binding.spinnerSR.setText(getString(R.string.select_sr))
         }
 
@@ -749,7 +749,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
         // Same rule for programs: with selectedSpaceId ["A"] and cached programs ["B", "C"], the
         // selection is emptied and the placeholder text is restored.
         if (!isSelectedProgramInList) {
-            spaceManagementVM.setSelectedSpaceId(emptyList())
+            spaceManagementVM.selectedSpaceId = emptyList()
             binding.spinnerProgram.setText(getString(R.string.select_program))
         }
     }

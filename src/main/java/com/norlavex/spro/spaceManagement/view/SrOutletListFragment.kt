@@ -128,7 +128,7 @@ class SrOutletListFragment : Fragment() {
     private fun setupObserver() {
         // Every emission replaces the whole local list and reapplies the distance filter with
         // whatever location is already known.
-        spaceManagementVM.getOutletListBd().observe(requireActivity()) {
+        spaceManagementVM.outletListBd.observe(requireActivity()) {
             if (it != null) {
                 binding.tvNoData.visibility = View.GONE
             } else {
@@ -149,11 +149,11 @@ class SrOutletListFragment : Fragment() {
 
         // Builds one checkable chip per distance preference, with an extra first chip when the
         // list lacks an id 0 entry.
-        spaceManagementVM.getPreferenceDistance().observeOnce(viewLifecycleOwner) { preferences ->
-            val list = preferences.prefList
+        spaceManagementVM.preferenceDistance.observeOnce(viewLifecycleOwner) { preferences ->
+            val list = preferences.prefList.toMutableList()
             // Prepend an "All" (id 0) option when the list doesn't start with one
             if (list.isEmpty().not() && list[0].id != 0) {
-                list.add(0, PreferenceDistance.Data(0, 0, 3, null))
+                list.add(0, PreferenceDistance.Data())
             }
             // Posted so the chips are added on a later pass of the UI queue; removeAllViews first
             // keeps a repeated build from stacking duplicate chips.
