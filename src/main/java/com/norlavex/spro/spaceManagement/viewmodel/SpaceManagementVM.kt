@@ -744,8 +744,8 @@ class SpaceManagementVM @Inject constructor(
     /**
      * Selected ids kept as strings on the ViewModel; nothing in this class reads or clears them.
      */
-    var selectedSpaceId = mutableListOf<String>()
-    var selectedSRId = mutableListOf<String>()
+    var selectedSpaceId: List<String> = mutableListOf()
+    var selectedSRId: List<String> = mutableListOf()
 
     /**
      * Sends spcm_id and spst_id with the user's country and employee ids. An error status or a
