@@ -116,13 +116,13 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
                 show(this@MachineVisitFragment.parentFragmentManager, "UserDialog")
                 // The item click only re-reads viewModel.selectedUser into the list and count
                 // label; this fragment does not change the selection here.
-                setOnItemClick {
+                onItemClick = {
                     submitAssignedListToView()
                 }
             }
         }
 
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             // Redisplay runs after removeSelectedUser returns inside the same coroutine, so the
             // list never shows the removed user.
             lifecycleScope.launch {
@@ -134,7 +134,7 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         btnCaptureImage.setBounceClickListener {
             // New captures are appended, and photoPaths is rebuilt for every photo as
             // folderName/fileName, so it always matches photos in length and order.
-            CaptureDialogFragment(true, onPhotoCaptured = { capturedPhotos ->
+            CaptureDialogFragment(true, photoList = { capturedPhotos ->
                 viewModel.photos.addAll(capturedPhotos)
                 viewModel.photoPaths =
                     viewModel.photos.map { "${viewModel.folderName}/${it.name}" }
@@ -211,10 +211,10 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         }
 
         val call = viewModel.submitNote(
-            note = note,
-            engNo = machine.qrCode,
-            mcbAssetId = machine.id,
-            comment = "Factory Floor Visit",
+            commonNote = note,
+            qrCode = machine.qrCode,
+            machineId = machine.id,
+            noteTypeName = "Factory Floor Visit",
             noteTypeId = 16
         )
 
@@ -281,9 +281,9 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
         AWSBucket.uploadAWS(requireContext(),
             viewModel.folderName,
             user.bucketImagePath,
-            {
-                // The callback's receiver is the upload result message
-                toastyInfo(this)
+            { message, _ ->
+                // message is the upload result message
+                toastyInfo(message)
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = listOf()

@@ -54,18 +54,18 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
      * Activity-scoped, so the selection outlives this fragment and is shared with other screens in
      * the same activity, such as the selected list this screen navigates to.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
      * Created on first show or dismiss, which must happen while the fragment is attached, because
      * requireContext throws otherwise.
      */
-    private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
-    private val promoVm by activityViewModels<PromoRecalculationVM>()
+    internal val progressDialog by lazy { ProgressDialog.create(requireContext()) }
+    internal val promoVm by activityViewModels<PromoRecalculationVM>()
 
     /**
      * The adapter gets the view model, and both the list and the product observer read it.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         DealerDemandProductAdapter(viewModel)
     }
 
@@ -91,7 +91,7 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
         }
         // Runs whenever the adapter recalculates. Only rows with quantity above zero count as
         // selected, so two listed products with quantities 0 and 4 give a count of 1.
-        adapter.setOnCalculateTotal {
+        adapter.onCalculateTotal = {
             val mergedList = adapter.currentList.filter { it.quantity > 0}
             val count = mergedList.size
 

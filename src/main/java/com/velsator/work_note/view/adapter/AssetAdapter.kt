@@ -135,7 +135,7 @@ class AssetAdapter(
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
         // Holders are kept out of the recycled pool, so each setup method binds views that belong
         // to this item only.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val question = questions[position]
         holder.questionName.text = question.questionName
         holder.itemView.tag = position
@@ -517,9 +517,9 @@ class AssetAdapter(
      */
     private fun openCamera(setImagePath: (File, String) -> Unit) {
         CaptureDialogFragment(
-            withVideoCapture = false,
-            shotLimit = 1,
-            onPhotosCaptured = { photoPaths ->
+            isWaterMarkAllowed = false,
+            maxAllowed = 1,
+            photoList = { photoPaths ->
                 if (photoPaths.isNotEmpty()) {
                     val photoPath = "${viewModel.folderName}/${photoPaths.first().name}"
                     photoPath.loge("photoPaths")

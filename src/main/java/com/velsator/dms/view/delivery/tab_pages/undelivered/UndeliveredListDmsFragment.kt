@@ -58,18 +58,18 @@ import kotlinx.coroutines.launch
  */
 class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
 
-    private val binding by viewBinding(FragmentDmsOrderListBinding::bind)
+    internal val binding by viewBinding(FragmentDmsOrderListBinding::bind)
     /**
      * Scoped to the activity, so the selections, filters and date range outlive this view and are
      * shared with the activity's other fragments.
      */
-    private val viewModel: DmsLiteViewModel by activityViewModels()
+    internal val viewModel: DmsLiteViewModel by activityViewModels()
 
     /**
      * Lazy because viewLifecycleOwner exists only once the view is created. The first access comes
      * from prepareRv inside onViewCreated.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         UndeliveredHistoryPagingAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
     }
 
@@ -83,7 +83,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
      * A single dialog shared by every request observer below, created on first show so that
      * requireContext is called only while attached.
      */
-    private val progressDialog: ProgressDialog by lazy {
+    internal val progressDialog: ProgressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
 
@@ -181,7 +181,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         }
     }
 
-    private fun updateSelectionCount() {
+    internal fun updateSelectionCount() {
         // Counts the view model's selection list, not the checked rows, so the number matches what
         // deliver or bounce will send.
         binding.tvSelectedCount.text = viewModel.selectedOrders.size.toString()
@@ -410,7 +410,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         binding.rvOrder.adapter = adapter
 
         // Opens the product dialog for a row, passing the row as JSON under the "data" key.
-        adapter.setOnClick { item ->
+        adapter.onClick = { item ->
 
             val dialog = UndeliveredProductsDmsDialogFragment()
             val bundle = Bundle().apply {
@@ -420,20 +420,20 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             dialog.show(parentFragmentManager, "fullScreenDialog")
             // After a change in the dialog, the current snapshot is re-merged with selectedOrders
             // so the row flags match.
-            dialog.setOnSelection {
+            dialog.onSelection = {
                 lifecycleScope.launch {
                     updateDataToAdapter(adapter.snapshot().items)
                     updateSelectionCount()
                 }
             }
-            dialog.setOnNotify {
+            dialog.onNotify = {
                 adapter.notifyDataSetChanged()
             }
         }
 
         // A row checkbox toggles that order in the view model's selection, then refreshes the
         // counter.
-        adapter.setOnCheckBoxClick { it, isChecked ->
+        adapter.onCheckBoxClick = { it, isChecked ->
             viewModel.addOrRemoveSelection(it, isChecked)
             updateSelectionCount()
         }
