@@ -465,7 +465,7 @@ fun EditText.doAfterTextChangedFlow(): Flow<String> = callbackFlow {
     awaitClose { removeTextChangedListener(watcher) }
 }
 
-fun Snackbar.setColors(backColor: Int, textColor: Int): Snackbar = apply {
+private fun Snackbar.setColors(backColor: Int, textColor: Int): Snackbar = apply {
     view.setBackgroundColor(backColor)
     setTextColor(textColor)
 }
