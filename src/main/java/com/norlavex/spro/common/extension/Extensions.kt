@@ -182,73 +182,76 @@ fun ImageView.load(data: Any?, placeholder: Int = R.drawable.image) {
     Glide.with(this).load(data).placeholder(placeholder).error(placeholder).into(this)
 }
 
-/** The icon of a main-menu entry, chosen by its id. */
+/**
+ * The icon of a main-menu entry, chosen by its id. The drawable is looked up by name, so an entry
+ * whose icon is not in the app shows the plain image placeholder.
+ */
 fun ImageView.loadMenuIcon(menuId: Int) {
-    setImageResource(
-        when (menuId) {
-            MainMenu.DATA_SYNC -> R.drawable.ic_logo_sync
-            MainMenu.ORDER, MainMenu.ORDER_UAE, MainMenu.NEW_ORDER -> R.drawable.order
-            MainMenu.ATTENDANCE -> R.drawable.ic_logo_attandance
-            MainMenu.ACTIVITY, MainMenu.WORK_NOTE, MainMenu.WORK_NOTE_NEW -> R.drawable.ic_logo_note
-            MainMenu.PRAN_WEB_DO -> R.drawable.ic_logo_pran
-            MainMenu.RFL_WEB_DO -> R.drawable.ic_logo_pran_rfl
-            MainMenu.AROUND_ME -> R.drawable.ic_logo_around
-            MainMenu.PLACE_AROUND -> R.drawable.ic_logo_places_around
-            MainMenu.DASHBOARD, MainMenu.DASHBOARD_NEW -> R.drawable.ic_logo_dashboard
-            MainMenu.REPORT -> R.drawable.report
-            MainMenu.MANAGER_ORDER -> R.drawable.ic_logo_manager
-            MainMenu.SEARCH -> R.drawable.ic_logo_search
-            MainMenu.PRE_SALES -> R.drawable.ic_pre_sales
-            MainMenu.DM_TRIP, MainMenu.DELIVERY -> R.drawable.ic_logo_delivery
-            MainMenu.VAN_SALES, MainMenu.VAN_DELIVERY -> R.drawable.ic_van_sales
-            MainMenu.VISIT -> R.drawable.ic_place_visit
-            MainMenu.COLLECTION -> R.drawable.ic_collection
-            MainMenu.OUTLET -> R.drawable.ic_logo_outlet
-            MainMenu.PERSONAL_CREDIT -> R.drawable.ic_personal_credit
-            MainMenu.PROMOTION -> R.drawable.ic_logo_offer
-            MainMenu.PRICE_LIST -> R.drawable.ic_price_list
-            MainMenu.ROUTE_PERMISSION -> R.drawable.ic_route_permission
-            MainMenu.OUTLET_INFO -> R.drawable.ic_outlet_info
-            MainMenu.CHEQUE -> R.drawable.ic_logo_cheque
-            MainMenu.SPECIAL_BLOCK -> R.drawable.ic_logo_block
-            MainMenu.OUT_OF_STOCK -> R.drawable.ic_sold_out
-            MainMenu.REGISTER -> R.drawable.ic_logo_location_register
-            MainMenu.INVENTORY -> R.drawable.ic_logo_inventory
-            MainMenu.COUNTRY_CHANGE -> R.drawable.ic_logo_country
-            MainMenu.INDUSTRY_OR_WEB_URL, MainMenu.WEB_LOGIN -> R.drawable.ic_logo_industry
-            MainMenu.PARTNER -> R.drawable.ic_logo_partner
-            MainMenu.QR -> R.drawable.ic_logo_qr_code
-            MainMenu.MQR -> R.drawable.ic_logo_qrcode
-            MainMenu.OUTLET_MANAGEMENT, MainMenu.OUTLET_UPDATE -> R.drawable.ic_logo_outlet_management
-            MainMenu.PRINT -> R.drawable.ic_logo_printer
-            MainMenu.HRIS -> R.drawable.ic_hris
-            MainMenu.TUTORIAL -> R.drawable.ic_logo_tutorial
-            MainMenu.ASSET, MainMenu.ASSET_VAULT -> R.drawable.ic_logo_asset
-            MainMenu.CATELOUGE -> R.drawable.ic_catelouge
-            MainMenu.CREDIT_APPROVAL -> R.drawable.credit_approval
-            MainMenu.DEPO_STOCK -> R.drawable.ic_warehouse_stock
-            MainMenu.TRIP_SUMMARY_REPORT -> R.drawable.ic_trip_summary_report
-            MainMenu.SPACE_MANAGEMENT -> R.drawable.ic_space_managment
-            MainMenu.HALF_DAY_REPORT -> R.drawable.ic_sp_report
-            MainMenu.SURVEY -> R.drawable.survey
-            MainMenu.PHONE_ORDER -> R.drawable.phone_po
-            MainMenu.SR_SETUP -> R.drawable.sr_setup
-            MainMenu.DMS, MainMenu.DMS_LITE -> R.drawable.ic_dms_dm
-            MainMenu.GRV_RELEASE -> R.drawable.ic_release_grv
-            MainMenu.VERIFY_TRIP -> R.drawable.ic_verify_trip
-            MainMenu.MAINTAIN_BLOCK_ORDER -> R.drawable.ic_maintain_block
-            MainMenu.ITEM_PICKER -> R.drawable.ic_item_picker
-            MainMenu.ITEM_CHECKER -> R.drawable.ic_checker
-            MainMenu.INACTIVE_SITES -> R.drawable.ic_non_productive
-            MainMenu.COMPETITOR_ANALYSIS -> R.drawable.competitor_analysis
-            MainMenu.MERCHANDISING -> R.drawable.ic_merchandising
-            MainMenu.RALROREX -> R.drawable.ic_ralrorex
-            MainMenu.SUPPORT_TICKET -> R.drawable.ic_support
-            MainMenu.REGISTER_MACHINE -> R.drawable.machine_qr_scan
-            MainMenu.LOG_OUT -> R.drawable.ic_logo_logout
-            else -> R.drawable.grid_icon
-        }
-    )
+    val name = when (menuId) {
+        MainMenu.DATA_SYNC -> "ic_logo_sync"
+        MainMenu.ORDER, MainMenu.ORDER_UAE, MainMenu.NEW_ORDER -> "order"
+        MainMenu.ATTENDANCE -> "ic_logo_attandance"
+        MainMenu.ACTIVITY, MainMenu.WORK_NOTE, MainMenu.WORK_NOTE_NEW -> "ic_logo_note"
+        MainMenu.PRAN_WEB_DO -> "ic_logo_pran"
+        MainMenu.RFL_WEB_DO -> "ic_logo_pran_rfl"
+        MainMenu.AROUND_ME -> "ic_logo_around"
+        MainMenu.PLACE_AROUND -> "ic_logo_places_around"
+        MainMenu.DASHBOARD, MainMenu.DASHBOARD_NEW -> "ic_logo_dashboard"
+        MainMenu.REPORT -> "report"
+        MainMenu.MANAGER_ORDER -> "ic_logo_manager"
+        MainMenu.SEARCH -> "ic_logo_search"
+        MainMenu.PRE_SALES -> "ic_pre_sales"
+        MainMenu.DM_TRIP, MainMenu.DELIVERY -> "ic_logo_delivery"
+        MainMenu.VAN_SALES, MainMenu.VAN_DELIVERY -> "ic_van_sales"
+        MainMenu.VISIT -> "ic_place_visit"
+        MainMenu.COLLECTION -> "ic_collection"
+        MainMenu.OUTLET -> "ic_logo_outlet"
+        MainMenu.PERSONAL_CREDIT -> "ic_personal_credit"
+        MainMenu.PROMOTION -> "ic_logo_offer"
+        MainMenu.PRICE_LIST -> "ic_price_list"
+        MainMenu.ROUTE_PERMISSION -> "ic_route_permission"
+        MainMenu.OUTLET_INFO -> "ic_outlet_info"
+        MainMenu.CHEQUE -> "ic_logo_cheque"
+        MainMenu.SPECIAL_BLOCK -> "ic_logo_block"
+        MainMenu.OUT_OF_STOCK -> "ic_sold_out"
+        MainMenu.REGISTER -> "ic_logo_location_register"
+        MainMenu.INVENTORY -> "ic_logo_inventory"
+        MainMenu.COUNTRY_CHANGE -> "ic_logo_country"
+        MainMenu.INDUSTRY_OR_WEB_URL, MainMenu.WEB_LOGIN -> "ic_logo_industry"
+        MainMenu.PARTNER -> "ic_logo_partner"
+        MainMenu.QR -> "ic_logo_qr_code"
+        MainMenu.MQR -> "ic_logo_qrcode"
+        MainMenu.OUTLET_MANAGEMENT, MainMenu.OUTLET_UPDATE -> "ic_logo_outlet_management"
+        MainMenu.PRINT -> "ic_logo_printer"
+        MainMenu.HRIS -> "ic_hris"
+        MainMenu.TUTORIAL -> "ic_logo_tutorial"
+        MainMenu.ASSET, MainMenu.ASSET_VAULT -> "ic_logo_asset"
+        MainMenu.CATELOUGE -> "ic_catelouge"
+        MainMenu.CREDIT_APPROVAL -> "credit_approval"
+        MainMenu.DEPO_STOCK -> "ic_warehouse_stock"
+        MainMenu.TRIP_SUMMARY_REPORT -> "ic_trip_summary_report"
+        MainMenu.SPACE_MANAGEMENT -> "ic_space_managment"
+        MainMenu.HALF_DAY_REPORT -> "ic_sp_report"
+        MainMenu.SURVEY -> "survey"
+        MainMenu.PHONE_ORDER -> "phone_po"
+        MainMenu.SR_SETUP -> "sr_setup"
+        MainMenu.DMS, MainMenu.DMS_LITE -> "ic_dms_dm"
+        MainMenu.GRV_RELEASE -> "ic_release_grv"
+        MainMenu.VERIFY_TRIP -> "ic_verify_trip"
+        MainMenu.MAINTAIN_BLOCK_ORDER -> "ic_maintain_block"
+        MainMenu.ITEM_PICKER -> "ic_item_picker"
+        MainMenu.ITEM_CHECKER -> "ic_checker"
+        MainMenu.INACTIVE_SITES -> "ic_non_productive"
+        MainMenu.COMPETITOR_ANALYSIS -> "competitor_analysis"
+        MainMenu.MERCHANDISING -> "ic_merchandising"
+        MainMenu.RALROREX -> "ic_ralrorex"
+        MainMenu.SUPPORT_TICKET -> "ic_support"
+        MainMenu.REGISTER_MACHINE -> "machine_qr_scan"
+        MainMenu.LOG_OUT -> "ic_logo_logout"
+        else -> "grid_icon"
+    }
+    val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+    setImageResource(if (id != 0) id else R.drawable.image)
 }
 
 fun showInputDialog(context: Context, title: String, text: String?, onDone: (String) -> Unit) {

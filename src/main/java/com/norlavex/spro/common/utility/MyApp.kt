@@ -90,7 +90,7 @@ class MyApp : Hilt_MyApp(), Configuration.Provider, ImageLoaderFactory {
         instance = this
     }
 
-    fun getRtPrinter(): RTPrinter<*> {
+    fun getRtPrinter(): RTPrinter<*>? {
         return Rongta.rtPrinter
     }
 
