@@ -101,7 +101,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
         binding.rv.adapter = adapter
 
         adapter.onClick = { onItemClick?.invoke(it) }
-        adapter.setUnpin { unpinnedUser ->
+        adapter.unpin = { unpinnedUser ->
             lifecycleScope.launch {
                 // For example, with selected [A, B], unpinning B saves [A]. The list shown becomes
                 // [A] plus the cached fetch results, so B stays visible only if the last fetch
@@ -187,7 +187,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
         viewModel.fetchUsers(
             lat = location.first.toDouble(),
             lon = location.second.toDouble(),
-            search = searchText,
+            searchQuery = searchText,
             userType = userType
         )
     }
