@@ -10,6 +10,7 @@ import android.view.View
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.PieData
@@ -78,12 +79,21 @@ class BarChart @JvmOverloads constructor(
     defStyle: Int = 0
 ) : Chart<BarData>(context, attrs, defStyle) {
     val xAxis = XAxis()
+    val axisLeft = YAxis()
+    val axisRight = YAxis()
+    private var visibleXRangeMaximum = Float.MAX_VALUE
     private var fitBars = false
     private var groupStart = Float.NaN
     private var groupSpace = 0f
     private var barSpace = 0f
 
     val barData: BarData get() = data ?: BarData(emptyList())
+
+    /** At most this many x units share the view's width; the rest lie past its right edge. */
+    fun setVisibleXRangeMaximum(maxXRange: Float) {
+        visibleXRangeMaximum = maxXRange
+        invalidate()
+    }
 
     fun setFitBars(enabled: Boolean) {
         fitBars = enabled
@@ -105,7 +115,7 @@ class BarChart @JvmOverloads constructor(
         if (entries.isEmpty()) return
         val maxY = entries.maxOf { it.y }.coerceAtLeast(1f)
         val groupWidth = if (groupStart.isNaN()) 1f else barData.getGroupWidth(groupSpace, barSpace)
-        val groups = (entries.maxOf { it.x } + 1f).coerceAtLeast(1f)
+        val groups = (entries.maxOf { it.x } + 1f).coerceAtLeast(1f).coerceAtMost(visibleXRangeMaximum)
         val unit = width / (groups * groupWidth)
         sets.forEachIndexed { setIndex, set ->
             paint.color = set.color

@@ -50,6 +50,12 @@ class XAxis : ComponentBase() {
     var axisMinimum = Float.NaN
     var axisMaximum = Float.NaN
     var gridDashed = false
+    var textColor = 0xFF000000.toInt()
+    private var drawGridLines = true
+
+    fun setDrawGridLines(enabled: Boolean) {
+        drawGridLines = enabled
+    }
 
     fun setCenterAxisLabels(enabled: Boolean) {
         centerAxisLabels = enabled
@@ -57,6 +63,20 @@ class XAxis : ComponentBase() {
 
     fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
         gridDashed = true
+    }
+}
+
+class YAxis : ComponentBase() {
+    var axisMinimum = Float.NaN
+    private var drawLabels = true
+    private var drawGridLines = true
+
+    fun setDrawLabels(enabled: Boolean) {
+        drawLabels = enabled
+    }
+
+    fun setDrawGridLines(enabled: Boolean) {
+        drawGridLines = enabled
     }
 }
 

@@ -37,6 +37,8 @@ class BarDataSet(entries: List<BarEntry>, label: String?) : DataSet<BarEntry>(en
 class PieData(val dataSet: PieDataSet)
 
 class BarData(val dataSets: List<IBarDataSet>) {
+    constructor(vararg dataSets: IBarDataSet) : this(dataSets.toList())
+
     var barWidth: Float = 0.85f
 
     /** The width one group of bars takes on the x axis: each set's bar and space, plus the gap. */

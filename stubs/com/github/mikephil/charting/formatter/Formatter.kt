@@ -12,3 +12,8 @@ abstract class ValueFormatter {
 class PercentFormatter(private val chart: PieChart? = null) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String = String.format(Locale.US, "%.1f %%", value)
 }
+
+/** Writes the label at the value's index, e.g. 1 as the second label, and nothing past the end. */
+class IndexAxisValueFormatter(private val values: Collection<String?>) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = values.elementAtOrNull(value.toInt()).orEmpty()
+}

@@ -537,11 +537,11 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
 
         // 1. Entry lists: order amount and primary sales per month
         val entries1 = data.mapIndexed { index, item ->
-            BarEntry(index.toFloat(), item.orderAmount)
+            BarEntry(index.toFloat(), item.orderAmount.toFloat())
         }
 
         val entries2 = data.mapIndexed { index, item ->
-            BarEntry(index.toFloat(), item.primarySales)
+            BarEntry(index.toFloat(), item.primarySales.toFloat())
         }
 
         // 2. Styling
