@@ -389,7 +389,7 @@ class DashboardFragment : Fragment() {
             // Keeps the deep link path and swaps the custom app scheme for an https prefix so the
             // shared text is a web link.
             val deepLink =
-                CoreNavGraph.getDeepLinkUrl(Screens.Dashboard, userBasicInfo)
+                with(CoreNavGraph) { Screens.Dashboard.getDeepLinkUrl(userBasicInfo) }
                     .replace("spro://", "https://share.example/")
 
             val sendIntent = Intent()

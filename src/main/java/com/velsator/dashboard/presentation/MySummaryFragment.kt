@@ -261,7 +261,7 @@ class MySummaryFragment : Fragment() {
         binding.visitSummaryCardClick.setOnClickListener { findNavController().navigate(com.velsator.dashboard.R.id.action_navDashboard_to_navOutlets) }
         binding.cardViewCategoryClick.setOnClickListener { viewModel.updateCategoryChild(true) }
         binding.btnCall.setBounceClickListener { context?.makePhoneCallOrWhatsApp(viewModel.userBasicInfo.phone) }
-        binding.btnShare.setBounceClickListener { DashboardFragment.showDashboardShareIntent(context, viewModel.userBasicInfo) }
+        binding.btnShare.setBounceClickListener { with(DashboardFragment) { context.showDashboardShareIntent(viewModel.userBasicInfo) } }
         binding.cardViewJourneyPlanDeviation.setOnClickListener {
             viewModel.setCurrentCallType(CallType.OWN)
             (viewModel.journeyPlanDeviationOwn.value as? JourneyPlanDeviation)?.journeyPlanDeviationDetails.orEmpty().takeIf {

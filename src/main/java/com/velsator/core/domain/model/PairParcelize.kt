@@ -39,3 +39,5 @@ data class PairParcelize<A, B>(
         val CREATOR: Parcelable.Creator<PairParcelize<*, *>> = Creator()
     }
 }
+
+fun <A, B> Pair<A, B>.toParcelablePair(): PairParcelize<A, B> = PairParcelize(first, second)

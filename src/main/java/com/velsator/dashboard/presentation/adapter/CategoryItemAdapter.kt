@@ -37,7 +37,7 @@ class CategoryItemAdapter(
             // Text and card stroke share one colour, resolved from the row's own context at
             // inflate time.
             name.setTextColor(ContextCompat.getColor(root.context, type.color))
-            card.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(root.context, type.color))
+            card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(root.context, type.color)))
         }
         return ViewHolder(binding)
     }

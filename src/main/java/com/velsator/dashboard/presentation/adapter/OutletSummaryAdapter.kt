@@ -114,7 +114,7 @@ class OutletSummaryAdapter(
             // Sharing goes through DashboardFragment's showDashboardShareIntent with the clicked
             // view's context, not through the onClick callback.
             binding.btnShare.setBounceClickListener {
-                DashboardFragment.showDashboardShareIntent(it.context, item.toUserBasicInfo())
+                with(DashboardFragment) { it.context.showDashboardShareIntent(item.toUserBasicInfo()) }
             }
         }
     }

@@ -109,7 +109,7 @@ class TimelineAdapter(private val childFragmentManager: FragmentManager) :
                 // A new PhotoAdapter wrapping the event's one image is created on every bind, even
                 // when the list is hidden.
                 photoListRv.adapter =
-                    PhotoAdapter(itemList = listOf(item.image), childFragmentManager)
+                    PhotoAdapter(items = listOf(item.image), childFragmentManager)
 
                 // The first row has no predecessor, so its badge is hidden; if the previous
                 // snapshot entry is not loaded or toDuration returns null, the badge block is

@@ -116,7 +116,7 @@ class UserSummaryAdapter(
                 }
 
                 btnShare.setBounceClickListener {
-                    DashboardFragment.showDashboardShareIntent(it.context, item.toUserBasicInfo())
+                    with(DashboardFragment) { it.context.showDashboardShareIntent(item.toUserBasicInfo()) }
                 }
             }
         }
