@@ -91,9 +91,9 @@ class CategoryBaseFragment : Fragment() {
 
     private fun setupUI(){
         binding.recyclerView.apply {
-            adapter = CategoryBaseAdapter()
-            veiledRecyclerView.isNestedScrollingEnabled = false
-            layoutManager = LinearLayoutManager(context)
+            setAdapter(CategoryBaseAdapter())
+            getVeiledRecyclerView().isNestedScrollingEnabled = false
+            setLayoutManager(LinearLayoutManager(context))
             addVeiledItems(30)
             veil()
             // currentCallType is read only once, when the view is set up, so a later change does
@@ -101,11 +101,11 @@ class CategoryBaseFragment : Fragment() {
             if(viewModel.currentCallType==DashboardViewModel.CallType.All){
                 // Each emission replaces the whole adapter instead of updating the existing one.
                 collectWithLifecycleNoRepeat(viewModel.categoryWiseOrderExtended){ categoryWiseOrderExtended->
-                    binding.recyclerView.adapter = CategoryBaseAdapter(categoryWiseOrderExtended.categoryWiseOrder)
+                    binding.recyclerView.setAdapter(CategoryBaseAdapter(categoryWiseOrderExtended.categoryWiseOrder))
                 }
             }else{
                 collectWithLifecycleNoRepeat(viewModel.categoryWiseOrderOwnExtended){ categoryWiseOrderExtendedOwn->
-                    binding.recyclerView.adapter = CategoryBaseAdapter(categoryWiseOrderExtendedOwn.categoryWiseOrder)
+                    binding.recyclerView.setAdapter(CategoryBaseAdapter(categoryWiseOrderExtendedOwn.categoryWiseOrder))
                 }
             }
         }

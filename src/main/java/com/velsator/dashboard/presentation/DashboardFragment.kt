@@ -122,7 +122,7 @@ class DashboardFragment : Fragment() {
         // backstack or restore the green status bar, then pass the press on.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
 
-            val isVisible = viewModel.isCategoryChildVisible().value
+            val isVisible = viewModel.isCategoryChildVisible.value
             if (isVisible) {
                 viewModel.updateCategoryChild(false)
 
@@ -173,7 +173,7 @@ class DashboardFragment : Fragment() {
         binding.btnDatePicker.setBounceClickListener(::btnDateRangeOnClick)
         // The view model keeps the same click handler, so the tab fragments can open whichever
         // picker is active.
-        viewModel.setDateRangeOnClick(::btnDateRangeOnClick)
+        viewModel.dateRangeOnClick = ::btnDateRangeOnClick
 
         dateRangePicker.addOnPositiveButtonClickListener { selection ->
             val dateRange = selection.first to selection.second
@@ -261,7 +261,7 @@ class DashboardFragment : Fragment() {
 
         // For an SR role the tabs are [My summary, Timeline]; for any other role they are
         // [Dashboard, Timeline, My summary], with headers inserted at the same indices.
-        if (!isSR(viewModel.userBasicInfo.roleId)) {
+        if (!viewModel.userBasicInfo.roleId.isSR()) {
             tabFragmentCategory.add(0, TeamDashboardFragment())
             tabFragmentCategory.add(MySummaryFragment())
             tabHeaderCategory.add(0, getString(R.string.dashboard))
@@ -310,7 +310,7 @@ class DashboardFragment : Fragment() {
         }
 
         viewLifecycleScope.launch {
-            viewModel.isCategoryChildVisible().collect { visible ->
+            viewModel.isCategoryChildVisible.collect { visible ->
                 binding.title.text = if (visible) {
                     getString(R.string.category_wise_order)
                 } else {
@@ -339,10 +339,10 @@ class DashboardFragment : Fragment() {
         }
 
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.setRefreshing(value = true)
+            viewModel.setRefreshing(isRefreshing = true)
         }
 
-        collectWithLifecycle(viewModel.isRefreshing()) {
+        collectWithLifecycle(viewModel.isRefreshing) {
             // Only a value that is not true reaches the view, so the view model can stop the
             // spinner; starting it is left to the swipe gesture.
             if (it.isTrue().not()) binding.swipeRefresh.isRefreshing = it
@@ -350,13 +350,13 @@ class DashboardFragment : Fragment() {
 
         // Opens non-SR users viewing their own data on index 2, which is My summary in the
         // three-tab layout.
-        if (!isSR(roleId = viewModel.userBasicInfo.roleId) && viewModel.isMyOwn) {
+        if (!viewModel.userBasicInfo.roleId.isSR() && viewModel.isMyOwn) {
             binding.viewPager.setCurrentItem(2, false)
         }
     }
 
     private fun setupObserver() {
-        collectWithLifecycle(viewModel.getNoDataFoundState()) {
+        collectWithLifecycle(viewModel.noDataFoundState) {
             if (it) {
                 binding.noDataFound.visible()
                 binding.noDataFound.playAnimation()
@@ -370,7 +370,7 @@ class DashboardFragment : Fragment() {
             override fun onPageSelected(position: Int) {
                 // Clears the no-data overlay on every page change, so a state raised by one tab
                 // does not stay visible on the next.
-                viewModel.setNoDataFound(value = false)
+                viewModel.noDataFound = false
                 super.onPageSelected(position)
             }
         })

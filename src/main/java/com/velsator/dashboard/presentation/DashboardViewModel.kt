@@ -898,11 +898,11 @@ class DashboardViewModel @Inject constructor(
     /**
      * The operator invoke lets a listener be called like a function, as in listener(range).
      */
-    interface DateRangeSelectedListener {
+    fun interface DateRangeSelectedListener {
         operator fun invoke(dateRange: Pair<Long, Long>)
     }
 
-    interface DateSelectedListener {
+    fun interface DateSelectedListener {
         operator fun invoke(date: Long)
     }
 

@@ -27,7 +27,7 @@ class TimelineFragment : Fragment() {
     private val timelineAdapter by lazy {
         timelineInnerAdapter.withLoadStateFooter(
             FakeLoadStateAdapter({
-                TimelinePagingSource.loadNext(timelineInnerAdapter)
+                with(TimelinePagingSource) { timelineInnerAdapter.loadNext() }
             }, {
                 TimelinePagingSource.maxPage < TimelinePagingSource.totalPage
             })
@@ -51,7 +51,7 @@ class TimelineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.currentFragment = "Timeline"
+        viewModel.setCurrentFragment("Timeline")
         binding.date.text = viewModel.selectedDate.toDateModern()
         getTimeline()
         viewModel.getTimelineOrderInfo()
@@ -111,12 +111,12 @@ class TimelineFragment : Fragment() {
             when (val refresh = it.refresh) {
                 is LoadState.Error -> {
                     binding.veilRecyclerView.unVeil()
-                    if (refresh.error !is IllegalStateException) viewModel.setNoDataFound(true)
+                    if (refresh.error !is IllegalStateException) viewModel.noDataFound = true
                     viewModel.setRefreshing(false)
                 }
                 LoadState.Loading -> {
                     // Show the veiled placeholder list while the first page loads
-                    viewModel.setNoDataFound(false)
+                    viewModel.noDataFound = false
                     binding.recyclerView.gone()
                     binding.veilRecyclerView.visible()
                     binding.veilRecyclerView.veil()
@@ -126,7 +126,7 @@ class TimelineFragment : Fragment() {
                     binding.recyclerView.visible()
                     binding.veilRecyclerView.unVeil()
                     binding.veilRecyclerView.gone()
-                    viewModel.setNoDataFound(false)
+                    viewModel.noDataFound = false
                     viewModel.setRefreshing(false)
 
                     if (timelineInnerAdapter.snapshot().items.isNotEmpty()) {
@@ -140,7 +140,7 @@ class TimelineFragment : Fragment() {
 
     private fun getTimeline() {
         lifecycleScope.launch {
-            viewModel.timeline.collect {
+            viewModel.getTimeline().collect {
                 loge(it, "getTimelineInfo")
                 timelineInnerAdapter.submitData(it)
                 viewModel.setRefreshing(false)
