@@ -266,18 +266,16 @@ class StandInServer(
         }
     }
 
+    /** Whether the employee's attendance of today has been uploaded. */
     private fun attendanceStatus(request: JsonObject): JsonElement {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        val marked = uploads[ATTENDANCE].orEmpty().filter {
-            it.int("emp_id") == request.int("aemp_id") && it.str("time").startsWith(today)
+        val given = uploads[ATTENDANCE].orEmpty().any {
+            it.int("emp_id") == request.int("aemp_id") && it.str("date_time").startsWith(today)
         }
         return JsonObject().apply {
-            addProperty("status", if (marked.isEmpty()) "0" else "1")
-            addProperty("message", if (marked.isEmpty()) "Attendance not given today" else "Attendance given")
-            add("data", JsonObject().apply {
-                addProperty("count", marked.size)
-                addProperty("last_time", marked.lastOrNull()?.str("time").orEmpty())
-            })
+            addProperty("status", "success")
+            addProperty("message", if (given) "Attendance given" else "Attendance not given today")
+            add("data", JsonObject().apply { addProperty("attendanceCheck", given) })
         }
     }
 

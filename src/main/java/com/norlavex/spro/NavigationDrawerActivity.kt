@@ -42,6 +42,7 @@ import com.norlavex.spro.common.extension.clearAllAppData
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
+import com.velsator.merchandise.presentation.view.activities.MainActivity
 import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.myRecording.MyRecordingActivity
 import com.norlavex.spro.passwordChange.PasswordChangeActivity

@@ -1056,7 +1056,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
 
             62 -> {
                 val url =
-                    ApiInterface.baseUrl + "mobileview/login/${userData.userName}/${userData.userPassword}"
+                    ApiInterface.getBaseUrl() + "mobileview/login/${userData.userName}/${userData.userPassword}"
                 newIntent = Intent(requireContext(), WebLoginActivity::class.java)
                     .putExtra("webUrl", url)
                 startActivity(newIntent)
