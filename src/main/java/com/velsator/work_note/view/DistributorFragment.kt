@@ -66,7 +66,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
      * Bound through the viewBinding delegate, so it is usable only while the fragment's view
      * exists.
      */
-    private val binding by viewBinding(FragmentDistributorBinding::bind)
+    internal val binding by viewBinding(FragmentDistributorBinding::bind)
 
     /**
      * Scoped to the host activity, so this instance and its state are shared with other fragments
@@ -277,11 +277,11 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             adapter = adapterAssignedUser
         }
 
-        adapterAssignedUser.setOnDelete {
+        adapterAssignedUser.onDelete = {
             // Removes the user and then submits the list again, which also refreshes the expand
             // icon and the stored JSON of assigned users.
             lifecycleScope.launch {
-                viewModel.removeSelectedUser(it)
+                viewModel.removeSelectedUser(it.aempId)
                 submitAssignedListToView()
             }
         }
@@ -291,7 +291,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
         // The outlet from navigation becomes both the selected dealer and the selected
         // distributor, stamped with the current time as the check-in.
         navData.obj?.let { data ->
-            viewModel.setSelectedDealer(Dealer(data.outletId, data.outletName, data.outletCode))
+            viewModel.selectedDealer = Dealer(data.outletId, data.outletName, data.outletCode)
 
             viewModel.selectDistributor(
                 data.outletId,
@@ -299,7 +299,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                 data.outletName
             )
             // Store the check-in time for display
-            viewModel.setDistributorCheckInDateTime(System.currentTimeMillis().toDateTimeServer())
+            viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
             binding.apply {
                 // The picker controls are made unclickable. The click handler also checks
                 // navData.obj, so the selection dialog does not open for a distributor that came
@@ -334,20 +334,19 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                         // A pick is accepted only with a nonzero id and a non-empty code;
                         // otherwise the current selection stays unchanged.
                         if (it.dlrmId != 0 && it.dlrmCode.isNotEmpty()) {
-                            viewModel.setSelectedDealer(
+                            viewModel.selectedDealer =
                                 Dealer(
                                     it.dlrmId,
                                     it.dlrmName,
                                     it.dlrmCode
                                 )
-                            )
 
                             viewModel.selectDistributor(
                                 it.dlrmId,
                                 it.dlrmCode,
                                 it.dlrmName
                             )
-                            viewModel.setDistributorCheckInDateTime(System.currentTimeMillis().toDateTimeServer())
+                            viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
                             // Name and code are read back from the view model's selectedDealer,
                             // which setSelectedDealer has just set.
                             updateDistUI(
@@ -368,7 +367,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             btnAssignUser.setBounceClickListener {
                 val dialog = UserDialogFragment2()
                 dialog.show(parentFragmentManager, "UserBottomSheet")
-                dialog.setOnItemClick {
+                dialog.onItemClick = {
                     submitAssignedListToView()
                 }
             }
@@ -460,7 +459,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                     progressBar.show()
                     saveDistributorImages(viewModel.photos)
                     uploadImages()
-                    viewModel.submitDistributorWorkNote()
+                    submitDistributorForm()
                     progressBar.dismiss()
                     resetUI()
                 }
@@ -515,8 +514,8 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
         // Captured files go to the view model. The slots are then redrawn from the default
         // argument, which is the image list in the current uiState value.
         val dialog = CaptureDialogFragment(
-            isMultiple = true,
-            onCapture = { photoFiles ->
+            isWaterMarkAllowed = true,
+            photoList = { photoFiles ->
                viewModel.updateImages(photoFiles)
                updateWarehouseImageUI()
             }
@@ -592,7 +591,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
      */
     internal fun submitAssignedListToView() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val users = viewModel.selectedUser
+            val users = viewModel.getSelectedUser()
 
             if (users.isEmpty()) {
                 binding.iconToShowAssignedUser.gone()
@@ -688,8 +687,8 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             ImageSubmitData(
                 id = 0,
                 folderName = folderName,
-                totalImg = totalImg,
-                totalImgPath = totalImgPath,
+                imageListStr = totalImg,
+                imageListFile = totalImgPath,
                 0
             )
         )
@@ -766,9 +765,9 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             requireContext(),
             viewModel.distributorFolderName,
             user.bucketImagePath,
-            {
+            { _, _ ->
                 viewModel.photos.clear()
-                viewModel.setPhotoPaths(emptyList())
+                viewModel.photoPaths = emptyList()
             },
             *viewModel.photos.toTypedArray()
         )
@@ -782,7 +781,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.photos.clear()
-        viewModel.setSelectedDealer(Dealer())
+        viewModel.selectedDealer = Dealer()
         viewModel.makeTheCurrentSelectedRowNull()
 
     }

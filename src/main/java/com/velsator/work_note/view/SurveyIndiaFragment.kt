@@ -183,7 +183,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             }
             // Fixes the view model's note type and remembers the outlet name, which
             // handleMarketVisit later passes to saveNote. A null name is stored as "N".
-            viewModel.setCurrentNoteType("Market/Retail Visit")
+            viewModel.currentNoteType = "Market/Retail Visit"
             viewModel.selectedOutletName = outlet.outletName ?: "N"
         }
     }
@@ -309,11 +309,11 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 // viewModel.selectedUser.
                 val bottomSheet = UserDialogFragment2()
                 bottomSheet.show(parentFragmentManager, "UserBottomSheet")
-                bottomSheet.setOnItemClick {
+                bottomSheet.onItemClick = {
                     submitAssignedListToView()
                 }
             }
-            adapterAssignedUser.setOnDelete { user ->
+            adapterAssignedUser.onDelete = { user ->
                 lifecycleScope.launch {
                     // The list is refreshed only in the callback, after the view model has removed
                     // the user.
@@ -361,7 +361,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             // The chosen challenge's name goes into tvOthers' text and its id into the tag. Submit
             // reads both back to build ChallengeData. The name "Others", ignoring case, reveals
             // and focuses the free-text field.
-            rvChallengeSpinnerAdapter.setOnItemClick { challenge, i ->
+            rvChallengeSpinnerAdapter.onItemClick = { challenge, i ->
                 binding.apply {
                     tvOthers.text = challenge.name
                     tvOthers.tag = challenge.id
@@ -398,10 +398,10 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 // A name still equal to the placeholder "Select Challenge Reason" becomes an empty
                 // string. The id is the tag's string form, or null when no challenge was chosen.
                 val challengeData = ChallengeData(
-                    name = tvOthers.text.toString().takeUnless { it.equals("Select Challenge Reason", true) }.orEmpty(),
-                    id = tvOthers.tag.takeIf { it.isNotNull() }?.toString(),
-                    comment = etChallengeComment.text.toString(),
-                    othersIfAny = etOtherChallenge.text.toString().ifEmpty { "" },
+                    selectedChallenge = tvOthers.text.toString().takeUnless { it.equals("Select Challenge Reason", true) }.orEmpty(),
+                    challengeId = tvOthers.tag.takeIf { it.isNotNull() }?.toString(),
+                    challengeComment = etChallengeComment.text.toString(),
+                    otherChallenge = etOtherChallenge.text.toString().ifEmpty { "" },
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
                     // navData.obj and its outlet code and name must be non-null here, or the !!
@@ -480,7 +480,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
 
                         is RequestState.Success -> {
                             progressDialog.dismiss()
-                            viewModel.challengeList = NoteDto.ChallengeDTO.toChallengeList(state.data.challenges)
+                            viewModel.challengeList = NoteDto.ChallengeDTO.run { state.data.challenges.toChallengeList() }
                             updateUi(state.data.data)
                         }
                     }
@@ -560,9 +560,9 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             true, 0, false, false, false, false,
             { photos ->
                 viewModel.photos.addAll(photos)
-                viewModel.setPhotoPaths(viewModel.photos.map {
+                viewModel.photoPaths = viewModel.photos.map {
                     viewModel.folderName + "/" + it.name
-                })
+                }
 
                 // Load first 3 into respective ImageViews
                 viewModel.photos.take(3).forEachIndexed { index, file ->
@@ -671,7 +671,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                 }
             }
         }
-        viewModel.selectedAnswers.value.forEach { element: Answer ->
+        viewModel.selectedAnswers.value.orEmpty().forEach { element: Answer ->
             when {
                 element.imageMandatoy && element.skuImage.isNullOrEmpty() -> {
                     toastyError(message = "Please select an image for ${element.answerName} first")
@@ -694,7 +694,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
     override fun onResume() {
         super.onResume()
         changeStatusBarColor(CoreR.color.color_bg_outlet, false)
-        if (viewModel.selectedAnswers.value.size > 0) {
+        if (viewModel.selectedAnswers.value.orEmpty().size > 0) {
             reloadAdapter()
         }
     }
@@ -706,7 +706,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.photos.clear()
-        viewModel.selectedAnswers.value.clear()
+        viewModel.selectedAnswers.value?.clear()
         viewModel.survayIndiaImagePath.clear()
         viewModel.surveyProcessedData.clear()
         viewModel.isSurveyItemAvailable = 1
