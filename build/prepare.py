@@ -43,7 +43,9 @@ def unpack_aars():
     os.makedirs(classes, exist_ok=True)
     key = "\n".join(aars)
     marker = os.path.join(TARGET, "aar", ".unpacked")
-    fresh = not stamp_ok(marker, key)
+    listing = os.path.join(TARGET, "aar", ".classes")
+    fresh = not stamp_ok(marker, key) or not os.path.exists(listing)
+    extracted = set()
     for name in aars:
         dest = os.path.join(TARGET, "aar", name[:-4])
         if fresh:
@@ -65,10 +67,21 @@ def unpack_aars():
                         if u.startswith("META-INF/") and not u.endswith(".KOTLIN_MODULE"):
                             continue
                         z.extract(e, classes)
+                        extracted.add(os.path.normpath(e))
         libs.append(dest)
     if fresh:
+        with open(listing, "w") as f:
+            f.write("\n".join(sorted(extracted)))
         with open(marker, "w") as f:
             f.write(key)
+    # The project's own classes are compiled anew each build: none left from an earlier one may stand
+    # in for a source that is no longer staged.
+    keep = set(open(listing).read().split("\n"))
+    for dirpath, _, files in os.walk(classes):
+        for fn in files:
+            rel = os.path.relpath(os.path.join(dirpath, fn), classes)
+            if rel not in keep:
+                os.remove(os.path.join(dirpath, fn))
     return libs
 
 
