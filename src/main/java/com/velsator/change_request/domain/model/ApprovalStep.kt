@@ -1,5 +1,5 @@
 /*
- * Holds one stage of an approval chain; date defaults to null.
+ * Holds one stage of an approval chain; approvedDate defaults to null.
  */
 package com.velsator.change_request.domain.model
 
@@ -8,6 +8,6 @@ import com.velsator.change_request.domain.enum_.ApprovalStatus
 data class ApprovalStep(
     val title: String,
     val approverName: String,
-    val date: String? = null,
+    val approvedDate: String? = null,
     val status: ApprovalStatus
 )

@@ -1,6 +1,6 @@
 /*
  * Captures one change request: its category, old and new values, requester and date, overall
- * state, reason and approval steps. It implements java.io.Serializable; rejectionReason defaults
+ * state, reason and approval steps. It implements java.io.Serializable; rejectReason defaults
  * to null.
  */
 package com.velsator.change_request.domain.model
@@ -11,13 +11,13 @@ import java.io.Serializable
 
 data class ChangeRequestItem(
     val id: String,
-    val category: RequestCategory,
+    val changeContent: RequestCategory,
     val requestState: ApprovalStatus,
-    val oldValue: String,
-    val newValue: String,
-    val requestedBy: String,
-    val requestDate: String,
-    val approvalSteps: List<ApprovalStep>,
-    val requestReason: String,
-    val rejectionReason: String? = null
+    val dataFrom: String,
+    val dataTo: String,
+    val requestFrom: String,
+    val submitDate: String,
+    val approvalPeople: List<ApprovalStep>,
+    val reason: String,
+    val rejectReason: String? = null
 ) : Serializable

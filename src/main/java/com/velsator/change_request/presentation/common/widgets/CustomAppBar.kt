@@ -1,6 +1,6 @@
 /*
  * Draws a 55dp green top bar holding a white back arrow and a white title. Tapping the arrow calls
- * onPressed, and what going back means is left to the caller.
+ * onBackClick, and what going back means is left to the caller.
  */
 package com.velsator.change_request.presentation.common.widgets
 
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.velsator.change_request.core.theme.coreGreen
 
 @Composable
-fun CustomAppBar(onPressed : () -> Unit, title : String) {
+fun CustomAppBar(onBackClick : () -> Unit, title : String) {
 
     // CenterVertically centres the 19dp arrow and the 18sp title within the fixed 55dp height.
     Row(
@@ -53,7 +53,7 @@ fun CustomAppBar(onPressed : () -> Unit, title : String) {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = onPressed,
+                    onClick = onBackClick,
                 ),
             tint = Color.White
         )

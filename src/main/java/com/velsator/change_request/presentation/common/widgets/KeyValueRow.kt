@@ -13,30 +13,30 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.velsator.change_request.core.theme.TextColorAlmostBlack
+import com.velsator.change_request.core.theme.textColorAlmostBlack
 
 /**
- * Both colors default to TextColorAlmostBlack, so callers pass them only to recolor the key or the
+ * Both colors default to textColorAlmostBlack, so callers pass them only to recolor the key or the
  * value.
  */
 @Composable
 fun KeyValueRow(
-    keyText: String,
-    valueText: String,
-    keyColor: Color = TextColorAlmostBlack,
-    valueColor: Color = TextColorAlmostBlack
+    key: String,
+    value: String,
+    keyColor: Color = textColorAlmostBlack,
+    valueColor: Color = textColorAlmostBlack
 ) = Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
     // The ": " separator is added here, so callers pass a bare label, and "Status" shows as
     // "Status: ".
     Text(
-        text = "$keyText: ",
+        text = "$key: ",
         color = keyColor,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal
     )
     // Medium weight sets the value apart from its normal-weight key at the same size.
     Text(
-        text = valueText,
+        text = value,
         color = valueColor,
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium

@@ -100,7 +100,7 @@ fun ProductItem(
                 KeyValueRow(
                     "New Price",
                     newPrice,
-                    textColor = newChangedValueText,
+                    keyColor = newChangedValueText,
                     valueColor = newChangedValueText
                 )
             }
@@ -112,7 +112,7 @@ fun ProductItem(
                     "New Category Name",
                     newCategoryName,
 
-                    textColor = newChangedValueText,
+                    keyColor = newChangedValueText,
                     valueColor = newChangedValueText
                 )
             }

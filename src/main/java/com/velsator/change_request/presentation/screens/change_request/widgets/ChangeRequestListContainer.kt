@@ -41,7 +41,7 @@ fun ChangeRequestListContainer(
                     viewModel.selectedProduct = request
                     navController.navigate(AppRoute.ProductDetailsView)
                 },
-                isLast = requests.size - 1 == index
+                isPicked = requests.size - 1 == index
             )
         }
     }

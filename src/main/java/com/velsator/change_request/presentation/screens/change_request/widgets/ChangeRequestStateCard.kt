@@ -83,9 +83,9 @@ fun ChangeRequestStateCard(
             // The request id is shown as the order code, and requestDate is shown as the order
             // date.
             CategoryAndOrderCode(
-                category = request.category.displayName,
-                orderCode = request.id,
-                orderDate = request.requestDate,
+                category = request.changeContent.displayName,
+                id = request.id,
+                date = request.submitDate,
             )
             Gap(5.dp)
             Row(
@@ -93,7 +93,7 @@ fun ChangeRequestStateCard(
 
                 ) {
                 Text(
-                    text = "Update From ${request.oldValue}",
+                    text = "Update From ${request.dataFrom}",
                     color = textColorAlmostBlack,
                     fontSize = 14.sp,
                 )
@@ -103,7 +103,7 @@ fun ChangeRequestStateCard(
                 Icon(Icons.AutoMirrored.Rounded.ArrowForward, null, Modifier.size(15.dp), textColorAlmostGrey)
                 Gap(3.dp)
                 Text(
-                    text = request.newValue,
+                    text = request.dataTo,
                     color = textColorAlmostBlack,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
@@ -123,7 +123,7 @@ fun ChangeRequestStateCard(
                 // SemiBold sets the requester's name apart from the regular-weight label before
                 // it.
                 Text(
-                    text = request.requestedBy,
+                    text = request.requestFrom,
                     color = textColorAlmostBlack,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,

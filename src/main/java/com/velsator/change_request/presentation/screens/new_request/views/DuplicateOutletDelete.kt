@@ -1,8 +1,8 @@
 /*
  * Lays out a scrollable form with an outlet picker, a multi-line remarks field, a read-only image
- * picker and a submit button, stacked top to bottom with 16 dp gaps. The function takes only a
- * modifier and holds no state of its own. Every field is given a literal value, and the field
- * callbacks and the button's click handler are empty lambdas.
+ * picker and a submit button, stacked top to bottom with 16 dp gaps. The function takes a
+ * modifier and a submit action and holds no state of its own. Every field is given a literal value,
+ * the field callbacks are empty lambdas, and the button calls onSubmit.
  */
 package com.velsator.change_request.presentation.screens.new_request.views
 
@@ -23,6 +23,7 @@ import com.velsator.change_request.core.theme.inter
 @Composable
 fun DuplicateOutletDelete(
     modifier: Modifier = Modifier,
+    onSubmit: () -> Unit = {},
 ) {
     // The caller's modifier is applied first. fillMaxSize then sizes the viewport, and
     // verticalScroll lets taller content scroll inside it, while rememberScrollState keeps the
@@ -51,7 +52,7 @@ fun DuplicateOutletDelete(
         ImagePickerReadOnly()
 
         Button(
-            onClick = { }
+            onClick = onSubmit
         ) {
             Text(
                 text = "Submit Request",

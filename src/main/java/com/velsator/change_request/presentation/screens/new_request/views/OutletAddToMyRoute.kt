@@ -1,7 +1,7 @@
 /*
  * Shows a scrollable form with an outlet picker, a multi-line remarks field and a submit button.
  * It uses the same column layout as the outlet delete form but has no image picker. Nothing is
- * remembered except the scroll position, and the composable exposes only a modifier to its caller.
+ * remembered except the scroll position, and the composable exposes a modifier and onSubmit to its caller.
  */
 package com.velsator.change_request.presentation.screens.new_request.views
 
@@ -22,6 +22,7 @@ import com.velsator.change_request.core.theme.inter
 @Composable
 fun OutletAddToMyRoute(
     modifier: Modifier = Modifier,
+    onSubmit: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -46,7 +47,7 @@ fun OutletAddToMyRoute(
         )
 
         Button(
-            onClick = { }
+            onClick = onSubmit
         ) {
             // The label uses the shared inter font family at 14 sp and Medium weight, matching the
             // submit buttons of the other request forms.

@@ -23,6 +23,7 @@ import com.velsator.change_request.core.theme.inter
 @Composable
 fun OutletNameChange(
     modifier: Modifier = Modifier,
+    onSubmit: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -60,7 +61,7 @@ fun OutletNameChange(
         ImagePickerReadOnly()
 
         Button(
-            onClick = { }
+            onClick = onSubmit
         ) {
             Text(
                 text = "Submit Request",

@@ -23,6 +23,7 @@ import com.velsator.change_request.core.theme.inter
 @Composable
 fun ProductCategoryChange(
     modifier: Modifier = Modifier,
+    onSubmit: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -63,7 +64,7 @@ fun ProductCategoryChange(
         )
 
         Button(
-            onClick = { },
+            onClick = onSubmit,
         ) {
             Text(
                 text = "Submit Request",

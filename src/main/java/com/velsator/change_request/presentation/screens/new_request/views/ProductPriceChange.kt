@@ -24,6 +24,7 @@ import com.velsator.change_request.core.theme.inter
 @Composable
 fun ProductPriceChange(
     modifier: Modifier = Modifier,
+    onSubmit: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -71,7 +72,7 @@ fun ProductPriceChange(
         )
 
         Button(
-            onClick = { }
+            onClick = onSubmit
         ) {
             // The button text styling is written out literally in each form: inter font, 14 sp,
             // Medium weight.

@@ -60,8 +60,8 @@ fun ProductDetailsView(
         // Kept outside the scrolling column so the bar stays pinned while the content below it
         // scrolls.
         CustomAppBar(
-            onBack = { controller!!.popBackStack() },
-            centerText = "Product Details"
+            onBackClick = { controller!!.popBackStack() },
+            title = "Product Details"
         )
         // Only this column scrolls, and it takes the full width with no fixed height, so its
         // content is measured at its natural height.
@@ -71,7 +71,7 @@ fun ProductDetailsView(
                 .verticalScroll(scrollState)
         ) {
             RequestStatus(
-                status = requestedItem.requestState
+                requestState = requestedItem.requestState
             )
             // Modifier order matters here: the first horizontal padding insets the card from the
             // screen edges before the clip and the white background, and the last padding spaces
@@ -86,37 +86,37 @@ fun ProductDetailsView(
                     .padding(10.dp)
             ) {
                 CategoryAndOrderCode(
-                    category = requestedItem.category.displayName,
-                    orderId = requestedItem.id,
-                    requestDate = requestedItem.requestDate
+                    category = requestedItem.changeContent.displayName,
+                    id = requestedItem.id,
+                    date = requestedItem.submitDate
                 )
                 // Exactly one body is drawn per category. The two product categories share
                 // ProductItem, passing only a price for price changes and only a product name for
                 // category changes.
-                when (requestedItem.category) {
+                when (requestedItem.changeContent) {
                     RequestCategory.DUPLICATE_OUTLET_DELETE -> {
                         RequestDeleteDuplicateOutletData(
-                            outletName = "Nothing Store",
-                            outletId = "ABC",
-                            routeName = "Route - B",
+                            storeName = "Nothing Store",
+                            outlet = "ABC",
+                            route = "Route - B",
                             outletCode = "2GJH6H54F",
-                            address = "Nowdapara, Rajshahi"
+                            location = "Nowdapara, Rajshahi"
                         )
                     }
 
                     RequestCategory.PRODUCT_PRICE_CHANGE -> {
                         ProductItem(
                             modifier = Modifier.padding(vertical = 10.dp),
-                            price = "25.00"
+                            newPrice = "25.00"
                         )
                     }
 
                     RequestCategory.OUTLET_NAME_CHANGE -> {
                         RequestOutletNameChange(
-                            oldOutletName = "Fleet Buy",
-                            newOutletName = "Fleet Super Shop",
-                            regionName = "Super Store ",
-                            address = "Nawdapara Bazar, Rajshahi",
+                            oldName = "Fleet Buy",
+                            newName = "Fleet Super Shop",
+                            outletType = "Super Store ",
+                            outletLocation = "Nawdapara Bazar, Rajshahi",
                             outletCode = "7757650979",
                             outletName = "Fleet Buy",
                         )
@@ -125,7 +125,7 @@ fun ProductDetailsView(
                     RequestCategory.PRODUCT_CATEGORY_CHANGE -> {
                         ProductItem(
                             modifier = Modifier.padding(vertical = 10.dp),
-                            productName = "Frooto"
+                            newCategoryName = "Frooto"
                         )
                     }
 
@@ -133,8 +133,8 @@ fun ProductDetailsView(
                     // parameters fall back to their declared defaults.
                     RequestCategory.OUTLET_ADD_TO_MY_ROUTE -> {
                         RequestOutletNameChange(
-                            regionName = "Super Store ",
-                            address = "Nawdapara Bazar, Rajshahi",
+                            outletType = "Super Store ",
+                            outletLocation = "Nawdapara Bazar, Rajshahi",
                             outletCode = "35GR6FG3",
                             outletName = "Fleet Buy"
                         )
@@ -143,17 +143,17 @@ fun ProductDetailsView(
                 // Drawn inside the card after the category body, for every category.
                 ReasonInfoBox(
                     title = "Reason for Change",
-                    reason = requestedItem.requestReason,
+                    reason = requestedItem.reason,
                     backgroundColor = reasonChangeBackground,
-                    infoTextColor = textColorAlmostBlack
+                    reasonColor = textColorAlmostBlack
                 )
             }
             // Placed outside the white card and shown only for duplicate deletions, which is the
             // only place the fragment manager is forwarded.
-            if (requestedItem.category == RequestCategory.DUPLICATE_OUTLET_DELETE) {
+            if (requestedItem.changeContent == RequestCategory.DUPLICATE_OUTLET_DELETE) {
                 DuplicateScreenShootSectionCard(
-                    imageManager = manager,
-                    imageList = listOf(
+                    manager = manager,
+                    imageUrls = listOf(
                         "https://picsum.photos/id/219/600/900",
                         "https://picsum.photos/id/217/600/900",
                         "https://picsum.photos/id/215/600/900"
@@ -163,8 +163,8 @@ fun ProductDetailsView(
             // Always rendered last, whatever the category, with the item's approval steps and
             // rejectionReason passed through unchanged.
             ApprovalProgressSection(
-                approvalSteps = requestedItem.approvalSteps,
-                rejectionReason = requestedItem.rejectionReason
+                approvalSteps = requestedItem.approvalPeople,
+                reasonForRejection = requestedItem.rejectReason
             )
 
         }

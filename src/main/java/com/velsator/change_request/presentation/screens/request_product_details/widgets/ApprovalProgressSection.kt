@@ -157,7 +157,7 @@ fun ApprovalProgressSection(
 
                     // The gap is added only together with the date, so a step without a date
                     // leaves no trailing space.
-                    approvalStep.date?.let {
+                    approvalStep.approvedDate?.let {
                         Gap(2.dp)
                         Text(
                             text = it,
@@ -182,10 +182,10 @@ fun ApprovalProgressSection(
         // Both null and an empty string skip the box.
         if (!reasonForRejection.isNullOrEmpty()) {
             ReasonInfoBox(
-                label = "Reason for Rejection",
-                description = reasonForRejection,
-                background = reasonChangeRejectedBackground,
-                contentColor = textColorAlmostGrey,
+                title = "Reason for Rejection",
+                reason = reasonForRejection,
+                backgroundColor = reasonChangeRejectedBackground,
+                reasonColor = textColorAlmostGrey,
                 modifier = Modifier.constrainAs(createRef()) {
                     // The box sits 13 dp below the last step's row.
                     top.linkTo(rowRefs.last().bottom, 13.dp)
