@@ -1,0 +1,69 @@
+package com.velsator.order.presentation.viewmodels
+
+import android.os.Looper
+import com.velsator.core.shared.model.Promotion
+import com.velsator.core.shared.navigator.PromoSlab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewOrderPromotionViewModelTest {
+    private val context = RuntimeEnvironment.getApplication().also { signInUser(it) }
+    private val db = database(context)
+
+
+
+    private fun NewOrderPromotionViewModel.offer(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        return offerInfo!!.value!!
+    }
+
+    /** Free cartons per whole slab step, scaled to pieces, land in the cart beside the bought line. */
+    @Test
+    fun focByCartonAddsFreeItemsToTheCart() {
+        val promotion = Promotion(promoId = 7, qualifierCategory = "foc", qualifierOn = "CRT")
+        val data = routeData(promotion, listOf(cola), listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
+        val orderVm = orderViewModel(context, data, db)
+        val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
+        vm.init(context, 7, 7, orderVm)
+
+        vm.updateOrder(cola, 11, 0)
+        assertTrue(vm.offer().startsWith("4 products will be added"))
+        assertTrue(vm.onAdd())
+        val lines = orderVm.selectedProducts.value.map { Triple(it.product!!.id, it.order!!.quantity, it.order!!.totalPrice) }
+        assertEquals(listOf(Triple(1, 132, 1320.0), Triple(9, 48, 0.0)), lines)
+
+        // Editing the promotion again replaces its lines instead of adding to them.
+        vm.init(context, 7, 7, orderVm)
+        vm.updateOrder(cola, 5, 0)
+        assertTrue(vm.onAdd())
+        assertEquals(listOf(1 to 60, 9 to 24), orderVm.selectedProducts.value.map { it.product!!.id to it.order!!.quantity })
+    }
+
+    /** A value slab is the first in list order that the total reaches, its discount scaled and shared by line value. */
+    @Test
+    fun valueSlabDiscountIsSharedByLineValue() {
+        val promotion = Promotion(promoId = 8, qualifierCategory = "value", discountType = "amount")
+        val slabs = listOf(PromoSlab(8, fromAmount = 2000.0, discount = 120.0), PromoSlab(8, fromAmount = 1000.0, discount = 50.0))
+        val data = routeData(promotion, listOf(cola, chips), slabs)
+        val orderVm = orderViewModel(context, data, db)
+        val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
+        vm.init(context, 8, 8, orderVm)
+
+        vm.updateOrder(cola, 10, 0)
+        vm.updateOrder(chips, 5, 0)
+        assertTrue(vm.offer().startsWith("You will get discount 75.00"))
+        vm.onAdd()
+        assertEquals(listOf(60.0, 15.0), orderVm.selectedProducts.value.map { it.order!!.promoDisc })
+
+        // Below the lowest threshold nothing is given, and earlier shares are cleared.
+        vm.updateOrder(cola, 0, 5)
+        vm.updateOrder(chips, 0, 0)
+        assertTrue(vm.offer().startsWith("You will get discount 0.00"))
+    }
+}
