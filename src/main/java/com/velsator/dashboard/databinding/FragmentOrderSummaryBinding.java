@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,9 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
   public final ImageView btnMenu;
 
   @NonNull
+  public final TextView date;
+
+  @NonNull
   public final VeilRecyclerFrameView recyclerView;
 
   @NonNull
@@ -42,10 +46,11 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  private FragmentOrderSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnMenu, @NonNull VeilRecyclerFrameView recyclerView, @NonNull RecyclerView searchRecyclerView, @NonNull SearchView searchView, @NonNull TabLayout tabLayout) {
+  private FragmentOrderSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnMenu, @NonNull TextView date, @NonNull VeilRecyclerFrameView recyclerView, @NonNull RecyclerView searchRecyclerView, @NonNull SearchView searchView, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnMenu = btnMenu;
+    this.date = date;
     this.recyclerView = recyclerView;
     this.searchRecyclerView = searchRecyclerView;
     this.searchView = searchView;
@@ -89,6 +94,12 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       VeilRecyclerFrameView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -113,7 +124,7 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrderSummaryBinding((CoordinatorLayout) rootView, btnBack, btnMenu, recyclerView, searchRecyclerView, searchView, tabLayout);
+      return new FragmentOrderSummaryBinding((CoordinatorLayout) rootView, btnBack, btnMenu, date, recyclerView, searchRecyclerView, searchView, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

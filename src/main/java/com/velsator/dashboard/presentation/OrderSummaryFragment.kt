@@ -74,7 +74,7 @@ class OrderSummaryFragment : Fragment() {
      * changes the search bar's results.
      */
     private val dialogItemProductAdapter: OrderProductAdapter by lazy {
-        OrderProductAdapter(enableQtyControl = false)
+        OrderProductAdapter(orderInfoNeeded = false)
     }
 
     private lateinit var dialogItemSearchBinding: DialogSearchableBinding
@@ -189,7 +189,7 @@ class OrderSummaryFragment : Fragment() {
             }
 
             collectWithLifecycle(
-                searchView.editText.doAfterTextChangedFlow().debounce(300).transformLatest { text ->
+                searchView.editText.doAfterTextChangedFlow().debounce(300).transformLatest<String, List<UserOrderHistory.Data.Item>> { text ->
                     emitAll(
                         flow {
                             // A blank query empties the results instead of matching every item.
@@ -301,7 +301,7 @@ class OrderSummaryFragment : Fragment() {
             // Each time the dialog opens, a collector tied to the fragment's lifecycle starts and
             // filters this order's items with a 300 ms debounce.
             collectWithLifecycle(
-                searchEditText.doAfterTextChangedFlow().debounce(300).transformLatest { text ->
+                searchEditText.doAfterTextChangedFlow().debounce(300).transformLatest<String, List<UserOrderHistory.Data.Item>> { text ->
                     emitAll(
                         flow {
                             val items = item.items?.filter {
