@@ -33,6 +33,14 @@ abstract class Chart<T> @JvmOverloads constructor(
     fun setExtraOffsets(left: Float, top: Float, right: Float, bottom: Float) {
         extraOffsets = RectF(left, top, right, bottom)
     }
+
+    /** Colour of the text shown while the chart has no data. */
+    var noDataTextColor: Int = 0xFF000000.toInt()
+        private set
+
+    fun setNoDataTextColor(color: Int) {
+        noDataTextColor = color
+    }
 }
 
 class PieChart @JvmOverloads constructor(

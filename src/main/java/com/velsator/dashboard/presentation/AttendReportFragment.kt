@@ -32,6 +32,7 @@ import com.velsator.core.utils.setBounceClickListener
 import com.velsator.core.utils.toDateRange
 import com.velsator.dashboard.R
 import com.velsator.dashboard.databinding.FragmentAttendReportBinding
+import com.velsator.dashboard.domain.model.AttendanceReport
 import com.velsator.dashboard.presentation.adapter.AttendReportAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
@@ -96,7 +97,7 @@ class AttendReportFragment : Fragment() {
                 viewModel.getDashboardInfo()
                 viewModel.getDashboardExtendedInfo()
                 viewModel.getCategoryWiseOrder()
-                viewModel.getOutletSummary_2()
+                viewModel.getOutletSummary()
                 viewModel.getZoneWiseSales()
                 viewModel.getJourneyPlanDeviation()
                 binding.date.text = selectedDate
@@ -112,7 +113,7 @@ class AttendReportFragment : Fragment() {
     }
 
     private fun setupUI() = with(binding) {
-        viewModel.attendanceReportManager
+        viewModel.getAttendanceReportManager()
         recyclerView.apply {
             setAdapter(this@AttendReportFragment.adapter)
             setLayoutManager(LinearLayoutManager(context))
@@ -156,7 +157,7 @@ class AttendReportFragment : Fragment() {
         this@AttendReportFragment.collectWithLifecycle(
             searchBar.doAfterTextChangedFlow()
                 .debounce(300)
-                .transformLatest { query ->
+                .transformLatest<String, List<AttendanceReport>?> { query ->
                     emitAll(
                         flow {
                             // Filters the current report list. If no reports are loaded, the
@@ -199,7 +200,7 @@ class AttendReportFragment : Fragment() {
         binding.date.setBounceClickListener(::btnDateRangeOnClick)
         // The view model holds the same click handler, so it can open the picker that matches the
         // current mode.
-        viewModel.setDateRangeOnClick(::btnDateRangeOnClick)
+        viewModel.dateRangeOnClick = ::btnDateRangeOnClick
 
         dateRangePicker.addOnPositiveButtonClickListener {
             // Converts the picker's androidx Pair into a Kotlin Pair, the type that

@@ -25,7 +25,9 @@ internal fun bindCategoryOrderSummary(
     data: PairParcelize<DashboardInfo, CategoryOrder>
 ) {
 
-    val (info, order) = data
+    // The view model emits a pair only when both halves are present.
+    val info = data.first ?: return
+    val order = data.second ?: return
 
     // An empty ndCount hides the whole card, so the integer parse below only runs on non-empty
     // text.

@@ -74,11 +74,11 @@ fun updateCategoryPie(
             data = PieData(pieDataSet)
         }
         pieChart.requestLayout()
-        binding.categoryRV.recyclerView.swapAdapter(
+        binding.categoryRV.getRecyclerView().swapAdapter(
                 CategoryChartAdapter(
                 list = categoriesTop5,
                 listOfColor = listOfColorDelegate.value,
-                total = order.orderValue
+                totalOrderValue = order.orderValue
             ),
             true
         )

@@ -31,8 +31,8 @@ class DashboardOrderProgressUpdater(
     fun update(parcelize: PairParcelize<DashboardInfo, CategoryOrder>) {
         // component1 and component2 unpack the pair: first the dashboard info, then the category
         // order.
-        val dashboard = parcelize.component1()
-        val catOrder = parcelize.component2()
+        val dashboard = parcelize.component1() ?: return
+        val catOrder = parcelize.component2() ?: return
         
         // Set progress values with animation
         if (user.roleId > 2) {

@@ -24,7 +24,9 @@ class DemandVsSalesUpdater(
 ) {
     
     fun update(demandVsSales: PairParcelize<DashboardInfo, ZoneWiseSales>) {
-        val (info, zoneWiseSale) = demandVsSales
+        // The view model emits a pair only when both halves are present.
+        val info = demandVsSales.first ?: return
+        val zoneWiseSale = demandVsSales.second ?: return
         
         visible(binding.cardViewDemandVsSales)
         // The no-data view is hidden here and then shown again below if the sales list is null or
@@ -56,7 +58,7 @@ class DemandVsSalesUpdater(
         // five zones.
         mutDemandSales.add(0, ZoneWiseSales.SalesData(total, "Total", totalAmount))
 
-        DemandSalesAdapter.setTargetValue(info.visitSummery.totalTargetAmountDateRange)
+        DemandSalesAdapter.targetValue = info.visitSummery.totalTargetAmountDateRange
         fragment.adapterDemandSales.submitList(mutDemandSales.take(6))
 
         if(totalZone > 5) visible(binding.btnCloseDemandVsSales)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.data.PieData
@@ -51,13 +52,13 @@ class MySummaryFragment : Fragment() {
     private lateinit var binding: FragmentSummaryBinding
     private val viewModel: DashboardViewModel by activityViewModels()
     private val selectedDate : String get() = viewModel.selectedDate.toDateModern()
-    private val daySummaryAdapter by lazy { DaySummaryAdapter() }
-    private val progressAdapter by lazy { ProgressAdapter() }
-    private val nonFocusedAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.RED) }
-    private val focusedAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.GREEN) }
-    private val topFiveAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.BLUE) }
-    private val adapterNDReport by lazy{ NDReportAdapter() }
-    private val adapterOutletCategoryWiseDispatch by lazy { DispatchOutletCategoryWiseAdapter() }
+    internal val daySummaryAdapter by lazy { DaySummaryAdapter() }
+    internal val progressAdapter by lazy { ProgressAdapter() }
+    internal val nonFocusedAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.RED) }
+    internal val focusedAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.GREEN) }
+    internal val topFiveAdapter by lazy { CategoryItemAdapter(CategoryItemAdapter.Type.BLUE) }
+    internal val adapterNDReport by lazy{ NDReportAdapter() }
+    internal val adapterOutletCategoryWiseDispatch by lazy { DispatchOutletCategoryWiseAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSummaryBinding.inflate(inflater, container, false)
@@ -78,7 +79,7 @@ class MySummaryFragment : Fragment() {
         viewModel.setCurrentFragment("MySummary")
 
         binding.date.text = selectedDate
-        viewModel.getSummaryInfo_2()
+        viewModel.getSummaryInfo()
         viewModel.getDashboardInfo(CallType.OWN)
         viewModel.getCategoryWiseOrder(CallType.OWN)
         viewModel.getJourneyPlanDeviation(CallType.OWN)
@@ -94,7 +95,7 @@ class MySummaryFragment : Fragment() {
         binding.veilLayout.veil()
         binding.recyclerViewNoteSummary.adapter = progressAdapter
         binding.visitRV.adapter = VisitChartAdapter()
-        binding.categoryRV.recyclerView.adapter = CategoryChartAdapter()
+        binding.categoryRV.getRecyclerView().adapter = CategoryChartAdapter()
         binding.recyclerViewDaySummary.adapter = daySummaryAdapter
         binding.nonFocusedItem.recyclerView.adapter = nonFocusedAdapter
         binding.focusedItem.recyclerView.adapter = focusedAdapter
@@ -115,7 +116,7 @@ class MySummaryFragment : Fragment() {
         binding.categoryPieChartTxt.gone()
         binding.totalOrderAmountCG.text = "0"
         binding.categoryRV.veil()
-        binding.categoryRV.recyclerView.adapter = null
+        binding.categoryRV.getRecyclerView().adapter = null
         binding.progressCategory.show()
         binding.loadingNDReport.show()
         binding.ndReportHeader.gone()
@@ -134,7 +135,7 @@ class MySummaryFragment : Fragment() {
         binding.apply {
         collectWithLifecycle(viewModel.swipeRefresh) {
             setLoadingState()
-            viewModel.getSummaryInfo_2()
+            viewModel.getSummaryInfo()
             viewModel.getDashboardInfo(CallType.OWN)
             viewModel.getCategoryWiseOrder(CallType.OWN)
             viewModel.getJourneyPlanDeviation(CallType.OWN)
@@ -143,15 +144,15 @@ class MySummaryFragment : Fragment() {
             viewModel.getOutletCategoryWiseDispatch(CallType.OWN)
         }
 
-        collectWithLifecycle(viewModel.summaryInfo, summaryInfoCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.summaryInfo) { showSummaryInfo(binding, it) }
 
-        collectWithLifecycle(viewModel.summaryInfoExtended, summaryInfoExtendedCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.summaryInfoExtended) { showSummaryInfoExtended(binding, it) }
 
-        collectWithLifecycle(viewModel.dashboardInfoOwn, dashboardInfoCollector(binding))
+        collectWithLifecycle(viewModel.dashboardInfoOwn) { bindShopVisitSummary(binding, it) }
 
-        collectWithLifecycle(viewModel.dashboardOwnCombineState, dashboardOwnCombineStateCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.dashboardOwnCombineState) { bindCategoryOrderSummary(binding, this@MySummaryFragment, it) }
 
-        collectWithLifecycle(viewModel.userCoverageInfo, userCoverageInfoCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.userCoverageInfo) { bindCoverageSummary(binding, this@MySummaryFragment, it) }
 
         collectWithLifecycle(viewModel.categoryWiseOrderOwn) { order ->
             if (order.dateRangeData.isEmpty()) return@collectWithLifecycle
@@ -186,7 +187,7 @@ class MySummaryFragment : Fragment() {
                 this.requestLayout()
             }
 
-            binding.categoryRV.recyclerView.swapAdapter(
+            binding.categoryRV.getRecyclerView().swapAdapter(
                 CategoryChartAdapter(
                     subList,
                     listOfColor,
@@ -195,7 +196,8 @@ class MySummaryFragment : Fragment() {
             )
         }
 
-        collectWithLifecycle(viewModel.journeyPlanDeviationOwn, journeyPlanDeviationCollector(binding, this@MySummaryFragment))
+        val deviationCard = SetupObserverDeviationLambda(binding, this@MySummaryFragment)
+        collectWithLifecycle(viewModel.journeyPlanDeviationOwn) { deviationCard(viewLifecycleOwner.lifecycleScope, it) }
 
         // handle individual error state
         collectWithLifecycle(viewModel.resultState) {(state, type) ->
@@ -207,7 +209,7 @@ class MySummaryFragment : Fragment() {
                     binding.categoryPieChartTxt.gone()
                     binding.totalOrderAmountCG.text = "0"
                     binding.categoryRV.unVeil()
-                    binding.categoryRV.recyclerView.adapter = null
+                    binding.categoryRV.getRecyclerView().adapter = null
                     binding.progressCategory.gone()
 
                     if (state.errorType == ErrorType.Restricted) {
@@ -234,14 +236,14 @@ class MySummaryFragment : Fragment() {
         }
 
         // nd report
-        collectWithLifecycle(viewModel.ndReportMyOwn, ndReportMyOwnCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.ndReportMyOwn) { showNdReport(binding, it) }
 
         // outlet category wise order dispatch
-        collectWithLifecycle(viewModel.outletCategoryWiseDispatchOwn, outletCategoryWiseDispatchOwnCollector(binding, this@MySummaryFragment))
+        collectWithLifecycle(viewModel.outletCategoryWiseDispatchOwn) { showOutletCategoryDispatch(binding, it) }
         }
     }
 
-    private val listOfColor: List<Int> by lazy {
+    internal val listOfColor: List<Int> by lazy {
         listOf(
             getColor(com.velsator.core.R.color.core_blue),
             getColor(com.velsator.core.R.color.core_green),
@@ -263,7 +265,7 @@ class MySummaryFragment : Fragment() {
         binding.btnCall.setBounceClickListener { context?.makePhoneCallOrWhatsApp(viewModel.userBasicInfo.phone) }
         binding.btnShare.setBounceClickListener { with(DashboardFragment) { context.showDashboardShareIntent(viewModel.userBasicInfo) } }
         binding.cardViewJourneyPlanDeviation.setOnClickListener {
-            viewModel.setCurrentCallType(CallType.OWN)
+            viewModel.currentCallType = CallType.OWN
             (viewModel.journeyPlanDeviationOwn.value as? JourneyPlanDeviation)?.journeyPlanDeviationDetails.orEmpty().takeIf {
                 it.isNotEmpty()
             }?.toList()?.let {
@@ -276,7 +278,7 @@ class MySummaryFragment : Fragment() {
         viewModel.setOnDateSelectedListener("MySummary") {
             if (viewLifecycle.currentState == Lifecycle.State.RESUMED) {
                 setLoadingState()
-                viewModel.getSummaryInfo_2()
+                viewModel.getSummaryInfo()
                 viewModel.getDashboardInfo(CallType.OWN)
                 viewModel.getCategoryWiseOrder(CallType.OWN)
                 viewModel.getJourneyPlanDeviation(CallType.OWN)

@@ -51,14 +51,14 @@ class TeamDashboardFragment : Fragment() {
      * instance that the screens reached by navigation read.
      */
     val viewModel: DashboardViewModel by activityViewModels()
-    private var isSecondApiCalled: Boolean = false
-    private var otherValue = 0.0
+    internal var isSecondApiCalled: Boolean = false
+    internal var otherValue = 0.0
 
     /**
      * Lazy because getColor needs an attached context; the adapter is first touched in setupUI,
      * after the view is created, and receives these five colors in this order.
      */
-    private val adapterOutlet: OutletAdapter by lazy {
+    internal val adapterOutlet: OutletAdapter by lazy {
         OutletAdapter(
             listOf(
                 getColor(CoreR.color.core_green),
@@ -70,23 +70,23 @@ class TeamDashboardFragment : Fragment() {
         )
     }
 
-    private val adapterDispatch: DispatchAdapter by lazy {
+    internal val adapterDispatch: DispatchAdapter by lazy {
         DispatchAdapter()
     }
 
-    private val adapterOutletCategoryWiseDispatch: DispatchOutletCategoryWiseAdapter by lazy {
+    internal val adapterOutletCategoryWiseDispatch: DispatchOutletCategoryWiseAdapter by lazy {
         DispatchOutletCategoryWiseAdapter()
     }
 
-    private val adapterDemandSales: DemandSalesAdapter by lazy {
+    internal val adapterDemandSales: DemandSalesAdapter by lazy {
         DemandSalesAdapter()
     }
 
-    private val adapterNDReport: NDReportAdapter by lazy {
+    internal val adapterNDReport: NDReportAdapter by lazy {
         NDReportAdapter()
     }
 
-    private val adapterPMReport: PMReportAdapter by lazy {
+    internal val adapterPMReport: PMReportAdapter by lazy {
         PMReportAdapter()
     }
 
@@ -128,17 +128,18 @@ class TeamDashboardFragment : Fragment() {
                 viewModel.getDashboardExtendedInfo()
                 viewModel.getOutletCategoryWiseDispatch()
                 viewModel.getCategoryWiseOrder()
-                viewModel.getOutletSummary_2()
+                viewModel.getOutletSummary()
                 viewModel.getZoneWiseSales()
                 viewModel.getJourneyPlanDeviation()
                 viewModel.getNDReport()
                 loge(viewModel.selectedUserType, "selectedUserType")
-                // Example: roleId 7 gives getPMReport(roleId = 0) whatever the user type; user
-                // type "PM" with any other roleId gives roleId = 1; anything else skips the
-                // request.
+                // Example: roleId 7 gives getPMReport(level = 0) whatever the user type; user
+                // type "PM" with any other roleId gives level = 1; anything else skips the
+                // request. (The call named a roleId parameter the view model does not have; the
+                // 0/1 value is passed as the report level, whose default is 1.)
                 if (viewModel.selectedUserType.lowercase() == "pm" || viewModel.userBasicInfo.roleId == 7) {
                     viewModel.getPMReport(
-                        roleId = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
+                        level = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
                     )
                 }
                 // The label is set last, after the requests, so it shows the range that the new
@@ -156,13 +157,13 @@ class TeamDashboardFragment : Fragment() {
                 viewModel.getDashboardExtendedInfo()
                 viewModel.getOutletCategoryWiseDispatch()
                 viewModel.getCategoryWiseOrder()
-                viewModel.getOutletSummary_2()
+                viewModel.getOutletSummary()
                 viewModel.getZoneWiseSales()
                 viewModel.getJourneyPlanDeviation()
                 viewModel.getNDReport()
                 if (viewModel.selectedUserType.lowercase() == "pm" || viewModel.userBasicInfo.roleId == 7) {
                     viewModel.getPMReport(
-                        roleId = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
+                        level = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
                     )
                 }
                 binding.date.text = getSelectedDate()
@@ -201,7 +202,7 @@ class TeamDashboardFragment : Fragment() {
         binding.cardViewJourneyPlanDeviation.setOnClickListener {
             // The call type is reset to All before the emptiness check, so it changes even when no
             // navigation follows.
-            viewModel.setCurrentCallType(DashboardViewModel.CallType.All)
+            viewModel.currentCallType = DashboardViewModel.CallType.All
 
             val journeyDetails =
                 viewModel.journeyPlanDeviation.value?.journeyPlanDeviationDetails.orEmpty()
@@ -221,7 +222,7 @@ class TeamDashboardFragment : Fragment() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = binding.searchBar.text?.toString()?.trim()
                 if (!query.isNullOrEmpty()) {
-                    viewModel.setSearchQuery(query)
+                    viewModel.searchQuery = query
                     navigateSafe(R.id.action_navDashboard_to_navUserSummary)
                 }
                 true
@@ -255,13 +256,13 @@ class TeamDashboardFragment : Fragment() {
             viewModel.getDashboardExtendedInfo()
             viewModel.getOutletCategoryWiseDispatch()
             viewModel.getCategoryWiseOrder()
-            viewModel.getOutletSummary_2()
+            viewModel.getOutletSummary()
             viewModel.getZoneWiseSales()
             viewModel.getJourneyPlanDeviation()
             viewModel.getNDReport()
             if (viewModel.selectedUserType.lowercase() == "pm" || viewModel.userBasicInfo.roleId == 7) {
                 viewModel.getPMReport(
-                    roleId = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
+                    level = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
                 )
             }
         }
@@ -270,17 +271,17 @@ class TeamDashboardFragment : Fragment() {
         // block that renders one flow.
         collectWithLifecycle(
             viewModel.resultState,
-            block = resultStateCollector(binding, this)
+            block = { handleResultState(binding, it) }
         )
 
         collectWithLifecycle(
             viewModel.dashboardInfo,
-            block = dashboardInfoCollector(binding, this)
+            block = { bindSrProgress(binding, this, it) }
         )
 
         collectWithLifecycle(
             viewModel.journeyPlanDeviation,
-            block = journeyPlanDeviationCollector(binding, this)
+            block = { bindDeviation(binding, this, it) }
         )
 
         // These casts require each section's parent to be a FlexboxLayout, or they throw
@@ -295,27 +296,27 @@ class TeamDashboardFragment : Fragment() {
         )
         collectWithLifecycle(
             viewModel.dashboardExtended,
-            block = dashboardExtendedCollector(binding, this, sectionParams)
+            block = { bindOutletsAndDispatch(binding, this, it, sectionParams) }
         )
 
         collectWithLifecycle(
             viewModel.outletCategoryWiseDispatch,
-            block = outletCategoryWiseDispatchCollector(binding, this)
+            block = { OutletCategoryDispatchUpdater(binding, this).update(it) }
         )
 
         collectWithLifecycle(
             viewModel.dashboardCombineState,
-            block = dashboardCombineStateCollector(binding)
+            block = { DashboardOrderProgressUpdater(binding).update(it) }
         )
 
         collectWithLifecycle(
             viewModel.dashboardCombineState2,
-            block = dashboardCombineState2Collector(binding, this)
+            block = { DemandVsSalesUpdater(binding, this).update(it) }
         )
 
         // Resolved only when the collector first reads it; the order sets which color each
         // category slice or row receives.
-        val categoryColors: List<Int> by lazy {
+        val categoryColors: Lazy<List<Int>> = lazy {
             listOf(
                 getColor(CoreR.color.core_blue),
                 getColor(CoreR.color.core_green),
@@ -327,16 +328,16 @@ class TeamDashboardFragment : Fragment() {
         }
         collectWithLifecycle(
             viewModel.categoryWiseOrder,
-            block = categoryWiseOrderCollector(binding, this, categoryColors)
+            block = { updateCategoryPie(binding, this, categoryColors, it) }
         )
 
         collectWithLifecycle(
             viewModel.ndReport,
-            block = ndReportCollector(binding, this)
+            block = { showNdReport(binding, it) }
         )
         collectWithLifecycle(
             viewModel.pmReport,
-            block = pmReportCollector(binding, this)
+            block = { showPmReport(binding, it) }
         )
 
     }
@@ -350,13 +351,13 @@ class TeamDashboardFragment : Fragment() {
         viewModel.getDashboardExtendedInfo()
         viewModel.getOutletCategoryWiseDispatch()
         viewModel.getCategoryWiseOrder()
-        viewModel.getOutletSummary_2()
+        viewModel.getOutletSummary()
         viewModel.getZoneWiseSales()
         viewModel.getJourneyPlanDeviation()
         viewModel.getNDReport()
         if (viewModel.selectedUserType.lowercase() == "pm" || viewModel.userBasicInfo.roleId == 7) {
             viewModel.getPMReport(
-                roleId = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
+                level = if (viewModel.userBasicInfo.roleId == 7) 0 else 1
             )
         }
 
@@ -398,7 +399,7 @@ class TeamDashboardFragment : Fragment() {
     private fun setLoadingState() {
         // A null data set followed by invalidate clears the previous slices from the pie chart
         // before the new results arrive.
-        binding.categoryPieChart.setData(null)
+        binding.categoryPieChart.data = null
         binding.categoryPieChart.invalidate()
         binding.categoryPieChartTxt.gone()
         binding.totalOrderAmountCG.text = "0"

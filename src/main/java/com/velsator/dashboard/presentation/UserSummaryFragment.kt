@@ -81,13 +81,13 @@ class UserSummaryFragment : Fragment() {
      */
     internal val adapter: UserSummaryAdapter by lazy {
         UserSummaryAdapter(
-            onUserClicked = { item, element ->
-                viewModel.setSelectedUserType(item.userType.orEmpty())
+            onClick = { item, element ->
+                viewModel.selectedUserType = item.userType.orEmpty()
                 viewModel.addBackstack(element)
-                viewModel.setMyOwn(false)
+                viewModel.isMyOwn = false
                 with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(element) }
             },
-            onMapClicked = { item ->
+            onMapClick = { item ->
                 viewModel.getUserLocation(item.empId).observe(viewLifecycleOwner) {
                     // Each map click registers a new observer on the LiveData returned for that
                     // empId. Loading shows the progress dialog, and both Error and Success dismiss
@@ -98,6 +98,8 @@ class UserSummaryFragment : Fragment() {
                             toastyError(it.error)
                         }
                         is RequestState.Loading -> progressDialog.show()
+                        // Idle is never emitted by getUserLocation; nothing to do.
+                        RequestState.Idle -> Unit
                         is RequestState.Success -> {
                             progressDialog.dismiss()
                             // A missing latitude or longitude becomes zero through orZero before
@@ -111,9 +113,9 @@ class UserSummaryFragment : Fragment() {
                     }
                 }
             },
-            onReportClicked = { item, element ->
+            onSummaryClick = { item, element ->
                 viewModel.addBackstack(element)
-                viewModel.setMyOwn(true)
+                viewModel.isMyOwn = true
                 with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(element) }
             }
         )
@@ -298,7 +300,7 @@ class UserSummaryFragment : Fragment() {
         collectWithLifecycle(
             binding.searchBar.doAfterTextChangedFlow()
                 .debounce(800)
-                .transformLatest { query ->
+                .transformLatest<String, List<UserSummary>> { query ->
                     if (query.isBlank()) {
                         emitAll(flowOf(viewModel.userSummary.value.orEmpty()))
                     } else {
@@ -337,7 +339,7 @@ class UserSummaryFragment : Fragment() {
      * handler is also handed to the view model.
      */
     private fun resetDatePicker() {
-        val selectedRange = viewModel.getDateRange()
+        val selectedRange = viewModel.dateRange
         this.dateRangePicker = MaterialDatePicker.Builder.dateRangePicker()
             .setTitleText(getString(R.string.select_dates))
             .setSelection(Pair(selectedRange.first, selectedRange.second))
@@ -346,18 +348,18 @@ class UserSummaryFragment : Fragment() {
 
         this.datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(getString(R.string.select_dates))
-            .setSelection(viewModel.getSelectedDate())
+            .setSelection(viewModel.selectedDate)
             .setTheme(com.velsator.core.R.style.ThemeDatePickerDialog)
             .build()
 
         binding.date.setBounceClickListener(::btnDateRangeOnClick)
-        viewModel.setDateRangeOnClick(::btnDateRangeOnClick)
+        viewModel.dateRangeOnClick = ::btnDateRangeOnClick
 
         dateRangePicker.addOnPositiveButtonClickListener {
             // The picker yields an androidx Pair, which is converted to a Kotlin Pair for the view
             // model.
             val dateRange = kotlin.Pair(it.first, it.second)
-            viewModel.setDateRange(dateRange)
+            viewModel.dateRange = dateRange
             viewModel.dateRangeSelectedListener?.invoke(dateRange)
             // The pickers are rebuilt after each confirmation so the next opening preselects the
             // new values.
@@ -365,7 +367,7 @@ class UserSummaryFragment : Fragment() {
         }
 
         datePicker.addOnPositiveButtonClickListener {
-            viewModel.setSelectedDate(it)
+            viewModel.selectedDate = it
             viewModel.dateSelectedListener?.invoke(it)
             resetDatePicker()
         }
@@ -395,6 +397,6 @@ class UserSummaryFragment : Fragment() {
     /**
      * Formats the view model's stored range for the date label through toDateRange.
      */
-    private fun getSelectedDate() = viewModel.getDateRange().toDateRange()
+    private fun getSelectedDate() = viewModel.dateRange.toDateRange()
 
 }
