@@ -17,17 +17,17 @@ private class LifecycleObserverAdapter(
     override fun equals(other: Any?): Boolean {
         // An Observer must also implement FunctionAdapter to compare equal.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashing the wrapped function keeps hashCode consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -281,7 +281,7 @@ class ManageDealerFragment : Fragment() {
      * instance lives.
      */
     private val adapter: DealerAdapterPaged by lazy {
-        DealerAdapterPaged(onClick = {
+        DealerAdapterPaged(onClickEdit = {
             findNavController().navigate(
                 R.id.action_navManageOutlet_to_navModifyOutlet,
                 bundleOf("type" to "edit", "siteId" to it.dealerId)
@@ -301,10 +301,10 @@ class ManageDealerFragment : Fragment() {
                         val latLong = requireContext().getCurrentLocationSuspend()
                         viewModel.deleteOutlet(
                             outlet.dealerId,
-                            dealerCode = outlet.dealerCode,
+                            siteCode = outlet.dealerCode,
                             surveyId = surveyId,
-                            lat = latLong?.first ?: 0.0,
-                            lng = latLong?.second ?: 0.0
+                            geoLat = latLong?.first ?: 0.0,
+                            geoLon = latLong?.second ?: 0.0
                         )
                     }
                 },

@@ -222,7 +222,7 @@ class ModifyDealerFragment : Fragment() {
      * also refreshes the coordinates. On success it shows them as "lat,long"; on failure it leaves
      * any earlier location untouched.
      */
-    private suspend fun getCurrentLocation() {
+    internal suspend fun getCurrentLocation() {
         val pair = getCurrentLocationSuspend(context)
 
         if (pair != null) {
@@ -429,7 +429,7 @@ class ModifyDealerFragment : Fragment() {
         // five paths result.
         binding.btnCaptureImage.setBounceClickListener {
             CaptureDialogFragment(
-                onImagesCaptured = {
+                photoList = {
                     viewModel.photos.addAll(it)
                     viewModel.photoPaths = viewModel.photos.map { file ->
                         folderName + "/" + file.name
@@ -463,7 +463,7 @@ class ModifyDealerFragment : Fragment() {
                 location = loc
                 binding.addressLine.setText(loc.addressLine)
                 binding.tvLatLong.text = "${location?.latitude},${location?.longitude}"
-            }, location = if (type == "edit" && dealer.isNotNull()) {
+            }, defaultLocation = if (type == "edit" && dealer.isNotNull()) {
                 LocationInfo(
                     dealer!!.geoLat,
                     dealer!!.geoLon
@@ -479,7 +479,7 @@ class ModifyDealerFragment : Fragment() {
             // or by setupUI, and text fields are read as typed. Both switches go through toYesNo.
             dealerInfoBody = DealerInfoBody(
 
-                dealerId = dealer?.dealerId,
+                id = dealer?.dealerId,
                 districtId = viewModel.selectedDistrictId,
                 thanaId = viewModel.selectedThanaId,
                 wardId = viewModel.selectedWardId,
@@ -487,25 +487,25 @@ class ModifyDealerFragment : Fragment() {
                 marketTypeId = viewModel.selectedMarketTypeId,
                 shopCategoryId = viewModel.selectedShopCategoryId,
 
-                dealerName = binding.outletName.text.toString(),
-                dealerNameBn = binding.outletNameBn.text.toString(),
+                outletName = binding.outletName.text.toString(),
+                outletBnName = binding.outletNameBn.text.toString(),
                 ownerName = binding.ownerName.text.toString(),
-                mobileNo = binding.pnNo.text.toString(),
-                dealerAddress = binding.addressLine.text.toString(),
-                dealerAddressBn = binding.addressLineBn.text.toString(),
+                mobile = binding.pnNo.text.toString(),
+                address = binding.addressLine.text.toString(),
+                addressBN = binding.addressLineBn.text.toString(),
                 refrigerator = binding.switchRefrigerator.isChecked.toYesNo(),
-                shopSign = binding.switchShopSign.isChecked.toYesNo(),
+                shopSigning = binding.switchShopSign.isChecked.toYesNo(),
                 geoLat = location?.latitude ?: 0.0,
                 geoLon = location?.longitude ?: 0.0,
-                photoPath = viewModel.photoPaths.joinToString(),
+                outletImages = viewModel.photoPaths.joinToString(),
                 nationalityId = viewModel.selectedNationalityId,
                 ownerDob = binding.ownerDob.text.toString(),
                 tradeLicense = binding.tradeLicense.text.toString(),
                 tradeLicenseExpiryDate = binding.tradeLicenseExpiry.text.toString(),
                 vatTrn = binding.vatTrn.text.toString(),
-                assetIdList = viewModel.selectedAssetList.toJson(),
-                surveyTemplateId = if (viewModel.cachedSurveyData.isNotEmpty()) (viewModel.cachedSurveyData[0] as Survey.SurveyQuestionItem).surveyId else 0,
-                isFromAppModule = if (navData.obj.isNotNull()) 1 else 0,
+                assetList = viewModel.selectedAssetList.toJson(),
+                surveyId = if (viewModel.cachedSurveyData.isNotEmpty()) (viewModel.cachedSurveyData[0] as Survey.SurveyQuestionItem).surveyId else 0,
+                isTemp = if (navData.obj.isNotNull()) 1 else 0,
                 dealerType = dealerType
             )
             // Logs the fully built body before the request is sent.
@@ -525,7 +525,7 @@ class ModifyDealerFragment : Fragment() {
                         dealerInfoBody.copy(
                             geoLat = location?.latitude ?: dealer?.geoLat ?: 0.0,
                             geoLon = location?.longitude ?: dealer?.geoLon ?: 0.0,
-                            dealerCode = dealer?.dealerCode,
+                            siteCode = dealer?.dealerCode,
                             dealerTypeId = viewModel.selectedDealerTypeId
                         )
                     )
@@ -533,7 +533,7 @@ class ModifyDealerFragment : Fragment() {
 
                 "create" -> {
                     viewModel.createOutlet(
-                        outlet = dealerInfoBody
+                        dealerInfoBody = dealerInfoBody
                     )
                 }
             }
@@ -592,10 +592,10 @@ class ModifyDealerFragment : Fragment() {
         AWSBucket.uploadAWS(
             requireContext(),
             folderName = folderName,
-            bucketName = user.bucketImagePath,
-            uploadFiles = *viewModel.photos.toTypedArray(),
-            onSuccessful = {
-                toastyInfo(this)
+            bucketPath = user.bucketImagePath,
+            files = viewModel.photos.toTypedArray(),
+            onComplete = { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
             }
@@ -634,8 +634,8 @@ class ModifyDealerFragment : Fragment() {
         viewModel.getDistricts()
         viewModel.getMarketTypes()
         viewModel.getShopCategories()
-        viewModel.getCountries_2()
-        viewModel.getAssets_2()
+        viewModel.getCountries()
+        viewModel.getAssets()
     }
 
     /**
@@ -692,30 +692,30 @@ class ModifyDealerFragment : Fragment() {
      */
     private fun setupSpinnerPreviousValue(dealer: Dealer) {
         if (dealer.districtName.isNotEmpty()) {
-            binding.spinnerDistrict.setHintText(dealer.districtName)
+            binding.spinnerDistrict.hintText = dealer.districtName
         }
 
         if (dealer.thanaName.isNotEmpty()) {
-            binding.spinnerThana.setHintText(dealer.thanaName)
+            binding.spinnerThana.hintText = dealer.thanaName
         }
 
         if (dealer.wardName.isNotEmpty()) {
-            binding.spinnerWard.setHintText(dealer.wardName)
+            binding.spinnerWard.hintText = dealer.wardName
         }
 
         if (dealer.marketName.isNotEmpty()) {
-            binding.spinnerMarket.setHintText(dealer.marketName)
+            binding.spinnerMarket.hintText = dealer.marketName
         }
 
         if (dealer.shopCategoryName.isNotEmpty()) {
-            binding.spinnerShopCategory.setHintText(dealer.shopCategoryName)
+            binding.spinnerShopCategory.hintText = dealer.shopCategoryName
         }
 
         if (dealer.nationalityName.isNotEmpty()) {
-            binding.spinnerNationality.setHintText(dealer.nationalityName)
+            binding.spinnerNationality.hintText = dealer.nationalityName
         }
         if (dealer.marketTypeName.isNotEmpty()) {
-            binding.spinnerMarketType.setHintText(dealer.marketTypeName)
+            binding.spinnerMarketType.hintText = dealer.marketTypeName
         } else {
             // With no stored name, it waits 1200 ms for the market type list to load, then looks
             // the name up by id. For example, selectedMarketTypeId "3" shows the name of the entry
@@ -723,7 +723,7 @@ class ModifyDealerFragment : Fragment() {
             lifecycleScope.launch {
                 delay(1200L)
                 if (viewModel.selectedMarketTypeId.isNotEmpty()) {
-                    binding.spinnerMarketType.setHintText(viewModel.marketType.value.find { it.mktpId == viewModel.selectedMarketTypeId.toInt() }?.mktpName)
+                    binding.spinnerMarketType.hintText = viewModel.marketType.value.find { it.mktpId == viewModel.selectedMarketTypeId.toInt() }?.mktpName
                 }
             }
         }
@@ -753,7 +753,7 @@ class ModifyDealerFragment : Fragment() {
                 is RequestState.Success -> {
                     // The upload runs after a successful save only when the view model says it is
                     // needed. Its own success callback closes the dialog and leaves the screen.
-                    if (viewModel.isUploadNeeded()) {
+                    if (viewModel.isUploadNeeded) {
                         uploadImages()
                     }
 
@@ -824,7 +824,7 @@ class ModifyDealerFragment : Fragment() {
                             context = requireContext(),
                             title = getString(R.string.select_assets),
                             items = assetList,
-                            itemLabel = { it.assetName },
+                            itemToString = { it.assetName },
                             isSelected = {
                                 selectedItems[assetList.indexOf(it)]
                             },
@@ -863,13 +863,13 @@ class ModifyDealerFragment : Fragment() {
             viewModel.selectedDistrictName = districtName
             viewModel.selectedThanaId = ""
             viewModel.selectedThanaName = ""
-            binding.spinnerThana.setHintText(getString(R.string.thana_mukim))
+            binding.spinnerThana.hintText = getString(R.string.thana_mukim)
             viewModel.selectedWardId = ""
             viewModel.selectedWardName = ""
-            binding.spinnerWard.setHintText(getString(R.string.ward))
+            binding.spinnerWard.hintText = getString(R.string.ward)
             viewModel.selectedMarketId = ""
             viewModel.selectedMarketName = ""
-            binding.spinnerMarket.setHintText(getString(R.string.market))
+            binding.spinnerMarket.hintText = getString(R.string.market)
 
             viewModel.getThanas(districtId = districtId)
         }

@@ -153,9 +153,8 @@ class SurveyQuestionDialogFragment : DialogFragment(R.layout.fragment_survey_dia
             // rebuilt from all photos as folderName/fileName. For example, two captures of one
             // photo each leave two files and two paths.
             CaptureDialogFragment(
-                singleMode = true,
-                maxImages = 3,
-                onImagesCaptured = { photoFiles ->
+                maxAllowed = 3,
+                photoList = { photoFiles ->
                     viewModel.photosSurvey.addAll(photoFiles)
                     viewModel.photoPathsSurvey =
                         viewModel.photosSurvey.map { "${viewModel.folderName}/${it.name}" }
@@ -212,14 +211,14 @@ class SurveyQuestionDialogFragment : DialogFragment(R.layout.fragment_survey_dia
                 // Every click on submit adds a new observer on the returned result, tied to the
                 // view lifecycle.
                 viewModel.submitSurvey(
-                    dealerId = viewModel.selectedDealer.dealerId,
+                    outletId = viewModel.selectedDealer.dealerId,
                     surveyId = item.surveyId,
-                    latitude = latLon?.first,
-                    longitude = latLon?.second,
+                    lat = latLon?.first,
+                    lon = latLon?.second,
                     outletName = outletName,
                     ownerName = ownerName,
-                    addressLine = addressLine,
-                    pnNo = pnNo,
+                    address = addressLine,
+                    mobile = pnNo,
                 ).observe(viewLifecycleOwner) {
                     when (it) {
                         is RequestState.Idle -> {}
@@ -264,10 +263,10 @@ class SurveyQuestionDialogFragment : DialogFragment(R.layout.fragment_survey_dia
             context = requireContext(),
             folderName = viewModel.folderName,
             bucketPath = user.bucketImagePath,
-            files = *photos.toTypedArray(),
-            onComplete = {
-                // The receiver is the message reported by the upload
-                toastyInfo(this)
+            files = photos.toTypedArray(),
+            onComplete = { message, _ ->
+                // The first argument is the message reported by the upload
+                toastyInfo(message)
                 dismiss()
                 progressDialog.dismiss()
                 onComplete.invoke()

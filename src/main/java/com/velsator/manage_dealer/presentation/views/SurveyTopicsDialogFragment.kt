@@ -122,7 +122,7 @@ class SurveyTopicsDialogFragment : DialogFragment(R.layout.fragment_survey_topic
         adapterNoteType.onClick = {
             navigateToQuestionDetails(it)
         }
-        adapterNoteType.setOnItemExpandListener {
+        adapterNoteType.onItemExpandListener = {
             // Give the expanded item time to lay out before scrolling to it
             lifecycleScope.launch {
                 delay(100)

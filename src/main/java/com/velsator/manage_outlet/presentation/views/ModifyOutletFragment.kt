@@ -305,7 +305,7 @@ class ModifyOutletFragment : Fragment() {
                             context = requireContext(),
                             title = getString(R.string.select_assets),
                             items = assetList,
-                            itemText = { it.assetName },
+                            itemToString = { it.assetName },
                             isSelected = { data -> initialSelection[assetList.indexOf(data)] },
                             onConfirm = { selectedItems: List<Asset.Data> ->
                                 binding.assetSpinner.setText(
@@ -333,7 +333,7 @@ class ModifyOutletFragment : Fragment() {
      * On success it stores the fix and shows it as "lat,lon"; for example, 23.81 and 90.41 become
      * "23.81,90.41". On failure the previous location is left as it was.
      */
-    private suspend fun getCurrentLocation() {
+    internal suspend fun getCurrentLocation() {
         val location = getCurrentLocationSuspend(context)
         if (location == null) {
             toastyError(this, getString(R.string.unable_to_get_location))
@@ -511,7 +511,7 @@ class ModifyOutletFragment : Fragment() {
         // named a.jpg maps to "$folderName/a.jpg".
         binding.btnCaptureImage.setBounceClickListener {
             CaptureDialogFragment(
-                onDismiss = { files ->
+                photoList = { files ->
                     viewModel.photos.addAll(files)
                     viewModel.photoPaths = viewModel.photos.map { "$folderName/${it.name}" }
 
@@ -541,13 +541,13 @@ class ModifyOutletFragment : Fragment() {
         // replaces location, the address line and the lat/long text.
         binding.btnChangeLocation.setBounceClickListener {
             MapLocateFragment(
-                onAddressReceived = { res ->
+                onLocationSelected = { res ->
                     this.location = res
                     binding.addressLine.setText(res.addressLine)
 
                     binding.tvLatLong.setText("${this.location?.latitude},${this.location?.longitude}")
                 },
-                location = if (type == "edit") outlet?.let { LocationInfo(it.geoLat, it.geoLon) } else null
+                defaultLocation = if (type == "edit") outlet?.let { LocationInfo(it.geoLat, it.geoLon) } else null
             ).show(childFragmentManager, "CaptureSheetFragment")
         }
 
@@ -588,31 +588,33 @@ class ModifyOutletFragment : Fragment() {
             val sfaOutletNav = navData.obj.isNotNull()
 
             outletInfoBody = OutletInfoBody(
-                outletId = outletId,
-                outletAddress = address,
-                outletAddressBn = addressBn,
+                id = outletId,
+                address = address,
+                addressBN = addressBn,
                 marketId = marketId,
                 marketTypeId = marketTypeId,
                 districtId = districtId,
                 thanaId = thanaId,
                 wardId = wardId,
-                geoLocation = geoLocation,
-                mobileNo = pn,
-                outletNameBn = nameBn,
-                outletPhotos = outletPhotos,
+                geoLatLong = geoLocation,
+                mobile = pn,
+                outletBnName = nameBn,
+                outletImages = outletPhotos,
                 outletName = name,
                 ownerName = ownerName,
                 refrigerator = refrigerator,
                 shopCategoryId = shopCategoryId,
-                shopSign = shopSigh,
-                nationId = nationId,
+                shopSigning = shopSigh,
+                nationalityId = nationId,
                 ownerDob = ownerDob,
                 tradeLicense = tradeLicense,
                 tradeLicenseExpiryDate = tradeLicenseExpiryDate,
                 vatTrn = ownerVatTrn,
-                assetAssign = assetAssign,
+                assetList = assetAssign,
                 surveyId = surveyId,
-                fromSfa = if (sfaOutletNav) 1 else 0
+                // Sent as temp_outlet: an outlet that arrives through nav_arg is a temporary
+                // (SFA) outlet being registered.
+                isTemp = if (sfaOutletNav) 1 else 0
             )
             Log.d(binding.TAG, "btnCreateOrUpdate: outlet: $outletInfoBody")
 
@@ -625,8 +627,8 @@ class ModifyOutletFragment : Fragment() {
                 // "23.8, 90.4".
                 viewModel.updateOutlet(
                     outletInfoBody.copy(
-                        outletCode = outlet?.outletCode,
-                        geoLocation = location?.let {
+                        siteCode = outlet?.outletCode,
+                        geoLatLong = location?.let {
                             listOf(
                                 location?.latitude, location?.longitude
                             ).joinToString()
@@ -679,10 +681,10 @@ class ModifyOutletFragment : Fragment() {
         AWSBucket.uploadAWS(
             context = requireContext(),
             folderName = folderName,
-            bucketImagePath = user.bucketImagePath,
-            photos = *viewModel.photos.toTypedArray(),
-            onSuccess = {
-                toastyInfo(this@ModifyOutletFragment, this)
+            bucketPath = user.bucketImagePath,
+            files = viewModel.photos.toTypedArray(),
+            onComplete = { message, _ ->
+                toastyInfo(this@ModifyOutletFragment, message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
             },

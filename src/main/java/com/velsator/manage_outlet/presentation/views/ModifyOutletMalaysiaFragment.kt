@@ -315,8 +315,8 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                         context = requireContext(),
                         title = getString(R.string.select_assets),
                         items = assetList,
-                        itemName = { it.assetName },
-                        isItemSelected = { selectedItems[assetList.indexOf(it)] },
+                        itemToString = { it.assetName },
+                        isSelected = { selectedItems[assetList.indexOf(it)] },
                         onConfirm = { selectedList ->
                             binding.assetSpinner.setText(selectedList.joinToString(", ") { it.assetName })
                             viewModel.selectedAssetList = selectedList
@@ -552,7 +552,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
             btnCaptureImage.setBounceClickListener {
 
                 CaptureDialogFragment(
-                    onImagesCaptured = { photoFiles ->
+                    photoList = { photoFiles ->
                         photoFiles.forEachIndexed { _, photo ->
                             viewModel.photos.add(photo)
                         }
@@ -597,30 +597,30 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                 // trade licence and TIN are trimmed. nrbOutletYn is 1 only when a navigation
                 // payload was passed.
                 val outlet = OutletInfoBodyMalaysia(
-                    siteId = outlet?.outletId,
-                    siteAddress = addressLine1.text.toString(),
-                    siteAddressCu = address2.text.toString(),
-                    siteAddressBn = addressLineBn.text.toString(),
-                    siteMarketCode = viewModel.selectedMarketId,
-                    siteMarketName = viewModel.selectedMarketName,
-                    siteMarketType = viewModel.selectedMarketTypeId,
-                    districtCode = viewModel.selectedDistrictId,
+                    id = outlet?.outletId,
+                    address1 = addressLine1.text.toString(),
+                    address2 = address2.text.toString(),
+                    address3 = addressLineBn.text.toString(),
+                    marketId = viewModel.selectedMarketId,
+                    marketName = viewModel.selectedMarketName,
+                    marketTypeId = viewModel.selectedMarketTypeId,
+                    districtId = viewModel.selectedDistrictId,
                     districtName = viewModel.selectedDistrictName,
-                    thanaCode = viewModel.selectedThanaId,
+                    thanaId = viewModel.selectedThanaId,
                     thanaName = viewModel.selectedThanaName,
-                    wardCode = viewModel.selectedWardId,
+                    wardId = viewModel.selectedWardId,
                     wardName = viewModel.selectedWardName,
-                    geoCoord = listOf(location?.latitude, location?.longitude).joinToString(),
+                    geoLatLong = listOf(location?.latitude, location?.longitude).joinToString(),
                     mobile = pnNo.text.toString(),
-                    siteNameBn = outletNameBn.text.toString(),
-                    photos = viewModel.photoPaths.joinToString(),
-                    siteName = outletName.text.toString(),
-                    proprietorName = ownerName.text.toString(),
+                    outletBnName = outletNameBn.text.toString(),
+                    outletImages = viewModel.photoPaths.joinToString(),
+                    outletName = outletName.text.toString(),
+                    ownerName = ownerName.text.toString(),
                     refrigerator = toYesNo(switchRefrigerator.isChecked),
                     shopCategoryId = viewModel.selectedShopCategoryId,
-                    shopSign = toYesNo(switchShopSign.isChecked),
+                    shopSigning = toYesNo(switchShopSign.isChecked),
                     nationalityId = viewModel.selectedNationalityId,
-                    dob = ownerDob.text.toString(),
+                    ownerDob = ownerDob.text.toString(),
                     tradeLicense = tradeLicense.text.toString().trim(),
                     tradeLicenseExpiryDate = tradeLicenseExpiry.text.toString(),
                     vatTrn = vatTrn.text.toString(),
@@ -636,7 +636,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                     email = email.text.toString(),
                     regionName = viewModel.selectedRegionName,
                     zoneName = viewModel.selectedZoneName,
-                    nrbOutletYn = if (navData.obj.isNotNull()) 1 else 0
+                    isTemp = if (navData.obj.isNotNull()) 1 else 0
                 )
 
                 Log.d(TAG, "btnCreateOrUpdate: outlet: $outlet")
@@ -651,7 +651,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                     viewModel.updateOutletMalaysia(
                         outlet.copy(
                             siteCode = this@ModifyOutletMalaysiaFragment.outlet?.outletCode,
-                            geoCoord = location?.let { listOf(it.latitude, it.longitude).joinToString() }
+                            geoLatLong = location?.let { listOf(it.latitude, it.longitude).joinToString() }
                                 ?: listOf(
                                     this@ModifyOutletMalaysiaFragment.outlet?.geoLat,
                                     this@ModifyOutletMalaysiaFragment.outlet?.geoLon
@@ -722,8 +722,8 @@ class ModifyOutletMalaysiaFragment : Fragment() {
             requireContext(),
             folderName,
             user.bucketImagePath,
-            {
-                toastyInfo(this)
+            { message, _ ->
+                toastyInfo(message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
             },
@@ -775,14 +775,14 @@ class ModifyOutletMalaysiaFragment : Fragment() {
      */
     private fun setupSpinnerPreviousValue(outlet: Outlet) {
         binding.apply {
-            if (outlet.districtName.isNotEmpty()) spinnerDistrict.setText(outlet.districtName)
-            if (outlet.thanaName.isNotEmpty()) spinnerThana.setText(outlet.thanaName)
-            if (outlet.wardName.isNotEmpty()) spinnerWard.setText(outlet.wardName)
-            if (outlet.marketName.isNotEmpty()) spinnerMarket.setText(outlet.marketName)
-            if (outlet.shopCategoryName.isNotEmpty()) spinnerShopCategory.setText(outlet.shopCategoryName)
-            if (outlet.nationalityName.isNotEmpty()) spinnerNationality.setText(outlet.nationalityName)
+            if (outlet.districtName.isNotEmpty()) spinnerDistrict.text = outlet.districtName
+            if (outlet.thanaName.isNotEmpty()) spinnerThana.text = outlet.thanaName
+            if (outlet.wardName.isNotEmpty()) spinnerWard.text = outlet.wardName
+            if (outlet.marketName.isNotEmpty()) spinnerMarket.text = outlet.marketName
+            if (outlet.shopCategoryName.isNotEmpty()) spinnerShopCategory.text = outlet.shopCategoryName
+            if (outlet.nationalityName.isNotEmpty()) spinnerNationality.text = outlet.nationalityName
             if (outlet.marketTypeName.isNotEmpty()) {
-                spinnerMarketType.setText(outlet.marketTypeName)
+                spinnerMarketType.text = outlet.marketTypeName
             } else {
                 // The market-type name may be missing from the outlet. In that case the code waits
                 // 1200 ms for the getPartyTypes list to load, then looks the name up by id, e.g. a
@@ -791,9 +791,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                 lifecycleScope.launch {
                     delay(1200)
                     if (viewModel.selectedMarketTypeId.isNotEmpty()) {
-                        spinnerMarketType.setText(
-                            viewModel.partyType.value!!.find { it.partyTypeId == viewModel.selectedMarketTypeId.toInt() }?.partyTypeName
-                        )
+                        spinnerMarketType.text = viewModel.partyType.value!!.find { it.partyTypeId == viewModel.selectedMarketTypeId.toInt() }?.partyTypeName
                     }
                 }
             }
@@ -802,10 +800,10 @@ class ModifyOutletMalaysiaFragment : Fragment() {
             if (viewModel.selectedAssetList.isNotEmpty()) {
                 assetSpinner.setText(viewModel.selectedAssetList.joinToString(", ") { it.assetName})
             }
-            if(outlet.registrationType.isNotEmpty()) spinnerRegistrationType.setText(outlet.registrationType)
-            if(outlet.regionName.isNotEmpty()) spinnerRegion.setText(outlet.regionName)
-            if(outlet.zoneName.isNotEmpty()) spinnerZone.setText(outlet.zoneName)
-            if(outlet.state.isNotEmpty()) spinnerState.setText(outlet.state)
+            if(outlet.registrationType.isNotEmpty()) spinnerRegistrationType.text = outlet.registrationType
+            if(outlet.regionName.isNotEmpty()) spinnerRegion.text = outlet.regionName
+            if(outlet.zoneName.isNotEmpty()) spinnerZone.text = outlet.zoneName
+            if(outlet.state.isNotEmpty()) spinnerState.text = outlet.state
         }
     }
 
@@ -853,15 +851,15 @@ class ModifyOutletMalaysiaFragment : Fragment() {
 
             viewModel.selectedThanaId = ""
             viewModel.selectedThanaName = ""
-            binding.spinnerThana.setHintText(getString(R.string.thana_mukim))
+            binding.spinnerThana.hintText = getString(R.string.thana_mukim)
 
             viewModel.selectedWardId = ""
             viewModel.selectedWardName = ""
-            binding.spinnerWard.setHintText(getString(R.string.ward))
+            binding.spinnerWard.hintText = getString(R.string.ward)
 
             viewModel.selectedMarketId = ""
             viewModel.selectedMarketName = ""
-            binding.spinnerMarket.setHintText(getString(R.string.market))
+            binding.spinnerMarket.hintText = getString(R.string.market)
             viewModel.getThanas(districtId)
         }.onEmptyDatasetListener {
             toastyError(getString(R.string.no_district_found_please_try_again_after_some_times))
@@ -951,7 +949,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
      * The country id is sent as nationalityId.
      */
     private fun countrySpinner() {
-        binding.spinnerNationality.onItemSelectListener(viewModel.countries.mapList { it.name }) { selectedCode ->
+        binding.spinnerNationality.onItemSelectListener(viewModel.countries.mapList { it.contName }) { selectedCode ->
             val id = viewModel.countries.value[selectedCode].id
             viewModel.selectedNationalityId = id.toString()
         }.onEmptyDatasetListener {

@@ -230,9 +230,8 @@ class SurveyQuestionDialogFragment :
             // One capture session allows up to three images, but each session adds to
             // photosSurvey, so the total can grow past three over repeated captures.
             CaptureDialogFragment(
-                isMultiple = true,
-                maxImageCount = 3,
-                onImagesCaptured = { photoFiles ->
+                maxAllowed = 3,
+                photoList = { photoFiles ->
                     viewModel.photosSurvey.addAll(photoFiles)
                     // Map photo paths
                     viewModel.photoPathsSurvey = viewModel.photosSurvey.map {
@@ -278,9 +277,9 @@ class SurveyQuestionDialogFragment :
         AWSBucket.uploadAWS(
             requireContext(),
             viewModel.folderName,
-            user.bucketImagePath, { _ ->
-                // The lambda receiver is the upload result message
-                toastyInfo(this@uploadAWS)
+            user.bucketImagePath, { message, _ ->
+                // The first argument is the upload result message
+                toastyInfo(message)
                 dismiss()
                 progressDialog.dismiss()
                 function()

@@ -135,12 +135,13 @@ class SurveyTopicsDialogFragment : DialogFragment(R.layout.fragment_survey_topic
                 adapter = adapterNoteType
             }
 
-            adapterNoteType.onClick = { data ->
-                navigateToQuestionDetails(data)
+            // The click callback has the clicked item as its receiver.
+            adapterNoteType.onClick = {
+                navigateToQuestionDetails(this)
             }
 
             // Scroll the expanded item into view once the expansion has been laid out
-            adapterNoteType.setOnItemExpandListener {
+            adapterNoteType.onItemExpandListener = {
                 lifecycleScope.launch {
                     delay(100)
                     // `it` is the adapter position reported by the expand callback.
