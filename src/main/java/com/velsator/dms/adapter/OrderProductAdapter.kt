@@ -98,7 +98,7 @@ class OrderProductAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter
         {
             // Free items and inactive orders hide only the typed-quantity area; the plus and minus
             // buttons stay active.
-            if (isActiveOrder && item.isFree() !=1) {
+            if (isActiveOrder && item.isFree !=1) {
                 show(binding.holderEdit)
             } else {
                 gone(binding.holderEdit)

@@ -14,6 +14,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -290,6 +291,19 @@ class OwnGrvOrderAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<
                 onInputConfirmed(cartons, pieces)
                 di.dismiss()
             }
+        }
+    }
+
+    /**
+     * Rows are matched by `itemId`, and contents are compared with `==` on the item objects.
+     */
+    class DiffCallback : DiffUtil.ItemCallback<DMItemListStockResponseItem>() {
+        override fun areItemsTheSame(oldItem: DMItemListStockResponseItem, newItem: DMItemListStockResponseItem): Boolean {
+            return oldItem.itemId == newItem.itemId
+        }
+
+        override fun areContentsTheSame(oldItem: DMItemListStockResponseItem, newItem: DMItemListStockResponseItem): Boolean {
+            return oldItem == newItem
         }
     }
 }

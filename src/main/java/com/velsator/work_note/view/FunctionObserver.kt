@@ -22,8 +22,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         }
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 }

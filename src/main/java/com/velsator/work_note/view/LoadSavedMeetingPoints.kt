@@ -35,7 +35,7 @@ suspend fun WorkNoteAddDialogFragment.loadSavedMeetingPoints(
     savedMeetingPoints.element = meetingPoints
     if (savedMeetingPoints.element.isEmpty()) {
         // The placeholder makes sure the adapter always has at least one row.
-        savedMeetingPoints.element.add(MeetingsPoint(sNo = 0, text = "", true))
+        savedMeetingPoints.element.add(MeetingsPoint(id = 0, text = "", isEditable = true))
     }
     adapter.submitData(0, savedMeetingPoints.element)
     val beforeMeetings = savedMeetingPoints.element.map { point ->
@@ -44,7 +44,7 @@ suspend fun WorkNoteAddDialogFragment.loadSavedMeetingPoints(
     // This needs at least one question with at least one option; an empty list throws
     // IndexOutOfBoundsException.
     val answer = Answer(
-        noteTypeId = item.questions.get(0).noteTypeId, noteTypeName = item.questions.get(0).noteTypeName, questionId = item.questions.get(0).questionId, questionName = item.questions.get(0).questionName, answerId = item.questions.get(0).options.get(0).answerId, answerName = item.questions.get(0).options.get(0).answerName, beforeMeeting = beforeMeetings.toMutableList()
+        noteTypeId = item.questions.get(0).noteTypeId, noteTypeName = item.questions.get(0).noteTypeName, questionId = item.questions.get(0).questionId, questionName = item.questions.get(0).questionName, answerId = item.questions.get(0).options.get(0).answerId, answerName = item.questions.get(0).options.get(0).answerName, meetingPoints = beforeMeetings.map { it.orEmpty() }.toMutableList()
     )
     viewModel.addSelectedAnswer(answer)
 }

@@ -232,17 +232,17 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         // as the text "null".
         val assignedList = data.assignTo.map {
             AroundUserResponseDto.Data(
-                aempId = it.assignTo,
-                empId = it.assignToAempId,
-                image = "${it.image}",
+                aempCode = it.assignTo,
+                aempId = it.assignToAempId,
+                aempLimg = "${it.image}",
                 aempName = "${it.name}",
-                aempPhone = "${it.mobile}"
+                aempMobile = "${it.mobile}"
             )
         }
         loge(assignedList, "debug_AssignedList_initial")
         // Stored as the list that submitAssignedListToView shows while the note is not in edit
         // mode.
-        viewModel.initialAssignedList = assignedList
+        viewModel.initialAssignedList = assignedList.toMutableList()
 
         submitAssignedListToView()
 
@@ -262,7 +262,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
         // lifecycleScope.
         adapterAssignedUser.onDelete = {
             lifecycleScope.launch {
-                deleteAssignedUser(it)
+                RemoveUserTask(this@NoteDetailsFragment, it).run()
             }
 
         }
@@ -285,11 +285,11 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
      * Wires back, edit, solution submit, comment submit and the original note's image previews.
      */
     private fun setupListener() {
-        binding.btnBack.setBounceClickListener(backClickListener(this))
+        binding.btnBack.setBounceClickListener(BackPressedAction(this))
         // enterEditMode is run in a new coroutine on the main dispatcher.
         binding.btnEdit.setBounceClickListener {
             CoroutineScope(Dispatchers.Main).launch {
-                enterEditMode(this@NoteDetailsFragment)
+                LocationCheckTask(this@NoteDetailsFragment).run()
             }
 
         }
@@ -350,12 +350,12 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                     binding.etSolutionComment.requestFocus()
                     return@setBounceClickListener
                 }
-                // Sends the note id as text. edit_common carries whether the common edit mode is
+                // Sends the note id as text. isEditCommonNote carries whether the common edit mode is
                 // on.
                 viewModel.updateNote(
-                    note_id = "${data.noteId}",
-                    nmessage = note,
-                    edit_common = isEditCommonNote
+                    noteId = "${data.noteId}",
+                    commonNote = note,
+                    isEditCommonNote = isEditCommonNote
                 )
             }
         }
@@ -417,25 +417,25 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
     private fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.noteComments.collectLatest(
-                noteCommentsCollector(
+                CommentsStateHandler(
                     this@NoteDetailsFragment
-                )
+                )::handle
             )
 
 
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.noteSolutionDetails.collectLatest(
-                noteSolutionDetailsCollector(
+                DetailsStateHandler(
                     this@NoteDetailsFragment
-                )
+                )::handle
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateNote.collectLatest(
-                updateNoteCollector(
+                UploadStateHandler(
                     this@NoteDetailsFragment
-                )
+                )::handle
             )
         }
         // Capture setup runs after initView, so the assignee preload inside it replaces the zero
@@ -709,7 +709,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
     internal fun submitAssignedListToView() {
         lifecycleScope.launch {
             val initAssignedList: MutableList<AroundUserResponseDto.Data> = if (isEditCommonNote) {
-                viewModel.selectedUser
+                viewModel.selectedUser.toMutableList()
 
             } else viewModel.initialAssignedList
 

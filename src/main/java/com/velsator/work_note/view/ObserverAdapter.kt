@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun onChanged(value: T?) = function(value)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters around the same function compare equal, so an observer can be matched for

@@ -47,10 +47,10 @@ class ViewModelDataCollector(
                                     // "Order", and otherwise from the view model's selected
                                     // outlet.
                                     fragment.viewModel.saveNote(
-                                        thisQuestionAnswer = "",
-                                        userSiteId = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletId!! else fragment.viewModel.selectedOutlet.outletId,
-                                        userSiteCode = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletCode!! else fragment.viewModel.selectedOutlet.outletCode,
-                                        userSiteName = fragment.viewModel.selectedOutletName,
+                                        commonNote = "",
+                                        outletId = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletId!! else fragment.viewModel.selectedOutlet.outletId,
+                                        siteCode = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletCode!! else fragment.viewModel.selectedOutlet.outletCode,
+                                        siteName = fragment.viewModel.selectedOutletName,
                                         noteTypeId = fragment.item.noteTypeId,
                                         noteTypeName = fragment.item.noteTypeName.toString()
                                     )
@@ -66,10 +66,10 @@ class ViewModelDataCollector(
                                 // Without a matching note, the save uses type id 0 and an empty
                                 // type name, and init is not called.
                                 fragment.viewModel.saveNote(
-                                    thisQuestionAnswer = "",
-                                    userSiteId = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletId!! else fragment.viewModel.selectedOutlet.outletId,
-                                    userSiteCode = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletCode!! else fragment.viewModel.selectedOutlet.outletCode,
-                                    userSiteName = fragment.viewModel.selectedOutletName,
+                                    commonNote = "",
+                                    outletId = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletId!! else fragment.viewModel.selectedOutlet.outletId,
+                                    siteCode = if (isNotNull(fragment.navData.obj) && fragment.navData.obj!!.navigatedFrom == "Order") fragment.navData.obj?.outletCode!! else fragment.viewModel.selectedOutlet.outletCode,
+                                    siteName = fragment.viewModel.selectedOutletName,
                                     noteTypeId = 0,
                                     noteTypeName = ""
                                 )

@@ -17,10 +17,10 @@ class VisitNoteSaver(
 
     suspend fun save() {
         val saved = fragment.viewModel.saveNote(
-            thisQuestionAnswer = commonNote,
-            userSiteId = fragment.navData.obj?.outletId!!,
-            userSiteCode = siteCode,
-            userSiteName = fragment.viewModel.selectedOutletName,
+            commonNote = commonNote,
+            outletId = fragment.navData.obj?.outletId!!,
+            siteCode = siteCode,
+            siteName = fragment.viewModel.selectedOutletName,
             noteTypeId = 10,
             noteTypeName = "Market/Retail Visit"
         )

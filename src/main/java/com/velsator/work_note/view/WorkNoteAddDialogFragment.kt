@@ -72,7 +72,6 @@ import com.velsator.work_note.databinding.FragmentWorkNoteAddDialogBinding
 import com.velsator.work_note.model.Answer
 import com.velsator.work_note.model.MeetingsPoint
 import com.velsator.work_note.view.adapter.AssignedUserWnAdapter
-import com.velsator.work_note.view.adapter.MeetingPointsAdapter
 import com.velsator.work_note.view.adapter.MeetinsPointAdapter
 import com.velsator.work_note.view.adapter.NoteTypeAdapter
 import com.velsator.work_note.view.adapter.QuestionAdapter
@@ -85,6 +84,7 @@ import com.wada811.viewbindingktx.viewBinding
 import java.io.File
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -243,7 +243,7 @@ class WorkNoteAddDialogFragment :
             // cancels it on STOP, so nothing runs while the screen is off.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.observeWorkNoteState(this@WorkNoteAddDialogFragment)
+                    ViewModelDataCollector(this@WorkNoteAddDialogFragment).collect()
                 }
             }
 
@@ -348,8 +348,8 @@ class WorkNoteAddDialogFragment :
                             // submit or reset while these listeners stay attached.
                             if (viewModel.photos.size > index) {
                                 FullScreenImageDialogFragment(
-                                    photo = viewModel.photos,
-                                    currentIndex = index
+                                    imageUrls = viewModel.photos,
+                                    initialPage = index
                                 ).show(childFragmentManager, "f")
                             }
                         }
@@ -543,7 +543,7 @@ class WorkNoteAddDialogFragment :
             // viewModel.submitNote is not called.
             if (navData.obj.isNotNull() && navData.obj?.navigatedFrom=="Order"){
                 viewLifecycleOwner.lifecycleScope.launch {
-                    submitOrderNote(note,slectedOutletCode+"")
+                    VisitNoteSaver(this@WorkNoteAddDialogFragment, note, slectedOutletCode+"").save()
 
                 }
                 return@setBounceClickListener
@@ -553,12 +553,15 @@ class WorkNoteAddDialogFragment :
             // noteTypeId comes from the current note type string: "Market/Retail Visit" gives 10,
             // "Meeting/Training" gives 4, and anything else gives 0.
             viewModel.submitNote(
-                note = note,
-                outletCode = slectedOutletCode,
-                outletName = viewModel.selectedOutletName,
-                distributorCode = distCode,
-                duration = currentTime ?: "00:00:00",
-                outletRetailLifecycle = getOutletRetationLife,
+                commonNote = note,
+                siteCode = slectedOutletCode,
+                siteName = viewModel.selectedOutletName,
+                distributionCode = distCode,
+                meetingTime = currentTime ?: "00:00:00",
+                isTemp = getOutletRetationLife,
+                qrCode = "",
+                machineId = 0,
+                noteTypeName = viewModel.currentNoteType,
                 noteTypeId = if (viewModel.currentNoteType == "Market/Retail Visit") 10 else if (viewModel.currentNoteType == "Meeting/Training") 4 else 0
             ).observe(viewLifecycleOwner) {
                 // The progress dialog shown on Loading is dismissed either in the Error branch or
@@ -778,7 +781,7 @@ class WorkNoteAddDialogFragment :
         adapterAssignedUser.onDelete = { assignedUser ->
 
             lifecycleScope.launch {
-                deleteAssignedUser(assignedUser)
+                removeSelectedUserAndRefresh(assignedUser)
 
             }
         }
@@ -862,11 +865,11 @@ class WorkNoteAddDialogFragment :
         val dividerItemDecoration = DividerItemDecoration(rvMeetingPoints.context, DividerItemDecoration.VERTICAL)
         rvMeetingPoints.addItemDecoration(dividerItemDecoration)
         rvMeetingPoints.adapter = adapter
-        var meetingPoints = mutableListOf<MeetingsPoint>()
+        val meetingPoints = Ref.ObjectRef<MutableList<MeetingsPoint>>().apply { element = mutableListOf() }
         // Meeting points are filled asynchronously in the view's lifecycle scope, so the list may
         // appear after the rest of the layout.
         viewLifecycleOwner.lifecycleScope.launch {
-            loadMeetingPoints(meetingPoints,item)
+            loadSavedMeetingPoints(meetingPoints,item)
         }
 
         // Both focus gain and focus loss record the view and keep commonHolder visible; on loss
@@ -897,7 +900,7 @@ class WorkNoteAddDialogFragment :
                     questionName = item.questions[0].questionName,
                     answerId = item.questions[0].options[0].answerId,
                     answerName = item.questions[0].options[0].answerName,
-                    meetingPoints = dt.map { it.text }.toMutableList()
+                    meetingPoints = dt.map { it.text.orEmpty() }.toMutableList()
                 )
             )
         }
@@ -912,7 +915,7 @@ class WorkNoteAddDialogFragment :
                     questionName = item.questions[0].questionName,
                     answerId = item.questions[0].options[0].answerId,
                     answerName = item.questions[0].options[0].answerName,
-                    meetingPoints = it.map { (it.text) }.toMutableList()
+                    meetingPoints = it.map { (it.text.orEmpty()) }.toMutableList()
                 )
             )
             store.save("meetingPoints", it)
@@ -988,7 +991,7 @@ class WorkNoteAddDialogFragment :
      * Each call saves and submits a list holding only the current text, so the stored points and
      * the answer's meetingPoints are replaced, not appended to.
      */
-    private fun updateMeetingPoinst(adapter: MeetingPointsAdapter): Unit =
+    private fun updateMeetingPoinst(adapter: MeetinsPointAdapter): Unit =
         with(binding) {
             val msg = editTextMeetingPoints.text.toString()
             rvMeetingPoints.visibility = View.VISIBLE
@@ -996,7 +999,7 @@ class WorkNoteAddDialogFragment :
             msg.loge("meeting1122")
             viewModel.selectedAnswers.value?.find { it.noteTypeId == item.questions[0].noteTypeId }?.meetingPoints
             meetingPoint.add(msg)
-            adapter.submitList(meetingPoint)
+            adapter.submitData(0, meetingPoint.mapIndexed { index, text -> MeetingsPoint(index, text, false) }.toMutableList())
             store.save("meetingPoints", meetingPoint)
             viewModel.addSelectedAnswer(
                 Answer(

@@ -211,7 +211,7 @@ class WorkNoteReportFragment : Fragment(R.layout.fragment_work_note_report) {
         // Selection waits until the tab bar has been laid out, so setSelected runs on a measured
         // view.
         bubbleTabBar.doOnLayout {
-            bubbleTabBar.selected = viewIndex
+            bubbleTabBar.setSelected(viewIndex)
         }
 
     }

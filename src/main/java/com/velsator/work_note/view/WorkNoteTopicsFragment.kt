@@ -4,7 +4,7 @@
  * up the two lists, the flow collectors and the click listeners. Tapping a note type routes by its
  * noteTypeCode to the camera, a QR scanner, other destinations or a generic add-note screen; a
  * scan feeds a machine-availability check whose success opens the machine visit screen. Submitting
- * reads the outlet and distributor codes kept in view tags, the stopwatch time and an otpCode
+ * reads the outlet and distributor codes kept in view tags, the stopwatch time and a noteTypeId
  * derived from viewModel.currentNoteType, then uploads the captured photos and resets the inputs.
  */
 package com.velsator.work_note.view
@@ -38,7 +38,7 @@ import com.velsator.core.R as CoreR
 import com.velsator.core.domain.ErrorType
 import com.velsator.core.domain.RequestState
 import com.velsator.core.model.NoteDto
-import com.velsator.core.navigation.CoreNavGraph
+import com.velsator.core.navigation.CoreNavGraph.navigateFromLibraryModule
 import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.NavData
 import com.velsator.core.navigation.model.NavType
@@ -122,8 +122,8 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         // second keeps navType unless it was parsed and isDataNull() is true. For example,
         // "no_data" gives NavData(false, null).
         NavData(
-            navType != null && navType.isFromAppModule(),
-            if (navType == null || !navType.isDataNull()) navType else null
+            navType != null && navType.isFromAppModule,
+            if (navType == null || !navType.isDataNull) navType else null
         )
     }
     /**
@@ -164,7 +164,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         val qrResult: String? = result.data?.getStringExtra("com.blikoon.qrcodescanner.got_qr_scan_relult")
         log("Have scan result in your app activity :$qrResult", "LOG_TAG")
         if (qrResult != null) {
-            // The outcome arrives later through the machineAvailabilityState collector set up in
+            // The outcome arrives later through the machineAvailability collector set up in
             // observeData.
             checkMachineAvailability(qrResult)
         }else toastyError(getString(R.string.qr_code_could_not_be_scanned))
@@ -246,12 +246,15 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
             loge("emitIssue: btnSubmit clicked")
 
             val responseState = viewModel.submitNote(
-                note = note,
-                outletCode = outlet,
-                outletName = viewModel.selectedOutletName,
-                distributor = distributor,
-                workingDuration = workingDuration ?: "00:00:00",
-                otpCode = when (viewModel.currentNoteType) {
+                commonNote = note,
+                siteCode = outlet,
+                siteName = viewModel.selectedOutletName,
+                distributionCode = distributor,
+                meetingTime = workingDuration ?: "00:00:00",
+                qrCode = "",
+                machineId = 0,
+                noteTypeName = viewModel.currentNoteType,
+                noteTypeId = when (viewModel.currentNoteType) {
                     "Market/Retail Visit" -> 10
                     "Meeting/Training" -> 4
                     else -> 0
@@ -302,17 +305,17 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         // Each card sets a different assignedToMe value before opening the same report
         // destination, which decides the filter used there.
         cardSent.setBounceClickListener {
-            viewModel.assignedToMe = "AssignedByMe"
+            viewModel.isAssignedToMe = "AssignedByMe"
             findNavController().navigate(R.id.action_navWorkNote_to_navWorkNoteReport)
         }
 
         cardReceived.setBounceClickListener {
-            viewModel.assignedToMe = "AssignedToMe"
+            viewModel.isAssignedToMe = "AssignedToMe"
             findNavController().navigate(R.id.action_navWorkNote_to_navWorkNoteReport)
         }
 
         cardUnsolved.setBounceClickListener {
-            viewModel.assignedToMe = "totalAssignedToMe"
+            viewModel.isAssignedToMe = "totalAssignedToMe"
             findNavController().navigate(R.id.action_navWorkNote_to_navWorkNoteReport)
         }
     }
@@ -373,7 +376,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
             // redrawn from it.
             adapterAssignedUser.onDelete = {
                 lifecycleScope.launch {
-                    viewModel.selectedUser.remove(it)
+                    viewModel.removeSelectedUser(it.aempId)
                     submitAssignedListToView()
                 }
             }
@@ -381,7 +384,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
     }
 
     private fun navigateToNextPage(noteDto: NoteDto.Data) {
-        // Each matched branch sets currentNoteType first, because later submits and otpCode depend
+        // Each matched branch sets currentNoteType first, because later submits and noteTypeId depend
         // on it, and then returns. Unmatched codes fall through to the generic add-note screen
         // below.
         when (noteDto.noteTypeCode) {
@@ -423,10 +426,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                 viewModel.currentNoteType = "Merchandising"
                 // This target lives in another module, so navigation goes through CoreNavGraph
                 // instead of a local action.
-                CoreNavGraph.navigateFromLibraryModule(
-                    this@WorkNoteTopicsFragment,
-                    Screens.MerchandiseNavigation.SurveyForm
-                )
+                Screens.MerchandiseNavigation.SurveyForm.navigateFromLibraryModule()
                 return
             }
         }
@@ -465,7 +465,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only Success updates the dashboard; loading and error states are ignored here.
-                viewModel.responseDashBoardState.collect {
+                viewModel.noteDashBoard.collect {
                     when (it) {
                         is RequestState.Success -> {
                             updateDashBoard(it.data)
@@ -482,50 +482,13 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.fetchNoteTypeState.collect {
-                    when (it) {
-                        is RequestState.Idle -> {}
-                        is RequestState.Loading -> {
-                            binding.shimmerEffect.show()
-                        }
-
-                        is RequestState.Success -> {
-                            binding.shimmerEffect.gone()
-                            // The same items go to the adapter and to the list field used for the
-                            // MNT011 question lookup.
-                            adapterNoteType.submitList(it.data.receiveData)
-                            list.addAll(it.data.receiveData)
-                        }
-
-                        is RequestState.Error -> {
-                            binding.shimmerEffect.gone()
-                            toastyError(it.error)
-                        }
-                    }
-                }
+                observeNoteTypes(this@WorkNoteTopicsFragment)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.machineAvailabilityState.collect {
-                    when (it) {
-                        is RequestState.Loading -> progressDialog.show()
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                            // Only the first returned machine is used. A null or empty result
-                            // counts as an unreadable QR code.
-                            if (!it.data.machineResult.isNullOrEmpty()){
-                                navigateToMachineDetailsFragment(it.data.machineResult[0])
-                            }else toastyError(getString(R.string.qr_code_could_not_be_scanned))
-                        }
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            toastyError(it.error)
-                        }
-                        else -> {}
-                    }
-                }
+                observeMachineAvailability(this@WorkNoteTopicsFragment)
             }
         }
     }
@@ -541,7 +504,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         stopwatchViewModel.resetTimer()
         viewModel.photos.clear()
         viewModel.photoPaths = emptyList()
-        store.save("meetingPoints", emptyList())
+        store.save("meetingPoints", emptyList<String>())
     }
 
     private fun shareImages(photos: MutableList<File>) {
@@ -687,8 +650,8 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         CustomMarkiDialog(
             context = requireContext(),
             viewModel = viewModel,
-            machineNo = machineNo,
-            onSubmitClick = submit@{ noteText ->
+            machineNumber = machineNo,
+            onSubmit = submit@{ noteText ->
                 loge(this, "famdldgnlaofnk")
                 // The timer is paused and the answers are cleared before the empty-note check, so
                 // a rejected empty note still leaves the timer paused.
@@ -699,12 +662,14 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                     toastyError(getString(R.string.please_enter_a_note))
                     return@submit
                 }
-                // otpCode is fixed at 12 for this path, whatever currentNoteType holds.
+                // noteTypeId is fixed at 12 for this path, whatever currentNoteType holds.
                 val responseState = viewModel.submitNote(
-                    note = noteText,
-                    workingDuration = time ?: "00:00:00",
-                    machineNo = machineNo,
-                    otpCode = 12
+                    commonNote = noteText,
+                    meetingTime = time ?: "00:00:00",
+                    qrCode = machineNo,
+                    machineId = 0,
+                    noteTypeName = viewModel.currentNoteType,
+                    noteTypeId = 12
                 )
                 responseState.observe(viewLifecycleOwner) { response ->
                     when (response) {
@@ -726,7 +691,7 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                     }
                 }
             },
-            onOpenAssignDialog = { dialog ->
+            onAssign = { dialog ->
                 UserDialogFragment()
                     .apply {
                         // Picking a user refreshes the list inside the open dialog rather than on
@@ -745,11 +710,11 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
     }
 
     /**
-     * The result is not returned; it arrives through the machineAvailabilityState collector in
+     * The result is not returned; it arrives through the machineAvailability collector in
      * observeData.
      */
     private fun checkMachineAvailability(machineNo: String){
-        viewModel.checkMachineAvailability(machineNumber = machineNo)
+        viewModel.checkMachineAvailability(qrCode = machineNo)
     }
 
     internal fun navigateToMachineDetailsFragment(machine: MachineAvailabilityResponse.Machine){

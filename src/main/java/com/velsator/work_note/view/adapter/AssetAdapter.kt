@@ -584,7 +584,7 @@ class AssetAdapter(
                 viewModel.addAssetLine(assetLine)
             }
         }
-        viewModel.assetLineAnswer.loge("intialAnswer")
+        viewModel.getAssetLineAnswer().loge("intialAnswer")
     }
 
 }

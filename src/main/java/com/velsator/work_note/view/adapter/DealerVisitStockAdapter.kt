@@ -215,8 +215,8 @@ class DealerVisitStockAdapter(
                 // counts is used.
                 var currentEntity = savedItems[item.id] ?: DealerVisitStockEntity(
                     itemId = item.id,
-                    amimCode = item.amimCode,
-                    amimName = item.amimName,
+                    itemCode = item.amimCode,
+                    itemName = item.amimName,
                     itemFactor = item.itemFactor,
                     presentCtn = 0,
                     presentPcs = 0
@@ -306,7 +306,7 @@ class DealerVisitStockAdapter(
                         // The watchers fired by the setText calls above have already updated
                         // currentEntity. This final copy is the last write in the call, so it sets
                         // presentCtn, damageCtn and shortExpCtn to the clamped values.
-                        currentEntity = currentEntity.copy(presentInput = if (hasAnyInput) 1 else 0, presentCtn = ctn, shortExpCtn = currentShortExpCtn, damageCtn = currentDamageCtn)
+                        currentEntity = currentEntity.copy(isPresentStock = if (hasAnyInput) 1 else 0, presentCtn = ctn, shortExpCtn = currentShortExpCtn, damageCtn = currentDamageCtn)
                         savedItems[item.id] = currentEntity
                     }
 
@@ -379,7 +379,7 @@ class DealerVisitStockAdapter(
 
                         // Only presentInput and presentPcs change here. When there are no cartons,
                         // damageCtn and shortExpCtn were already zeroed above.
-                        currentEntity = currentEntity.copy(presentInput = if (hasAnyInput) 1 else 0, presentPcs = pcs)
+                        currentEntity = currentEntity.copy(isPresentStock = if (hasAnyInput) 1 else 0, presentPcs = pcs)
                         savedItems[item.id] = currentEntity
                     }
 
@@ -643,7 +643,7 @@ class DealerVisitStockAdapter(
                                 val serverPath = user.imageFolder + "/stock_item/" + user.userId + "/" + user.empId + "/${System.currentTimeMillis().toDateServer()}"
                                 currentEntity = currentEntity.copy(
                                     localImagePath = photoFiles[0].absolutePath,
-                                    remoteImagePath = serverPath + "/" + photoFiles[0].name
+                                    serverImagePath = serverPath + "/" + photoFiles[0].name
                                 )
                                 savedItems[item.id] = currentEntity
                                 image.loadDrawable(photoFiles[0].absolutePath)

@@ -540,10 +540,10 @@ class QuestionAdapter(
                     questionName = question.questionName,
                     answerId = checkboxItem.id,
                     answerName = checkboxItem.name,
-                    answerSkuCode = checkboxItem.skuCode,
-                    answerSkuNumber = checkboxItem.topSku.toInt(),
-                    answerQuantity = qtyEditText.text.toString().toIntOrNull() ?: 0,
-                    isViewType = true,
+                    skuCode = checkboxItem.skuCode,
+                    topItem = checkboxItem.topSku.toInt(),
+                    skuAmount = qtyEditText.text.toString().toIntOrNull() ?: 0,
+                    isNestedCheckbox = true,
                     acmpId = checkboxItem.acmpId,
                     salesGroupId = checkboxItem.salesGroupId
                 )

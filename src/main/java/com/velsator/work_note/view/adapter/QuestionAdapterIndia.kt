@@ -509,12 +509,11 @@ class QuestionAdapterIndia(
                     answerId = checkBoxItem.id,
                     answerName = checkBoxItem.name,
                     skuCode = checkBoxItem.skuCode,
-                    topSku = checkBoxItem.topSku.toInt(),
-                    quantity = etQuantity.text.toString().toIntOrNull() ?: 0,
+                    topItem = checkBoxItem.topSku.toInt(),
+                    skuAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
                     skuImage = checkBoxItem.skuImage ?: "",
                     acmpId = checkBoxItem.acmpId,
-                    salesGroupId = checkBoxItem.salesGroupId,
-                    multiplePhotoSubmissionEnabled = true
+                    salesGroupId = checkBoxItem.salesGroupId
                 )
 
                 // A captured SKU photo path is written both to the item and to this Answer, so an

@@ -705,12 +705,12 @@ class SolutionDetailsAdapter(
                         answerId = checkboxItem.id,
                         answerName = checkboxItem.name,
                         skuCode = checkboxItem.skuCode,
-                        topSku = checkboxItem.topSku.toInt(),
-                        manualAmount = checkboxItem.skuAmount?.toInt() ?: 0,
+                        topItem = checkboxItem.topSku.toInt(),
+                        skuAmount = checkboxItem.skuAmount?.toInt() ?: 0,
                         skuImage = if (checkboxItem.skuImage.isNotNull()) checkboxItem.skuImage.toString() else "",
                         acmpId = checkboxItem.acmpId,
                         salesGroupId = checkboxItem.salesGroupId,
-                        isNested = true
+                        isNestedCheckbox = true
                     )
                     viewModel.addSelectedAnswer(answer) { it.answerName == checkboxItem.name }
                 }
@@ -738,12 +738,12 @@ class SolutionDetailsAdapter(
                                 answerId = checkboxItem.id,
                                 answerName = checkboxItem.name,
                                 skuCode = checkboxItem.skuCode,
-                                topSku = checkboxItem.topSku.toInt(),
-                                manualAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
+                                topItem = checkboxItem.topSku.toInt(),
+                                skuAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
                                 skuImage = "",
                                 acmpId = checkboxItem.acmpId,
                                 salesGroupId = checkboxItem.salesGroupId,
-                                isNested = true
+                                isNestedCheckbox = true
                             )
                             viewModel.addSelectedAnswer(answer) { it.answerName == checkboxItem.name }
                         } else {
@@ -769,12 +769,12 @@ class SolutionDetailsAdapter(
                                         answerId = checkboxItem.id,
                                         answerName = checkboxItem.name,
                                         skuCode = checkboxItem.skuCode,
-                                        topSku = checkboxItem.topSku.toInt(),
-                                        manualAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
+                                        topItem = checkboxItem.topSku.toInt(),
+                                        skuAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
                                         skuImage = path,
                                         acmpId = checkboxItem.acmpId,
                                         salesGroupId = checkboxItem.salesGroupId,
-                                        isNested = true
+                                        isNestedCheckbox = true
                                     )
                                     viewModel.addSelectedAnswer(answer) { it.answerName == checkboxItem.name }
                                 } else {
@@ -796,11 +796,11 @@ class SolutionDetailsAdapter(
                                         answerId = checkboxItem.id,
                                         answerName = checkboxItem.name,
                                         skuCode = checkboxItem.skuCode,
-                                        topSku = checkboxItem.topSku.toInt(),
-                                        manualAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
+                                        topItem = checkboxItem.topSku.toInt(),
+                                        skuAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
                                         acmpId = checkboxItem.acmpId,
                                         salesGroupId = checkboxItem.salesGroupId,
-                                        isNested = true
+                                        isNestedCheckbox = true
                                     )
                                     viewModel.removeSelectedAnswer(answer)
                                 }
@@ -822,11 +822,11 @@ class SolutionDetailsAdapter(
                             answerId = checkboxItem.id,
                             answerName = checkboxItem.name,
                             skuCode = checkboxItem.skuCode,
-                            topSku = checkboxItem.topSku.toInt(),
-                            manualAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
+                            topItem = checkboxItem.topSku.toInt(),
+                            skuAmount = etQuantity.text.toString().toIntOrNull() ?: 0,
                             acmpId = checkboxItem.acmpId,
                             salesGroupId = checkboxItem.salesGroupId,
-                            isNested = true
+                            isNestedCheckbox = true
                         )
                         viewModel.removeSelectedAnswer(answer)
                     }
@@ -874,7 +874,7 @@ class SolutionDetailsAdapter(
                     imageView.setImageResource(CoreR.drawable.ic_camera)
                 }
             },
-            photoList = {
+            onDialogDismissed = {
                 photoPath("")
             }
         )

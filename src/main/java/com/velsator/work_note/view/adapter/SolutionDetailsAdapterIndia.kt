@@ -789,7 +789,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                             answerId = checkboxItem.id,
                             answerName = checkboxItem.name,
                             skuCode = checkboxItem.skuCode,
-                            isTopSku = checkboxItem.topSku.toInt(),
+                            topItem = checkboxItem.topSku.toInt(),
                             skuAmount = checkboxItem.skuAmount?.toInt()?:0,
                             skuImage = if(isNotNull(checkboxItem.skuImage)) checkboxItem.skuImage.toString() else "",
                             acmpId = checkboxItem.acmpId,
@@ -826,7 +826,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                                 answerId = checkboxItem.id,
                                 answerName = checkboxItem.name,
                                 skuCode = checkboxItem.skuCode,
-                                isTopSku = checkboxItem.topSku.toInt(),
+                                topItem = checkboxItem.topSku.toInt(),
                                 skuAmount = etQuantity.text.toString().toIntOrNull()?:0,
                                 skuImage = "",
                                 acmpId = checkboxItem.acmpId,
@@ -867,7 +867,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                                         answerId = checkboxItem.id,
                                         answerName = checkboxItem.name,
                                         skuCode = checkboxItem.skuCode,
-                                        isTopSku = checkboxItem.topSku.toInt(),
+                                        topItem = checkboxItem.topSku.toInt(),
                                         skuAmount = etQuantity.text.toString().toIntOrNull()?:0,
                                         skuImage = imagePath,
                                         acmpId = checkboxItem.acmpId,
@@ -896,7 +896,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                                         answerId = checkboxItem.id,
                                         answerName = checkboxItem.name,
                                         skuCode = checkboxItem.skuCode,
-                                        isTopSku = checkboxItem.topSku.toInt(),
+                                        topItem = checkboxItem.topSku.toInt(),
                                         skuAmount = etQuantity.text.toString().toIntOrNull()?:0,
                                         acmpId = checkboxItem.acmpId,
                                         salesGroupId = checkboxItem.salesGroupId,
@@ -927,7 +927,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                                 answerId = checkboxItem.id,
                                 answerName = checkboxItem.name,
                                 skuCode = checkboxItem.skuCode,
-                                isTopSku = checkboxItem.topSku.toInt(),
+                                topItem = checkboxItem.topSku.toInt(),
                                 skuAmount = etQuantity.text.toString().toIntOrNull()?:0,
                                 acmpId = checkboxItem.acmpId,
                                 salesGroupId = checkboxItem.salesGroupId,
@@ -1000,7 +1000,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                     imageView.setImageResource(com.velsator.core.R.drawable.ic_camera)
                 }
             },
-            photoList = {
+            onDialogDismissed = {
                 onImagePicked("") // Return empty string if dismissed
             }
         )

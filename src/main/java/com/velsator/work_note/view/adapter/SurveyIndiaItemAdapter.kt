@@ -58,13 +58,12 @@ class SurveyIndiaItemAdapter(
                     answerId = item.id,
                     answerName = item.title,
                     skuCode = item.skuCode,
-                    topSku = item.topSku,
-                    qty = 0,
-                    postableItem = true,
+                    topItem = item.topSku,
+                    skuAmount = 0,
                     acmpId = item.acmpId,
                     salesGroupId = item.salesGroupId,
-                    isImageMandatory = item.isImgMandatory,
-                    isQtyMandatory = item.isQtyMandatory
+                    imageMandatoy = item.isImgMandatory,
+                    qtyMandatoy = item.isQtyMandatory
                 )
                 loge(item.isImgMandatory, "isImgMandatory")
                 productCheckbox.text = item.title

@@ -224,12 +224,12 @@ class WorkNoteReportAdapter :
         fun groupList(list: List<WorkNoteReport.Data.Detail>,machine: String,location:String,businessUnit:String,section:String): List<NoteQuestionAndAnswer> {
 
             return list.groupBy { it.ntpeName }.map { (ntpeName, topicDetails) ->
-                NoteQuestionAndAnswer(topicId = topicDetails.firstOrNull()?.topcId ?: 0, topicName = ntpeName, topicTitle = topicDetails.firstOrNull()?.topcName ?: "", answers = if (ntpeName.lowercase().contains(getString(R.string.meeting))) {
+                NoteQuestionAndAnswer(noteId = topicDetails.firstOrNull()?.topcId ?: 0, noteTitle = ntpeName, noteQuestion = topicDetails.firstOrNull()?.topcName ?: "", noteAnswer = if (ntpeName.lowercase().contains(getString(R.string.meeting))) {
                     topicDetails.firstOrNull()?.meetingPoints!!
                 } else {
                     topicDetails.map { it.ntqsName }
 
-                }, ntpeName = topicDetails.firstOrNull()?.ntpeName ?: "",
+                }, noteTopic = topicDetails.firstOrNull()?.ntpeName ?: "",
                     machine,
                     location,
                     businessUnit,

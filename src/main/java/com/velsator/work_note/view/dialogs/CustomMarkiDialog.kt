@@ -265,8 +265,8 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
         AWSBucket.uploadAWS(context,
             viewModel.folderName,
             user.bucketImagePath,
-            onSuccess = {
-                context toastyInfo this
+            onComplete = { message, _ ->
+                context toastyInfo message
                 progressDialog.dismiss()
                 viewModel.photos.clear()
                 viewModel.photoPaths = listOf()

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velsator.core.getUser
 import com.velsator.core.model.Outlet
-import com.velsator.core.navigation.CoreNavGraph
+import com.velsator.core.navigation.CoreNavGraph.navigateFromLibraryModule
 import com.velsator.core.navigation.Screens
 import com.velsator.core.utils.getCurrentLocationSuspend
 import com.velsator.core.utils.setupSearchWithClearButtonAndAction
@@ -53,7 +53,7 @@ class OutletDialogFragment : DialogFragment() {
      */
     private val adapter by lazy {
         OutletsAdapterPaged(
-            onItemClick = { selectedOutlet ->
+            onClickSelect = { selectedOutlet ->
                 toastyInfo(getString(R.string.outlet_selected, selectedOutlet.outletName))
                 onItemClick?.invoke(selectedOutlet) // Invoke the callback
                 dismiss() // Close dialog after selection
@@ -173,15 +173,9 @@ class OutletDialogFragment : DialogFragment() {
         lifecycleScope.launch {
             // Check the country ID and navigate to the appropriate screen
             if (getUser().countryId == 14) {
-                CoreNavGraph.navigateFromLibraryModule(
-                    this@OutletDialogFragment,
-                    Screens.ManageOutlet.CreateMY
-                )
+                Screens.ManageOutlet.CreateMY.navigateFromLibraryModule()
             } else {
-                CoreNavGraph.navigateFromLibraryModule(
-                    this@OutletDialogFragment,
-                    Screens.ManageOutlet.Create
-                )
+                Screens.ManageOutlet.Create.navigateFromLibraryModule()
             }
 
         }

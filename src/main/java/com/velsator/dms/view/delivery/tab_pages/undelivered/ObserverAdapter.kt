@@ -15,8 +15,7 @@ internal class ObserverAdapter<T>(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality looks only at the wrapped function, not at the adapter instance.
