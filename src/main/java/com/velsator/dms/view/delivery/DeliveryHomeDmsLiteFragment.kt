@@ -147,7 +147,7 @@ class DeliveryHomeDmsLiteFragment : Fragment(R.layout.fragment_delivery_dms_lite
             0 -> {
                 val today = System.currentTimeMillis()
                 // Undelivered orders reach back 21 days for sales group nine, otherwise 4 days
-                val minDate = today - (if (viewModel.isSalesGroupIdNine()) 1814400000L else 345600000L)
+                val minDate = today - (if (viewModel.isSalesGroupIdNine) 1814400000L else 345600000L)
 
                 // The constraints limit both the months shown and each selectable date to
                 // minDate..today in milliseconds. Because minDate keeps the current time of day,
@@ -247,24 +247,24 @@ class DeliveryHomeDmsLiteFragment : Fragment(R.layout.fragment_delivery_dms_lite
                 // Dates come from this tab's stored range, converted from milliseconds by
                 // toDateServer. The SR, route and distributor filters are shared by both tabs.
                 viewModel.fetchDeliveredOrderHistory(
-                    fromDate = viewModel.dateRangeDelivered.first.toDateServer(),
-                    toDate = viewModel.dateRangeDelivered.second.toDateServer(),
-                    pageNo = 1,
-                    selectedSrList = viewModel.selectedSrIdList,
-                    selectedRouteList = viewModel.selectedRouteIdList,
-                    selectedDistributorList = viewModel.selectedDistributorIdList
+                    startDate = viewModel.dateRangeDelivered.first.toDateServer(),
+                    endDate = viewModel.dateRangeDelivered.second.toDateServer(),
+                    currentPage = 1,
+                    srList = viewModel.selectedSrIdList,
+                    routeList = viewModel.selectedRouteIdList,
+                    distributorList = viewModel.selectedDistributorIdList
                 )
             }
             2 -> {
                 viewModel.searchTextCancelled = query
                 viewModel.cachedItemsCancelled.clear()
                 viewModel.fetchCancelledOrderHistory(
-                    fromDate = viewModel.dateRangeCancelled.first.toDateServer(),
-                    toDate = viewModel.dateRangeCancelled.second.toDateServer(),
-                    pageNo = 1,
-                    selectedSrList = viewModel.selectedSrIdList,
-                    selectedRouteList = viewModel.selectedRouteIdList,
-                    selectedDistributorList = viewModel.selectedDistributorIdList
+                    startDate = viewModel.dateRangeCancelled.first.toDateServer(),
+                    endDate = viewModel.dateRangeCancelled.second.toDateServer(),
+                    currentPage = 1,
+                    srList = viewModel.selectedSrIdList,
+                    routeList = viewModel.selectedRouteIdList,
+                    distributorList = viewModel.selectedDistributorIdList
                 )
             }
         }

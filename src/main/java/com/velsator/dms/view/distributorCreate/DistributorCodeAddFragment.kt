@@ -195,7 +195,7 @@ class DistributorCodeAddFragment : Fragment(R.layout.fragment_distributor_code_a
                 if (validateOtp()) {
                     viewModel.submitOtp(
                         otp = editTexts.joinToString(separator = "") { it.text.toString().trim() },
-                        number = binding.etCode.text.toString().trim()
+                        distributorCode = binding.etCode.text.toString().trim()
                     )
                 }
             }

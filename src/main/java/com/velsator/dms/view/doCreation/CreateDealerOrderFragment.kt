@@ -94,7 +94,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         // the placeholder text.
         val lastDistributorId = viewModel.selectedDistributorIdList.lastOrNull() ?: 0
 
-        binding.spinnerDistributorId.setText(
+        binding.spinnerDistributorId.text = (
             if (lastDistributorId == 0) {
                 "Select Distributor"
             } else {
@@ -226,10 +226,8 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // Each new stock list replaces the adapter's contents, and this collector stops
-                // while the view is below STARTED.
-                viewModel.dmItemStock.collect { items ->
-                    adapter.submitList(items)
-                }
+                // while the view is below STARTED. Loading shows the progress dialog.
+                observeStocks()
 
             }
         }
@@ -254,15 +252,6 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
                 }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The loading state drives the lazily created progress dialog directly: true shows
-                // it and false dismisses it.
-                viewModel.isLoading.collect { isLoading ->
-                    if (isLoading) progressDialog.show() else progressDialog.dismiss()
-                }
-            }
-        }
 
     }
 

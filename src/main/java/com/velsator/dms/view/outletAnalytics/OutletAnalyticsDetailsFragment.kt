@@ -125,7 +125,7 @@ class OutletAnalyticsDetailsFragment :
     private fun fetchData() {
         // The first load asks for as many days as monthTillDate returns, before any chip is
         // touched.
-        viewModel.fetchAnalyticsItemHistory(siteId, days = monthTillDate())
+        viewModel.fetchAnalyticsItemHistory(siteId, dayParm = monthTillDate())
     }
 
     private fun setupObservers() {
@@ -294,7 +294,7 @@ class OutletAnalyticsDetailsFragment :
                         binding.holderPeriod.visibility = View.GONE
                         // The period view is hidden because a fixed period does not use the custom
                         // range label.
-                        viewModel.fetchAnalyticsItemHistory(siteId, days = 31)
+                        viewModel.fetchAnalyticsItemHistory(siteId, dayParm = 31)
                     }
 
                     DmsR.id.chip2Months -> {
@@ -371,7 +371,7 @@ class OutletAnalyticsDetailsFragment :
             viewModel.dateRangeOutletAnalytics = kotlin.Pair(selection.first, selection.second)
             // The confirmed range is stored in the view model before the fetch, which passes days
             // = 0 and relies on that stored range; the label is then refreshed from it.
-            viewModel.fetchAnalyticsItemHistory(siteId, days = 0)
+            viewModel.fetchAnalyticsItemHistory(siteId, dayParm = 0)
             binding.textDate.text = selectedDate
         }
 

@@ -292,15 +292,15 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
                 distributor.find { d -> d.dlrmId == it.toInt() }?.isSelected = true
             }
         }
-        // Snapshot of the checked state taken before the dialog opens; itemChecked maps a dealer
+        // Snapshot of the checked state taken before the dialog opens; isSelected maps a dealer
         // back to its index with indexOf, which returns the first equal element.
         val zs = BooleanArray(distributor.size) { i -> distributor[i].isSelected }
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            itemDisplay = { dealer -> dealer.dlrmCode + "-" + dealer.dlrmName },
-            itemChecked = { dealer -> zs[distributor.indexOf(dealer)] }) { selectedItemsList ->
+            itemToString = { dealer -> dealer.dlrmCode + "-" + dealer.dlrmName },
+            isSelected = { dealer -> zs[distributor.indexOf(dealer)] }) { selectedItemsList ->
             val empIdList =
                 selectedItemsList.toMutableList().map { it.dlrmId }
             // The confirmed selection replaces the old one, and the stock is reloaded for those

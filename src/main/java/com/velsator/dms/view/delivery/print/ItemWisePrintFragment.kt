@@ -29,6 +29,7 @@ import com.velsator.rongta.Rongta
 import com.velsator.rongta.RongtaPrinterConnectActivity
 import com.velsator.rongta.commands.EscCommand
 import com.velsator.rongta.utils.ArrayUtils
+import com.wada811.viewbindingktx.viewBinding
 
 class ItemWisePrintFragment : Fragment(R.layout.fragment_item_wise_print) {
 

@@ -240,11 +240,10 @@ class ItemWiseGrvPrintFragment : Fragment(R.layout.fragment_item_wise_grv_print)
 
     /**
      * Merges entries that share an AMIMID by adding their DELVQNTY and orddDamt. Other fields,
-     * such as rate and itemFactor, keep the values of the first entry seen for that id. A null
-     * AMIMID is a valid map key, so all items without an id merge into one entry.
+     * such as rate and itemFactor, keep the values of the first entry seen for that id.
      */
     private fun getCombineItems(items: MutableList<GrvHistoryResponse.Data.Item>): List<GrvHistoryResponse.Data.Item> {
-        val addedSameItems = mutableMapOf<String?, GrvHistoryResponse.Data.Item>()
+        val addedSameItems = mutableMapOf<Int?, GrvHistoryResponse.Data.Item>()
         items.forEach { item ->
             val existingItem = addedSameItems[item.AMIMID]
             if (existingItem != null) {

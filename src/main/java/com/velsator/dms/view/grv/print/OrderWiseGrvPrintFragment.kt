@@ -365,7 +365,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         val data = esc.command
         // The printed flag changes only when printInRongta reports true.
         if (printInRongta(data.toByteArray()) == true) {
-            memoModel.printed = true
+            memoModel.isPrinted = true
             return true
         }
         return false
