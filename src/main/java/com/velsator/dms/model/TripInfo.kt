@@ -15,12 +15,12 @@ data class TripInfo(
      * The JSON keys mix upper and lower case, so each property pins its exact name.
      */
     data class Data(
-        @SerializedName("DM_ID") val dMID: String = "",
+        @SerializedName("DM_ID") val DMID: String = "",
         @SerializedName("dealer") val dealer: String = "",
         @SerializedName("dm_code") val dmCode: String = "",
         @SerializedName("STATUS") val sTATUS: String = "",
         @SerializedName("TRIP_DATE") val tRIPDATE: String = "",
-        @SerializedName("TRIP_NO") val tRIPNO: String = "",
+        @SerializedName("TRIP_NO") val TRIPNO: String = "",
         @SerializedName("trip_id") val tripId: Int = 0,
         @SerializedName("vhcl_code") val vhclCode: String = "",
         @SerializedName("vhcl_name") val vhclName: String = ""

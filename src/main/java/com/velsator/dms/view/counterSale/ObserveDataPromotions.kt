@@ -18,13 +18,13 @@ private suspend fun CounterSaleOrderDialogFragment.observeDataPromotions() {
                 progressDialog.dismiss()
                 state.data.apply {
 
-                    promoVm.dataPromos = dataPromo
-                    promoVm.dataSlabs = dataSlab
+                    promoVm.dataPromos = dataPromo.toMutableList()
+                    promoVm.dataSlabs = dataSlab.toMutableList()
 
                     // Normal promos are replaced only when the response holds some, so a null or
                     // empty list keeps the earlier value.
                     if (!dataNormalPromo.isNullOrEmpty())
-                        promoVm.dataNormalPromos = dataNormalPromo
+                        promoVm.dataNormalPromos = dataNormalPromo.toMutableList()
 
                 }
             }

@@ -19,11 +19,11 @@ internal suspend fun DealerDemandFragment.observeDataPromotions() {
             is RequestState.Success -> {
                 progressDialog.dismiss()
                 response.data.also { data ->
-                    promoVm.dataPromos = data.dataPromo
-                    promoVm.dataSlabs = data.dataSlab
+                    promoVm.dataPromos = data.dataPromo.toMutableList()
+                    promoVm.dataSlabs = data.dataSlab.toMutableList()
                     // Normal promos are overwritten only when the list is non-empty, so a null or
                     // empty list keeps the earlier value.
-                    if(!data.dataNormalPromo.isNullOrEmpty()) promoVm.dataNormalPromos = data.dataNormalPromo
+                    if(!data.dataNormalPromo.isNullOrEmpty()) promoVm.dataNormalPromos = data.dataNormalPromo.toMutableList()
                 }
             }
 

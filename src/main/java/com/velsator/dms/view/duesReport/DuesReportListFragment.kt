@@ -370,7 +370,7 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = getString(R.string.select_sr),
-            itemsOriginal = dealerSrList,
+            items = dealerSrList,
             isSelected ={
                 selectedSrList[dealerSrList.indexOf(it)]
             },
@@ -434,7 +434,7 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = getString(R.string.select_distributor),
-            itemsOriginal = distributor,
+            items = distributor,
             isSelected ={
                 selectedDistributorsList[distributor.indexOf(it)]
             },
@@ -497,7 +497,7 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = "Select Route",
-            itemsOriginal = srRoutes,
+            items = srRoutes,
             isSelected ={
                 selectedRoutesList[srRoutes.indexOf(it)]
             },

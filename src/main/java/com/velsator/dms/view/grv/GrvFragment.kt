@@ -541,9 +541,9 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             context = requireContext(),
             title = getString(R.string.select_sr),
             items = dealerSrList,
-            itemLabel = { "${it.aempUsnm}-${it.aempName}" },
-            preSelectedItem = { preSelectedSr[dealerSrList.indexOf(it)] },
-            onConfirmed = { selectedItems ->
+            itemToString = { "${it.aempUsnm}-${it.aempName}" },
+            isSelected = { preSelectedSr[dealerSrList.indexOf(it)] },
+            onConfirm = { selectedItems ->
                 val aempIdList = selectedItems.map { it.aempId }
                 viewModel.selectedGrvSrIdList.clear()
                 viewModel.selectedGrvSrIdList.addAll(aempIdList)
@@ -593,11 +593,11 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             context = requireContext(),
             title = getString(R.string.select_route),
             items = srRoutes,
-            itemLabel = {
+            itemToString = {
                 "${it.rplnDay}-${it.routName}-${it.aempUserName}-${it.aempName}"
             },
-            preSelectedItem = { preSelectedRoutes[srRoutes.indexOf(it)] },
-            onConfirmed = { selectedItems ->
+            isSelected = { preSelectedRoutes[srRoutes.indexOf(it)] },
+            onConfirm = { selectedItems ->
                 binding.spinnerRoute.text = "${selectedItems.size} Routes Selected"
                 val routeIdList = selectedItems.map { it.routId }
                 viewModel.selcetedGrvRouteIdList.clear()
@@ -636,11 +636,11 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            itemLabel = {
+            itemToString = {
                 "${it.dlrmCode}-${it.dlrmName}"
             },
-            preSelectedItem = { preSelectedDistributor[distributor.indexOf(it)] },
-            onConfirmed = { selectedItems ->
+            isSelected = { preSelectedDistributor[distributor.indexOf(it)] },
+            onConfirm = { selectedItems ->
                 val distributorIdList = selectedItems.map { it.dlrmId }
                 viewModel.selectedDistributorIdList.clear()
                 viewModel.selectedDistributorIdList.addAll(distributorIdList)

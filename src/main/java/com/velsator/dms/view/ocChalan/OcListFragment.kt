@@ -424,12 +424,12 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
             context = requireContext(),
             title = getString(R.string.select_sr),
             items = dealerSrList,
-            displayText = {
+            itemToString = {
 
                 "(" + it.aempId + ")-" + it.aempUsnm + "-" + it.aempName
             },
             isSelected = { selectionMap[dealerSrList.indexOf(it)] },
-            onDone = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
 
                 val selectedIds = selectedItemsList.map { it.aempId }
                 val obj = selectedItemsList.map { it.aempName }
@@ -490,11 +490,11 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
             context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            displayText = {
+            itemToString = {
                 it.dlrmCode + "-" + it.dlrmName
             },
             isSelected = { selectionMap[distributor.indexOf(it)] },
-            onDone = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
                 val selectedIds = selectedItemsList.map { it.dlrmId }
                 viewModel.selectedDistributorIdList.clear()
                 viewModel.selectedDistributorIdList.addAll(selectedIds)
@@ -550,9 +550,9 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
             context = requireContext(),
             title = getString(R.string.select_route),
             items = srRoutes,
-            displayText = { "(" + it.routId + ")-" + it.rplnDay + "-" + it.routName + "-" + it.aempUserName + "-" + it.aempName },
+            itemToString = { "(" + it.routId + ")-" + it.rplnDay + "-" + it.routName + "-" + it.aempUserName + "-" + it.aempName },
             isSelected = { selectionMap[srRoutes.indexOf(it)] },
-            onDone = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
 
                 binding.spinnerRoute.text =
                     selectedItemsList.size.toString() + " Routes Selected"

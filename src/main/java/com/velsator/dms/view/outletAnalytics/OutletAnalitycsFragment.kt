@@ -535,10 +535,10 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = getString(R.string.select_distributor),
-            itemsList = distributor,
-            display = { it.dlrmCode + "-" + it.dlrmName },
+            items = distributor,
+            itemToString = { it.dlrmCode + "-" + it.dlrmName },
             isSelected = { itemSelected[distributor.indexOf(it)] },
-            onItemsSelected = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
                 viewModel.selectedDistributorIdList.clear()
                 val selectedDistributorId = selectedItemsList.map { it.dlrmId }
                 viewModel.selectedDistributorIdList.addAll(selectedDistributorId)
@@ -604,12 +604,12 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = getString(R.string.select_sr),
-            itemsList = dealerSrList,
-            display = {
+            items = dealerSrList,
+            itemToString = {
                 "(${it.aempId})-${it.aempUsnm}-${it.aempName}"
             },
             isSelected = { itemSelected[dealerSrList.indexOf(it)] },
-            onItemsSelected = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
                 val id = selectedItemsList.map { it.aempId }
                 val name = selectedItemsList.map { it.aempName }
                 val combinedList = id.zip(name)
@@ -659,12 +659,12 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         SearchableMultiSelectDialog(
             context = requireContext(),
             title = "Select Route",
-            itemsList = srRoutes,
-            display = {
+            items = srRoutes,
+            itemToString = {
                 "(${it.routId})-${it.rplnDay}-${it.routName}-${it.aempUserName}-${it.aempName}"
             },
             isSelected = { itemSelected[srRoutes.indexOf(it)] },
-            onItemsSelected = { selectedItemsList ->
+            onConfirm = { selectedItemsList ->
                 binding.spinnerRoute.text = selectedItemsList.size.toString() + " Routes Selected"
                 val id = selectedItemsList.map { it.routId }
                 val name = selectedItemsList.map { it.routName }

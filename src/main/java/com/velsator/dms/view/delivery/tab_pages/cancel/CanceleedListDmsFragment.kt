@@ -196,10 +196,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
         viewModel.fetchCancelledOrderHistory(
             startDate = viewModel.dateRangeCancelled.first.toDateServer(),
             endDate = viewModel.dateRangeCancelled.second.toDateServer(),
-            currentPge = currentPage,
-            aempIdList = viewModel.selectedSrIdList,
-            rutmIdList = viewModel.selectedRouteIdList,
-            dlrmIdList = viewModel.selectedDistributorIdList
+            currentPage = currentPage,
+            srList = viewModel.selectedSrIdList,
+            routeList = viewModel.selectedRouteIdList,
+            distributorList = viewModel.selectedDistributorIdList
         )
     }
 
@@ -212,10 +212,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
         viewModel.fetchCancelledOrderHistory(
             startDate = viewModel.dateRangeCancelled.first.toDateServer(),
             endDate = viewModel.dateRangeCancelled.second.toDateServer(),
-            currentPge = currentPage,
-            aempIdList = viewModel.selectedSrIdList,
-            rutmIdList = viewModel.selectedRouteIdList,
-            dlrmIdList = viewModel.selectedDistributorIdList
+            currentPage = currentPage,
+            srList = viewModel.selectedSrIdList,
+            routeList = viewModel.selectedRouteIdList,
+            distributorList = viewModel.selectedDistributorIdList
         )
     }
 
@@ -233,10 +233,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
 
                 startDate = viewModel.dateRangeCancelled.first.toDateServer(),
                 endDate = viewModel.dateRangeCancelled.second.toDateServer(),
-                currentPge = currentPage + 1,
-                aempIdList = viewModel.selectedSrIdList,
-                rutmIdList = viewModel.selectedRouteIdList,
-                dlrmIdList = viewModel.selectedDistributorIdList
+                currentPage = currentPage + 1,
+                srList = viewModel.selectedSrIdList,
+                routeList = viewModel.selectedRouteIdList,
+                distributorList = viewModel.selectedDistributorIdList
             )
         }
     }
@@ -310,8 +310,8 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
                         // Every row is reported, unchecked ones included, so rows past index 79
                         // that were selected earlier are reported as unchecked.
                         viewModel.addOrRemoveCancelledSelection(
-                            data = it,
-                            checked = it.isSelected
+                            item = it,
+                            isSelected = it.isSelected
                         )
                     }
 
@@ -332,8 +332,8 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
 
                     listData.forEach {
                         viewModel.addOrRemoveCancelledSelection(
-                            data = it,
-                            checked = false
+                            item = it,
+                            isSelected = false
                         )
                     }
 
@@ -475,8 +475,8 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
         adapter.onCheckBoxClick = { item, checked ->
 
             viewModel.addOrRemoveCancelledSelection(
-                data = item,
-                checked = checked
+                item = item,
+                isSelected = checked
             )
 
             binding.tvSelectedCount.text =
@@ -530,88 +530,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
                 Lifecycle.State.STARTED
             ) {
 
-                viewModel.orderCancelledHistory
-                    .collect { state ->
-
-                        when (state) {
-
-                            is RequestState.Error -> {
-
-                                isLoading = false
-
-                            }
-
-                            RequestState.Idle -> {
-
-                                isLoading = false
-
-                            }
-
-                            RequestState.Loading -> {
-
-                                isLoading = true
-
-                            }
-
-                            is RequestState.Success<OrderHistory> -> {
-
-                                isLoading = false
-
-                                binding.holderLoading.hideWithFadeOutAnimation()
-
-                                // A missing data list is treated as an empty page.
-                                val newList =
-                                    state.data.data ?: emptyList()
-
-
-                                // Flags are merged from selectedCancelledOrders by orderId, the
-                                // same rule as updateDataToAdapter, so orders selected before a
-                                // reload stay marked.
-                                val updateList = mutableListOf<OrderHistory.Data>()
-                                newList.forEach { item ->
-
-                                    val findItem =
-                                        viewModel.selectedCancelledOrders.find {
-                                            it.orderId == item.orderId
-                                        }
-
-                                    findItem?.let {
-                                        updateList.add(
-                                            item.copy(
-                                                isSelected = it.isSelected,
-                                                isRejected = it.isRejected
-                                            )
-                                        )
-                                    } ?: updateList.add(
-                                        item.copy(
-                                            isSelected = false,
-                                            isRejected = false
-                                        )
-                                    )
-                                }
-
-                                // Refreshed on every Success; a null meta or pageCount gives 1.
-                                totalPage = state.data.meta?.pageCount ?: 1
-
-                                // Page 1 replaces both the adapter list and the cache. Later pages
-                                // are only appended to the adapter, so the cache that select-all
-                                // reads holds only what this collector stored from page 1.
-                                if (currentPage == 1) {
-                                    adapter.submitItems(updateList)
-                                    viewModel.updateCancelledCacheItems(updateList)
-                                } else {
-                                    adapter.appendItems(updateList)
-
-                                }
-
-                                // Incremented only on Success, so an Error or Idle leaves the page
-                                // number unchanged and a later scroll asks for the same page
-                                // again.
-                                currentPage++
-
-                            }
-                        }
-                    }
+                CancelledDataObserver(this@CanceleedListDmsFragment).observe()
             }
         }
 
@@ -619,22 +538,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED
             ) {
-                viewModel.srList.collect { state ->
-                    when (state) {
-                        is RequestState.Error -> {}
-                        RequestState.Idle -> {}
-                        RequestState.Loading -> {}
-                        is RequestState.Success -> {
-                            loge(
-                                state.data.data.size,
-                                "observeData: "
-                            )
-                            // Stores the SR list in the view model for showSrSpinner; every other
-                            // state is ignored.
-                            viewModel.setDealerSrList(state.data.data)
-                        }
-                    }
-                }
+                DealerSrListObserver(this@CanceleedListDmsFragment).observe()
             }
         }
 
@@ -642,17 +546,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED
             ) {
-                viewModel.dealerMapping.collect { state ->
-                    when (state) {
-                        is RequestState.Error -> {}
-                        RequestState.Idle -> {}
-                        RequestState.Loading -> {}
-                        is RequestState.Success -> {
-                            // Stores the distributors that showDistributorSpinner later reads.
-                            viewModel.setDistributorsList(state.data.data)
-                        }
-                    }
-                }
+                DealerMappingObserver(this@CanceleedListDmsFragment).observe()
             }
         }
 
@@ -660,19 +554,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED
             ) {
-                viewModel.srRouteList.collect { state ->
-                    when (state) {
-                        is RequestState.Error -> {}
-                        RequestState.Idle -> {}
-                        RequestState.Loading -> {}
-                        is RequestState.Success -> {
-                            // This list is requested by fetchSrRouteList when SRs are confirmed in
-                            // showSrSpinner, and the route spinner reads it.
-                            viewModel.setSrRouteList(state.data.data)
-
-                        }
-                    }
-                }
+                SrRouteObserver(this@CanceleedListDmsFragment).observe()
             }
         }
 
@@ -682,7 +564,7 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             ) {
                 // This collector also writes tvSelectedCount, alongside the handlers above;
                 // whichever runs last sets the text.
-                viewModel.cancelledSelectionCount.collect { count ->
+                viewModel.cancelledCount.collect { count ->
                     binding.tvSelectedCount.text = count.toString()
                 }
             }
@@ -723,10 +605,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             context = requireContext(),
             title = "Select SR",
             items = dealerSrList,
-            itemLabel = { item ->
+            itemToString = { item ->
                 "${item.aempUsnm}-${item.aempName}"
             },
-            isItemChecked = { item ->
+            isSelected = { item ->
                 preSelected[dealerSrList.indexOf(
                     item
                 )]
@@ -785,10 +667,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            itemLabel = { item ->
+            itemToString = { item ->
                 "${item.dlrmCode}-${item.dlrmName}" // Format the distributor name with code
             },
-            isItemChecked = { item ->
+            isSelected = { item ->
                 preSelected[distributor.indexOf(
                     item
                 )]
@@ -857,10 +739,10 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             context = requireContext(),
             title = "Select Route",
             items = srRoutes,
-            itemLabel = { item ->
+            itemToString = { item ->
                 "${item.rplnDay}-${item.routName}"
             },
-            isItemChecked = { item ->
+            isSelected = { item ->
                 preSelectedSrRoutes[srRoutes.indexOf(
                     item
                 )]

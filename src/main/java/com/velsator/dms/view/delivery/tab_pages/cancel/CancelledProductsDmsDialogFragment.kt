@@ -215,9 +215,9 @@ class CancelledProductsDmsDialogFragment :
                         // although the split uses the factor of only the last matching row.
                         if (it.promId == freeProd.promId && it.isFree == 1) {
                             it.copy(
-                                deliveredAmount = freeProductQtyBefore.toDouble() * it.itemRate,
-                                deliveredCTN = ctnQty,
-                                deliveredPCS = pcsQty,
+                                deliveryAmount = freeProductQtyBefore.toDouble() * it.itemRate,
+                                ctn = ctnQty,
+                                pcs = pcsQty,
                                 deliveryQty = freeProductQtyBefore
                             )
                         } else it
@@ -278,9 +278,9 @@ class CancelledProductsDmsDialogFragment :
                     val updatedFreeItem = orderItems.map {
                         if (it.promId == freeProd.promId && it.isFree == 1) {
                             it.copy(
-                                deliveredAmount = freeItemQtyAmount.toDouble() * it.itemRate,
-                                deliveredCTN = ctnQty,
-                                deliveredPCS = pcsQty,
+                                deliveryAmount = freeItemQtyAmount.toDouble() * it.itemRate,
+                                ctn = ctnQty,
+                                pcs = pcsQty,
                                 deliveryQty = freeItemQtyAmount
                             )
                         } else it
@@ -295,7 +295,7 @@ class CancelledProductsDmsDialogFragment :
                         promoVm.getNewLisDistributingTotalDiscount(
                             discountAmount,
                             item.promId,
-                            orderItems = viewModel.deliveredItems!!
+                            orders = viewModel.deliveredItems!!
                         )
                     //data set
 
@@ -316,7 +316,7 @@ class CancelledProductsDmsDialogFragment :
                     val discountOnItem = promoVm.getNewLisDistributingTotalDiscount(
                         discountAmount,
                         item.promId,
-                        orderItems = viewModel.deliveredItems!!
+                        orders = viewModel.deliveredItems!!
                     )
                     viewModel.deliveredItems = discountOnItem.toMutableList()
                     adapter.submitItems(viewModel.deliveredItems!!)
@@ -341,12 +341,12 @@ class CancelledProductsDmsDialogFragment :
                     is RequestState.Loading, RequestState.Idle -> {}
                     is RequestState.Success -> {
                         progressDialog.dismiss()
-                        promoVm.dataPromos = state.data.dataPromo
-                        promoVm.dataSlabs = state.data.dataSlab
+                        promoVm.dataPromos = state.data.dataPromo.toMutableList()
+                        promoVm.dataSlabs = state.data.dataSlab.toMutableList()
                         // The normal-promotion list is replaced only when the new one has entries,
                         // so an empty or null result keeps the previous list.
                         if (!state.data.dataNormalPromo.isNullOrEmpty()) {
-                            promoVm.dataNormalPromos = state.data.dataNormalPromo
+                            promoVm.dataNormalPromos = state.data.dataNormalPromo.toMutableList()
                         }
                     }
 

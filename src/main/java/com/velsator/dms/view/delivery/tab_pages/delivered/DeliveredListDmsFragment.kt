@@ -387,39 +387,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.deliveredOrderHistoryList.collectLatest {
-                    when (it) {
-                        is RequestState.Error -> {
-                            // The error text is shown in the empty-state view as well as in a
-                            // toast, and isLoading is cleared so scrolling can retry.
-                            binding.tvNoData.text = it.error
-                            binding.layoutEmpty.showWithFadeInAnimation()
-                            binding.holderLoading.hideWithFadeOutAnimation()
-                            isLoading = false
-                            toastyError(this@DeliveredListDmsFragment, it.error)
-                        }
-
-                        is RequestState.Loading -> binding.holderLoading.showWithFadeInAnimation()
-                        is RequestState.Init -> binding.holderLoading.hideWithFadeOutAnimation()
-                        is RequestState.Success -> {
-                            binding.holderLoading.hideWithFadeOutAnimation()
-                            binding.tvNoData.text = getString(R.string.no_delivered_items_found)
-                            // The empty view is shown when the data list is null or empty, with
-                            // the fixed no-items text set just above.
-                            binding.layoutEmpty.isVisible = it.data.getData().isNullOrEmpty()
-                            isLoading = false
-                            // The page counters come from the server response, which is what moves
-                            // paging forward after loadMoreData.
-                            currentPage = it.data.currentPage
-                            totalPage = it.data.getTotalPages()
-                            // Posting the list update to the RecyclerView's queue defers it until
-                            // after any scroll callback or layout pass in progress.
-                            binding.rvOrder.post {
-                                adapter.setDataList(it.data.getData())
-                            }
-                        }
-                    }
-                }
+                collectDelivered()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -427,71 +395,22 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
                 // The dealer mapping, SR and route flows only drive the shared progress dialog and
                 // error toasts; their data is read from the view model's cached lists when a
                 // spinner opens.
-                viewModel.dealerMapping.collectLatest {
-                    when (it) {
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            toastyError(this@DeliveredListDmsFragment, it.error)
-
-                        }
-
-                        is RequestState.Init -> Unit
-                        is RequestState.Loading -> progressDialog.show()
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                        }
-                    }
-                }
+                collectDealerMappings()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.updateStock.collectLatest {
-                    when (it) {
-                        is RequestState.Error -> toastyError(this@DeliveredListDmsFragment, it.error)
-                        is RequestState.Loading -> Unit
-                        is RequestState.Success -> Unit
-                        is RequestState.Init -> Unit
-                    }
-                }
+                observeUpdateStock(this@DeliveredListDmsFragment)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dealerSr.collectLatest {
-                    when (it) {
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            toastyError(this@DeliveredListDmsFragment, it.error)
-
-                        }
-
-                        is RequestState.Init -> Unit
-                        is RequestState.Loading -> progressDialog.show()
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                        }
-                    }
-                }
+                collectDealerSr()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.srRoute.collectLatest {
-                    when (it) {
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            toastyError(this@DeliveredListDmsFragment, it.error)
-
-                        }
-
-                        is RequestState.Init -> Unit
-                        is RequestState.Loading -> progressDialog.show()
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                        }
-                    }
-                }
+                collectSrRoutes()
             }
         }
     }
@@ -523,9 +442,9 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
         SearchableMultiSelectDialog(context = requireContext(),
             title = getString(R.string.select_sr),
             items = dealerSrList,
-            itemName = { dm -> dm.aempUsnm.plus("-").plus(dm.aempName) },
-            isItemSelected = { item -> selectedSrState[dealerSrList.indexOf(item)] },
-            onOkClicked = { selectedItems ->
+            itemToString = { dm -> dm.aempUsnm.plus("-").plus(dm.aempName) },
+            isSelected = { item -> selectedSrState[dealerSrList.indexOf(item)] },
+            onConfirm = { selectedItems ->
                 val selectedIds = selectedItems.map {
                     it.aempId
                 }
@@ -581,9 +500,9 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
         SearchableMultiSelectDialog(context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            itemName = { dealer -> dealer.dlrmCode.plus("-").plus(dealer.dlrmName) },
-            isItemSelected = { item -> selectedDistributorState[distributor.indexOf(item)] },
-            onOkClicked = { selectedItems ->
+            itemToString = { dealer -> dealer.dlrmCode.plus("-").plus(dealer.dlrmName) },
+            isSelected = { item -> selectedDistributorState[distributor.indexOf(item)] },
+            onConfirm = { selectedItems ->
                 val selectedIds = selectedItems.map { it.dlrmId }
 
                 viewModel.selectedDistributorIdList.clear()
@@ -636,9 +555,9 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
             context = requireContext(),
             title = "Select Route",
             items = routeNames,
-            itemName = { route -> "${route.rplnDay}-${route.routName}-${route.aempUserName}-${route.aempName}" },
-            isItemSelected = { item -> selectedRouteState[routeNames.indexOf(item)] },
-            onOkClicked = { selectedItems ->
+            itemToString = { route -> "${route.rplnDay}-${route.routName}-${route.aempUserName}-${route.aempName}" },
+            isSelected = { item -> selectedRouteState[routeNames.indexOf(item)] },
+            onConfirm = { selectedItems ->
                 binding.spinnerRoute.setText("${selectedItems.size} Routes Selected")
 
                 val selectedRouteIds = selectedItems.map { it.routId }

@@ -503,7 +503,7 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
                             // Only free rows of this promotion change. Quantity, split and
                             // delivered amount (quantity times rate) are set on a copy, so the
                             // original row objects stay untouched.
-                            it.copy(deliveryQty = promoCartInPcs, deliveryQtyFactor = newQtyMain, deliveryQtyPcs = newQtyPcs, deliveredAmount = promoCartInPcs*it.itemRate)
+                            it.copy(deliveryQty = promoCartInPcs, ctn = newQtyMain, pcs = newQtyPcs, deliveryAmount = promoCartInPcs*it.itemRate)
                         } else it
                     }
                     if (freeProduct.discountValueShow == 1) {
@@ -542,7 +542,7 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
                 val newQtyPcs = result % freeItem.itemFactor
                 val newList = orderItems.map {
                     if (it.promId == freeItem.promId && it.isFree == 1) {
-                        it.copy(deliveryQty = result, deliveryQtyFactor = newQtyMain, deliveryQtyPcs = newQtyPcs, deliveredAmount = result*it.itemRate)
+                        it.copy(deliveryQty = result, ctn = newQtyMain, pcs = newQtyPcs, deliveryAmount = result*it.itemRate)
                     } else it
                 }
                 Log.e("BUG_PROMOTION", "deliveryQty: ${freeItem.deliveryQty}")
@@ -586,10 +586,10 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
                             // PromoRecalculationVM's lookups in updateFocInfo use. The
                             // normal-promo list is replaced only when the new one is non-empty, so
                             // an earlier value is kept otherwise.
-                            promoVm.dataPromos = data.dataPromo
-                            promoVm.dataSlabs = data.dataSlab
+                            promoVm.dataPromos = data.dataPromo.toMutableList()
+                            promoVm.dataSlabs = data.dataSlab.toMutableList()
                             if (!data.dataNormalPromo.isNullOrEmpty()) {
-                                promoVm.dataNormalPromos = data.dataNormalPromo
+                                promoVm.dataNormalPromos = data.dataNormalPromo.toMutableList()
                             }
                         }
                     }
@@ -665,9 +665,9 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
             requireContext(),
             folderName!!,
             getUser().bucketImagePath,
-            {
-                // the receiver is the message reported by the upload
-                toastyInfo(this)
+            { message, _ ->
+                // the message reported by the upload
+                toastyInfo(message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
             },

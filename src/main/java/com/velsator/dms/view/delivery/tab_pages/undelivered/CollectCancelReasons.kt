@@ -17,7 +17,7 @@ internal class CollectCancelReasons(
 ) {
     suspend operator fun invoke() {
         // The collector is built once per invoke and reused for every emitted state.
-        val collector = OrderCancelReasonCollector(
+        val collector = CancelReasonCollector(
             fragment = fragment,
             onReasonSelected = onReasonSelected
         )
@@ -25,7 +25,7 @@ internal class CollectCancelReasons(
         // StateFlow collection never completes normally, so invoke suspends until its coroutine is
         // cancelled; the current value arrives first.
         orderCancelReasons.collect { state ->
-            collector.invoke(state)
+            collector.emit(state)
         }
     }
 }

@@ -35,12 +35,12 @@ internal suspend fun UndeliveredProductsDmsDialogFragment.observePromotionRecalc
                     // model is updated.
                     progressDialog.dismiss()
                     val response: PromoRecalculationResponse = dataPromotion.data
-                    promoVm.dataPromos = response.dataPromo
-                    promoVm.dataSlabs = response.dataSlab
+                    promoVm.dataPromos = response.dataPromo.toMutableList()
+                    promoVm.dataSlabs = response.dataSlab.toMutableList()
                     // Normal promos are set only when the list is non-null and non-empty, so an
                     // empty response leaves the previous value in promoVm.
                     response.dataNormalPromo?.takeIf { it.isNotEmpty() }?.let {
-                        promoVm.dataNormalPromos = it
+                        promoVm.dataNormalPromos = it.toMutableList()
                     }
 
                 }

@@ -6,6 +6,6 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 
 internal class RouteListObserver(private val fragment: UndeliveredListDmsFragment) {
     suspend fun observe() {
-        fragment.viewModel.srRouteList.collect(RouteListFlowCollector(fragment))
+        fragment.viewModel.srRouteList.collect(SrRouteCollector(fragment))
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Holds the fragment so that each emission can reach its dialog, its view model and its toast
  * helper.
  */
-private class SrRouteCollector(private val fragment: UndeliveredListDmsFragment) :
+internal class SrRouteCollector(private val fragment: UndeliveredListDmsFragment) :
             FlowCollector<RequestState<List<Route>>> {
             override suspend fun emit(value: RequestState<List<Route>>) {
                 when (value) {

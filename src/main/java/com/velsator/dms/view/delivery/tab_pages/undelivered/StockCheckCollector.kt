@@ -27,7 +27,7 @@ internal class StockCheckCollector(private val fragment: UndeliveredListDmsFragm
             .map { dataItem ->
                 val allItems = dataItem.items.toMutableList()
                 val isOrderStockOk = fragment.viewModel.isOrderStockOk(allItems)
-                dataItem.copy(stockOk = isOrderStockOk)
+                dataItem.copy(isStockOk = isOrderStockOk)
             }.let { list ->
                 fragment.adapter.submitData(fragment.viewLifecycleOwner.lifecycle, PagingData.from(list))
             }

@@ -9,7 +9,7 @@ import android.view.View
 import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 
-private suspend fun UndeliveredListDmsFragment.observeDealerMappingList() {
+internal suspend fun UndeliveredListDmsFragment.observeDealerMappingList() {
                 viewModel.dealerMappingList.collect { state ->
                     when (state) {
                         is RequestState.Idle -> {}

@@ -137,25 +137,9 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                 viewModel.isSelectAllChecked = isChecked
                 // select all checkbox change
                 lifecycleScope.launch {
-                    // Checking adds only the items already paged into the snapshot. Unchecking
-                    // drops every selection, including ones made elsewhere.
-                    if (isChecked) {
-                        // add all to the selected orders
-                        adapter.snapshot().items.forEach {
-                            viewModel.addOrRemoveSelection(it, isChecked)
-                        }
-                    } else {
-                        viewModel.selectedOrders.clear()
-                    }
-                    // Submitting an empty list first, then the full list 400 ms later, forces
-                    // every row to rebind with its new checkbox state. The refilled list comes
-                    // from uiState, not from the adapter snapshot.
-                    adapter.submitData(PagingData.empty())
-                    delay(400)
-                    adapter.submitData(PagingData.from(viewModel.uiState.value.undeliveredOrders))
-                    // The counter is updated only after the list has been resubmitted, so both
-                    // change together.
-                    updateSelectionCount()
+                    // Rows already paged in are selected up to 80 (and only when in stock while
+                    // stock checking is on), resubmitted and copied into the selection.
+                    updateSelection(isChecked)
                 }
             }
 
@@ -289,8 +273,9 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
     private fun getTrip() {
         // Success does not dismiss the progress dialog here. pushOrdersToTrip's observer takes
         // over from the same dialog.
-        viewModel.trip.observe(viewLifecycleOwner) {
+        viewModel.getTrip().observe(viewLifecycleOwner) {
             when (it) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -313,15 +298,16 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             // The trip's number, DM id and vehicle name go with the selected orders, serialised as
             // JSON.
             val response = viewModel.pushOrderToTripAndDelivery(
-                tripId = trip.TRIPNO,
+                tripCode = trip.TRIPNO,
                 dmId = trip.DMID,
-                vehicleNo = trip.vhclName,
-                orderId = viewModel.selectedOrders.toJson()
+                vehicleName = trip.vhclName,
+                lineData = viewModel.selectedOrders.toJson()
             )
             // The returned LiveData reports Loading, Error and Success in turn. Only Error
             // dismisses the dialog in this observer.
             response.observe(viewLifecycleOwner) {
                 when (it) {
+                    is RequestState.Idle -> {}
                     is RequestState.Loading -> {
                         progressDialog.show()
                     }
@@ -368,6 +354,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         val result = viewModel.cancelOrders(viewModel.selectedOrders.toJson())
         result.observe(viewLifecycleOwner) {
             when (it) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -472,7 +459,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             // collectLatest cancels an unfinished submit when new data arrives, so only the newest
             // list reaches the adapter.
             viewModel.dataUndelivered.collectLatest { data ->
-                updateDataToAdapter(data)
+                submitPagingData(data)
             }
         }
 
@@ -480,91 +467,34 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             // repeatOnLifecycle stops collecting when the view drops below STARTED and restarts it
             // on return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The shared progress dialog follows the view model's refresh flag.
-                viewModel.refreshLoading.collect { isLoading ->
-                    if (isLoading) progressDialog.show() else progressDialog.dismiss()
-                }
-
+                observeDealerMappingList()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.orderCounts.collect { counts ->
-                    binding.apply {
-                        // The four counters come from the view model's counts, not from the loaded
-                        // rows.
-                        tvPending.text = counts.orangeOrder.toString()
-                        tvDeliver.text = counts.greenOrder.toString()
-                        tvBounce.text = counts.bounceOrder.toString()
-                        tvTotalOrder.text = counts.totalOrder.toString()
-                    }
-                }
-
+                observeDealerSrList()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Collect single product selection
-                viewModel.singleSelection.collect { selection ->
-                    when (selection) {
-                        is Selection.Single -> {
-                            // update order status from UndeliveredProductsDmsDialogFragment
-                            updateDataToAdapter(adapter.snapshot().items)
-                            // Re-applies the flags set in UndeliveredProductsDmsDialogFragment to
-                            // the visible rows and refreshes the counter.
-                            updateSelectionCount()
-                        }
-
-                        is Selection.SelectAll -> {}
-
-                        is Selection.Empty -> {}
-                    }
-                }
+                RouteListObserver(this@UndeliveredListDmsFragment).observe()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only the two order errors show a toast. The distributor, SR and route errors are
-                // ignored here.
-                viewModel.uiState.collect { state ->
-                    when (state.error) {
-
-                        ErrorType.NONE -> {}
-
-                        ErrorType.EMPTY_UNDELIVERED_ORDER -> {
-                            toastyError(getString(R.string.no_undelivered_products))
-                        }
-
-                        ErrorType.ORDER_MAPPING_NOT_FOUND -> {
-                            context?.resources?.getString(R.string.no_products).apply {
-                                toastyError(this)
-                            }
-
-                        }
-
-                        ErrorType.EMPTY_DISTRIBUTOR_MAPPING -> {}
-
-                        ErrorType.EMPTY_SR -> {}
-                        ErrorType.EMPTY_SR_ROUTES -> {}
-                    }
-
-
-                }
+                UpdateStockObserver(this@UndeliveredListDmsFragment).observe()
             }
         }
 
-
         viewLifecycleOwner.lifecycleScope.launch {
-            // The "check_stock" setting defaults to true; a false value shows the alert banner.
-            // distinctUntilChanged skips repeated values.
+            // The "check_stock" setting defaults to true; each change re-checks the stock of the
+            // loaded orders. distinctUntilChanged skips repeated values.
             getStore().readAsFlow("check_stock", true)
                 .distinctUntilChanged()
-                .collect { value ->
-                    binding.alertNoInternet.visibility = if (value) View.GONE else View.VISIBLE
-                }
+                .collect(StockCheckCollector(this@UndeliveredListDmsFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -648,9 +578,9 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             context = requireContext(),
             title = getString(R.string.select_sr),
             items = dealerSrList,
-            displayName = { "${it.aempUsnm}-${it.aempName}" },
-            checkedItem = { checkedItem[dealerSrList.indexOf(it)] },
-            onMultiItemSelected = { items ->
+            itemToString = { "${it.aempUsnm}-${it.aempName}" },
+            isSelected = { checkedItem[dealerSrList.indexOf(it)] },
+            onConfirm = { items ->
                 val selectedIDs = items.toMutableList().map { it.aempId }
                 viewModel.selectedSrIdList.clear()
                 viewModel.selectedSrIdList.addAll(selectedIDs)
@@ -699,9 +629,9 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             context = requireContext(),
             title = getString(R.string.select_distributor),
             items = distributor,
-            displayName = { "${it.dlrmCode}-${it.dlrmName}" },
-            checkedItem = { checkedItem[distributor.indexOf(it)] },
-            onMultiItemSelected = { items ->
+            itemToString = { "${it.dlrmCode}-${it.dlrmName}" },
+            isSelected = { checkedItem[distributor.indexOf(it)] },
+            onConfirm = { items ->
                 val selectedIDs = items.toMutableList().map { it.dlrmId }
                 viewModel.selectedDistributorIdList.clear()
                 viewModel.selectedDistributorIdList.addAll(selectedIDs)
@@ -749,7 +679,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             {
                 "${it.rplnDay}-${it.routName}-${it.aempUserName}-${it.aempName}"
             },
-            onMultiItemSelected = { items ->
+            onConfirm = { items ->
                 binding.spinnerRoute.text =
                     getString(R.string.number_of_routes_selected, items.size)
                 val selectedIDs = items.toMutableList().map { it.routId }
@@ -757,7 +687,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                 viewModel.selectedRouteIdList.addAll(selectedIDs)
                 fetchData()
             },
-            checkedItem = { checkedItem[srRoutes.indexOf(it)] }
+            isSelected = { checkedItem[srRoutes.indexOf(it)] }
         ).show()
 
     }

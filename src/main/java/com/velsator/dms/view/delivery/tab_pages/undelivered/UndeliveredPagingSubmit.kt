@@ -7,6 +7,6 @@ import androidx.paging.PagingData
 
 import com.velsator.dms.model.OrderHistory
 
-private suspend fun UndeliveredListDmsFragment.submitPagingData(data: PagingData<OrderHistory.Data>) {
+internal suspend fun UndeliveredListDmsFragment.submitPagingData(data: PagingData<OrderHistory.Data>) {
                 adapter.submitData(data)
             }

@@ -430,11 +430,12 @@ class UndeliveredProductsDmsDialogFragment :
     }
 
     private fun getTrip() {
-        // Each call adds another observer to viewModel.trip, bound to the view lifecycle. A
+        // Each call adds another observer to viewModel.getTrip(), bound to the view lifecycle. A
         // Success, including a value LiveData already holds, goes straight to pushOrdersToTrip,
         // which leaves the progress dialog showing.
-        viewModel.trip.observe(viewLifecycleOwner) { state ->
+        viewModel.getTrip().observe(viewLifecycleOwner) { state ->
             when (state) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -465,6 +466,7 @@ class UndeliveredProductsDmsDialogFragment :
 
         state.observe(viewLifecycleOwner) { state ->
             when (state) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -499,6 +501,7 @@ class UndeliveredProductsDmsDialogFragment :
         val state = viewModel.cancelOrders(input.toJson())
         state.observe(viewLifecycleOwner) { state ->
             when (state) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -532,11 +535,12 @@ class UndeliveredProductsDmsDialogFragment :
         // Launch in viewLifecycleOwner scope
         viewLifecycleOwner.lifecycleScope.launch {
 
-            // Collects cancelReasons only while the view is at least STARTED. A Success hands over
+            // Collects orderCancelReasons only while the view is at least STARTED. A Success hands over
             // just the first reason, and an empty list calls nothing.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cancelReasons.collect { state ->
+                viewModel.orderCancelReasons.collect { state ->
                     when (state) {
+                        is RequestState.Idle -> {}
                         is RequestState.Loading -> {
                             progressDialog.show()
                         }
@@ -603,8 +607,8 @@ class UndeliveredProductsDmsDialogFragment :
                         if (data.promId == freeProduct.promId && data.isFree == 1) {
                             data.copy(
                                 deliveryQty = freeProductQtyAfter,
-                                deliveryPack = itemPack,
-                                deliverySubitem = subItem,
+                                ctn = itemPack,
+                                pcs = subItem,
                                 deliveryAmount = freeProductQtyAfter * data.itemRate
                             )
                         } else data
@@ -658,8 +662,8 @@ class UndeliveredProductsDmsDialogFragment :
                     if (data.promId == freeProduct.promId && data.isFree == 1) {
                         data.copy(
                             deliveryQty = freeProductQty,
-                            deliveryPack = itemPack,
-                            deliverySubitem = subItem,
+                            ctn = itemPack,
+                            pcs = subItem,
                             deliveryAmount = freeProductQty * data.itemRate
                         )
                     } else data
@@ -704,33 +708,16 @@ class UndeliveredProductsDmsDialogFragment :
     private fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.promotionsInfo.collect { state ->
-                    when (state) {
-                        is RequestState.Loading -> {
-                            progressDialog.show()
-                        }
-
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            toastyError(this@UndeliveredProductsDmsDialogFragment, state.error)
-                        }
-
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                            // Stores the promotion info in promoVm, which updateFocInfo's lookups
-                            // depend on.
-                            promoVm.setPromotionsInfo(state.data)
-                        }
-                    }
-                }
+                observePromotionRecalculation()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Final step of the delivery chain started by btnDeliver.
-                viewModel.updateStockState.collect { state ->
+                viewModel.updateStockCallback.collect { state ->
                     when (state) {
+                        is RequestState.Idle -> {}
                         is RequestState.Loading -> {
                             progressDialog.show()
                         }
@@ -804,11 +791,11 @@ class UndeliveredProductsDmsDialogFragment :
             return
         }
         // Uploads every photo under folderName to the user's bucket path. The completion lambda
-        // shows its receiver as an info toast, then closes the progress dialog and this dialog.
+        // shows its message as an info toast, then closes the progress dialog and this dialog.
         AWSBucket.uploadAWS(
             requireContext(), folderName!!, user.bucketImagePath,
-            {
-                toastyInfo(this@UndeliveredProductsDmsDialogFragment, this)
+            { message, _ ->
+                toastyInfo(this@UndeliveredProductsDmsDialogFragment, message)
                 progressDialog.dismiss()
                 dismiss()
             },

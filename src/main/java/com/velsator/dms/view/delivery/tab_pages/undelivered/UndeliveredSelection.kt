@@ -27,7 +27,7 @@ internal suspend fun UndeliveredListDmsFragment.updateSelection(isChecked: Boole
 
                 adapter.submitData(PagingData.from(snapshot))
                 snapshot.forEach {
-                    viewModel.addOrRemoveSelection(data = it, isSelected = it.isSelected)
+                    viewModel.addOrRemoveSelection(item = it, isSelect = it.isSelected)
                 }
                 updateSelectionCount()
             }

@@ -7,7 +7,7 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 
-private suspend fun UndeliveredListDmsFragment.observeDealerSrList() {
+internal suspend fun UndeliveredListDmsFragment.observeDealerSrList() {
                 viewModel.dealerSrList.collect { state ->
                     when (state) {
                         is RequestState.Idle -> {}

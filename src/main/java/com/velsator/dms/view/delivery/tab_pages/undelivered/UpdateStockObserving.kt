@@ -33,7 +33,7 @@ internal suspend fun UndeliveredProductsDmsDialogFragment.observeUpdateStock() {
                         // fragment is still showing.
                         viewModel.addOrRemoveSelection(
                             orderData,
-                            isSelected = false
+                            isSelect = false
                         )
                         viewModel.getDMItemStock()
                         dismiss()
