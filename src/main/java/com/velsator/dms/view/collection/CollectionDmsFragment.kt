@@ -184,7 +184,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         }
         // The label shows the username. If the id is not in the dealer list, for example when it
         // is the logged-in user, it falls back to user.userName.
-        binding.spinnerSr2.setText(
+        binding.spinnerSr2.text = (
             viewModel.cachedDealerSrList.find { it.aempId == selectedSrId }?.aempUsnm ?: user.userName
         )
         // Zero is treated as "no SR": nothing is written and no routes are fetched. Unlike a user
@@ -257,12 +257,12 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         // filter out of the next bulk selection.
         viewModel.cachedItemsDues.clear()
         viewModel.fetchDuesHistory(
-            fromDate = viewModel.dateRangeUndelivered.first.toDateServer(),
-            toDate = viewModel.dateRangeUndelivered.second.toDateServer(),
-            pageIndex = currentPage,
-            empIds = viewModel.selectedSrIdList,
-            routIds = viewModel.selectedRouteIdList,
-            dealerMarkList = viewModel.selectedDistributorIdList
+            startDate = viewModel.dateRangeUndelivered.first.toDateServer(),
+            endDate = viewModel.dateRangeUndelivered.second.toDateServer(),
+            currentPage = currentPage,
+            selectedSrIdList = viewModel.selectedSrIdList,
+            selectedRouteIdList = viewModel.selectedRouteIdList,
+            selectedDistributorIdList = viewModel.selectedDistributorIdList
         )
     }
 
@@ -424,12 +424,12 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             // Asks for the page after currentPage with the same filters fetchInitialData used.
             // When currentPage is 1, page 2 is requested.
             viewModel.fetchDuesHistory(
-                fromDate = viewModel.dateRangeUndelivered.first.toDateServer(),
-                toDate = viewModel.dateRangeUndelivered.second.toDateServer(),
-                pageIndex = currentPage + 1,
-                empIds = viewModel.selectedSrIdList,
-                routIds = viewModel.selectedRouteIdList,
-                dealerMarkList = viewModel.selectedDistributorIdList
+                startDate = viewModel.dateRangeUndelivered.first.toDateServer(),
+                endDate = viewModel.dateRangeUndelivered.second.toDateServer(),
+                currentPage = currentPage + 1,
+                selectedSrIdList = viewModel.selectedSrIdList,
+                selectedRouteIdList = viewModel.selectedRouteIdList,
+                selectedDistributorIdList = viewModel.selectedDistributorIdList
             )
         }
     }
@@ -438,7 +438,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      * Chains two requests: a successful trip lookup starts pushOrdersToTrip with that trip's data.
      */
     private fun getTrip() {
-        viewModel.trip.observe(viewLifecycleOwner) { state ->
+        viewModel.getTrip().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RequestState.Loading -> {
                     progressDialog.show()
@@ -464,10 +464,10 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
      */
     private fun pushOrdersToTrip(data: TripInfo.Data) {
         viewModel.pushOrderToTripAndDelivery(
-            tripNo = data.TRIPNO,
+            tripCode = data.TRIPNO,
             dmId = data.DMID,
             vehicleName = data.vhclName,
-            ordersJson = viewModel.selectedDues.toJson()
+            lineData = viewModel.selectedDues.toJson()
         ).observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RequestState.Loading -> {
@@ -525,132 +525,19 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         // when it returns.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.fetchSrRoutelist.collect { state ->
-                    when (state) {
-                        is RequestState.Error -> {
-                            loge(message = state.error, tag = "setupSrSpinner: ")
-                            // On a failed route fetch, setSelection(-1) leaves no route selected
-                            // in the spinner.
-                            binding.spinnerRoute.setSelection(-1)
-                        }
-
-                        RequestState.Idle -> {}
-                        RequestState.Loading -> {
-                        }
-
-                        is RequestState.Success -> {
-                            // The route spinner is rebuilt from the freshly cached route list
-                            // whenever the SR choice changes.
-                            setupRouteSpinner()
-                        }
-                    }
-                }
+                observeSrRouteList()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadDue.collect { state ->
-                    when (state) {
-                        is RequestState.Loading -> {
-
-                            // The full-screen progress is shown only for a first-page load; during
-                            // paging isLoading is true and the footer loader is the only
-                            // indicator.
-                            if (!isLoading) viewModel.showProgressDialog.value = true
-                        }
-
-                        is RequestState.Error -> {
-
-                            if (!isLoading) viewModel.showProgressDialog.value = false
-                            toastyError(
-                                this@CollectionDmsFragment, state.error
-                            )
-                            binding.apply {
-                                holderLoading.invisible()
-                                tvTotalCount.text = "0"
-                            }
-
-                        }
-
-                        is RequestState.Success -> {
-                            // Fresh rows are merged with the saved selection before display. The
-                            // total label counts the rows in this result.
-                            updateDataToAdapter(state.data.data)
-                            binding.tvTotalCount.text = state.data.data.size.toString()
-
-                        }
-
-                        RequestState.Idle -> {
-
-                        }
-                    }
-                }
+                observeDues()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-
-                viewModel.tripInfo.collect { state ->
-                    when (state) {
-                        is RequestState.Loading -> {
-
-                            // Trip info only drives the shared progress flag and shows errors
-                            // here; its data is not read by this fragment.
-                            viewModel.showProgressDialog.value = true
-                        }
-
-                        is RequestState.Error -> {
-
-                            viewModel.showProgressDialog.value = false
-                            toastyError(
-                                this@CollectionDmsFragment, state.error
-                            )
-
-
-                        }
-
-                        is RequestState.Success -> {
-
-                            viewModel.showProgressDialog.value = false
-
-                        }
-
-                        RequestState.Idle -> {
-
-                        }
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.distributor.collect { state ->
-                    when (state) {
-                        is RequestState.Loading -> {
-                        }
-
-                        is RequestState.Error -> {
-                            toastyError(
-                                this@CollectionDmsFragment, state.error
-                            )
-                            // Emptying the cache on failure makes the distributor spinner report
-                            // that none were found instead of showing a stale list.
-                            viewModel.cachedDealerMappingList = emptyList()
-                        }
-
-                        is RequestState.Success -> {
-                            // Stored for showDistributorSpinner, which reads this cache when the
-                            // distributor field is tapped.
-                            viewModel.cachedDealerMappingList = state.data.data.Distributors
-                        }
-
-                        RequestState.Idle -> {}
-                    }
-                }
+                observeDealerMappingList()
 
             }
         }
@@ -659,30 +546,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.fetchSrlist.collect { state ->
-                    when (state) {
-                        is RequestState.Error -> {
-                            // The SR spinner is hidden on failure, so it cannot be opened with an
-                            // empty or stale list.
-                            binding.spinnerSr2.invisible()
-                            toastyError(this@CollectionDmsFragment, state.error)
-                            loge(message = state.error, tag = "setupSrSpinner: ")
-                        }
-
-                        RequestState.Idle -> {
-                        }
-
-                        RequestState.Loading -> {
-                        }
-
-                        is RequestState.Success -> {
-                            // The SR spinner is built first, then distributors are requested for
-                            // the SRs this result returned.
-                            setupSrSpinner()
-                            viewModel.getDistributor2(state.data.data.dealerSrList)
-                        }
-                    }
-                }
+                observeDealerSrList()
             }
         }
 
@@ -691,21 +555,14 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
             // value.
             store.repo.readBooleanFlow("check_stock").map { it ?: true }.catch { emit(true) }
                 .collect { checkStock ->
-                    viewModel.checkStock = checkStock
+                    viewModel.stockCheck = checkStock
                 }
         }
 
         // collect current language controlled from settings/sidemenu
         viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language").map { it ?: "en" }.catch { emit("en") }
-                .collect { currentLanguage ->
-                    if (isAdded && currentLanguage != binding.tvName.tag) {
-                        changeLanguage(requireContext(), currentLanguage)
-                        binding.tvName.tag = currentLanguage
-                        // Update views for locale
-                        updateViewsForLocale()
-                    }
-                }
+                .collect(LanguageCollector(this@CollectionDmsFragment))
         }
     }
 

@@ -248,20 +248,20 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
             // Each state collector stops when the view drops below STARTED and starts again on
             // return, so UI updates never run while the view is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeOutletState()
+                SrListObserver(this@CounterSaleOutletFragment)(this)
             }
 
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeLoadingState()
+                viewModel.srRouteList.collect(RouteListCollector(this@CounterSaleOutletFragment))
             }
 
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeSearchState()
+                DealerMappingObserver(this@CounterSaleOutletFragment)(this)
             }
 
         }
@@ -270,15 +270,14 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
             // These two preference flows are collected for the whole view lifetime, not only while
             // started. Each emits its stored value, or the given default when none is stored.
             store.readAsFlow("check_stock", true)
-                .collect {
-                    handleStockCheck(it)
-                }
+                .collect(AdapterRefreshCollector(this@CounterSaleOutletFragment))
 
         }
         viewLifecycleOwner.lifecycleScope.launch {
             store.readAsFlow("selected_language", "en")
                 .collect {
-                    applyLanguage(it)
+                    changeLanguage(requireContext(), it)
+                    updateViewsForLocale()
                 }
 
 
@@ -493,15 +492,15 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
             return list
         } else if (srList.isNotEmpty() && routeList.isEmpty()) {
 
-            // Example: srList [5] with no routes applies only filterBySr.
-            return list.filter { filterBySr(srList, it) }
+            // Example: srList [5] with no routes applies only the SR filter.
+            return list.filter { SrListFilter1(srList)(it) }
         } else if (srList.isEmpty() && routeList.isNotEmpty()) {
-            return list.filter { filterByRoute(routeList, it) }
+            return list.filter { RouteListFilter2(routeList)(it) }
         } else {
             // With both lists set, the filters are chained, so a row is kept only if it passes
             // both.
-            return list.filter { filterBySr(srList, it) }
-                .filter { filterByRoute(routeList, it) }
+            return list.filter { SrListFilter1(srList)(it) }
+                .filter { RouteListFilter2(routeList)(it) }
         }
     }
 

@@ -188,104 +188,7 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
             // Collection stops below STARTED and restarts on return, replaying the flow's current
             // state to the new collector.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.counterSaleProductsUiState.collect { state ->
-                    when (state) {
-                        is Failure -> {
-                            progressDialog.dismiss()
-                            // Uses the server message when there is one, otherwise the generic
-                            // string.
-                            toastyError(state.message ?: getString(R.string.something_went_wrong))
-                        }
-
-                        is Loading -> {
-                            progressDialog.show()
-                            // Hides the empty placeholder while loading. Its visibility is decided
-                            // again after the next submitList.
-                            binding.containerEmpty.root.hide()
-                        }
-
-                        is Success -> {
-                            progressDialog.dismiss()
-                            // A missing payload becomes an empty list, which ends with the empty
-                            // placeholder shown.
-                            val data = state.data.data?.productList ?: emptyList()
-                            // Products can arrive split over several entries; merge them by product id
-                            val merged = data.groupBy { it.productId }.map { (productId, list) ->
-                                val first = list.first()
-
-                                // Example: two entries for product 7 with quantities 2 and 3 and
-                                // discounts 1.5 and 0.5 become one entry with quantity 5 and
-                                // discount 2.0. Every other field is taken from the first entry.
-                                CounterSaleProduct.ProductInfoData(
-                                    productName = first.productName,
-                                    appModel = first.appModel,
-                                    bonusItem = first.bonusItem,
-                                    categoryId = first.categoryId,
-                                    categoryName = first.categoryName,
-                                    discountPrice = first.discountPrice,
-                                    discountReason = first.discountReason,
-                                    discountType = first.discountType,
-                                    discountValue = first.discountValue,
-                                    discount = list.sumOf { it.discount },
-                                    fixedPrice = first.fixedPrice,
-                                    freeItem = first.freeItem,
-                                    hsn = first.hsn,
-                                    isAdDiscount = first.isAdDiscount,
-                                    isOption = first.isOption,
-                                    isReqVatAlone = first.isReqVatAlone,
-                                    itemRate = first.itemRate,
-                                    itemVat = first.itemVat,
-                                    od365id = first.od365id,
-                                    payedItem = first.payedItem,
-                                    ppQty = first.ppQty,
-                                    previouslyLoadedQty = first.previouslyLoadedQty,
-                                    productAlias = first.productAlias,
-                                    productAliasLangInfoDTOs = first.productAliasLangInfoDTOs,
-                                    productBrand = first.productBrand,
-                                    productClass = first.productClass,
-                                    productCode = first.productCode,
-                                    productGroup = first.productGroup,
-                                    productId = productId,
-                                    promoApplied = first.promoApplied,
-                                    promotionDTOs = first.promotionDTOs ?: listOf(),
-                                    quantity = list.sumOf { it.quantity },
-                                    totalStock = first.totalStock,
-                                    uom = first.uom
-                                )
-                            }
-                            // false sorts before true, so products with a quantity come first,
-                            // each group by name. "Bolt" qty 0, "Nut" qty 2 and "Axle" qty 1 order
-                            // as Axle, Nut, Bolt.
-                            adapter.submitList(merged.sortedWith(compareBy<CounterSaleProduct.ProductInfoData> { it.quantity == 0 }.thenBy { it.productName })) {
-                                // The commit callback runs after the diff is applied, so
-                                // preSelectList and the empty check both see the new list rather
-                                // than the old one.
-                                val selectedItemList =
-                                    viewModel.selectedDealerDemandOrderItems.value
-                                adapter.preSelectList(selectedItemList)
-                                binding.containerEmpty.root.isVisible = adapter.currentList.isEmpty()
-                            }
-
-                            // Counts come from the view model's selection, not the adapter,
-                            // because the adapter may not have applied the list yet.
-                            val count =
-                                viewModel.selectedDealerDemandOrderItems.value.filter { it.quantity > 0 }.size
-                            with(binding) {
-                                tvSelectionCount.text = "$count"
-                                tvCount.text = "$count"
-                                if (count > 0) {
-                                    btnOrder.enable()
-                                    editTextAmount.enable()
-                                } else {
-                                    btnOrder.disable()
-                                    editTextAmount.disable()
-                                }
-                            }
-                        }
-
-                        else -> Unit
-                    }
-                }
+                observeCounterSaleProducts()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -321,48 +224,16 @@ class DealerDemandFragment : Fragment(R.layout.dealer_demand_fragment) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only Failure and Loading change the view. Success does nothing here.
-                promoVm.state.collect { state ->
-                    when (state) {
-                        is Failure -> with(binding) {
-                            progressDialog.dismiss()
-                            service.hide()
-                            // Shows the blocking alert and zeroes the grand total only when items
-                            // are selected and CartCache.doAlertProducts is false. Otherwise the
-                            // failure appears as a toast with a fallback message.
-                            if (viewModel.selectedDealerDemandOrderItems.value.isNotEmpty() && !CartCache.doAlertProducts) {
-                                requireActivity().showSweetAlert(
-                                    resources.getString(R.string.can_not_recalculating), title =  resources.getString(R.string.warning)
-                                )
-                                tvGroundTotalAcNo.text = "0.00"
-
-                            } else {
-                                requireContext().toastyError(
-                                    state.message ?: "Unable to calculate promotions"
-                                )
-                            }
-                        }
-
-                        is Loading -> with(binding) {
-                            progressDialog.show()
-                            // Zeroes the grand total while recalculation runs, so no stale amount
-                            // is shown.
-                            tvGroundTotalAcNo.text = "0.00"
-                        }
-
-                        is Success -> Unit
-                    }
-                }
+                // The promotion recalculation fills the promotion view model with its lists.
+                observeDataPromotions()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Not wrapped in repeatOnLifecycle, so it keeps collecting for the whole view
-            // lifecycle. The stored flag, default false, is copied into QueryCache on every
+            // lifecycle. The stored flag, default false, is copied into the view model on every
             // emission.
             store.readAsFlow("check_stock", false)
-                .collect {
-                    QueryCache.shouldAllowCheckStock = it
-                }
+                .collect(StockCheckCollector(this@DealerDemandFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             store.readAsFlow("selected_language", "en").collect {

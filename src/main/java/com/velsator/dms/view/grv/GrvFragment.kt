@@ -273,6 +273,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             // it emits for as long as the fragment's lifecycleScope is active.
             viewModel.grvResponseCollect.collect { result ->
                 when (result) {
+                    is RequestState.Idle -> {}
                     is RequestState.Loading -> {
                         progressDialog.show()
                     }
@@ -306,6 +307,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
         // the view is destroyed.
         viewModel.cancelGrvOrders(viewModel.selectedGrv.toJson()).observe(viewLifecycleOwner) { response ->
             when (response) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }
@@ -382,12 +384,12 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // distinctUntilChanged drops a result equal to the previous one within a single
-                // collection. Each return to STARTED begins a new collection.
+                // A StateFlow already drops a result equal to the previous one. Each return to
+                // STARTED begins a new collection.
                 viewModel.srRouteList
-                    .distinctUntilChanged() 
                     .collectLatest { result ->
                         when (result) {
+                            is RequestState.Idle -> {}
                             is RequestState.Loading -> {
                                 binding.holderLoading.visibility = View.VISIBLE
                             }
@@ -419,12 +421,13 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.dealerMappingList.collectLatest { result ->
                     when (result) {
+                        is RequestState.Idle -> {}
                         is RequestState.Loading -> {
                             binding.holderLoading.visibility = View.VISIBLE
                         }
                         is RequestState.Success -> {
                             binding.holderLoading.visibility = View.GONE
-                            if (result.data.isNotEmpty()) {
+                            if (!result.data.data.isNullOrEmpty()) {
                                 fetchGrvPaging()
                             }
                         }
@@ -436,37 +439,6 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
                 }
             }
         }
-        // Handles the cancelOrderResponse stream with the bounce success message. The bounce
-        // button itself goes through cancelSelectedOrders.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cancelOrderResponse.collectLatest { result ->
-                    when (result) {
-                        is RequestState.Loading -> {
-                            progressDialog.show()
-                        }
-                        is RequestState.Success -> {
-                            progressDialog.dismiss()
-                            if (result.data.success) {
-                                toastySuccess(getString(R.string.bounced_successfully))
-                                fetchGrvPaging()
-                                binding.tvSelectedCount.text = "0"
-                                viewModel.selectedGrv.clear()
-                            } else {
-                                toastyError(getString(R.string.something_went_wrong))
-                            }
-                        }
-                        is RequestState.Error -> {
-                            progressDialog.dismiss()
-                            loge(result.error, "CANCEL ORDER API ERROR: ")
-                            toastyError(result.error)
-                        }
-                    }
-            }
-
-            }
-        }
-
         // The outer collection runs in the fragment's lifecycleScope. Each emitted PagingData is
         // handed to a job in the view's lifecycle scope, where submitData runs again each time the
         // view reaches STARTED.
@@ -675,8 +647,9 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
      * result passes the trip data to submitCollection.
      */
     private fun getTrip() {
-        viewModel.trip.observe(viewLifecycleOwner) { result ->
+        viewModel.getTrip().observe(viewLifecycleOwner) { result ->
             when (result) {
+                is RequestState.Idle -> {}
                 is RequestState.Loading -> {
                     progressDialog.show()
                 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GrvFragmentCollectionCollector(private val fragment: GrvFragment) : FlowCollector<RequestState<UploadResponse>> {
     override suspend fun emit(value: RequestState<UploadResponse>) {
         when (value) {
+            is RequestState.Idle -> {}
 
             is RequestState.Loading -> {
                 fragment.progressDialog.show()

@@ -117,7 +117,7 @@ class GrvProductsDialogFragment :
 
         // The adapter is fed only when parsing produced an object; its items may still be null.
         if (dataObj != null) {
-            adapter.setData(dataObj?.items)
+            adapter.setData(dataObj?.items.orEmpty())
         }
     }
 
@@ -130,10 +130,10 @@ class GrvProductsDialogFragment :
 
         binding.btnSelect.setBounceClickListener {
 
-            Log.e("changed_data", "initClickListeners: ${adapter.data.toJson()}")
+            Log.e("changed_data", "initClickListeners: ${adapter.grvItem.toJson()}")
             // The adapter's edited items are copied into the record before selection, so the view
             // model stores the edited quantities.
-            dataObj?.items = adapter.data
+            dataObj?.items = adapter.grvItem
             if (dataObj != null) {
                 viewModel.addOrRemoveGrvSelection(dataObj!!, true)
             }
@@ -173,6 +173,7 @@ class GrvProductsDialogFragment :
             json
         ).observe(viewLifecycleOwner) {
             when (it) {
+                is RequestState.Idle -> {}
                 is RequestState.Error -> {
                     progressDialog.dismiss()
                     toastyError(this@GrvProductsDialogFragment, it.error)
@@ -225,10 +226,11 @@ class GrvProductsDialogFragment :
     private fun getTrip() {
         // Every Success emission of trip calls submitCollection, and LiveData hands an already
         // loaded trip to a new observer at once, so a cached trip leads straight to submission.
-        viewModel.trip.observe(
+        viewModel.getTrip().observe(
             viewLifecycleOwner
         ) {
             when (it) {
+                is RequestState.Idle -> {}
                 is RequestState.Error -> {
                     progressDialog.dismiss()
                     toastyError(this@GrvProductsDialogFragment, it.error)
@@ -265,6 +267,7 @@ class GrvProductsDialogFragment :
             viewModel.grvResponseCollect.collect {
 
                 when (it) {
+                    is RequestState.Idle -> {}
                     is RequestState.Error -> {
                         progressDialog.dismiss()
                         toastyError(this@GrvProductsDialogFragment, "Error:" + it.error)

@@ -25,7 +25,7 @@ internal suspend fun GrvFragment.observeDealerMappingList() {
                 progressDialog.dismiss()
                 // A null data list is cached as an empty list, so the size check below always sees
                 // a list.
-                viewModel.setCachedDealerMappingList(
+                viewModel.cachedDealerMappingList = (
                     (state.data as DmsDealerMappingListResponse)
                         .data
                         ?.toMutableList() ?: mutableListOf()

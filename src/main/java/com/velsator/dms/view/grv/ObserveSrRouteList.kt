@@ -24,7 +24,7 @@ internal suspend fun GrvFragment.observeSrRouteList() {
                 // Only the List part of this cast is checked at run time, so wrong element types
                 // surface later, when an item is read as a Route.
                 @Suppress("UNCHECKED_CAST")
-                viewModel.setCachedSrRouteList(
+                viewModel.cachedSrRouteList = (
                     (state.data as List<Route>)
                         .toMutableList()
                 )

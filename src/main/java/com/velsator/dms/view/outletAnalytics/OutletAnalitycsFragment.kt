@@ -343,82 +343,14 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
             // again, with a new collectLatest, when the view is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.anOutletListResponse.collectLatest {
-                    when (it) {
-                        is ResultState.Success -> {
-                            // A successful SR response allows showSrSpinner to request SRs again
-                            // if the list later comes back empty.
-                            srFalg = false
-
-                            loge(it.data.data, "srListResponse: Success")
-
-
-                            val successResponse = it.data
-                            // Marks each SR as selected when its aempId is among the chosen ids,
-                            // so the cached list matches the current filter.
-                            successResponse.data.forEach { item ->
-                                item.isSelected = viewModel.anSelectedSrIdList.contains(item.aempId)
-                            }
-                            viewModel.srListOfDmsResponseItemList.clear()
-                            // Keeps one entry per aempId. For example, two rows with aempId 12
-                            // become one, and the first row wins.
-                            viewModel.cachedDealerSrList =
-                                successResponse.data.distinctBy { it.aempId } as MutableList<DmsSrListResponse.SrListOfDmsResponseItem>
-
-                        }
-
-                        is ResultState.Loading -> {
-
-                        }
-
-                        is ResultState.Failure -> {
-                            toastyError(
-                                it.error ?: getString(R.string.something_went_wrong)
-                            )
-                        }
-
-                        else -> {
-
-                        }
-                    }
-                }
+                viewModel.dealerSrList.collect(SrListCollector(this@OutletAnalitycsFragment))
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.srRouteListResponse.collectLatest {
-                    when (it) {
-                        is ResultState.Success -> {
-                            val successResponse = it.data
-                            // Route rows are marked selected from anSelectedRouteIdList. That list
-                            // was cleared when the SRs changed, so new route lists start with
-                            // nothing selected.
-                            successResponse.forEach { route ->
-                                route.isSelected =
-                                    viewModel.anSelectedRouteIdList.contains(route.routId)
-                            }
-                            // The route dialog reads this cache, so routes can be picked only
-                            // after an SR selection has loaded them.
-                            viewModel.cachedSrRouteList = successResponse
-                        }
-
-                        is ResultState.Loading -> {
-
-                        }
-
-                        is ResultState.Failure -> {
-                            toastyError(
-                                it.error ?: getString(R.string.something_went_wrong)
-                            )
-                        }
-
-                        else -> {
-
-                        }
-                    }
-                }
+                viewModel.srRouteList.collect(SrRouteListCollector(this@OutletAnalitycsFragment))
 
             }
         }
@@ -426,51 +358,14 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.counterSaleOutletResponse.collectLatest {
-                    when (it) {
-                        is ResultState.Success -> {
-                            loge(it.data.data, "DealerMapping: Success")
-                            val successResponse = it.data
-                            // The whole response object is cached. showDistributorSpinner receives
-                            // it as the distributor list.
-                            viewModel.cachedDealerMappingList = successResponse
-
-                        }
-
-                        is ResultState.Loading -> {
-
-                        }
-
-                        is ResultState.Failure -> {
-                            toastyError(
-                                it.error ?: getString(R.string.something_went_wrong)
-                            )
-                        }
-
-                        else -> {
-
-                        }
-                    }
-                }
+                viewModel.dealerMappingList.collect(DealerMappingCollector(this@OutletAnalitycsFragment))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each boolean emitted for "check_stock" shows or hides the stock switch and its label
-            // with a fade. The call passes true as its second argument.
+            // Each boolean emitted for "check_stock" redraws the rows, whose stock marks depend on
+            // it. The call passes true as its second argument.
             store.readAsFlow("check_stock", true)
-                .collect { result ->
-                    loge(result, "CHECK_STOCK retrieved successfully")
-                    binding.apply {
-                        if (result) {
-                            switchCheckStock.showWithFadeInAnimation()
-                            checkStockTv.showWithFadeInAnimation()
-                        } else {
-                            switchCheckStock.hideWithFadeOutAnimation()
-                            checkStockTv.hideWithFadeOutAnimation()
-                        }
-                    }
-
-                }
+                .collect(NotifyAdapterCollector<Boolean>(this@OutletAnalitycsFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -706,15 +601,15 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
             // Nothing selected returns the same PagingData unchanged.
             srList.isEmpty() && routeList.isEmpty() -> list
 
-            // Keeps outlets whose aempId is in srList. For example, srList [12] keeps an outlet
-            // with aempId 12 and drops one with 7.
-            srList.isNotEmpty() && routeList.isEmpty() -> list.filter { srList.contains(it.aempId) }
+            // Keeps outlets whose srId is in srList. For example, srList [12] keeps an outlet
+            // with srId 12 and drops one with 7.
+            srList.isNotEmpty() && routeList.isEmpty() -> list.filter { srList.contains(it.srId) }
 
             // Route matching compares route names exactly, so names that differ only by case or
             // spacing do not match.
-            srList.isEmpty() && routeList.isNotEmpty() -> list.filter { routeList.contains(it.routName) }
+            srList.isEmpty() && routeList.isNotEmpty() -> list.filter { routeList.contains(it.srRouteName) }
 
-            else -> list.filter { srList.contains(it.aempId) }.filter { routeList.contains(it.routName) }
+            else -> list.filter { srList.contains(it.srId) }.filter { routeList.contains(it.srRouteName) }
         }
     }
 

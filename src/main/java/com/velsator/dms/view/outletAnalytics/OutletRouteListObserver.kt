@@ -6,6 +6,6 @@ package com.velsator.dms.view.outletAnalytics
 
 class OutletRouteListObserver(private val fragment: OutletAnalitycsFragment) {
     suspend fun observe() {
-        fragment.viewModel.srRouteList.collect(RouteListCollector(fragment))
+        fragment.viewModel.srRouteList.collect(SrRouteListCollector(fragment))
     }
 }
