@@ -183,7 +183,7 @@ class MapLocateFragment(
                 uiJob = lifecycleScope.launch {
                     delay(700)
                     // A null result leaves both locationInfo and the address text unchanged.
-                    getLocationInfo(centerLatLng, context)?.let {
+                    centerLatLng.getLocationInfo(context)?.let {
                         it.log(getTAG())
                         locationInfo = it
                         binding.addressLine.text = it.addressLine
@@ -254,7 +254,7 @@ class MapLocateFragment(
                 uiJob?.cancel()
                 uiJob = lifecycleScope.launch {
                     delay(700)
-                    getLocationInfo(centerLatLng, context)?.let {
+                    centerLatLng.getLocationInfo(context)?.let {
                         it.log(getTAG())
                         locationInfo = it
                         binding.addressLine.text = it.addressLine
