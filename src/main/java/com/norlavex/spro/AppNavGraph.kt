@@ -50,7 +50,7 @@ object AppNavGraph {
         sproNavHost.addDestination(featureNavGraph as NavDestination)
 
         val destinationWithArgs =
-            "spro://navigation/${destination}/${data?.let { CoreNavGraph.encode(it) } ?: "no_data"}".toUri()
+            "spro://navigation/${destination}/${data?.let { with(CoreNavGraph) { it.encode() } } ?: "no_data"}".toUri()
 
         navController.navigate(NavDeepLinkRequest.Builder.fromUri(destinationWithArgs).build())
     }
@@ -60,17 +60,15 @@ object AppNavGraph {
         data: T? = null,
     ) {
         val intent = Intent(this, MainMenuActivity::class.java).apply {
-            val data = data?.apply { setFromAppModule(true) } ?: NavType(
-                fromAppModule = true,
+            val data = data?.apply { isFromAppModule = true } ?: NavType(
+                isFromAppModule = true,
                 loginNeeded = true
             )
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtras(
                 bundleOf(
                     "nav_uri" to "spro://navigation/${screens.destination}/${
-                        CoreNavGraph.encode(
-                            data
-                        )
+                        with(CoreNavGraph) { data.encode() }
                     }"
                 )
             )
@@ -113,17 +111,15 @@ object AppNavGraph {
     ) {
         context?.let {
             val intent = Intent(it, MainMenuActivity::class.java).apply {
-                val data = data?.apply { setFromAppModule(true) } ?: NavType(
-                    fromAppModule = true,
+                val data = data?.apply { isFromAppModule = true } ?: NavType(
+                    isFromAppModule = true,
                     loginNeeded = true
                 )
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtras(
                     bundleOf(
                         "nav_uri" to "spro://navigation/${screens.destination}/${
-                            CoreNavGraph.encode(
-                                data
-                            )
+                            with(CoreNavGraph) { data.encode() }
                         }"
                     )
                 )
@@ -152,17 +148,15 @@ object AppNavGraph {
             }
 
             val intent = Intent(it, MainMenuActivity::class.java).apply {
-                val data = data?.apply { setFromAppModule(true) } ?: NavType(
-                    fromAppModule = true,
+                val data = data?.apply { isFromAppModule = true } ?: NavType(
+                    isFromAppModule = true,
                     loginNeeded = true
                 )
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 putExtras(
                     bundleOf(
                         "nav_uri" to "spro://navigation/${screens.destination}/${
-                            CoreNavGraph.encode(
-                                data
-                            )
+                            with(CoreNavGraph) { data.encode() }
                         }"
                     )
                 )

@@ -78,7 +78,7 @@ class ForgetPasswordActivity : AppCompatActivity(R.layout.activity_forget_passwo
 
                 // Retrofit on Android delivers these callbacks on the main thread, so they update
                 // the UI directly.
-                ApiInterface.create().changeForgetPassword(staffId, pass1, changePassToken)
+                ApiInterface.create().changeForgetPassword(staffId.orEmpty(), pass1, changePassToken.orEmpty())
                     .enqueue(object : Callback<BasicResponse> {
                         override fun onResponse(
                             call: Call<BasicResponse>,

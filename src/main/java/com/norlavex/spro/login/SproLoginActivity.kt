@@ -395,7 +395,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
         // request uses the chosen server.
         binding.serverSpinner.doOnItemSelect { position ->
             val server = serverNameList[position]
-            getPref().put("base_url", server.link)
+            getPref().save("base_url", server.link)
             user?.appCountry?.setAppUrl(server.link, "Apps")
         }
     }

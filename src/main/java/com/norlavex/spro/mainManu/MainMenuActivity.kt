@@ -231,7 +231,7 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
         binding = ActivityMainMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initImagePickerLauncher()
-        AppNavGraph.handleDeepLink(this, intent)
+        with(AppNavGraph) { handleDeepLink(intent) }
         init()
         initNavigationDrawer()
         locationPermissionChecker()
@@ -537,9 +537,8 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
 
     private fun openCamera() {
         CaptureDialogFragment(
-            isCameraOnly = false,
-            minimumNeed = 1,
-            onImageSelected = { images ->
+            maxAllowed = 1,
+            photoList = { images ->
                 photos.clear()
                 photos.addAll(images)
                 photoPaths = photos.map { "${it.absolutePath}${it.name}" }
@@ -622,7 +621,7 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
                         this,
                         folderName,
                         coreUser.bucketImagePath,
-                        { _ ->
+                        { _, _ ->
                             toastyInfo(this@MainMenuActivity, "Profile Image Updated Successfully")
                             progressDialog.dismiss()
                             userMain.imageName = message
@@ -663,7 +662,7 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
         builder.setView(binding.root).setCancelable(true)
             .setPositiveButton("Submit") { dialog, id ->
                 selectedServerLink?.let {
-                    getPref().put("base_url", it.serverLink)
+                    getPref().save("base_url", it.serverLink)
                     user.appCountry?.setAppUrl(it.serverLink, "Apps")
                     SpManager.saveSPString("base_url", it.serverLink)
                 }
@@ -878,6 +877,6 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        AppNavGraph.handleDeepLink(this, intent)
+        with(AppNavGraph) { handleDeepLink(intent) }
     }
 }

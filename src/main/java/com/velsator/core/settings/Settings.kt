@@ -16,7 +16,7 @@ object Settings {
     var IS_NEW_ORDER_MODULE_ENABLE = true
     const val DMS_LITE_MAX_SELECTION_VALUE = 80
 
-    fun getServerLinks(): List<Server> {
+    val serverLinks: List<Server> get() {
         val list = ArrayList<Server>()
         list.add(Server("Link 1 (BD)", "http://link1.example/"))
         list.add(Server("Link 2 (OV)", "http://link2.example/"))

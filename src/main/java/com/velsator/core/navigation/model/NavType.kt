@@ -9,5 +9,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 open class NavType(
     var isFromAppModule: Boolean = false,
-    var isDataNull: Boolean = false
+    var isDataNull: Boolean = false,
+    var loginNeeded: Boolean = false
 ) : Parcelable
