@@ -7,8 +7,8 @@ package com.norlavex.spro.mainManu
 import androidx.lifecycle.Observer
 
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {

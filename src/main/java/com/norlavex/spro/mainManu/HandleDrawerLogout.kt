@@ -46,7 +46,7 @@ suspend fun MainMenuActivity.handleDrawerLogout() {
             deleteFirebaseToken()
             clearAllAppData(requireActivity(), roomDatabase, this, "MainMenuActivity: Drawer Logout Soft")
             // Tracking is stopped only when the user's locationOn flag is false.
-            if (!user_2.locationOn) {
+            if (!user.locationOn) {
                 GPSTrackingService.stop()
             }
             startActivity(Intent(this@handleDrawerLogout, SproLoginActivity::class.java))

@@ -40,6 +40,7 @@ import com.norlavex.spro.common.api.ApiInterface
 import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.api.response.AttendanceCheckResponse
 import com.norlavex.spro.common.api.response.Response
+import com.norlavex.spro.common.api.response.UploadResponse
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.clearAllAppData
@@ -216,7 +217,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isSR(user.roleId) || isTSM(user.roleId)) {
+        if (user.roleId.isSR() || user.roleId.isTSM()) {
             checkTargetIsAccepted()
         }
         init()
@@ -397,10 +398,10 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                         user.userName,
                         user.newSlgpId,
                         spinnerSelectedRouteId
-                    ).enqueue(object : Callback<Response> {
+                    ).enqueue(object : Callback<UploadResponse> {
                         override fun onResponse(
-                            call: Call<Response>,
-                            response: retrofit2.Response<Response>
+                            call: Call<UploadResponse>,
+                            response: retrofit2.Response<UploadResponse>
                         ) {
                             progressDialog.dismiss()
                             if (response.isSuccessful) {
@@ -410,7 +411,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                             }
                         }
 
-                        override fun onFailure(call: Call<Response>, t: Throwable) {
+                        override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
                             progressDialog.dismiss()
                             toastyError(t.message ?: getString(R.string.something_went_wrong))
                         }
@@ -479,7 +480,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                     fetchAllData()
                 } else {
                     val isSrOfBDOrUAE =
-                        (user.countryId == 2 || user.countryId == 5) && isSR(user.roleId)
+                        (user.countryId == 2 || user.countryId == 5) && user.roleId.isSR()
                     if (!isSrOfBDOrUAE) {
                         loge("Fetching data...", "SYNC_LOGIC")
                         fetchAllData()
@@ -1300,7 +1301,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
 
     // Opens the details of an outlet left without check-out, or drops it when it is no longer saved
     private fun areAllOutletCheckedOut() {
-        if (!Settings.IS_NEW_ORDER_MODULE_ENABLE || isSR(user.roleId)) {
+        if (!Settings.IS_NEW_ORDER_MODULE_ENABLE || user.roleId.isSR()) {
             return
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -1315,9 +1316,8 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                     }
                     if (savedOutlet != null) {
                         with(CoreNavGraph) {
-                            this@MainMenuFragment.navigateFromLibraryModule(
-                                destination = Screens.OrderNavigation.OrderOutletDetails,
-                                outlet = Outlet(uncheckedOutletId)
+                            Screens.OrderNavigation.OrderOutletDetails.navigateFromLibraryModule(
+                                Outlet(uncheckedOutletId)
                             )
                         }
                     } else {

@@ -64,7 +64,7 @@ class MainMenuGridViewAdapter(private val onClickListener: OnClickListener) : Re
 
     inner class Holder(var binding: RowMainMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(menu: MainMenu)
     }
 }
