@@ -18,14 +18,14 @@ import kotlinx.coroutines.runBlocking
 
 object StoreHelper {
 
-    private val store: DataStore by lazy { CoreApplication.getApplication().store }
+    private val store: DataStore by lazy { CoreApplication.application.store }
     /**
      * Returns the object itself, so Java code can reach it through a getInstance call.
      */
     @JvmStatic fun getInstance() = this
 
     // Reads the value on the main dispatcher; the callback gets null if reading fails.
-    @JvmStatic fun readString(key: String, callback: Consumer<String>) {
+    @JvmStatic fun readString(key: String, callback: Consumer<String?>) {
         // A fresh scope per call, tied to no lifecycle, so the read goes on after the caller is
         // gone.
         CoroutineScope(Dispatchers.Main).launch {

@@ -365,6 +365,7 @@ interface ApiInterface {
             execute()
         }
 
+        @JvmName("executeSafeCall")
         suspend fun <T> executeSafe(call: Call<T>): retrofit2.Response<T> = call.executeSafe()
     }
 

@@ -8,5 +8,5 @@ data class DailyStepCount(
     val empId: Int,
     val date: String,
     val stepCount: Int,
-    val isSync: Int
+    val isSync: Int = 0
 )

@@ -49,7 +49,7 @@ suspend fun syncCommonData(dao: OrderDao, commonDao: CommonDao) {
                             m.apply {
                                 // The flag is written onto the response object itself before
                                 // insertion, since `apply` mutates `m` in place.
-                                approvedRoute = if (approvedRouteSet.contains(m.id)) 1 else 0
+                                isApprovedRoute = if (approvedRouteSet.contains(m.id)) 1 else 0
                             }
                             dao.insertRoute(m)
                         }

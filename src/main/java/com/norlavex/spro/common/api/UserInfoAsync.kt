@@ -15,13 +15,12 @@ internal suspend fun userInfoAsync(scope: CoroutineScope, user: User?) {
         userInfo.body()?.let {
             loge(it.toJson(),"coreUSer123")
             loge(scope,"common00000000log")
-            saveLoginResponse(
-                user = user!!,
-                response = it,
-                password = user.userPassword,
-                hrisStatus = user.hrisStatus,
-                imei = user.deviceImei,
-                oldData = false
+            user!!.saveLoginResponse(
+                loginResponse = it,
+                userPassword = user.userPassword,
+                hrsStatus = user.hrisStatus,
+                deviceIdIMEI = user.deviceImei,
+                isFromLogin = false
             )
         }
     }

@@ -29,8 +29,7 @@ object SSCalendar {
      * two reads can differ.
      */
     @JvmStatic
-    val currentTimeStamp: String
-        get() {
+    fun getCurrentTimeStamp(): String {
             val strDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
             return strDate
         }

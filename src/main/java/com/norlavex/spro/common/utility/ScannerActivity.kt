@@ -84,7 +84,10 @@ class ScannerActivity : AppCompatActivity() {
     }
 
     companion object {
-        lateinit var response: MutableLiveData<String>
+        private lateinit var response: MutableLiveData<String?>
+
+        @JvmStatic
+        fun getResponse(): MutableLiveData<String?> = response
 
         fun start(context: Context) {
             val intent = Intent(context, ScannerActivity::class.java)

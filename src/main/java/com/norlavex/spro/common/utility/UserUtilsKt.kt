@@ -84,17 +84,17 @@ fun User.saveLoginResponse(
     cashPartyChequeXday = loginResponse.cashPartyChequeXday
     creditPartyChequeXday = loginResponse.creditPartyChequeXday
     creditXday = loginResponse.creditXday
-    routeOpenBlock = loginResponse.routeOpenBlock
-    minOrderAmount = loginResponse.minOrderAmt
-    globalMinOrderAmount = loginResponse.minOrderAmt
+    setRouteOpenBlock(loginResponse.routeOpenBlock)
+    setMinOrderAmount(loginResponse.minOrderAmt)
+    setGlobalMinOrderAmount(loginResponse.minOrderAmt)
     hrisStatus = hrsStatus
     currentVersionCode = "2.3.4.4"
     distance = loginResponse.allowedDistance
     graceTime = loginResponse.allowedGraceTime
     out_Veri_Permission = loginResponse.outPermission
     nonProductiveAllowedDistance = loginResponse.nonProductiveAllowedDistance
-    sLGP = loginResponse.slgpId
-    zONE = loginResponse.zoneId
+    setSLGP(loginResponse.slgpId)
+    setZONE(loginResponse.zoneId)
     timeZone = loginResponse.timeZone
     appMenu = loginResponse.appMenu
 
@@ -102,7 +102,7 @@ fun User.saveLoginResponse(
         userToken = loginResponse.userToken
         prevSLGP = loginResponse.slgpId
     } else {
-        sLGPNew = loginResponse.slgpId
+        setSLGPNew(loginResponse.slgpId)
     }
 
     imageFolder = loginResponse.imageFolder

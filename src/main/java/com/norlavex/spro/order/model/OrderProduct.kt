@@ -27,7 +27,7 @@ data class OrderProduct(
                 val price = product!!.price
                 var qty = order!!.quantity
                 // Special-promo units are not charged
-                if (order!!.isSpecialPromo()) {
+                if (order!!.isSpecialPromo) {
                     // Example: quantity 5 with specialPromoQty 7 gives -2, which is clamped to 0,
                     // so the price is 0.0.
                     qty -= order!!.specialPromoQty
