@@ -466,7 +466,7 @@ class LeaveFragment : Fragment() {
         leaveData.fromDate = fromDate
         leaveData.toDate = toDate
         leaveData.dayCount = dayCount
-        leaveData.halfDay = swDisplay!!.isChecked
+        leaveData.isHalfDay = swDisplay!!.isChecked
         if (Build.VERSION.SDK_INT < 23) {
             leaveData.startTime = ("" + timePicker1!!.currentHour
                     + ":" + timePicker1!!.currentMinute + ":00")

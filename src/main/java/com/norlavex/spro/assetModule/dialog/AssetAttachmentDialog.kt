@@ -98,7 +98,7 @@ class AssetAttachmentDialog(
         binding.rvImgView.adapter = noteImageRvAdapter
         // Removes the tapped position from the shared list and redraws all rows; the sample toggle
         // below reads the item's list.
-        noteImageRvAdapter.setOnDelete { currentPosition ->
+        noteImageRvAdapter.onDelete = { currentPosition ->
             mergedList.removeAt(currentPosition)
             noteImageRvAdapter.notifyDataSetChanged()
             if (item.assetImages.size > 0) {

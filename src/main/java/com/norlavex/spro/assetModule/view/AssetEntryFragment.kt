@@ -49,10 +49,10 @@ class AssetEntryFragment : Fragment(R.layout.fragment_asset_entry) {
         fetchAssetItems()
         // Each tap builds a new dialog for the tapped item and registers its submit listener after
         // showing it.
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val dialog = AssetAttachmentDialog(it)
             dialog.show(requireActivity().supportFragmentManager, null)
-            dialog.setDialogSubmitListener {
+            dialog.dialogSubmitListener = {
                 it.assetImages
             }
         }

@@ -176,7 +176,7 @@ class OutletsFragment : Fragment() {
     private fun prepareRv() {
         binding.rvOutlets.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOutlets.adapter = mAdapter
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             val bundle = Bundle()
             bundle.putString("data",it.toJson())
             findNavController().navigate(R.id.action_assetVaultOutletsFragment_to_assetListFragment,bundle)

@@ -100,7 +100,7 @@ class PendingGrvBlockOrderFragment : Fragment() {
                 when(action) {
                     GrvBlockOrderAdapter.Action.itemView -> {
 
-                        specialBlockOrderVM!!.setSelectedInvoice(item)
+                        specialBlockOrderVM!!.selectedInvoice = item
                         // The navigation runs only while the fragment is attached to an activity.
                         if (null!=activity) {
                         Navigation.findNavController(binding.root)

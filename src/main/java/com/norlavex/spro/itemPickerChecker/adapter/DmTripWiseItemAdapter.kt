@@ -103,11 +103,11 @@ class DmTripWiseItemAdapter : RecyclerView.Adapter<DmTripWiseItemAdapter.DMItemS
                 }
             }
 
-            // The image path is appended to Config.imageBaseUrl and the result is cropped to a
+            // The image path is appended to Config.getImageBaseUrl() and the result is cropped to a
             // circle. The placeholder shows while loading and whenever loading fails.
             binding.ItemIcon.let {
                 Glide.with(it.context)
-                    .load(Config.imageBaseUrl+item.amimImgl)
+                    .load(Config.getImageBaseUrl()+item.amimImgl)
                     .placeholder(R.drawable.placeholder_icon)
                     .circleCrop()
                     .error(R.drawable.placeholder_icon)

@@ -103,7 +103,7 @@ class DmTripWiseItemSummaryFragment : Fragment(R.layout.fragment_dm_trip_wise_it
                 viewModel.submitTripItemForPicker(requireContext(), type,jsonString, tripNo.toString(), onSuccess = {
                     toast(it)
                     findNavController().popBackStack()
-                }, onErrors = {
+                }, onFailed = {
                     toast(it)
                 })
             }
@@ -128,7 +128,7 @@ class DmTripWiseItemSummaryFragment : Fragment(R.layout.fragment_dm_trip_wise_it
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
         // Keeps at most one selected entry per item code
-        adapter.setOnItemClickListener { item, isSelected ->
+        adapter.onItemClickListener = { item, isSelected ->
             when (isSelected) {
                 true -> {
                     // Any earlier entry with the same amimCode is dropped before the clicked item

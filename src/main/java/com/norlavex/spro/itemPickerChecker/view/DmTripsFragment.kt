@@ -86,7 +86,7 @@ class DmTripsFragment : Fragment(R.layout.fragment_dm_trips) {
         binding.rv.adapter = adapter
         // The trip is assigned before navigating, and its tripNo is passed as the summary
         // fragment's argument.
-        adapter.setOnItemClickListener { item ->
+        adapter.onItemClickListener = { item ->
             viewModel.assignTripToPicker(requireContext(), item.tripNo, {
                 findNavController().navigate(R.id.action_dmTripsFragment_to_dmTripWiseItemSummaryFragment, bundleOf(
                         Pair(DmTripWiseItemSummaryFragment.EXTRA_TRIP_NO, item.tripNo)))

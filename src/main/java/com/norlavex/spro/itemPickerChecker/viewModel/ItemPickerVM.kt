@@ -34,7 +34,7 @@ class ItemPickerVM : ViewModel() {
      * Set to an empty list by init; its read-only List type offers no add, so changing it means
      * assigning a new list.
      */
-    lateinit var selectedList: List<TripItemForPickerResponse.TripItemForPickerResponseItem>
+    lateinit var selectedList: MutableList<TripItemForPickerResponse.TripItemForPickerResponseItem>
 
     /**
      * Calling this again replaces both fields, so observers of the earlier LiveData stop receiving

@@ -91,7 +91,7 @@ class PendingBlockOrderLineFragment : Fragment(R.layout.fragment_pending_block_o
         // only when the dialog reports 1. Failures show the message under a red header and keep
         // the user on this screen.
         viewModel.releaseOrder(requireContext(),type, cancelReasonId, data!!,{
-            DialogManager.build(context)
+            DialogManager.build(requireContext())
                 .setTitle("Success")
                 .setContent(it)
                 .setPositiveTitle("Ok")
@@ -101,7 +101,7 @@ class PendingBlockOrderLineFragment : Fragment(R.layout.fragment_pending_block_o
                     }
                 }
         }, {
-            DialogManager.build(context)
+            DialogManager.build(requireContext())
                 .setTitle("Failed")
                 .setContent(it)
                 .setHeaderColor(Color.parseColor("#FF0000"))

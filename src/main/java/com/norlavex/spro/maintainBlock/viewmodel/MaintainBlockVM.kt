@@ -102,20 +102,20 @@ class MaintainBlockVM : ViewModel() {
         }
         DialogManager.showProgressDialog(context)
         // Most fields are copied from the chosen order. The amount is sent as its string form, the
-        // cancel reason as lockReasonId and type as approve.
+        // cancel reason as reject_id and type as submit.
         ApiInterface.create().releaseBlockedOrder(
             empId = user.empId,
             countryId = user.countryId,
-            masterLineId = data.masterLineId,
-            statusId = data.statusId,
-            soldToPartyId = data.siteId,
-            ouId = data.ouId,
-            slgpId = data.slgpId,
-            srId = data.srId,
-            outletId = user.empId,
-            orderAmount = "${data.orderAmount}",
-            lockReasonId = cancelReasonId,
-            approve = type
+            master_line_id = data.masterLineId,
+            block_type = data.statusId,
+            site_id = data.siteId,
+            ou_id = data.ouId,
+            slgp_id = data.slgpId,
+            sr_id = data.srId,
+            sv_id = user.empId,
+            net_amount = "${data.orderAmount}",
+            reject_id = cancelReasonId,
+            submitType = type
         ).enqueue(object : Callback<CommonResponse> {
             override fun onResponse(
                 call: Call<CommonResponse>,
