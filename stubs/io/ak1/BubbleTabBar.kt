@@ -47,4 +47,9 @@ class BubbleTabBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         if (callListener && position in 0 until childCount) listener?.invoke(getChildAt(position).id)
     }
+
+    /** Selects the tab of the menu item with this id. */
+    fun setSelectedWithId(id: Int, callListener: Boolean = true) {
+        for (i in 0 until childCount) if (getChildAt(i).id == id) setSelected(i, callListener)
+    }
 }

@@ -191,7 +191,7 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
         DialogManager.showProgressDialog(context)
         val user = User.getInstance()
         ApiInterface.create().siteWiseChequeBoundAndDues(
-            user.empId, user.countryId, user.sLGPNew, item.outletId
+            user.empId, user.countryId, user.slgpNew, item.outletId
         ).enqueue(object : Callback<ChequeBounceAndDues> {
             override fun onResponse(
                 call: Call<ChequeBounceAndDues>, response: retrofit2.Response<ChequeBounceAndDues>

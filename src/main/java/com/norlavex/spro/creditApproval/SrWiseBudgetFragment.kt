@@ -75,10 +75,10 @@ class SrWiseBudgetFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        loge(viewModel!!.srWiseBudgets.size, "fullList123: observe")
+        loge(viewModel!!.getSrWiseBudgets().size, "fullList123: observe")
         // This is a one-time snapshot, not a subscription; later changes to srWiseBudgets are not
         // shown until the view is created again.
-        fullList = viewModel!!.srWiseBudgets
+        fullList = viewModel!!.getSrWiseBudgets()
         loge(fullList.toJson(),"fullList123")
         loge(fullList.size,"fullList123")
         adapter.submitList(fullList)
