@@ -173,7 +173,7 @@ class AttendanceActivity : AppCompatActivity() {
         trustedTimeService = EntryPointAccessors.fromApplication(
             applicationContext,
             GoogleTrustedTimeEntryPoint.TrustedTimeServiceEntryPoint::class.java
-        ).trustedTimeService
+        ).getTrustedTimeService()
         // Fetches trusted time asynchronously. If the capture finishes before this returns,
         // submitAttendance simply skips the server-time substitution.
         lifecycleScope.launch {
@@ -320,13 +320,10 @@ class AttendanceActivity : AppCompatActivity() {
         // callback does nothing, so the container stays as it is if the dialog is dismissed
         // without a capture.
         val captureDialogFragment = CaptureDialogFragment(
-            showGallery = false,
-            maxImages = 1,
-            detectFace = true,
-            onlyFromCamera = false,
-            showTimeStamp = true,
-            showLocationBottomText = false,
-            onImageCaptured = {
+            isWaterMarkAllowed = true,
+            maxAllowed = 1,
+            isFaceDetectionMode = true,
+            photoList = {
                 it.take(1).forEachIndexed { index, photo ->
                     if (index == 0) {
                         // Only the first photo is displayed, circle-cropped, in the profile image.
@@ -345,7 +342,7 @@ class AttendanceActivity : AppCompatActivity() {
 
                 animateFragmentContainerHide()
             },
-            dismiss = {
+            onDialogDismissed = {
 
             }
         )

@@ -144,7 +144,7 @@ class LeaveFragment : Fragment() {
         leaveTypeList.add(LeaveType(2, "3", getString(R.string.sick_leave)))
         leaveTypeList.add(LeaveType(3, "5", getString(R.string.earned_leave)))
 
-        dayCount = SSCalendar.dayDifference(toDate, fromDate) + 1
+        dayCount = SSCalendar.dayDifference(toDate, fromDate) + 1.0
         leaveTypeList.sortById()
 
         swDisplay = view.findViewById(R.id.swIsHalfDay)
@@ -188,7 +188,7 @@ class LeaveFragment : Fragment() {
                         dayCount = (SSCalendar.dayDifference(
                             toDate,
                             fromDate
-                        ) + 1)
+                        ) + 1.0)
                         txtDayCount!!.text = "" + dayCount
                     }
                 }
@@ -197,7 +197,7 @@ class LeaveFragment : Fragment() {
                     dayCount = (SSCalendar.dayDifference(
                         toDate,
                         fromDate
-                    ) + 1)
+                    ) + 1.0)
                     txtDayCount!!.text = "" + dayCount
                 }
             }
@@ -249,7 +249,7 @@ class LeaveFragment : Fragment() {
                             dayCount = (SSCalendar.dayDifference(
                                 toDate,
                                 fromDate
-                            ) + 1)
+                            ) + 1.0)
                             txtDayCount!!.text = "" + dayCount
                         }
                     }
@@ -258,7 +258,7 @@ class LeaveFragment : Fragment() {
                         dayCount = (SSCalendar.dayDifference(
                             toDate,
                             fromDate
-                        ) + 1)
+                        ) + 1.0)
                         txtDayCount!!.text = "" + dayCount
                     }
                 }
@@ -301,14 +301,14 @@ class LeaveFragment : Fragment() {
                             txtDayCount!!.text = "" + dayCount
                         } else {
                             dayCount =
-                                (SSCalendar.dayDifference(toDate, fromDate) + 1)
+                                (SSCalendar.dayDifference(toDate, fromDate) + 1.0)
                             txtDayCount!!.text = "" + dayCount
                         }
                     }
 
                     false -> {
                         dayCount =
-                            (SSCalendar.dayDifference(toDate, fromDate) + 1)
+                            (SSCalendar.dayDifference(toDate, fromDate) + 1.0)
                         txtDayCount!!.text = "" + dayCount
                     }
                 }
@@ -380,7 +380,7 @@ class LeaveFragment : Fragment() {
         lifecycleScope.launch {
             store.readAsFlow("selected_language", "en")
                 .collect { language ->
-                    Utils.log("current language", language)
+                    Utils.log("current language $language")
                 }
         }
 
@@ -435,11 +435,11 @@ class LeaveFragment : Fragment() {
             Toast.makeText(requireContext(), "Upload image please!!", Toast.LENGTH_SHORT)
                 .show()
         } else {
-            val reqFiles = leaveData.noteImages[leaveData.noteImages.size - 1].imageFile
+            val reqFiles = File(leaveData.noteImages[leaveData.noteImages.size - 1].path!!)
                 .asRequestBody("image/*".toMediaTypeOrNull())
             val bodyFile = MultipartBody.Part.createFormData(
                 "file",
-                leaveData.noteImages[leaveData.noteImages.size - 1].imageFile.name,
+                File(leaveData.noteImages[leaveData.noteImages.size - 1].path!!).name,
                 reqFiles
             )
             val bodyKey =
@@ -501,7 +501,7 @@ class LeaveFragment : Fragment() {
                 val dir = File(it.path)
                 SSImage(context).resize(it.path)
                 leaveData.noteImages.clear()
-                leaveData.add(Image(folderName + "/" + dir.name, dir))
+                leaveData.add(Image(folderName + "/" + dir.name, dir.path))
                 leaveImages!!.notifyDataSetChanged()
                 btnImage!!.text = leaveData.noteImages.size.toString() + " - " + getString(R.string.image_uploaded)
 

@@ -23,8 +23,8 @@ class CreditBubbleTabBarAdapter(activity: FragmentActivity,
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> ChequePendingFragment.newInstance(dataList)
-            1 -> ChequeBounceFragment.newInstance(dataList)
+            0 -> ChequePendingFragment.newInstance(dataList.orEmpty())
+            1 -> ChequeBounceFragment.newInstance(dataList.orEmpty())
             else -> throw IllegalArgumentException("Invalid position")
         }
     }

@@ -86,8 +86,8 @@ class CreditDuesReportAdapter : RecyclerView.Adapter<CreditDuesReportAdapter.Vie
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ChequeBounceAndDues.Data) {
-            binding.tvEmployeeName.text = item.AEMPUSNM + "-" + item.aempName
-            binding.tvOrderNumber.text = item.ORDMORNM
+            binding.tvEmployeeName.text = item.aEMPUSNM + "-" + item.aempName
+            binding.tvOrderNumber.text = item.oRDMORNM
             // tType 2 shows Pending, 46 shows Bounced, 47 shows Returned, and any other value
             // leaves the label blank.
             binding.tvStatus.text = when (item.tType) {
