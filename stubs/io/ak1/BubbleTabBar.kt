@@ -50,6 +50,6 @@ class BubbleTabBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** Selects the tab of the menu item with this id. */
     fun setSelectedWithId(id: Int, callListener: Boolean = true) {
-        for (i in 0 until childCount) if (getChildAt(i).id == id) setSelected(i, callListener)
+        setSelected(indexOfChild(findViewById(id)), callListener)
     }
 }
