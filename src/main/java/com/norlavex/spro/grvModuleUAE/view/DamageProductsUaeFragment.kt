@@ -77,7 +77,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                 orderViewModel.init(it)
                 orderViewModel.selectedOutlet = outlet
             }
-            viewModel.fromNewOrderModule = fromNewOrderModule
+            viewModel.isFromNewOrderModule = fromNewOrderModule
         }
         init()
     }
@@ -99,10 +99,10 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                     // this module's Outlet.
                     this@DamageProductsUaeFragment.outlet = Outlet(
                         id = cOutlet.outletId,
-                        outletCode = cOutlet.outletCode,
+                        code = cOutlet.outletCode,
                         name = cOutlet.outletName,
-                        geoLat = cOutlet.geoLat,
-                        geoLon = cOutlet.geoLon
+                        lat = cOutlet.geoLat,
+                        lon = cOutlet.geoLon
                     )
                 }
 
@@ -148,7 +148,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
         // typing does not filter locally.
         binding.search.setupSearchWithClearButtonAndAction(
             onClear = {
-                listAdapter!!.items = items
+                listAdapter!!.setItems(items)
                 if (activity != null && items != null) requireActivity().title =
                     "Damage Products (" + items!!.size + ")"
             },
@@ -157,7 +157,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
             }
         ) {
             if (it.isEmpty()) {
-                listAdapter!!.items = items
+                listAdapter!!.setItems(items)
                 if (activity != null && items != null) requireActivity().title =
                     "Damage Products (" + items!!.size + ")"
             }
@@ -189,14 +189,14 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                             .contains(searchItem.lowercase(Locale.getDefault())) ||
                         item.product.skuCode.contains(searchItem)) newItems.add(item)
                 }
-                listAdapter!!.items = newItems
+                listAdapter!!.setItems(newItems)
                 if (activity != null) requireActivity().title = "Damage Products (" + newItems.size + ")"
             }
         }
         // Runs whatever the state of items, so an empty query always resets the adapter to the
         // category list.
         if (searchItem.isEmpty()) {
-            listAdapter!!.items = items
+            listAdapter!!.setItems(items)
             if (activity != null) requireActivity().title = "Damage Products (" + items?.size + ")"
         }
     }
@@ -215,7 +215,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
         // ApiInterface.fetchMarketOutProductLists.
         val call = mApiService.fetchMarketOutProductLists(User.getInstance().countryId, searchItem,
             orderViewModel.selectedOutlet!!.id,
-            User.getInstance().sLGPSelectedOnRoute, User.getInstance().dealerId,
+            User.getInstance().slgpSelectedOnRoute, User.getInstance().dealerId,
             User.getInstance().empId, User.getInstance().countryId)
         call.enqueue(object : Callback<MarketOutOfProduct> {
             // Each returned product is copied field by field into a fresh Product inside a new
@@ -253,7 +253,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                 }
                 // Server results replace only the adapter contents, not items, so clearing the
                 // search brings back the category list.
-                listAdapter!!.items = products
+                listAdapter!!.setItems(products)
                 if (activity != null) requireActivity().title =
                     "Damage Products (" + products.size + ")"
             }
@@ -287,7 +287,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                         requireActivity().title =
                             "Damage Products (" + items!!.size + ")"
                     }
-                    listAdapter!!.items = it
+                    listAdapter!!.setItems(it)
                 }
 
             }
@@ -304,7 +304,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                     requireActivity().title =
                         "Damage Products (" + it.size + ")"
                 }
-                listAdapter!!.items = it
+                listAdapter!!.setItems(it)
 
             }
         }
