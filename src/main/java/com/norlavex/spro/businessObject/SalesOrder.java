@@ -269,7 +269,15 @@ public class SalesOrder implements Parcelable {
         return orderId;
     }
 
+    /** The SR details a delivery screen sets; when none are set they are built from the SR fields. */
+    private String srFullDetails;
+
+    public void setSrFullDetails(String srFullDetails) {
+        this.srFullDetails = srFullDetails;
+    }
+
     public String getSrFullDetails() {
+        if (srFullDetails != null) return srFullDetails;
         return srId + "-" + srName + (srNumber == null || srNumber.isEmpty() ? "" : " (" + srNumber + ")");
     }
 

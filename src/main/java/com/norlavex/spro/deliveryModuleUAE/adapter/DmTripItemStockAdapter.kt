@@ -61,14 +61,14 @@ class DmTripItemStockAdapter(private val listener: OnItemClickListener) :
         tvItemName.text = data.aminSnme
         // Division and remainder by factor; for whole-number fields, INVQTY 27 with factor 12
         // shows 2-3. The four lines below use the same form.
-        tvInvQty.text = "${data.INVQTY/data.factor}-${data.INVQTY%data.factor}"
-        tvDelvQty.text = "${data.DELVQNTY/data.factor}-${data.DELVQNTY%data.factor}"
-        tvStockQty.text = "${data.TSTKQTY/data.factor}-${data.TSTKQTY%data.factor}"
-        tvGrvG.text = "${data.GRVG/data.factor}-${data.GRVG%data.factor}"
-        tvGrvB.text = "${data.GRVB/data.factor}-${data.GRVB%data.factor}"
+        tvInvQty.text = "${data.iNVQTY/data.factor}-${data.iNVQTY%data.factor}"
+        tvDelvQty.text = "${data.dELVQNTY/data.factor}-${data.dELVQNTY%data.factor}"
+        tvStockQty.text = "${data.tSTKQTY/data.factor}-${data.tSTKQTY%data.factor}"
+        tvGrvG.text = "${data.gRVG/data.factor}-${data.gRVG%data.factor}"
+        tvGrvB.text = "${data.gRVB/data.factor}-${data.gRVB%data.factor}"
         // Stock under 1 gets the tint. Both branches set a background because holders are reused,
         // so a row would otherwise keep the tint of an earlier out-of-stock item.
-        if (data.TSTKQTY < 1)
+        if (data.tSTKQTY < 1)
             holder2.setBackgroundResource(R.color.tap_light)
         else
             holder2.setBackgroundResource(R.color.white)

@@ -67,11 +67,11 @@ class TripListAdapter : RecyclerView.Adapter<TripListAdapter.ViewHolder>() {
                 tvSiteCode.text = model.siteCode
                 tvSrName.text = model.srName
                 tvSrCode.text = model.srCode
-                tvOrdmOrnm.text = model.getORDMORNM()
+                tvOrdmOrnm.text = model.oRDMORNM
 
                 // Status 38 paints the nonVisited color, and every other value, including unknown
                 // ones, paints productive.
-                if (model.getDELIVERYSTATUS() == 38) {
+                if (model.dELIVERYSTATUS == 38) {
                     ivStatus.setBackgroundColor(MyApp.context?.let {
                         ContextCompat.getColor(
                             it,

@@ -33,6 +33,7 @@ data class DmTripWiseSROutletInfoList(
     @SerializedName("INV_QTY") var invoiceQty: Int = 0,
     @SerializedName("DELIVERY_STATUS") var deliveryStatus: Int = 0,
     var isSelected: Boolean = false,
+    var status: Int = 0,
     var distance: Double = 0.0
 ) {
     /** Sets distance to the metres from the given position to the outlet. */

@@ -110,13 +110,13 @@ class BucketVerifyDmFragment : Fragment(R.layout.fragment_bucket_verify) {
                 requireContext(),
                 (adapter.getCheckedItems()[0]).tripCode,
                 responseList,
-                success = {
+                onSuccess = {
                     tripVM.tripStatus.postValue(true)
                     val options =
                         NavOptions.Builder().setPopUpTo(R.id.tripSummaryFragment, true).build()
                     Navigation.findNavController(binding.root)
                         .navigate(R.id.tripSummaryFragment, null, options)
-                }, error = {
+                }, onFailed = {
                     toast(it)
                 })
         }

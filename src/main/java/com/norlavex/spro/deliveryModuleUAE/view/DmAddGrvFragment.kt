@@ -82,7 +82,7 @@ class DmAddGrvFragment : Fragment() {
         listAdapter = GrvProductsAdapter(tripVM)
         binding.listview.adapter = listAdapter
         // listAdapter was assigned two lines above, so it is non-null here.
-        listAdapter!!.setOnItemClick {
+        listAdapter!!.onItemClick = {
             showSelectionDialog(it)
         }
 
@@ -186,7 +186,7 @@ class DmAddGrvFragment : Fragment() {
     fun setValuesInItem(selectedInvoice: ProductR, item: Product){
         item.grvPrice = selectedInvoice.price
         item.grvQuantity = selectedInvoice.quantity
-        item.selected = true
+        item.isSelected = true
         //update list
         val list = tripVM.productListLD.value
         list?.let {

@@ -260,6 +260,7 @@ class InvoiceFragmentUae : Fragment() {
                     }
                     updateFocInfo(data)
                 }
+                else -> {}
             }
         }
         // The delivered list is read-only: every action from its adapter is ignored.
@@ -404,7 +405,7 @@ class InvoiceFragmentUae : Fragment() {
     private fun undoDelivery() {
         ApiInterface.create()
             .undoDeliveryUae(
-                User.getInstance().empId, invoice.orderId, User.getInstance().countryId
+                User.getInstance().empId, invoice.orderId.orEmpty(), User.getInstance().countryId
             )
             .enqueue(object : Callback<UploadResponse> {
                 override fun onResponse(
@@ -461,7 +462,7 @@ class InvoiceFragmentUae : Fragment() {
      * without submitting.
      */
     private fun deliveryConfirmation() {
-        DialogManager.build(context)
+        DialogManager.build(requireContext())
             .setTitle("Confirmation")
             .setContent("Do you want to make sure ${confirmationText} ?")
             .setPositiveTitle("Yes")
@@ -762,7 +763,7 @@ class InvoiceFragmentUae : Fragment() {
             ApiInterface.create(if(user.countryId == 15) 30 else 0)
                 .submitDeliveryUae(
                     if(user.countryId == 15) "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery_Zatca" else "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery",
-                    user.empId, user.userName, invoice.type.toString(), invoice.id.toString(), invoice.tripCode, invoice.salesGroupId, invoice.siteId, invoice.siteCode, invoice.orderId,
+                    user.empId, user.userName, invoice.type.toString(), invoice.id.toString(), invoice.tripCode, invoice.salesGroupId, invoice.siteId, invoice.siteCode.orEmpty(), invoice.orderId.orEmpty(),
                     roundDecimals(getTotalPayableAmount()).toString(), User.getInstance().countryId, tripVM.selectedSite.partyType, jsnArr.toString(),
                     myLocation?.latitude ?: 0.0, myLocation?.longitude ?: 0.0,totalGst, totalVat, totalDiscount, totalGross
                 )
@@ -1149,7 +1150,7 @@ class InvoiceFragmentUae : Fragment() {
             loge(line.totalDeliveryAmount, "bluetoothPrintPreview")
             line.defDeliveryDiscount = discountPrice
             line.promoRef = ""
-            line.discountValueShow = i.discountValueShow
+            line.discountValueShow = i.discountValueShow.toDouble()
 
             onlineSalesOrderTemp.salesOrderLineList.add(line)
         }
@@ -1330,7 +1331,7 @@ class InvoiceFragmentUae : Fragment() {
                 loge(line.totalDeliveryAmount, "bluetoothPrintPreview")
                 line.defDeliveryDiscount = discountPrice
                 line.promoRef = ""
-                line.discountValueShow = i.discountValueShow
+                line.discountValueShow = i.discountValueShow.toDouble()
 
                 onlineSalesOrderTemp.salesOrderLineList.add(line)
             }
@@ -1463,7 +1464,7 @@ class InvoiceFragmentUae : Fragment() {
      */
     private fun regenerateInvoiceNo(callback: RegenerateInvoiceNoCallback) {
         ApiInterface.create().regenerateInvoiceNo(
-            user.empId, invoice.orderId, user.countryId
+            user.empId, invoice.orderId.orEmpty(), user.countryId
         )
             .enqueue(object : Callback<RegenerateVatNoResponse> {
                 override fun onResponse(
@@ -1880,7 +1881,7 @@ class InvoiceFragmentUae : Fragment() {
      */
     private fun cancelDelivery(reasonId: Int) {
         ApiInterface.create().cancelDeliveryUae(
-            User.getInstance().empId, invoice.orderId, User.getInstance().countryId, reasonId
+            User.getInstance().empId, invoice.orderId.orEmpty(), User.getInstance().countryId, reasonId
         )
             .enqueue(object : Callback<UploadResponse> {
                 override fun onResponse(
@@ -1928,9 +1929,9 @@ class InvoiceFragmentUae : Fragment() {
 
                         response.body()?.let { data ->
 
-                            promoVM2.setDataPromos(data.dataPromo)
-                            promoVM2.setDataNormalPromos(data.dataNormalPromo)
-                            promoVM2.setDataSlabs(data.dataSlab)
+                            promoVM2.dataPromos = data.dataPromo
+                            promoVM2.dataNormalPromos = data.dataNormalPromo
+                            promoVM2.dataSlabs = data.dataSlab
 
                         }
 

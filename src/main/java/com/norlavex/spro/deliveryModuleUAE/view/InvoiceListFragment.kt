@@ -126,7 +126,7 @@ class InvoiceListFragment : Fragment() {
         }
 
         val adapter = InvoiceListAdapter(object : InvoiceListAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int, longClick: Boolean) {
+            override fun onClick(view: View?, position: Int, longClick: Boolean) {
                 // The selection is written into tripVM on both short and long clicks, but only a
                 // short click navigates.
                 if (invoiceList.isNotEmpty()) {
@@ -328,7 +328,7 @@ class InvoiceListFragment : Fragment() {
 
                    plo.defDeliveryDiscount = discountPrice
                    plo.promoRef = ""
-                   plo.discountValueShow = orderLine[index].discountValueShow
+                   plo.discountValueShow = orderLine[index].discountValueShow.toDouble()
                    onlineSalesOrderTemp.salesOrderLineList.add(plo)
                }
 

@@ -190,7 +190,7 @@ class OutletListFragmentDelivery : Fragment() {
      * shown in its stored order.
      */
     private fun showAllOutlets() {
-        val outletList = if (empId == 0) tripVM.allOutletList else {
+        val outletList = if (empId == 0) tripVM.getAllOutletList() else {
             Log.e("tripVM","empId: $empId")
             tripVM.getOutletList(empId)
         }
@@ -207,7 +207,7 @@ class OutletListFragmentDelivery : Fragment() {
      * outlets, while the adapter shows only those with deliveryStatus 0.
      */
     private fun showUndeliveredOutlets() {
-        val outletList = if (empId == 0) tripVM.allOutletList else {
+        val outletList = if (empId == 0) tripVM.getAllOutletList() else {
             Log.e("tripVM","empId: $empId")
             tripVM.getOutletList(empId)
         }

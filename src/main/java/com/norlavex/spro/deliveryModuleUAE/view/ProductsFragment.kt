@@ -64,7 +64,7 @@ class ProductsFragment : Fragment() {
             this.adapter = adapter
         }
 
-        itemList = tripVM.productList
+        itemList = tripVM.getProductList()
         adapter.setItems(itemList)
 
         // The observer is tied to the view lifecycle and also receives the current value, so
@@ -97,7 +97,7 @@ class ProductsFragment : Fragment() {
         // one, and then resubmits the list so the rows redraw.
         binding.checkAll.setOnCheckedChangeListener { _, isChecked ->
             for (item in itemList) {
-                item.setSelected(isChecked)
+                item.isSelected = isChecked
             }
             adapter.setItems(itemList)
         }

@@ -57,7 +57,7 @@ class SRListFragment : Fragment() {
             this.adapter = adapter
         }
 
-        srList = tripVM.srList
+        srList = tripVM.getSrList()
         adapter.setItems(srList)
     }
 }

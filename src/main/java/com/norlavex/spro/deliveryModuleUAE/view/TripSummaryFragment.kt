@@ -203,8 +203,8 @@ class TripSummaryFragment : Fragment() {
                 return@setOnClickListener
             }
 
-            if (!tripVM.isEligibleForEot) {
-                DialogManager.build(context).show(
+            if (!tripVM.isEligibleForEot()) {
+                DialogManager.build(requireContext()).show(
                     "Warning!!",
                     "You have pending delivery",
                     "Deliver Now",
@@ -219,7 +219,7 @@ class TripSummaryFragment : Fragment() {
                 return@setOnClickListener
             }
 
-            DialogManager.build(context).setTitle("Confirmation").setContent("Do you want close trip?")
+            DialogManager.build(requireContext()).setTitle("Confirmation").setContent("Do you want close trip?")
                 .setPositiveTitle("Yes")
                 .setNegativeTitle("No").show {
                     if (it == 1) {
@@ -265,9 +265,9 @@ class TripSummaryFragment : Fragment() {
      */
     private fun updateUI() {
         if (tripList.isNotEmpty()) {
-            val outletCount = tripVM.allOutletList.size
-            val productCount = tripVM.productList.size
-            binding.tvSR.text = tripVM.srList.size.toString()
+            val outletCount = tripVM.getAllOutletList().size
+            val productCount = tripVM.getProductList().size
+            binding.tvSR.text = tripVM.getSrList().size.toString()
             binding.tvOutlet.text = outletCount.toString()
             binding.tvProduct.text = productCount.toString()
         } else {
@@ -341,7 +341,7 @@ class TripSummaryFragment : Fragment() {
         if (!isPendingCollectionDone) {
             tripVM.pendingSite.observe(viewLifecycleOwner) { item ->
                 if (item != null) {
-                    tripVM.setSelectedSite(item)
+                    tripVM.selectedSite = item
                     val bundle = Bundle()
                     bundle.putInt("siteId", item.siteId)
                     bundle.putString("tripNo", item.tripNo)

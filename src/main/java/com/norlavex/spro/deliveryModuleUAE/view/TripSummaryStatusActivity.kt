@@ -107,7 +107,7 @@ class TripSummaryStatusActivity : AppCompatActivity() {
                             creditValue += tripSummeryItem.crdtAmt
                             returnValue += tripSummeryItem.retnAmt
 
-                            if (tripSummeryItem.DELIVERYSTATUS == 11)
+                            if (tripSummeryItem.dELIVERYSTATUS == 11)
                                 deliveredInvoice += 1
                         }
 
