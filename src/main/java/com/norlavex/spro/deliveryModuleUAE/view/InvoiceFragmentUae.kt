@@ -1929,9 +1929,9 @@ class InvoiceFragmentUae : Fragment() {
 
                         response.body()?.let { data ->
 
-                            promoVM2.dataPromos = data.dataPromo
-                            promoVM2.dataNormalPromos = data.dataNormalPromo
-                            promoVM2.dataSlabs = data.dataSlab
+                            promoVM2.dataPromos = data.dataPromo.toMutableList()
+                            promoVM2.dataNormalPromos = data.dataNormalPromo?.toMutableList()
+                            promoVM2.dataSlabs = data.dataSlab.toMutableList()
 
                         }
 

@@ -23,7 +23,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.deliveryModuleUAE.model.DmSiteWiseOrderDetailList
 import com.norlavex.spro.deliveryModuleUAE.model.DmTripWiseSROutletInfoList
-import com.norlavex.spro.deliveryModuleUAE.model.SiteWiseCollectionDetailsData
+import com.norlavex.spro.collectionModuleUAE.model.SiteWiseCollectionDetailsData
 import com.norlavex.spro.outletManagementUAE.CommonResponse
 import com.norlavex.spro.verifyTrip.response.LoadBasketListResponse
 import com.norlavex.spro.verifyTrip.response.LoadBasketListResponse.LoadBasketListResponseItem
@@ -240,7 +240,7 @@ class TripVM : ViewModel() {
             if (empId > 0) {
                 // The row's empId is text, so the number is turned into a string before it is
                 // compared.
-                orderList.addAll(it.filter { temp -> temp.empId == empId.toString() })
+                orderList.addAll(it.filter { temp -> temp.empId == empId })
             } else {
                 orderList.addAll(it)
             }
@@ -404,7 +404,7 @@ class TripVM : ViewModel() {
      */
     fun getBanksList(): List<Bank> {
 
-        return commonDao!!.bankList
+        return commonDao!!.getBankList()
     }
 
     /**
