@@ -4,7 +4,8 @@
  * takes the cheques in order and fills each one from the lines until its amount runs out. Each
  * source line is marked with the cheque that touched it and the amount that cheque took, so the
  * next cheque picks up where the last one stopped. The second pass turns each cheque's share into
- * JSON detail rows, totals them and enqueues a Retrofit call. Only the last cheque carries the
+ * JSON detail rows, totals them and enqueues a Retrofit call, whose reply
+ * OnlineCollectionUploadCallback handles. Only the last cheque carries the
  * extra amount and type held in exStType and exStAmount.
  */
 package com.norlavex.spro.collectionModuleUAE.view
@@ -219,15 +220,15 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
             items[0].salesGroupId,
             items[0].siteId,
             items[0].siteCode,
-            newChequeCollectionList[0].multipleCollectionModel?.collectionType,
-            newChequeCollectionList[0].multipleCollectionModel?.chequeImage,
-            newChequeCollectionList[0].multipleCollectionModel?.chequeNo,
+            newChequeCollectionList[0].multipleCollectionModel?.collectionType.orEmpty(),
+            newChequeCollectionList[0].multipleCollectionModel?.chequeImage.orEmpty(),
+            newChequeCollectionList[0].multipleCollectionModel?.chequeNo.orEmpty(),
             roundDecimals(totalAmt).toString(),
             User.getInstance().empId.toString(),
             User.getInstance().userName,
             items[0].deliveryManCode,
-            newChequeCollectionList[0].multipleCollectionModel?.bankName,
-            newChequeCollectionList[0].multipleCollectionModel?.chequeDate?.let { it.ifEmpty { currDate } },
+            newChequeCollectionList[0].multipleCollectionModel?.bankName.orEmpty(),
+            newChequeCollectionList[0].multipleCollectionModel?.chequeDate?.let { it.ifEmpty { currDate } }.orEmpty(),
             items[0].companyCode,
             items[0].warehouseId,
             if (multiDimenChequeIndex == chequeCollectionMultiDimenList.lastIndex) {
@@ -247,7 +248,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
         // enqueue returns at once, and the callback receives this cheque's rows along with the
         // shared Ref holders. delay(10) suspends for 10 ms before the next cheque's call is
         // enqueued.
-        res.enqueue(ChequeCollectionCallback(this, exStAmount, exStType, items, newChequeCollectionList))
+        res.enqueue(OnlineCollectionUploadCallback(this, exStAmount, exStType, items, newChequeCollectionList))
         delay(10)
     }
 }

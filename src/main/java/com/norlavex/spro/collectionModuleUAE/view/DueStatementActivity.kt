@@ -646,7 +646,7 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
             url,
             user.countryId,
             siteId,
-            siteCode,
+            siteCode.orEmpty(),
             salesGroupId,
             user.roleId,
             user.userName

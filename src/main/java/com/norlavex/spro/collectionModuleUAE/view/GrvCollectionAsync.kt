@@ -3,7 +3,7 @@
  * qualifying row becomes a JSON object holding company, order, salesperson, site and amount
  * fields. Every row also adds a short prefixed order code to a comma-joined list. Header values
  * such as company, warehouse, site and delivery man come from the first element of items, so items
- * must not be empty. The request is sent asynchronously, and GrvCollectionUploadCallback handles
+ * must not be empty. The request is sent asynchronously, and SubmitCollectionCallback handles
  * the reply.
  */
 package com.norlavex.spro.collectionModuleUAE.view
@@ -110,7 +110,7 @@ internal suspend fun ManualInvoiceCollectionActivity.grvCollectionAsync(
             multipleCashCollectiondata.bankName,
             if (multipleCashCollectiondata.chequeDate.isEmpty()) currDate else multipleCashCollectiondata.chequeDate,
             items[0].companyCode, items[0].warehouseId,
-            "0.0", "0", last3Characters(user_2.empId.toString()) + "10", orderCodes, getorderDetailsForCollectionList.toString())
-            .enqueue(GrvCollectionUploadCallback(this, items))
+            "0.0", "0", last3Characters(user.empId.toString()) + "10", orderCodes, getorderDetailsForCollectionList.toString())
+            .enqueue(SubmitCollectionCallback(this, items))
     }
 }

@@ -98,6 +98,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -149,7 +150,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
      * callback, so row edits and dialog requests come back to onAmountChanged and the onShow
      * methods below.
      */
-    private val multipleCollectionModeAdapter by lazy {
+    internal val multipleCollectionModeAdapter by lazy {
         MultipleCollectionModeAdapter(
             multipleCollections as ArrayList<MultipleCollectionModel>,
             this,
@@ -163,7 +164,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
      * Launch extras: a missing int extra reads as 0 and a missing string as null. partyType picks
      * the fetch endpoint, the cheque day limit and the short and excess codes in submit.
      */
-    private val partyType: Int by lazy {
+    internal val partyType: Int by lazy {
         intent.getIntExtra(PARTY_TYPE, 0)
     }
     private val siteId: Int by lazy {
@@ -178,7 +179,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
         intent.getIntExtra(SALES_GROUP_ID, 0)
     }
 
-    private val moduleType: String? by lazy {
+    internal val moduleType: String? by lazy {
         intent.getStringExtra(MODULE_TYPE)
     }
 
@@ -214,11 +215,11 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
      * Formatted once on first access, so it keeps that day's date for the rest of this activity's
      * life.
      */
-    private val currDate by lazy {
+    internal val currDate by lazy {
         SimpleDateFormat("yyyy-MM-dd").format(cal.time)
     }
 
-    private val orderDao by lazy {
+    internal val orderDao by lazy {
         OrderDao(this)
     }
 
@@ -582,13 +583,13 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                         // credit.
                         items.addAll(response.body()!!.sortedByDescending { it.orderCode })
                         // The adapter receives this same list object, not a copy made here.
-                        adapter.items = items
+                        adapter.setItems(items)
                         setMultipleCollectionInitialData()
                         prepareTotal()
                     } else {
                         // Only the adapter is emptied on an empty reply; items keeps whatever the
                         // previous load put there.
-                        adapter.items = mutableListOf()
+                        adapter.setItems(mutableListOf())
                         binding.cardBottom.visibility = View.GONE
                         binding.btnSubmit.visibility = View.GONE
                         binding.tvNotFound.visibility = View.VISIBLE
@@ -1107,9 +1108,9 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     Timber.e("grvList: ${grvList.toJson()}")
                     Timber.e("grvList: grvAdjustmentList: ${grvAdjustmentList.toJson()}")
                     Timber.e("grvList: grvAndGrvAdjustedCollectionList: ${grvAndGrvAdjustedCollectionList.toJson()}")
-                    // Fixed copies of the short or excess amount and code for the coroutine to
-                    // capture.
-                    val (ex, ext) = exStAmount to exStType
+                    // Holders of the short or excess amount and code, shared by the four saves so
+                    // that a reply can reset them.
+                    val (ex, ext) = Ref.DoubleRef().apply { element = exStAmount } to Ref.IntRef().apply { element = exStType }
                     val cashCollectionList = selectedList.filter { it.cashAmount > 0 }
                     val chequeCollectionList = selectedList.filter { it.chequeAmount > 0 }
                     val onlineCollectionList = selectedList.filter { it.onlineAmount > 0 }
@@ -1119,16 +1120,16 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     // complete.
                     GlobalScope.launch(Dispatchers.IO) {
                         val grvCollection =
-                            async { grvCollectionAsync(grvAndGrvAdjustedCollectionList, this@ManualInvoiceCollectionActivity, selectedList) }
+                            async { grvCollectionAsync(grvAndGrvAdjustedCollectionList, selectedList) }
                         delay(10)
                         val cashCollection =
-                            async { cashCollectionAsync(cashCollectionList, ext, ex, this@ManualInvoiceCollectionActivity, selectedList) }
+                            async { cashCollectionAsync(cashCollectionList, selectedList, ext, ex) }
                         delay(10)
                         val chequeCollection =
-                            async { chequeCollectionAsync(chequeCollectionList, this@ManualInvoiceCollectionActivity, ext, ex, selectedList) }
+                            async { chequeCollectionAsync(chequeCollectionList, selectedList, ext, ex) }
                         delay(10)
                         val onlineCollection =
-                            async { onlineCollectionAsync(onlineCollectionList, this@ManualInvoiceCollectionActivity, ext, ex, selectedList) }
+                            async { onlineCollectionAsync(onlineCollectionList, selectedList, ext, ex) }
 
                         grvCollection.await()
                         cashCollection.await()

@@ -335,7 +335,7 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
             srId,
             siteId,
             creditCollectionDate,
-            object : ApproveRequestCallBack() {
+            object : ApproveRequestCallBack {
                 override fun onSuccess(getVchLocData: CashPartyCreditRequestResponse?) {
                     // The amount field is locked as soon as any response arrives, so the split the
                     // request was based on can no longer change.
