@@ -567,7 +567,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     url,
                     user.countryId,
                     siteId,
-                    siteCode,
+                    siteCode.orEmpty(),
                     salesGroupId,
                     user.roleId,
                     user.userName
@@ -1935,7 +1935,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
     private fun cancelDelivery(reasonId: Int) {
         ApiInterface.create().cancelDeliveryUae(
                 User.getInstance().empId,
-                invoiceOrderId,
+                invoiceOrderId.orEmpty(),
                 User.getInstance().countryId,
                 reasonId
         )
@@ -1966,7 +1966,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
     private fun undoDelivery() {
         ApiInterface.create().undoDeliveryUae(
                 User.getInstance().empId,
-                invoiceOrderId,
+                invoiceOrderId.orEmpty(),
                 User.getInstance().countryId
         )
                 .enqueue(object : Callback<UploadResponse> {
