@@ -165,7 +165,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
             // same amimImgl with user.bucketImagePath.
             if (!item.amimImgl.isNullOrEmpty()) {
                 Glide.with(binding.ItemIcon.context)
-                    .load(Config.imageBaseUrl + item.amimImgl)
+                    .load(Config.getImageBaseUrl() + item.amimImgl)
                     .placeholder(R.drawable.demo_product_icon)
                     .circleCrop()
                     .into(binding.ItemIcon)

@@ -109,7 +109,8 @@ class TripWiseOrderResponse2 : ArrayList<TripWiseOrderResponse2.TripWiseOrderRes
             @SerializedName("trp_line")
             val trpLine: Int,
             @SerializedName("VAT_Percent")
-            val vATPercent: Double
+            val vATPercent: Double,
+            val returnQuantity: Int = 0
         )
     }
 }

@@ -56,6 +56,7 @@ import com.velsator.core.model.UploadResponse
 import com.velsator.core.promoRecal.model.OrderList
 import com.velsator.core.utils.datastore.store
 import com.velsator.dms.model.OtpVerifyResponse
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -214,7 +215,7 @@ class DmsVM : ViewModel() {
      */
     suspend fun getCurrentLanguageCode(): String {
         return withContext(Dispatchers.IO) {
-            currentLanguageCode()
+            com.norlavex.spro.dmsAdvance.viewModel.getCurrentLanguageCode()
         }
     }
     /**
@@ -429,7 +430,7 @@ class DmsVM : ViewModel() {
         )
         call.enqueue(
             StockMaintainCheckCallback(
-                stockIsCheck,
+                Ref.IntRef().apply { element = stockIsCheck },
                 this,
                 isChecked,
                 context
@@ -576,7 +577,7 @@ class DmsVM : ViewModel() {
      */
     suspend fun isStockCheckEnable(): Boolean {
         return withContext(Dispatchers.IO) {
-            store.getBoolean("check_stock")
+            com.norlavex.spro.dmsAdvance.viewModel.isStockCheckEnable()
         }
     }
 
@@ -592,7 +593,7 @@ class DmsVM : ViewModel() {
      */
     suspend fun isBanglaEnable(): Boolean {
         return withContext(Dispatchers.IO) {
-            store.getBoolean("check_bangla")
+            com.norlavex.spro.dmsAdvance.viewModel.isBanglaEnable()
         }
     }
 
@@ -845,11 +846,11 @@ class DmsVM : ViewModel() {
         val returnsItem =
             arrayListOf<TripWiseOrderResponse2.TripWiseOrderResponse2Item.OrderIdLists>()
         data!!.forEach { result ->
-            if (result.DELIVERYSTATUS == 38) {
+            if (result.dELIVERYSTATUS == 38) {
                 returnsItem.addAll(result.orderIdLists)
             } else {
                 result.orderIdLists.forEach {
-                    if (it.invoiceQty > it.DELVQNTY) {
+                    if (it.invoiceQty > it.dELVQNTY) {
                         returnsItem.add(it)
                     }
                 }
@@ -858,12 +859,12 @@ class DmsVM : ViewModel() {
 
         // groupBy keeps the order in which keys were first seen, so the result lists items in the
         // order their AMIMID first appeared.
-        val uniqueItem = returnsItem.groupBy { it.AMIMID }
+        val uniqueItem = returnsItem.groupBy { it.aMIMID }
         val resultList = arrayListOf<TripWiseOrderResponse2.TripWiseOrderResponse2Item.OrderIdLists>()
         uniqueItem.forEach { group ->
             var returnQty = 0
             group.value.forEach {
-                returnQty += (it.invoiceQty - it.DELVQNTY)
+                returnQty += (it.invoiceQty - it.dELVQNTY)
             }
             // copy builds a new object from the group's first line, so the trip lines held in
             // dmsTripWiseOrdersLDResponse are not altered.
@@ -948,7 +949,7 @@ class DmsVM : ViewModel() {
             val data = dmsTripWiseOrdersLDResponse.value!!
             val selectedOrder =
                 data.firstOrNull {
-                    it.ORDMORNM == orderNo
+                    it.oRDMORNM == orderNo
                 } ?: return list
             list.addAll(selectedOrder.orderIdLists)
             return list
@@ -969,7 +970,7 @@ class DmsVM : ViewModel() {
         if (orders != null && orders.isNotEmpty()) {
             val data = dmsTripAssignedOrdersResponse.value!!
             data.forEach {
-                if(it.ORDMORNM == orderNo){
+                if(it.oRDMORNM == orderNo){
                     list.addAll(it.orderIdLists)
                 }
             }
@@ -995,7 +996,7 @@ class DmsVM : ViewModel() {
             it.orderIdLists = orderList
         }
         currentOrder?.let {
-            it.selected = 1
+            it.isSelected = 1
         }
 
         var selectedOrder = selectedList.firstOrNull {
@@ -1005,7 +1006,7 @@ class DmsVM : ViewModel() {
         if (selectedOrder != null) {
 
             selectedOrder.orderIdLists = orderList
-            selectedOrder.selected = 1
+            selectedOrder.isSelected = 1
 
             var totalInvoiceGrossAmnt = 0.0
             var totalInvoiceNetAmnt = 0.0
@@ -1370,7 +1371,7 @@ class DmsVM : ViewModel() {
         val apiInterface = ApiInterface.create()
         val call = apiInterface.pushOrderToTrip(
             user.countryId, user.empId,
-            selectedTrip.TRIPNO.toString(), selectedTrip.DMID.toString(),
+            selectedTrip.tRIPNO.toString(), selectedTrip.dMID.toString(),
             selectedTrip.vhclName.toString(),
             selectedList.toJson().toString()
         )
@@ -1457,7 +1458,7 @@ class DmsVM : ViewModel() {
         }
         DialogManager.showProgressDialog(context)
         val apiInterface = ApiInterface.create()
-        val call = apiInterface.sendTripToDm(user.countryId, selectedTrip.TRIPNO.toString())
+        val call = apiInterface.sendTripToDm(user.countryId, selectedTrip.tRIPNO.toString())
         call.enqueue(SendTripToDmCallback(callback))
     }
 

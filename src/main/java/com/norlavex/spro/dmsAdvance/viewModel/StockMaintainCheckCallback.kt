@@ -1,6 +1,6 @@
 /*
  * Applies a stock-maintain status change once the server replies with any body. It stores the
- * IntRef's value as the user's checkStock, passes isChecked to the view model, posts true on
+ * IntRef's value as the user's checkStock, saves isChecked through the view model, posts true on
  * isStockMaintainChecked and shows a toast. Only the presence of a body decides the outcome.
  */
 package com.norlavex.spro.dmsAdvance.viewModel
@@ -32,7 +32,7 @@ class StockMaintainCheckCallback(val isStockChecked: Ref.IntRef
             if (response.body() != null) {
                 val bodyHead = response.body()
                 getUser().checkStock = isStockChecked.element
-                vm.setStockMaintain(isChecked)
+                vm.saveCheckStock(isChecked)
                 vm.isStockMaintainChecked.postValue(true)
                 Toast.makeText(context, "Stock Maintain Status Updated", Toast.LENGTH_SHORT).show()
             }else{

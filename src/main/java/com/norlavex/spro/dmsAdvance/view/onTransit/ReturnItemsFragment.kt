@@ -48,7 +48,7 @@ class ReturnItemsFragment : Fragment(R.layout.fragment_return_items) {
 
         // Tied to the view's lifecycle, so updates stop once the view is destroyed; each emission
         // replaces the adapter's items and toggles the no-data label.
-        dmsVM.dmsTripWiseReturnsLiveData.observe(viewLifecycleOwner){
+        dmsVM.getDmsTripWiseReturnsLiveData().observe(viewLifecycleOwner){
             adapter.setItems(it)
             if (it.isEmpty())
                 binding.tvNoData.show()

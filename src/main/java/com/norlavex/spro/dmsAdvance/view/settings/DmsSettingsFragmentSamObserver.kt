@@ -16,8 +16,8 @@ private class DmsSettingsFragmentSamObserver(private val function: (Any?) -> Uni
      * Exposes the wrapped function so equals can compare it with another FunctionAdapter's
      * delegate.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+
     override fun onChanged(value: Any?) {
         function(value)
     }

@@ -55,7 +55,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
     private val shopCategorySpinnerItems = mutableListOf<SpinnerItem>()
     private val srSpinnerItems = mutableListOf<SpinnerItem>()
 
-    private val mAdapter by lazy { CatWiseShopAdapterPaged() }
+    internal val mAdapter by lazy { CatWiseShopAdapterPaged() }
 
     /**
      * Holds comma-separated SR ids. It stays empty until the SR dialog is confirmed and is sent
@@ -113,7 +113,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
     }
 
 
-    private fun updateViewsForLocale() {
+    internal fun updateViewsForLocale() {
         binding.srDropDown.hint = getString(R.string.select_sr)
         binding.categoryDropDown.hint = getString(R.string.category)
         binding.routeDropDown.hint = getString(R.string.route_type)
@@ -274,7 +274,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
      * cancels the pending job, so typing "a", "ab" and "abc" within 500 ms delivers only "abc",
      * 500 ms after the last key. Null text starts a job that calls nothing.
      */
-    class DebouncingQueryTextListener(private val onDebouncingQueryTextChange: (String?) -> Unit) :
+    class DebouncingQueryTextListener(internal val onDebouncingQueryTextChange: (String?) -> Unit) :
         SearchView.OnQueryTextListener {
         var debouncePeriod: Long = 500
 

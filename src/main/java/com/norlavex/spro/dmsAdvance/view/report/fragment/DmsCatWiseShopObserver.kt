@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
  *
  * Two adapters are equal when they wrap the same function.
  */
-class DmsCatWiseShopObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+class DmsCatWiseShopObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
 
     override fun equals(other: Any?): Boolean {
         // Both interfaces must match, so a FunctionAdapter that is not an Observer is never equal.
