@@ -93,7 +93,7 @@ class ChangeDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
     private fun setUpRv() {
         binding.dmListRv.layoutManager = LinearLayoutManager(context)
         binding.dmListRv.adapter = adapter
-        adapter.setOnItemClickListener { data ->
+        adapter.onItemClickListener = { data ->
             DialogManager.build(requireContext())
                 .setTitle(getString(R.string.change_dm))
                 .setContent(getString(R.string.are_you_sure_to_change_the_dm))
@@ -120,12 +120,12 @@ class ChangeDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
                     }
                 }
         }
-        adapter.setOnVehicleAssignClickListener { data ->
+        adapter.onVehicleAssignClickListener = { data ->
             VehicleListDialog(data.aempId ?: 0).apply {
                 show(requireActivity().supportFragmentManager, null)
                 // A successful assignment fetches the whole list again, which reaches the adapter
                 // through the observer.
-                setOnAssignSuccessListener {
+                onAssignSuccessListener = {
                     dmsVM.getDMList(requireContext())
                 }
             }

@@ -64,7 +64,7 @@ class DmsOrderSelectedFragment : Fragment(R.layout.fragment_dms_order_selected),
 
 
 
-        adapter.setData(dmsVM.dmsSelectedSrOrdersList)
+        adapter.setData(dmsVM.getDmsSelectedSrOrdersList())
 
         initClickListener()
         initObserver()

@@ -131,7 +131,7 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
         // re-marks as selected the orders whose ordmId is already in selectedList, so ticks
         // survive a return from the next screen. The non-null assertions require the arguments
         // bundle to carry these values.
-        dmsVM.dmsSrOrdersLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getDmsSrOrdersLiveData().observe(viewLifecycleOwner) {
             dmsSrOrderList.clear()
             dmsSrOrderList.addAll(it)
             loge("observer called", "DMS_BUG1890")

@@ -60,7 +60,7 @@ class SelectDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
 
     private fun initObserver() {
         dmsVM
-            .dmListLiveData
+            .getDMListLiveData()
             .observe(viewLifecycleOwner) {
                 // An empty result only shows a toast and leaves the previous items and adapter
                 // rows untouched, so a refresh that returns nothing keeps the old list on screen.
@@ -92,7 +92,7 @@ class SelectDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
         binding.dmListRv.adapter = adapter
 
 
-        adapter.setOnItemClickListener { _typeId ->
+        adapter.onItemClickListener = { _typeId ->
             if(_typeId.vhclId == 0) {
                 Toast.makeText(requireContext(),getString(R.string.assign_vehicle_to_create_trip), Toast.LENGTH_SHORT).show()
             }
@@ -151,13 +151,13 @@ class SelectDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
             }
         }
 
-        adapter.setOnVehicleAssignClickListener {
+        adapter.onVehicleAssignClickListener = {
             // A null aempId is passed to the dialog as 0.
             val dialog = VehicleListDialog(it.aempId?:0)
             dialog.show(requireActivity().supportFragmentManager,null)
             // After a successful assignment the list is fetched again, and the new vehicle reaches
             // the row through the observer.
-            dialog.setOnAssignSuccessListener {
+            dialog.onAssignSuccessListener = {
                 dmsVM.getDMList(requireContext())
             }
         }

@@ -77,7 +77,7 @@ class SrListDMSFragment : Fragment(R.layout.fragment_sr_list_d_m_s) {
             setUpRv()
         dmsVM.fetchSrList(requireContext())
 
-        dmsVM.dmsSrListLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getDmsSrListLiveData().observe(viewLifecycleOwner) {
             // Clearing first means each emission fully replaces the shown rows instead of
             // appending to them.
             dmsSrList.clear()

@@ -39,7 +39,7 @@ class CreateDMFragment : Fragment(R.layout.fragment_create_d_m) {
     private fun initObserver() {
         // Bound to the view lifecycle, so this observer is dropped with the view. A value still
         // held in the LiveData would be delivered again to a new view.
-        dmsVM.createDMLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getCreateDMLiveData().observe(viewLifecycleOwner) {
             Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
 
             // Any other code keeps the form open with its entered values so the user can resubmit.

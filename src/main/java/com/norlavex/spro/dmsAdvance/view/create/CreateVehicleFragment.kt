@@ -39,7 +39,7 @@ class CreateVehicleFragment : Fragment(R.layout.fragment_create_vehicle) {
     }
 
     private fun initObserver() {
-        dmsVM.createVehicleLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getCreateVehicleLiveData().observe(viewLifecycleOwner) {
             Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             // Success here is judged by the success flag, not by a response code. Any other value
             // leaves the form open.
@@ -87,7 +87,7 @@ class CreateVehicleFragment : Fragment(R.layout.fragment_create_vehicle) {
     }
 
     private fun initView() {
-        dmsVM.dmsVhTypeNameListLiveData.observe(viewLifecycleOwner){
+        dmsVM.getDmsVhTypeNameListLiveData().observe(viewLifecycleOwner){
             setupVhTypeSpinner(it)
         }
     }

@@ -32,7 +32,7 @@ class VanSalesTripFragment : Fragment(R.layout.fragment_van_sales_trip) {
         // A fetch is requested on every view creation, and observing with the view lifecycle stops
         // updates once the view is destroyed.
         dmsVM.fetchLoadRequests(requireContext())
-        dmsVM.vanLoadRequestsLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getVanLoadRequestsLiveData().observe(viewLifecycleOwner) {
             adapter.setData(it!!)
         }
     }

@@ -53,7 +53,7 @@ class DmManagementFragment : Fragment(R.layout.fragment_dm_management) {
     }
 
     private fun initObserver() {
-        dmsVM.dmListLiveData.observe(viewLifecycleOwner, {
+        dmsVM.getDMListLiveData().observe(viewLifecycleOwner, {
             // An empty emission is ignored, so the previous rows stay on screen.
             if (it.isNotEmpty()) {
                 items.clear()
@@ -89,7 +89,7 @@ class DmManagementFragment : Fragment(R.layout.fragment_dm_management) {
             layoutManager = LinearLayoutManager(this@DmManagementFragment.context)
             adapter = this@DmManagementFragment.adapter
         }
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             // These fields are written to the shared User singleton before TripNavActivity starts,
             // and aempId must be a non-null numeric string or the toInt call throws.
             userMain.forceChangeStatus = 1
@@ -100,17 +100,17 @@ class DmManagementFragment : Fragment(R.layout.fragment_dm_management) {
             userMain.slgp = it.slgpId ?: 0
             startActivity(Intent(requireContext(), TripNavActivity::class.java))
         }
-        adapter.setOnStatusChanged { data, status ->
+        adapter.onStatusChanged = { data, status ->
             dmsVM.updateDm(requireContext(), data, status)
 
         }
-        adapter.setOnVehicleAssignClickListener {
+        adapter.onVehicleAssignClickListener = {
             // A missing aempId is passed as 0, and after a successful assignment the list is
             // fetched again so the row updates.
             VehicleListDialog(it.aempId ?: 0)
                 .also { dialog ->
                     dialog.show(requireActivity().supportFragmentManager, null)
-                    dialog.setOnAssignSuccessListener {
+                    dialog.onAssignSuccessListener = {
                         dmsVM.getDMList(requireContext())
                     }
                 }

@@ -77,7 +77,7 @@ class TripManagementFragment : Fragment(R.layout.fragment_trip_management) {
     private fun initObserver() {
         // Tying the observer to viewLifecycleOwner ends it with the view, so a rebuilt view
         // doesn't stack duplicate observers. An empty result clears rows shown earlier.
-        dmsVM.pendingTripLiveData.observe(viewLifecycleOwner) { pendingTripResponse ->
+        dmsVM.getPendingTripLiveData().observe(viewLifecycleOwner) { pendingTripResponse ->
             if (pendingTripResponse.isNotEmpty()) {
                 adapter.setData(pendingTripResponse)
             } else {

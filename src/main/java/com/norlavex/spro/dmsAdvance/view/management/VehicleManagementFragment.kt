@@ -34,7 +34,7 @@ class VehicleManagementFragment : Fragment(R.layout.fragment_vehicle_management)
     private fun initObserver() {
         // Only a non-empty response reaches the adapter, so an empty result leaves any rows
         // already shown in place.
-        dmsVM.vehicleListLiveData.observe(viewLifecycleOwner) { response ->
+        dmsVM.getVehicleListLiveData().observe(viewLifecycleOwner) { response ->
             if (response.isNotEmpty()) {
                 adapter.setData(response)
             }

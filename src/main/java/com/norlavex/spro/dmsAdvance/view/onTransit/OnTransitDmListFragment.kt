@@ -49,7 +49,7 @@ class OnTransitDmListFragment : Fragment(R.layout.fragment_on_transit_dm_list) {
         dmsVM.getOnTransitTrips(requireContext())
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and a
         // new one is added when the view is recreated, which also re-requests the trips.
-        dmsVM.onTransitTripsLiveData.observe(viewLifecycleOwner) { response ->
+        dmsVM.getOnTransitTripsLiveData().observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 adapter.setData(response)
             }

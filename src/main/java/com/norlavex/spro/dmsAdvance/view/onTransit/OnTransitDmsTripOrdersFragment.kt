@@ -169,7 +169,7 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
     private fun updateStock() {
         // observeOnce takes a single emission of the trip's returns, so later changes to that
         // LiveData do not resubmit stock.
-        dmsVM.dmsTripWiseReturnsLiveData.observeOnce(viewLifecycleOwner) { returns ->
+        dmsVM.getDmsTripWiseReturnsLiveData().observeOnce(viewLifecycleOwner) { returns ->
             val updatedStockList = arrayListOf<UpdateStockModel>()
 
             returns.forEach { data ->

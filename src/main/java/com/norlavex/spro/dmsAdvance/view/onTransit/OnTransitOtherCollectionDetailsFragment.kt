@@ -64,7 +64,7 @@ class OnTransitOtherCollectionDetailsFragment : Fragment(R.layout.fragment_on_tr
 
         // Tied to the view lifecycle, and null emissions leave the current list and total
         // unchanged.
-        dmsVM.dmsOtherCollectionLiveData.observe(viewLifecycleOwner) { data ->
+        dmsVM.getDmsOtherCollectionLiveData().observe(viewLifecycleOwner) { data ->
             data?.also {
                 dmsSrOrderList.clear()
                 dmsSrOrderList.addAll(it)

@@ -191,7 +191,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
     private fun setUpRv() {
         binding.dmStockRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.dmStockRv.adapter = dmItemStockAdapter
-        dmItemStockAdapter.setOnItemClickListener { item, position -> editQuantity(item, position) }
+        dmItemStockAdapter.onItemClickListener = { item, position -> editQuantity(item, position) }
     }
 
     private fun editQuantity(item: DMItemListStockResponseItem, position: Int) {

@@ -58,7 +58,7 @@ class SelectSrForVanTripFragment : Fragment(R.layout.fragment_select_sr_van_trip
     }
 
     private fun initObserver() {
-        dmsVM.dmsSrListLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getDmsSrListLiveData().observe(viewLifecycleOwner) {
             // An empty result only shows a toast. The local copy and the adapter keep their
             // previous entries.
             if (it.isNotEmpty()) {
@@ -144,7 +144,7 @@ class SelectSrForVanTripFragment : Fragment(R.layout.fragment_select_sr_van_trip
             dialog.show(requireActivity().supportFragmentManager,null)
             // A successful assignment refetches the list. The observer then replaces the copy and
             // the adapter data, so the entry's new vehicle id makes trip creation possible.
-            dialog.setOnAssignSuccessListener {
+            dialog.onAssignSuccessListener = {
                 dmsVM.fetchSrList(
                     context = requireContext()
                 )

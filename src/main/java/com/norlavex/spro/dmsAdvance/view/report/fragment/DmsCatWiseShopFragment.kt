@@ -77,7 +77,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
     }
 
     private fun initObservers() {
-        dmsVM.dmsSrListLiveData.observe(viewLifecycleOwner) { srListResponseItems ->
+        dmsVM.getDmsSrListLiveData().observe(viewLifecycleOwner) { srListResponseItems ->
             srSpinnerItems.clear()
             srSpinnerItems.addAll(
                 srListResponseItems.map {

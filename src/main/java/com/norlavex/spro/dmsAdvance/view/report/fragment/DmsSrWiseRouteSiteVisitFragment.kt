@@ -98,7 +98,7 @@ class DmsSrWiseRouteSiteVisitFragment : Fragment(R.layout.fragment_dms_sr_wise_r
 
     private fun setupObserver() {
         // Each SR becomes a SpinnerItem labelled with aempName, with aempId as the string value.
-        dmsVM.dmsSrListLiveData.observe(viewLifecycleOwner) { response ->
+        dmsVM.getDmsSrListLiveData().observe(viewLifecycleOwner) { response ->
             srSpinnerItems.clear()
             srSpinnerItems.addAll(response.map {
                 SpinnerItem(it.aempName, it.aempId.toString())
@@ -191,7 +191,7 @@ class DmsSrWiseRouteSiteVisitFragment : Fragment(R.layout.fragment_dms_sr_wise_r
     }
 
     private fun observeRouteData() {
-        dmsVM.srRoutes.observe(viewLifecycleOwner) {
+        dmsVM.getSrRoutes().observe(viewLifecycleOwner) {
             dmsRoutesBySr.clear()
             dmsRoutesBySr.addAll(it)
             mAdapter.setData(dmsRoutesBySr)

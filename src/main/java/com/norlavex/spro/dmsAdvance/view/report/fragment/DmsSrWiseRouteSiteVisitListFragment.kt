@@ -90,7 +90,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
      */
     private fun observeSiteList() {
         if (visitType == "visit") {
-            dmsVM.dmsSrWiseRouteSiteVisitList.observe(viewLifecycleOwner) {
+            dmsVM.getDmsSrWiseRouteSiteVisitList().observe(viewLifecycleOwner) {
                 // Clearing first replaces the list instead of appending to it. For example, a
                 // second emission of 3 outlets after an earlier one of 5 leaves exactly 3 rows.
                 dmsSrSiteList.clear()
@@ -98,7 +98,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
                 adapter.setData(dmsSrSiteList)
             }
         } else if (visitType == "non_visit") {
-            dmsVM.dmsSrWiseRouteSiteNonVisitList.observe(viewLifecycleOwner) {
+            dmsVM.getDmsSrWiseRouteSiteNonVisitList().observe(viewLifecycleOwner) {
                 dmsSrSiteList.clear()
                 dmsSrSiteList.addAll(it)
                 adapter.setData(dmsSrSiteList)
