@@ -263,7 +263,7 @@ class DmsInvoiceFragmentUae : Fragment() {
             val orderId = invoice.orderId?.toInt() ?: return@setOnClickListener
             // With stock checking off, every line with a positive invoice quantity is saved
             // unchanged.
-            if (dmsVM.isStockCheckEnable()) {
+            if (dmsVM.isStockCheckEnable) {
                 val isAllItemsInStock = dmsVM.stockAvailabilityOfOrder(orderItems)
                 // Only when some item is short does each item get compared with dealer stock. An
                 // item with no stock record counts as zero stock. Short items are changed in
@@ -903,7 +903,7 @@ class DmsInvoiceFragmentUae : Fragment() {
      */
     private fun regenerateInvoiceNo(callback: RegenerateInvoiceNoCallback) {
         val service = ApiInterface.create()
-        service.regenerateInvoiceNo(user.empId, invoice.orderId, user.countryId).enqueue(
+        service.regenerateInvoiceNo(user.empId, invoice.orderId.orEmpty(), user.countryId).enqueue(
             object : Callback<RegenerateVatNoResponse> {
                 override fun onResponse(
                     call: Call<RegenerateVatNoResponse>,
@@ -991,7 +991,7 @@ class DmsInvoiceFragmentUae : Fragment() {
     private fun cancelDelivery(reasonId: Int) {
         ApiInterface.create().cancelDeliveryUae(
             User.getInstance().empId,
-            invoice.orderId,
+            invoice.orderId.orEmpty(),
             User.getInstance().countryId,
             reasonId
         ).enqueue(object : Callback<UploadResponse?> {
@@ -1074,8 +1074,8 @@ class DmsInvoiceFragmentUae : Fragment() {
                 if (response.body() != null) {
                     // Only a non-null body replaces the view model's promotion and slab data. A
                     // failure hides the dialog and keeps whatever data was there before.
-                    promoVM2.dataPromos = response.body()!!.dataPromo
-                    promoVM2.dataSlabs = response.body()!!.dataSlab
+                    promoVM2.dataPromos = response.body()!!.dataPromo.toMutableList()
+                    promoVM2.dataSlabs = response.body()!!.dataSlab.toMutableList()
                 }
             }
 

@@ -142,7 +142,7 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
                 val selected = dmsVM.selectedList.any { item -> item.ordmId == it.ordmId }
 
                 loge("isSelected: $selected", "DMS_BUG1890")
-                it.selected = selected}
+                it.isSelected = if (selected) 1 else 0}
             adapter.setData(dmsSrOrderList)
         }
     }

@@ -203,7 +203,7 @@ class DmsTripAssignedOrdersFragment :
         adapter.setOnItemClickListener {
             findNavController().navigate(R.id.tripOrderListFragment,
                 bundleOf(
-                    "order_no" to it.ORDMORNM
+                    "order_no" to it.oRDMORNM
                 )
             )
         }

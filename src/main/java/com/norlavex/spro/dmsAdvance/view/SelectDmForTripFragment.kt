@@ -129,7 +129,7 @@ class SelectDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
                                                         // key "trip_no".
                                                         findNavController().navigate(
                                                             R.id.action_dmSelectFragment_to_srListDMSFragment,
-                                                            bundleOf("trip_no" to res.data.TRIPNO)
+                                                            bundleOf("trip_no" to res.data.tRIPNO)
                                                         )
                                                     } else {
                                                         // Declining leaves this screen, since the trip

@@ -69,7 +69,7 @@ class VehicleListDialog(private val empId: Int) : DialogFragment() {
 
     private fun initObserver() {
         with(dmsVM) {
-            vehicleListLiveData.observe(viewLifecycleOwner) {
+            getVehicleListLiveData().observe(viewLifecycleOwner) {
                 // An empty list leaves the adapter's current rows as they are and only shows a
                 // toast.
                 if (it.isNotEmpty()) {
@@ -79,7 +79,7 @@ class VehicleListDialog(private val empId: Int) : DialogFragment() {
                         .show()
                 }
             }
-            assignVehicleLiveData.observe(viewLifecycleOwner) {
+            getAssignVehicleLiveData().observe(viewLifecycleOwner) {
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                 // Any other success value keeps the dialog open, with the message still shown.
                 if (it.success == 1) {

@@ -223,11 +223,11 @@ class LoadProductsFragment : Fragment(R.layout.fragment_load_products) {
                 // the screen closes. On error only the message is shown and the user stays here.
                 dmsVM.acceptLoadRequest(requireContext(),
                     it.dmId,it.dmCode,it.acmpCode,it.whCode,it.vehicleId,it.vhclCode,it.vhclName,it.tripId,it.tripNo,finalList?.toJson().toString(),
-                    success = {
+                    onSuccess = {
                         toast(it)
                         findNavController().popBackStack()
                     },
-                    error = {
+                    onFailed = {
                         toast(it)
                     })
 

@@ -64,13 +64,13 @@ class TripManagementFragment : Fragment(R.layout.fragment_trip_management) {
         // setSelectedTrip runs before navigate so the target screen finds the trip already set in
         // the shared view model.
         adapter.setOnAssignOrder { pendingTripResponseItem ->
-            dmsVM.setSelectedTrip(pendingTripResponseItem)
-            findNavController().navigate(R.id.action_tripManagementFragment_to_dmsTripAssignedOrdersFragment, bundleOf(TRIP_NO to pendingTripResponseItem.TRIPNO))
+            dmsVM.selectedTrip = pendingTripResponseItem
+            findNavController().navigate(R.id.action_tripManagementFragment_to_dmsTripAssignedOrdersFragment, bundleOf(TRIP_NO to pendingTripResponseItem.tRIPNO))
         }
     
         adapter.setOnChangeDm { pendingTripResponseItem ->
-            dmsVM.setSelectedTrip(pendingTripResponseItem)
-            findNavController().navigate(R.id.action_tripManagementFragment_to_dmChangeFragment, bundleOf(TRIP_NO to pendingTripResponseItem.TRIPNO))
+            dmsVM.selectedTrip = pendingTripResponseItem
+            findNavController().navigate(R.id.action_tripManagementFragment_to_dmChangeFragment, bundleOf(TRIP_NO to pendingTripResponseItem.tRIPNO))
         }
     }
     

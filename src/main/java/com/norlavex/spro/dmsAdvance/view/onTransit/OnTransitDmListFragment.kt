@@ -65,9 +65,9 @@ class OnTransitDmListFragment : Fragment(R.layout.fragment_on_transit_dm_list) {
                 findNavController().navigate(
                     R.id.action_onTransitDmListFragment_to_onTransitDmsTripOrdersFragment,
                     bundleOf(
-                        "trip_status" to item.STATUS,
+                        "trip_status" to item.sTATUS,
                         "trip_no" to item.tripNo,
-                        "dm_id" to item.DMID,
+                        "dm_id" to item.dMID,
                         "dm_code" to item.dmUserName,
                         "dm_desig" to item.dmDesignationId
                     )

@@ -78,8 +78,8 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
         binding.btnEOT.setOnClickListener {
             // When returns exist, the dialog's positive result (1) opens the return items screen
             // and its negative result (2) goes straight on to the close-trip confirmation.
-            if (dmsVM.isReturnItemsAvailable) {
-                DialogManager.build(context)
+            if (dmsVM.isReturnItemsAvailable()) {
+                DialogManager.build(requireContext())
                     .setTitle(getString(R.string.confirmation))
                     .setContent(getString(R.string.dm_comes_with_some_return_items))
                     .setPositiveTitle(getString(R.string.check_return))
@@ -102,7 +102,7 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
     }
 
     private fun eotConfirmation() {
-        DialogManager.build(context)
+        DialogManager.build(requireContext())
             .setTitle(getString(R.string.confirmation))
             .setContent(getString(R.string.do_you_want_to_close_the_trip))
             .setPositiveTitle(getString(R.string.yes))
@@ -172,20 +172,20 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
         dmsVM.getDmsTripWiseReturnsLiveData().observeOnce(viewLifecycleOwner) { returns ->
             val updatedStockList = arrayListOf<UpdateStockModel>()
 
-            returns.forEach { data ->
+            returns.filterNotNull().forEach { data ->
                 val stockList = dmsVM.dmItemStockResponse.value
                 // A return whose AMIMID has no matching stock item is skipped. A matching item's
                 // itemStock is changed in place on the view model's own list.
-                val item = stockList?.firstOrNull { it.itemId == data.AMIMID }
+                val item = stockList?.firstOrNull { it.itemId == data.aMIMID }
                 item?.let { stockItem ->
                     stockItem.itemStock = stockItem.itemStock + data.invoiceQty
                     // One entry is kept per item, holding the latest stock. Example: stock 10 with
                     // two returns of invoiceQty 3 and 2 first adds (id, 13), then replaces it with
                     // (id, 15); the replaced entry moves to the end of the list.
-                    val addedRecord = updatedStockList.firstOrNull { it.amim_id == data.AMIMID }
+                    val addedRecord = updatedStockList.firstOrNull { it.amim_id == data.aMIMID }
                     if (addedRecord == null) updatedStockList.add(
                         UpdateStockModel(
-                            data.AMIMID,
+                            data.aMIMID,
                             stockItem.itemStock
                         )
                     )
@@ -193,7 +193,7 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
                         updatedStockList.remove(addedRecord)
                         updatedStockList.add(
                             UpdateStockModel(
-                                data.AMIMID,
+                                data.aMIMID,
                                 stockItem.itemStock
                             )
                         )
@@ -248,7 +248,7 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
                 // Sums every COLLECTIONAMNT; an empty collection list gives 0.0.
                 var otherCollectionTotal = 0.0
                 it.allCollectionData.forEach { collection ->
-                    otherCollectionTotal += collection.COLLECTIONAMNT
+                    otherCollectionTotal += collection.cOLLECTIONAMNT
                 }
                 binding.tvOtherCollectionAmount.text = roundDecimals(otherCollectionTotal).toString()
                 // Grand total is trip collection plus other collections. Example: a trip

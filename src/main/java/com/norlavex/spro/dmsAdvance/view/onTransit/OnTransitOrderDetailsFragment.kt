@@ -82,17 +82,17 @@ class OnTransitOrderDetailsFragment : Fragment(R.layout.fragment_on_transit_orde
         var totalPayable = 0.0
 
         for (i in orderItems) {
-            val grossPrice = (i.ORDDQNTY * i.Rate).roundDecimals()
-            Timber.e("GROSS: item.orderQty : ${i.ORDDQNTY}")
-            Timber.e("GROSS: item.itemRate : ${i.Rate}")
+            val grossPrice = (i.oRDDQNTY * i.rate).roundDecimals()
+            Timber.e("GROSS: item.orderQty : ${i.oRDDQNTY}")
+            Timber.e("GROSS: item.itemRate : ${i.rate}")
             Timber.e("GROSS: item.grossPrice : $grossPrice")
-            val discountPrice = i.DISCOUNT.roundDecimals()
+            val discountPrice = i.dISCOUNT.roundDecimals()
             Timber.e("discountPrice: $discountPrice")
-            val exciseAmount = (i.EXCSPercent * 0.01 * grossPrice).roundDecimals()
+            val exciseAmount = (i.eXCSPercent * 0.01 * grossPrice).roundDecimals()
             // Excise is added after the discount is taken off, and VAT is charged on this base, so
             // VAT also applies to the excise.
             val taxableAmount = grossPrice - discountPrice + exciseAmount
-            val vat = (i.VATPercent * 0.01 * taxableAmount).roundDecimals()
+            val vat = (i.vATPercent * 0.01 * taxableAmount).roundDecimals()
             val payable = (taxableAmount + vat).roundDecimals()
 
             when {
@@ -143,7 +143,7 @@ class OnTransitOrderDetailsFragment : Fragment(R.layout.fragment_on_transit_orde
      */
     private fun setupData() {
         orderItems.clear()
-        data?.OrderIdLists?.let { orderItems.addAll(it) }
+        data?.orderIdLists?.let { orderItems.addAll(it) }
         Timber.e("orderItems: ${Gson().toJson(orderItems)}")
         adapter.setData(orderItems)
         prepareTotal(orderItems)

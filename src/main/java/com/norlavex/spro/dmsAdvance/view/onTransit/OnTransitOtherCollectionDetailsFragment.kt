@@ -67,7 +67,7 @@ class OnTransitOtherCollectionDetailsFragment : Fragment(R.layout.fragment_on_tr
         dmsVM.getDmsOtherCollectionLiveData().observe(viewLifecycleOwner) { data ->
             data?.also {
                 dmsSrOrderList.clear()
-                dmsSrOrderList.addAll(it)
+                dmsSrOrderList.addAll(it.filterNotNull())
                 adapter.setData(dmsSrOrderList)
                 // Read only after setData, so the shown total matches the list just set.
                 binding.tvTripTotalCollectionAmount.text = adapter.totalCollectionAmount.roundDecimals().toString()

@@ -23,21 +23,21 @@ import com.norlavex.spro.dmsAdvance.view.report.model.CatWiseOutletPagingRespons
 import kotlinx.coroutines.flow.Flow
 
 class CatWiseShopAdapterPaged :
-    PagingDataAdapter<CatWiseOutletPagingResponse.Data.Data, CatWiseShopAdapterPaged.ListViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<CatWiseOutletPagingResponse.Data.Data_2, CatWiseShopAdapterPaged.ListViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK =
-            object : DiffUtil.ItemCallback<CatWiseOutletPagingResponse.Data.Data>() {
+            object : DiffUtil.ItemCallback<CatWiseOutletPagingResponse.Data.Data_2>() {
                 override fun areContentsTheSame(
-                    oldItem: CatWiseOutletPagingResponse.Data.Data,
-                    newItem: CatWiseOutletPagingResponse.Data.Data,
+                    oldItem: CatWiseOutletPagingResponse.Data.Data_2,
+                    newItem: CatWiseOutletPagingResponse.Data.Data_2,
                 ): Boolean = oldItem == newItem
 
                 // Identity is siteId, so an outlet whose fields change but whose siteId stays the
                 // same is rebound in place rather than removed and reinserted.
                 override fun areItemsTheSame(
-                    oldItem: CatWiseOutletPagingResponse.Data.Data,
-                    newItem: CatWiseOutletPagingResponse.Data.Data,
+                    oldItem: CatWiseOutletPagingResponse.Data.Data_2,
+                    newItem: CatWiseOutletPagingResponse.Data.Data_2,
                 ): Boolean = oldItem.siteId == newItem.siteId
             }
     }
@@ -58,7 +58,7 @@ class CatWiseShopAdapterPaged :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
-        fun bind(item: CatWiseOutletPagingResponse.Data.Data?) {
+        fun bind(item: CatWiseOutletPagingResponse.Data.Data_2?) {
             binding.tvOutletName.text =
                 this.binding.root.context.getString(R.string.outlet_name, item?.siteName)
             binding.tvCategory.text =
