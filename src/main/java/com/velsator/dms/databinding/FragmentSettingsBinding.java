@@ -33,7 +33,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final Button btnClose;
 
   @NonNull
-  public final TextView cbCheckBangla;
+  public final CheckBox cbCheckBangla;
 
   @NonNull
   public final CheckBox cbCheckStock;
@@ -54,7 +54,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final ImageView unChecked;
 
   private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView addDistributor,
-      @NonNull Button btnClose, @NonNull TextView cbCheckBangla, @NonNull CheckBox cbCheckStock,
+      @NonNull Button btnClose, @NonNull CheckBox cbCheckBangla, @NonNull CheckBox cbCheckStock,
       @NonNull TextView cbStockMaintain, @NonNull TextView changeLanguage,
       @NonNull ImageView checked, @NonNull TextView txtSettings, @NonNull ImageView unChecked) {
     this.rootView = rootView;
@@ -107,7 +107,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.cbCheckBangla;
-      TextView cbCheckBangla = ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbCheckBangla = ViewBindings.findChildViewById(rootView, id);
       if (cbCheckBangla == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ class DmsSettingsFragment : AppCompatDialogFragment() {
                 .collect { updateViewsForLocale() }
         }
 
-        val stockMaintainChecked = viewModel.isStockMaintainChecked()
+        val stockMaintainChecked = viewModel.isStockMaintainChecked
         stockMaintainChecked.observe(viewLifecycleOwner) {
 
             // Null emissions are skipped. The emitted value itself is not used, since
@@ -102,7 +102,7 @@ class DmsSettingsFragment : AppCompatDialogFragment() {
     private fun populateStockMaintainSection(){
         // Exactly one of the two views is visible at a time, and each one's click handler sets the
         // opposite state.
-        if (viewModel.isStockMaintain()) {
+        if (viewModel.isStockMaintain) {
             binding.checked.visibility = View.VISIBLE
             binding.unChecked.visibility = View.GONE
         } else {

@@ -75,7 +75,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
         initListener()
         // The update button is shown only when the lock value is exactly 0; any other value hides
         // it.
-        binding.btnUpdateStock.isVisible = user.isStockEntryLockEnabled() == 0
+        binding.btnUpdateStock.isVisible = user.isStockEntryLockEnabled == 0
     }
 
     private fun initListener() {
@@ -126,7 +126,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
     }
 
     private fun initObserver() {
-        dmsVM.DMItemStockLiveData.observe(viewLifecycleOwner) {
+        dmsVM.getDMItemStockLiveData().observe(viewLifecycleOwner) {
             // An empty response leaves the previous items and rows untouched and only shows a
             // toast.
             if (it.isNotEmpty()) {
@@ -179,7 +179,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
                 // Exact, case-sensitive match on the category name over the full list, ignoring
                 // the switch state.
                 val filteredList = items.filter { it.categoryName == item }
-                dmItemStockAdapter.setData(filteredList)
+                dmItemStockAdapter.setData(filteredList.toMutableList())
                 binding.tvTotalCount.text = getString(R.string.total_tv, filteredList.size.toString())
             }
         }
@@ -227,7 +227,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
                 // The item object itself is changed, so every list holding it shows the edit,
                 // while its itemStock keeps the loaded value.
                 item.updatedStockQty = updatedQty
-                item.stockUpdated = true
+                item.isStockUpdated = true
                 dmItemStockAdapter.updateItem(item)
                 val updateStockModel = UpdateStockModel(item.itemId!!, updatedQty)
                 // Editing the same item again overwrites its earlier quantity instead of adding a

@@ -99,17 +99,17 @@ class SelectSrForVanTripFragment : Fragment(R.layout.fragment_select_sr_van_trip
                         // names go into the request, and the callback object receives the outcome.
                         dmsVM.createVanTrip(
                             context = requireContext(),
-                            aempId = it.aempId,
-                            aempName = it.aempName,
-                            aempUsnm = it.aempUsnm,
-                            vhclId = it.vhclId ?: 0,
-                            callBack = object : CreateCallBack {
+                            dmId = it.aempId,
+                            dmName = it.aempName,
+                            dmCode = it.aempUsnm,
+                            vehicleId = it.vhclId ?: 0,
+                            createCallBack = object : CreateCallBack {
                                 override fun onSuccess(tripCreateResponse: TripCreateResponse) {
                                     toast(tripCreateResponse.message)
                                     // The server message is toasted either way. Only success == 1
                                     // stores the returned trip and shows the confirmation dialog.
                                     if (tripCreateResponse.success == 1) {
-                                        dmsVM.setSelectedTrip(tripCreateResponse.data)
+                                        dmsVM.selectedTrip = tripCreateResponse.data
                                         DialogManager.build(requireContext())
                                             .setTitle(getString(R.string.success))
                                             .setContent(getString(R.string.trip_created_successfully))

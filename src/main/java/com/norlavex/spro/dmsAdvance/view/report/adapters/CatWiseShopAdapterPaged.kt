@@ -68,8 +68,8 @@ class CatWiseShopAdapterPaged :
 
             binding.icCall.onClick {
                 CallManager.show(
-                    context = it.context,
-                    number = item?.siteMob1
+                    it.context,
+                    item?.siteMob1
                 )
             }
         }

@@ -156,7 +156,7 @@ class DmsSrWiseRouteSiteVisitFragment : Fragment(R.layout.fragment_dms_sr_wise_r
     }
 
     private fun setUpRv() {
-        mAdapter.setOnItemClickListener(this)
+        mAdapter.onItemClickListener = this
         binding.rvSrList.apply {
             layoutManager = LinearLayoutManager(this@DmsSrWiseRouteSiteVisitFragment.context)
             adapter = mAdapter

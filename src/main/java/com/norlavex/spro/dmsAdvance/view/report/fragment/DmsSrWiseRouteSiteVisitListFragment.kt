@@ -109,7 +109,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
     private fun setUpRv() {
         // The fragment acts as its own call listener and is registered before the adapter is
         // attached to the RecyclerView.
-        adapter.setOnCallClickListener(this)
+        adapter.onCallClickListener = this
         binding.rvOutletList.run {
             layoutManager = LinearLayoutManager(this@DmsSrWiseRouteSiteVisitListFragment.context)
             adapter = this@DmsSrWiseRouteSiteVisitListFragment.adapter

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class CatWiseOutletPagingResponse(@SerializedName("data") val data: Data?) {
     data class Data(@SerializedName("data") val data: List<Data_2>?) {
         data class Data_2(
+            @SerializedName("site_id") val siteId: Int?,
             @SerializedName("site_name") val siteName: String?,
             @SerializedName("site_adrs") val siteAdrs: String?,
             @SerializedName("site_mob1") val siteMob1: String?,
