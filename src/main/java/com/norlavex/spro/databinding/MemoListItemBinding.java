@@ -23,10 +23,16 @@ public final class MemoListItemBinding implements ViewBinding {
   public final LinearLayout llReturnLine;
 
   @NonNull
+  public final LinearLayout llmemo;
+
+  @NonNull
   public final TableLayout tblProduct;
 
   @NonNull
   public final TableLayout tblProductReturn;
+
+  @NonNull
+  public final TextView textView;
 
   @NonNull
   public final TextView tvGst;
@@ -39,6 +45,9 @@ public final class MemoListItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvVatTitle;
+
+  @NonNull
+  public final TextView tvWorkingDay;
 
   @NonNull
   public final TextView txtBaseName;
@@ -100,15 +109,18 @@ public final class MemoListItemBinding implements ViewBinding {
   @NonNull
   public final TextView txtTotalDiscount;
 
-  private MemoListItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llReturnLine, @NonNull TableLayout tblProduct, @NonNull TableLayout tblProductReturn, @NonNull TextView tvGst, @NonNull TextView tvGstTitle, @NonNull TextView tvVat, @NonNull TextView tvVatTitle, @NonNull TextView txtBaseName, @NonNull TextView txtDealerMobile, @NonNull TextView txtDealerName, @NonNull TextView txtDeliveryDate, @NonNull TextView txtDistId, @NonNull TextView txtGrossAmount, @NonNull TextView txtInWord, @NonNull TextView txtNetAmount, @NonNull TextView txtOrderDate, @NonNull TextView txtOrderId, @NonNull TextView txtOutletAddress, @NonNull TextView txtOutletId, @NonNull TextView txtOutletName, @NonNull TextView txtOwnerMobile, @NonNull TextView txtOwnerName, @NonNull TextView txtRoute, @NonNull TextView txtSrMobile, @NonNull TextView txtSrName, @NonNull TextView txtTitle, @NonNull TextView txtTotalDiscount) {
+  private MemoListItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llReturnLine, @NonNull LinearLayout llmemo, @NonNull TableLayout tblProduct, @NonNull TableLayout tblProductReturn, @NonNull TextView textView, @NonNull TextView tvGst, @NonNull TextView tvGstTitle, @NonNull TextView tvVat, @NonNull TextView tvVatTitle, @NonNull TextView tvWorkingDay, @NonNull TextView txtBaseName, @NonNull TextView txtDealerMobile, @NonNull TextView txtDealerName, @NonNull TextView txtDeliveryDate, @NonNull TextView txtDistId, @NonNull TextView txtGrossAmount, @NonNull TextView txtInWord, @NonNull TextView txtNetAmount, @NonNull TextView txtOrderDate, @NonNull TextView txtOrderId, @NonNull TextView txtOutletAddress, @NonNull TextView txtOutletId, @NonNull TextView txtOutletName, @NonNull TextView txtOwnerMobile, @NonNull TextView txtOwnerName, @NonNull TextView txtRoute, @NonNull TextView txtSrMobile, @NonNull TextView txtSrName, @NonNull TextView txtTitle, @NonNull TextView txtTotalDiscount) {
     this.rootView = rootView;
     this.llReturnLine = llReturnLine;
+    this.llmemo = llmemo;
     this.tblProduct = tblProduct;
     this.tblProductReturn = tblProductReturn;
+    this.textView = textView;
     this.tvGst = tvGst;
     this.tvGstTitle = tvGstTitle;
     this.tvVat = tvVat;
     this.tvVatTitle = tvVatTitle;
+    this.tvWorkingDay = tvWorkingDay;
     this.txtBaseName = txtBaseName;
     this.txtDealerMobile = txtDealerMobile;
     this.txtDealerName = txtDealerName;
@@ -162,6 +174,8 @@ public final class MemoListItemBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout llmemo = (LinearLayout) rootView;
+
       id = R.id.tblProduct;
       TableLayout tblProduct = ViewBindings.findChildViewById(rootView, id);
       if (tblProduct == null) {
@@ -171,6 +185,12 @@ public final class MemoListItemBinding implements ViewBinding {
       id = R.id.tblProductReturn;
       TableLayout tblProductReturn = ViewBindings.findChildViewById(rootView, id);
       if (tblProductReturn == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
@@ -195,6 +215,12 @@ public final class MemoListItemBinding implements ViewBinding {
       id = R.id.tvVatTitle;
       TextView tvVatTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVatTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWorkingDay;
+      TextView tvWorkingDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkingDay == null) {
         break missingId;
       }
 
@@ -318,7 +344,7 @@ public final class MemoListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MemoListItemBinding((LinearLayout) rootView, llReturnLine, tblProduct, tblProductReturn, tvGst, tvGstTitle, tvVat, tvVatTitle, txtBaseName, txtDealerMobile, txtDealerName, txtDeliveryDate, txtDistId, txtGrossAmount, txtInWord, txtNetAmount, txtOrderDate, txtOrderId, txtOutletAddress, txtOutletId, txtOutletName, txtOwnerMobile, txtOwnerName, txtRoute, txtSrMobile, txtSrName, txtTitle, txtTotalDiscount);
+      return new MemoListItemBinding((LinearLayout) rootView, llReturnLine, llmemo, tblProduct, tblProductReturn, textView, tvGst, tvGstTitle, tvVat, tvVatTitle, tvWorkingDay, txtBaseName, txtDealerMobile, txtDealerName, txtDeliveryDate, txtDistId, txtGrossAmount, txtInWord, txtNetAmount, txtOrderDate, txtOrderId, txtOutletAddress, txtOutletId, txtOutletName, txtOwnerMobile, txtOwnerName, txtRoute, txtSrMobile, txtSrName, txtTitle, txtTotalDiscount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
