@@ -108,7 +108,7 @@ internal suspend fun ManualInvoiceCollectionActivity.grvCollectionAsync(
             multipleCashCollectiondata.collectionType, multipleCashCollectiondata.chequeImage, multipleCashCollectiondata.chequeNo, "0",
             User.getInstance().empId.toString(), User.getInstance().userName, items[0].deliveryManCode,
             multipleCashCollectiondata.bankName,
-            if (multipleCashCollectiondata.chequeDate.isEmpty()) currDate else multipleCashCollectiondata.chequeDate,
+            multipleCashCollectiondata.chequeDate.orEmpty().ifEmpty { currDate },
             items[0].companyCode, items[0].warehouseId,
             "0.0", "0", last3Characters(user.empId.toString()) + "10", orderCodes, getorderDetailsForCollectionList.toString())
             .enqueue(SubmitCollectionCallback(this, items))

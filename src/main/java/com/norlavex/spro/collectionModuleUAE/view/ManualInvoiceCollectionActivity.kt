@@ -71,6 +71,9 @@ import com.norlavex.spro.common.api.response.CashPartyCreditRequestResponse
 import com.norlavex.spro.common.api.response.UploadResponse
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.*
+import com.norlavex.spro.common.extension.gone
+import com.norlavex.spro.common.extension.load
+import com.norlavex.spro.common.extension.toJson
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.PrinterManager
 import com.norlavex.spro.common.utility.PrinterText
