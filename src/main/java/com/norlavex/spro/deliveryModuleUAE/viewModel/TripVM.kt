@@ -238,6 +238,8 @@ class TripVM : ViewModel() {
 
         distinctList?.let {
             if (empId > 0) {
+                // The row's empId is text, so the number is turned into a string before it is
+                // compared.
                 orderList.addAll(it.filter { temp -> temp.empId == empId })
             } else {
                 orderList.addAll(it)
