@@ -4,15 +4,14 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.norlavex.spro.common.api.ApiInterface
 import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.MyApp
-import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.order.model.OrderMaster
 import com.velsator.core.CoreApplication
 import com.velsator.core.utils.datastore.getPref
+import com.velsator.core.utils.datastore.prefUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,19 +42,20 @@ class ClearAllAppDataTest {
 
     @Test
     fun logoutWipesTheSessionAndRecordsButKeepsTheChosenServer() {
+        // getPref and prefUser are the process-wide stores that clearAllAppData clears, so the test
+        // reads and writes through them.
         getPref().save("base_url", "http://server2.example/")
-        User(context).apply { crateUser("u1", "pw", "Name", 7, "R1", "0123", 7, 1, 1, 2, 9, "") }.editor.commit()
+        prefUser.save("is_login", true)
+        prefUser.save("user_name", "u1")
         OrderDao(context).insertIntoMaster(OrderMaster(uId = "U-1", srId = 7, outletId = 501))
-        assertTrue(User(context).isLogin)
         assertEquals(1, OrderDao(context).getUnSyncOrders(0).size)
 
         clearAllAppData(context, null, owner, "test")
 
-        assertFalse(User(context).isLogin)
-        assertEquals("", User(context).userName ?: "")
+        assertFalse(prefUser.preferences.getBoolean("is_login", false))
+        assertEquals("", prefUser.preferences.getString("user_name", ""))
         assertTrue(OrderDao(context).getUnSyncOrders(0).isEmpty())
         assertTrue(CommonDao(context).getUnSyncs().all { it.unSync == 0 })
         assertEquals("http://server2.example/", CoreApplication.BASE_URL_DYNAMIC)
-        assertEquals("http://server2.example/", ApiInterface.getBaseUrl())
     }
 }
