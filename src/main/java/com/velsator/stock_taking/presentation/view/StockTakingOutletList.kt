@@ -3,7 +3,7 @@
  * language checkbox and per-row map links. onViewCreated wires the list, starts observation, hooks
  * up search and then syncs the checkbox. observeData launches three coroutines: one reapplies the
  * stored language and relabels the views, one collects 500-item pages for the search text, and one
- * observes outlet state while started. Row clicks go to handleOutletClick and map taps open the
+ * observes outlet state while started. Row clicks go to checkOutletRange and map taps open the
  * row's coordinates in Google Maps.
  */
 package com.velsator.stock_taking.presentation.view
