@@ -13,5 +13,5 @@ data class TripResponse(
     @SerializedName("products") val products: ArrayList<Product>?,
     @SerializedName("trip_no") val tripNo: String,
     @SerializedName("trip_status") val tripStatus: Int,
-    @SerializedName("pending_site") val pendingSite: PendingSite?
+    @SerializedName("pending_site") val pendingSite: DmTripWiseSROutletInfoList?
 )
