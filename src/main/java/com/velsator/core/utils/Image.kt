@@ -5,6 +5,6 @@
 package com.velsator.core.utils
 
 data class Image(
-    val name: String?,
-    val path: String?
+    var name: String?,
+    var path: String?
 )
