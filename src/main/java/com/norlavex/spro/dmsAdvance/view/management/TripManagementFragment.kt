@@ -64,20 +64,20 @@ class TripManagementFragment : Fragment(R.layout.fragment_trip_management) {
         // setSelectedTrip runs before navigate so the target screen finds the trip already set in
         // the shared view model.
         adapter.setOnAssignOrder { pendingTripResponseItem ->
-            dmsVM.setSelectedTrip(pendingTripResponseItem)
-            findNavController().navigate(R.id.action_tripManagementFragment_to_dmsTripAssignedOrdersFragment, bundleOf(TRIP_NO to pendingTripResponseItem.TRIPNO))
+            dmsVM.selectedTrip = pendingTripResponseItem
+            findNavController().navigate(R.id.action_tripManagementFragment_to_dmsTripAssignedOrdersFragment, bundleOf(TRIP_NO to pendingTripResponseItem.tRIPNO))
         }
     
         adapter.setOnChangeDm { pendingTripResponseItem ->
-            dmsVM.setSelectedTrip(pendingTripResponseItem)
-            findNavController().navigate(R.id.action_tripManagementFragment_to_dmChangeFragment, bundleOf(TRIP_NO to pendingTripResponseItem.TRIPNO))
+            dmsVM.selectedTrip = pendingTripResponseItem
+            findNavController().navigate(R.id.action_tripManagementFragment_to_dmChangeFragment, bundleOf(TRIP_NO to pendingTripResponseItem.tRIPNO))
         }
     }
     
     private fun initObserver() {
         // Tying the observer to viewLifecycleOwner ends it with the view, so a rebuilt view
         // doesn't stack duplicate observers. An empty result clears rows shown earlier.
-        dmsVM.pendingTripLiveData.observe(viewLifecycleOwner) { pendingTripResponse ->
+        dmsVM.getPendingTripLiveData().observe(viewLifecycleOwner) { pendingTripResponse ->
             if (pendingTripResponse.isNotEmpty()) {
                 adapter.setData(pendingTripResponse)
             } else {
