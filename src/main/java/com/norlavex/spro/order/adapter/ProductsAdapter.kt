@@ -89,7 +89,7 @@ class ProductsAdapter(
      * Replaced wholesale by setItems. Click lambdas read it by index, so it must stay in step with
      * what is on screen.
      */
-    private var items: MutableList<OrderProduct> = mutableListOf()
+    private var items: List<OrderProduct> = mutableListOf()
     /**
      * These colours are resolved once from the construction Context: colorPromo marks promo and
      * FOC rows, colorNormal marks all others.
@@ -165,7 +165,7 @@ class ProductsAdapter(
         }
     }
 
-    fun setItems(items: MutableList<OrderProduct>) {
+    fun setItems(items: List<OrderProduct>) {
         // Keeps the caller's list object itself, not a copy, so later edits by the caller appear
         // only after another notify call.
         this.items = items

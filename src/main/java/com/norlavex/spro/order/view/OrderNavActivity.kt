@@ -56,7 +56,7 @@ class OrderNavActivity : AppCompatActivity() {
         orderModel.orderTypeCode = orderTypeCode
         // Order type 6 carries the selected SR id
         if (orderTypeCode == 6) {
-            orderModel.srId = srId
+            orderModel.setSrId(srId)
         }
     }
 

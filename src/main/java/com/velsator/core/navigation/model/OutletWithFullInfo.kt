@@ -1,7 +1,9 @@
 /*
  * Carries a whole outlet record between the order modules as a navigation payload. The new order
  * module fills it through toOutletWithFullInfo and the app's old order screens copy it back into
- * their own Outlet, reading the id and availability as id and avail.
+ * their own Outlet, reading the id and availability as id and avail, and the user's dealer and
+ * company ids, which toOutletWithFullInfo stores as deliveryPointId and thanaId, as dealerId and
+ * companyId.
  */
 package com.velsator.core.navigation.model
 
@@ -69,4 +71,6 @@ data class OutletWithFullInfo(
 ) : NavType(), Parcelable {
     val id: Int get() = outletId
     val avail: Double get() = isAvailable
+    val dealerId: Int get() = deliveryPointId
+    val companyId: Int get() = thanaId
 }

@@ -184,7 +184,7 @@ class AllProductsFragment : Fragment() , ProductInterface, FilterableFragment{
             if (orderViewModel!!.ordersLD.value != null && orderViewModel!!.ordersLD.value!!
                     .isNotEmpty()
             ) {
-                if (!orderViewModel!!.isNeedFocConfirm(context = context)) {
+                if (!orderViewModel!!.isNeedFocConfirm(context)) {
                     orderViewModel!!.updateOrders()
                     Navigation.findNavController(binding!!.root)
                         .navigate(R.id.navToSelectedItems)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param defaultValue The fallback [Boolean] value.
  */
 class BooleanFlow(
-    @JvmField private val upstream: Flow<Any?>,
+    private val upstream: Flow<Any?>,
     private val defaultValue: Boolean
 ) : Flow<Boolean> {
 

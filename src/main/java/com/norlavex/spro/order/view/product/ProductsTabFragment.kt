@@ -75,7 +75,7 @@ class ProductsTabFragment : Fragment() {
         // keeps its isFromAppModule flag but still gets a null obj.
         NavData(
             outlet != null && outlet.isFromAppModule,
-            if (outlet == null || !outlet.isDataNull()) outlet else null
+            if (outlet == null || !outlet.isDataNull) outlet else null
         )
     }
 

@@ -103,7 +103,7 @@ class PromoProductsFragment : Fragment(), ProductInterface, FilterableFragment {
         }
     }
 
-    private fun switchViewMode(isListView: Boolean) {
+    internal fun switchViewMode(isListView: Boolean) {
         loge(message = isListView, tag = "requestKey123")
         val layoutManager: RecyclerView.LayoutManager
         if (isListView) {

@@ -38,9 +38,9 @@ class MirrorUploadCallback(
             // Only the selected route is marked as the mirror route
             routes.forEach { r ->
                 if (r.id == spinnerSelectedRouteId.element) {
-                    r.mirror = 1
+                    r.isMirror = 1
                 } else {
-                    r.mirror = 0
+                    r.isMirror = 0
                 }
             }
             // Emptying the table first makes it hold exactly this list afterwards. If dao is null,
