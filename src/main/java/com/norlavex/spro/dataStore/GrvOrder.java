@@ -1,7 +1,7 @@
 /*
  * A damaged-goods return (GRV) line or header as the GRV screens build it: the product, quantity
  * and damage kind and reason, and for the header the outlet, dealer, route, company, where it was
- * taken and the party's GRV number and date.
+ * taken and the party's GRV number and date, and the line's discounts and GST.
  */
 package com.norlavex.spro.dataStore;
 
@@ -43,6 +43,10 @@ public class GrvOrder {
     private int addToWishList;
     private double vat;
     private double vatPercent;
+    private double promoDisc;
+    private double specialDisc;
+    private double defaultDisc;
+    private double gst;
     private int sync;
 
     public GrvOrder() {
@@ -124,4 +128,12 @@ public class GrvOrder {
     public void setVatPercent(double vatPercent) { this.vatPercent = vatPercent; }
     public int getSync() { return sync; }
     public void setSync(int sync) { this.sync = sync; }
+    public double getPromoDisc() { return promoDisc; }
+    public void setPromoDisc(double promoDisc) { this.promoDisc = promoDisc; }
+    public double getSpecialDisc() { return specialDisc; }
+    public void setSpecialDisc(double specialDisc) { this.specialDisc = specialDisc; }
+    public double getDefaultDisc() { return defaultDisc; }
+    public void setDefaultDisc(double defaultDisc) { this.defaultDisc = defaultDisc; }
+    public double getGst() { return gst; }
+    public void setGst(double gst) { this.gst = gst; }
 }

@@ -56,6 +56,7 @@ import com.norlavex.spro.dataStore.SyncUtils;
 import com.norlavex.spro.databinding.FragmentOutletEntryBinding;
 import com.norlavex.spro.model.ImageModel;
 import com.norlavex.spro.orderUAE.model.Outlet;
+import com.norlavex.spro.outletManagementUAE.Thana;
 import com.norlavex.spro.rflOTEntry.model.OutletEntryResponse;
 import com.velsator.core.utils.ExtensionsKt;
 

@@ -48,6 +48,7 @@ import com.norlavex.spro.databinding.FragmentOutletSearchBinding;
 import com.norlavex.spro.order.adapter.OutletAdapter;
 import com.norlavex.spro.orderUAE.model.Outlet;
 import com.norlavex.spro.outletManagementUAE.EditOutletActivity;
+import com.norlavex.spro.outletManagementUAE.Thana;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -156,7 +156,7 @@ public class DialogManager {
      * Each call creates a new dialog and layout, so settings from a previous build do not carry
      * over.
      */
-    public static DialogManager build(@NonNull Context context) {
+    public static DialogManager build(Context context) {
         instance = new DialogManager(context);
         return instance;
     }

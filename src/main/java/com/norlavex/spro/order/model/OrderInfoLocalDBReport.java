@@ -135,6 +135,15 @@ public class OrderInfoLocalDBReport {
         this.outlet_Address = outlet_Address;
     }
 
+    /** The QR verify list shows the outlet's address, which the bank query stores here. */
+    public String getMarket_name() {
+        return outlet_Address;
+    }
+
+    public String getMobile() {
+        return outLet_Mobile_Number;
+    }
+
     public String getLat() {
         return lat;
     }

@@ -160,7 +160,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
 
         binding.btnCaptureImage.setBounceClickListener {
             CaptureDialogFragment(
-                onImages = { images ->
+                photoList = { images ->
                     photos.addAll(images)
                     photoPaths = photos.map { folderName + "/" + it.name }
 
@@ -302,7 +302,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
             }
             activity.empId = user!!.empId
             activity.site_Id = site_Id.toString()
-            activity.slgp_Id = "" + user!!.SLGPSelectedOnRoute
+            activity.slgp_Id = "" + user!!.slgpSelectedOnRoute
             activity.date = SSCalendar.getCurrentDate()
             activity.geo_lat = lat
             activity.geo_lon = lng
@@ -316,9 +316,9 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
     private fun saveReason() {
         // The uid is empId followed by the hyphen-free timestamp, so it is unique per user per
         // second.
-        val saveTime = SSCalendar.getYMDHMS()
-        val saveDate = SSCalendar.getYMD()
-        val yymmddhhmmsss = SSCalendar.getYMDHMSNoHypen()
+        val saveTime = SSCalendar.YMDHMS
+        val saveDate = SSCalendar.YMD
+        val yymmddhhmmsss = SSCalendar.YMDHMSNoHypen
         val uid = user!!.empId.toString() + yymmddhhmmsss
         val order = OrderMaster()
         order.uId = uid
@@ -337,7 +337,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
         order.outletDistance = outlet!!.distance
         order.userLocation = myLocation
         order.orderDate = saveDate
-        order.groupId = user!!.SLGPSelectedOnRoute
+        order.groupId = user!!.slgpSelectedOnRoute
         order.orderType = "Non_Productive"
         order.orderStatus = 1
         // Stores the photo paths as a JSON array; these are the folder-relative paths, not the

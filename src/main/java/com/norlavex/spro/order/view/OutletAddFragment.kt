@@ -49,7 +49,7 @@ import com.norlavex.spro.order.adapter.OutletAdapter
 import com.norlavex.spro.order.model.CheckExistingRouteOutlet
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.outletManagementUAE.EditOutletActivity
-import com.norlavex.spro.rflOTEntry.Thana
+import com.norlavex.spro.outletManagementUAE.Thana
 import com.velsator.core.utils.getCurrentLocationSuspend
 import com.velsator.core.utils.loge
 import com.velsator.core.utils.showCustomDialog
@@ -188,7 +188,7 @@ class OutletAddFragment : Fragment() {
                 }
             }
         binding!!.recyclerView.adapter = outletAdapter
-        binding!!.buttonSearchView.isIconifiedByDefault = true
+        binding!!.buttonSearchView.setIconifiedByDefault(true)
         user_distance = user.distance
         if (user_distance == 0) {
             user_distance = 990000000
@@ -227,7 +227,7 @@ class OutletAddFragment : Fragment() {
         // Reloads only when the latitude or longitude actually differs from myLocation, so
         // repeated identical fixes don't rebuild the list; the observer is tied to the view
         // lifecycle and stops when the view is destroyed.
-        val mLocation = GPSTrackingService.getCurrentLocation()
+        val mLocation = GPSTrackingService.currentLocation
         mLocation.observe(viewLifecycleOwner) { location ->
             if (location.latitude != myLocation!!.latitude || location.longitude != myLocation!!.longitude) {
                 myLocation!!.latitude = location.latitude

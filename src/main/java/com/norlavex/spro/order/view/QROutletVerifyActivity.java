@@ -200,7 +200,7 @@ public class QROutletVerifyActivity extends AppCompatActivity {
             String get_outlet_address = dataRow_vx.getOutlet_address();
             String get_outlet_lat = dataRow_vx.getOutlet_lat();
             String get_outlet_lon = dataRow_vx.getOutlet_lon();
-            String get_outlet_distance = dataRow_vx.getOutlet_distance();
+            double get_outlet_distance = dataRow_vx.getOutlet_distance();
 
             // Only name, id, code, owner, mobile and address go to the edit screen, and the id
             // string is converted with Utils.parseInt.

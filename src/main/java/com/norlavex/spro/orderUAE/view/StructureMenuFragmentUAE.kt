@@ -147,7 +147,7 @@ class StructureMenuFragmentUAE : Fragment() {
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed, even if the
         // fragment itself lives on.
-        GPSTrackingService.getCurrentLocation().observe(viewLifecycleOwner, Observer {
+        GPSTrackingService.currentLocation.observe(viewLifecycleOwner, Observer {
             locationG = it
         })
 

@@ -47,7 +47,7 @@ import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.outletVerify.adapters.UpdateOutletAdapter
 import com.norlavex.spro.outletVerify.models.VerifiedOutletResponse
 import com.norlavex.spro.outletVerify.viewmodel.OutletUpdateVM
-import com.norlavex.spro.rflOTEntry.Thana
+import com.norlavex.spro.outletManagementUAE.Thana
 import org.json.JSONObject
 import timber.log.Timber
 import java.text.SimpleDateFormat

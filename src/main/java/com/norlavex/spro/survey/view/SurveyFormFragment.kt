@@ -182,7 +182,7 @@ class SurveyFormFragment : Fragment() {
         }
 
         // reload once the first gps location arrives
-        GPSTrackingService.getCurrentLocation().observe(viewLifecycleOwner) { location ->
+        GPSTrackingService.currentLocation.observe(viewLifecycleOwner) { location ->
             fun load() {
                 myLocation = location
                 if (user.roleId == 1) {

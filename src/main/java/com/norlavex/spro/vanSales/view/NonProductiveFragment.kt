@@ -178,7 +178,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
             }
             EditTextRemrk.addTextChangedListener(EditText_Remark_Watcher)
             GPSTrackingService.start(activity, false)
-            GPSTrackingService.getCurrentLocation().observe(viewLifecycleOwner) { location ->
+            GPSTrackingService.currentLocation.observe(viewLifecycleOwner) { location ->
                 if (location != null) {
                     // Stored as "lat,lng", e.g. 23.81 and 90.41 give "23.81,90.41", and later
                     // saved as userLocation.

@@ -285,13 +285,14 @@ class AroundMeOutletListFragment : Fragment() {
         }
         // The info button stores the outlet and opens outlet details with its id. orMinusOne turns
         // a null id into -1.
-        outletAdapter!!.setOnInfoClick {
+        outletAdapter!!.onInfoClick = {
             orderViewModel!!.selectedOutlet = it
-            AppNavGraph.navigateFromAppModule(
-                this@AroundMeOutletListFragment,
-                Screens.Search.OutletDetails,
-                com.velsator.core.navigation.model.Outlet(it.id.orMinusOne())
-            )
+            with(AppNavGraph) {
+                navigateFromAppModule(
+                    Screens.Search.OutletDetails,
+                    com.velsator.core.navigation.model.Outlet(it.id.orMinusOne())
+                )
+            }
         }
         Log.e("orderTypeCode","init: ${orderViewModel!!.orderTypeCode}")
         // Phone orders do not depend on position. The route's outlets are loaded once, without
@@ -454,7 +455,7 @@ class AroundMeOutletListFragment : Fragment() {
      */
     private fun startScan() {
         ScannerActivity.start(requireContext())
-        ScannerActivity.response.observe(viewLifecycleOwner) {
+        ScannerActivity.getResponse().observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 Utils.showToast(context, getString(R.string.scan_failed))
             } else if (orderViewModel!!.isExistOutlet(it)) {
@@ -651,12 +652,12 @@ class AroundMeOutletListFragment : Fragment() {
         val date = System.currentTimeMillis().toDateServer()
         ApiInterface.create()
             .fetchSrTodaySummary(
-                route = user.empId,
-                userID = user.userName,
-                slgpID = user.slgpIds.toJson(),
-                cntID = user.countryId,
-                startDate = date,
-                endDate = date,
+                aemp_id = user.empId,
+                aemp_code = user.userName,
+                slgp_ids = user.slgpIds.toJson(),
+                countryId = user.countryId,
+                start_date = date,
+                end_date = date,
             )
             .enqueue(object : Callback<SrTodayPerformance> {
                 override fun onResponse(

@@ -536,8 +536,8 @@ public class SelectedProductsFragment extends Fragment {
             OrderProduct item = items.get(i);
             Order order = item.getOrder();
             Product product = item.getProduct();
-            int promo = order.getPromoDisc();
-            int special = order.getSpecialDisc();
+            double promo = order.getPromoDisc();
+            double special = order.getSpecialDisc();
             long nanoSeconds = System.nanoTime();
             orderId = Long.toString(nanoSeconds);
             // getEmpId and getQuantity are both numeric, so they are added before the string join:

@@ -180,7 +180,7 @@ class OutletListFragment : Fragment() {
 
         // Bound to the view lifecycle owner, so updates stop when the view is destroyed. Each
         // emitted location rebuilds the list through onLocationChanged.
-        GPSTrackingService.getCurrentLocation().observe(this.viewLifecycleOwner, this::onLocationChanged)
+        GPSTrackingService.currentLocation.observe(this.viewLifecycleOwner, this::onLocationChanged)
 
     }
 

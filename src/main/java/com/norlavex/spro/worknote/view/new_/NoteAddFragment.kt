@@ -508,7 +508,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
      */
     private fun startScan() {
         ScannerActivity.start(requireContext())
-        ScannerActivity.response.observe(this@NoteAddFragment.viewLifecycleOwner) { result ->
+        ScannerActivity.getResponse().observe(this@NoteAddFragment.viewLifecycleOwner) { result ->
             if (result == null) {
                 Utils.showToast(context, "Scan failed. Please try again")
                 return@observe

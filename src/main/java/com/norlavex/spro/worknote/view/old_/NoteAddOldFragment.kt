@@ -177,7 +177,7 @@ class NoteAddOldFragment : Fragment() {
         GPSTrackingService.start(activity, true)
         // Each update replaces site.currentLocation; the observer is bound to the view lifecycle,
         // so it stops when the view is destroyed.
-        GPSTrackingService.getCurrentLocation().observe(viewLifecycleOwner) {
+        GPSTrackingService.currentLocation.observe(viewLifecycleOwner) {
             site.currentLocation = SSLocation(it)
             Log.e("location_issue", "init: ${site.currentLocation}")
             // Reverse geocoding runs in a coroutine; a null result leaves the previous address and
