@@ -1,0 +1,68 @@
+/*
+ * Gives typed access to the views of the fragment_msp_item layout. bind, reached directly or
+ * through either inflate, looks each one up and throws, naming its id, when one is absent.
+ */
+package com.norlavex.spro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norlavex.spro.R;
+
+public final class FragmentMspItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvMspItem;
+
+  private FragmentMspItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMspItem) {
+    this.rootView = rootView;
+    this.rvMspItem = rvMspItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMspItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMspItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_msp_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMspItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvMspItem;
+      RecyclerView rvMspItem = ViewBindings.findChildViewById(rootView, id);
+      if (rvMspItem == null) {
+        break missingId;
+      }
+
+      return new FragmentMspItemBinding((LinearLayout) rootView, rvMspItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
