@@ -1,4 +1,6 @@
-// Generated-style ViewBinding for the activity_my_recording layout, written like the committed bindings.
+/*
+ * Binds the activity_my_recording layout: the start, stop and refresh buttons and the list of recordings.
+ */
 package com.norlavex.spro.databinding;
 
 import android.view.LayoutInflater;
@@ -94,4 +96,3 @@ public final class ActivityMyRecordingBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
-
