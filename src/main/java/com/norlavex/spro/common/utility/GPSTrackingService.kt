@@ -40,7 +40,6 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
-import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.R
 import com.norlavex.spro.common.api.DailyStepCount
 import com.norlavex.spro.common.db.dao.CommonDao
@@ -481,7 +480,7 @@ class GPSTrackingService : LifecycleService(), SensorEventListener {
     }
 
     private fun getPendingIntent(): PendingIntent {
-        val notificationIntent = Intent(this, MainMenuActivity::class.java)
+        val notificationIntent = Intent().setClassName(this, "com.norlavex.spro.mainManu.MainMenuActivity")
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later; request code 0
         // with FLAG_UPDATE_CURRENT reuses a single intent.
         return PendingIntent.getActivity(
