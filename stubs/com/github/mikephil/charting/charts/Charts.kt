@@ -96,6 +96,26 @@ class BarChart @JvmOverloads constructor(
     private var barSpace = 0f
 
     val barData: BarData get() = data ?: BarData(emptyList())
+    private var drawBarShadow = false
+    private var drawValueAboveBar = true
+    private var pinchZoom = false
+    private var drawGridBackground = false
+
+    fun setDrawBarShadow(enabled: Boolean) {
+        drawBarShadow = enabled
+    }
+
+    fun setDrawValueAboveBar(enabled: Boolean) {
+        drawValueAboveBar = enabled
+    }
+
+    fun setPinchZoom(enabled: Boolean) {
+        pinchZoom = enabled
+    }
+
+    fun setDrawGridBackground(enabled: Boolean) {
+        drawGridBackground = enabled
+    }
 
     /** At most this many x units share the view's width; the rest lie past its right edge. */
     fun setVisibleXRangeMaximum(maxXRange: Float) {

@@ -39,7 +39,10 @@ class Legend : ComponentBase() {
     }
 }
 
-class XAxis : ComponentBase() {
+/** The part that x and y axes share. */
+open class AxisBase : ComponentBase()
+
+class XAxis : AxisBase() {
     enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     var position = XAxisPosition.TOP
@@ -66,7 +69,7 @@ class XAxis : ComponentBase() {
     }
 }
 
-class YAxis : ComponentBase() {
+class YAxis : AxisBase() {
     var axisMinimum = Float.NaN
     private var drawLabels = true
     private var drawGridLines = true

@@ -28,6 +28,10 @@ open class DataSet<T : Entry>(val entries: List<T>, val label: String?) {
     }
 
     fun colorAt(index: Int): Int = colors[index % colors.size]
+
+    fun setColors(vararg colors: Int) {
+        this.colors = colors.toList()
+    }
 }
 
 class PieDataSet(entries: List<PieEntry>, label: String?) : DataSet<PieEntry>(entries, label)
@@ -40,6 +44,11 @@ class BarData(val dataSets: List<IBarDataSet>) {
     constructor(vararg dataSets: IBarDataSet) : this(dataSets.toList())
 
     var barWidth: Float = 0.85f
+
+    /** Gives every data set of this data the same value formatter. */
+    fun setValueFormatter(formatter: ValueFormatter) {
+        dataSets.forEach { (it as? DataSet<*>)?.valueFormatter = formatter }
+    }
 
     /** The width one group of bars takes on the x axis: each set's bar and space, plus the gap. */
     fun getGroupWidth(groupSpace: Float, barSpace: Float): Float = dataSets.size * (barWidth + barSpace) + groupSpace

@@ -2,10 +2,12 @@
 package com.github.mikephil.charting.formatter
 
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.components.AxisBase
 import java.util.Locale
 
 abstract class ValueFormatter {
     open fun getFormattedValue(value: Float): String = value.toString()
+    open fun getAxisLabel(value: Float, axis: AxisBase?): String? = getFormattedValue(value)
 }
 
 /** Writes a value as a percentage with one decimal, e.g. 12.5 as "12.5 %". */

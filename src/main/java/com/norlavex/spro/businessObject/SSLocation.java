@@ -11,6 +11,8 @@ public class SSLocation implements Parcelable {
     private double latitude;
     private double longitude;
     private double distance;
+    /** The fix this position was taken from, when it was built from one. */
+    private Location location;
 
     public SSLocation() {
     }
@@ -53,6 +55,11 @@ public class SSLocation implements Parcelable {
     public SSLocation(Location location) {
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
+        this.location = location;
+    }
+
+    public Location getLocation() {
+        return location;
     }
 
     /** The distance in metres from this position to the given fix. */

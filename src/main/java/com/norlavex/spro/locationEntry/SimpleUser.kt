@@ -6,8 +6,8 @@ package com.norlavex.spro.locationEntry
 
 data class SimpleUser(
     var userId: Int = 0,
-    var staffId: String? = "",
-    var name: String? = "",
+    var staffId: String = "",
+    var name: String = "",
     var mobile: String? = null,
     var image: String? = null,
     var status: String? = null,

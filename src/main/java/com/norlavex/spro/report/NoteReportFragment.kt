@@ -486,7 +486,7 @@ class NoteReportFragment : Fragment() {
 
     /**
      * Checks connectivity first and returns with a toast when offline. Otherwise it sends through
-     * VolleyHelper.getData to the v1 comment endpoint on ApiInterface.baseUrl and shows "Sent" for
+     * VolleyHelper.getData to the v1 comment endpoint on ApiInterface.getBaseUrl() and shows "Sent" for
      * any successful response, whatever its body.
      */
     fun noteComment(noteId: String, comment: String, token: String) {
@@ -497,7 +497,7 @@ class NoteReportFragment : Fragment() {
         DialogManager.showProgressDialog(context)
         val queue = Volley.newRequestQueue(context)
         val r = volleyHelper.getData(
-            ApiInterface.baseUrl + "api/v1/note/comment",
+            ApiInterface.getBaseUrl() + "api/v1/note/comment",
             hashMapOf("note_id" to noteId, "token" to token, "comment" to comment),
             Response.Listener<String> { response ->
                 Log.e("down_data", response!!)
@@ -525,7 +525,7 @@ class NoteReportFragment : Fragment() {
         noteCommentList.clear()
         val queue = Volley.newRequestQueue(context)
         val r = volleyHelper.getData(
-            ApiInterface.baseUrl + "api/v1/note/commentList",
+            ApiInterface.getBaseUrl() + "api/v1/note/commentList",
             hashMapOf("note_id" to noteId),
             Response.Listener<String> { response ->
                 Log.e("down_data", response!!)

@@ -88,7 +88,7 @@ class AssignUserDialog(private val note : Note) : DialogFragment()  {
         // The adapter receives the note's own employeeArray, and the click handler below edits
         // that list before calling notifyDataSetChanged.
         adapter = AssignUserAdapter(note.employeeArray)
-        users = commonDao.users
+        users = commonDao.getUsers()
         val mRecyclerView = binding.list
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
@@ -184,7 +184,7 @@ class AssignUserDialog(private val note : Note) : DialogFragment()  {
             paramsDetail["country_id"] = User(context).countryId.toString()
             // A new request queue is created on each search.
             val queue = Volley.newRequestQueue(context)
-            val apiURL: String = ApiInterface.baseUrl.plus("api/v1/search/searchDataList_New")
+            val apiURL: String = ApiInterface.getBaseUrl().plus("api/v1/search/searchDataList_New")
             val dialog = this
             val stringRequest =
                 helper.getData(apiURL, paramsDetail, {

@@ -247,7 +247,7 @@ class FromNoteListFragment : Fragment() {
         prepRvNoteItem()
         // Each tap inflates a new popup and rebinds the shared popup adapters and the lateinit
         // RecyclerViews to it, so only the most recently opened popup's lists get updates.
-        mRvNoteAdapter.setOnItemClick { note ->
+        mRvNoteAdapter.onItemClick = { note ->
             Log.d("ITEM_CLICK: ", "clicked!")
             val popupView = layoutInflater.inflate(R.layout.popup_note_details, null)
             val popupWindow = PopupWindow(
@@ -421,7 +421,7 @@ class FromNoteListFragment : Fragment() {
                 // OK posts to api/shareNote with the department, sales group and employee last
                 // selected. Cancelling or touching outside the dialog sends nothing.
                 alertDialog.setCancelable(true).setPositiveButton("OK") { dialog, which ->
-                    val url = ApiInterface.baseUrl + "api/" + "shareNote"
+                    val url = ApiInterface.getBaseUrl() + "api/" + "shareNote"
 
                     shareNote(
                         url,
@@ -557,7 +557,7 @@ class FromNoteListFragment : Fragment() {
 
         Volley.newRequestQueue(context).add(
             volleyHelper.getData(
-                ApiInterface.baseUrl + "api/v1/note/comment",
+                ApiInterface.getBaseUrl() + "api/v1/note/comment",
                 object : HashMap<String, String>() {
                     // The map is an anonymous HashMap subclass filled in its initializer, and
                     // every request map in this class follows the same pattern.
@@ -608,7 +608,7 @@ class FromNoteListFragment : Fragment() {
         Utils.log(params.toString())
         Volley.newRequestQueue(context).add(
             volleyHelper.getData(
-                ApiInterface.baseUrl + "api/v3/note/noteListReportFromTo",
+                ApiInterface.getBaseUrl() + "api/v3/note/noteListReportFromTo",
                 params
                 , {
                     // The dialog is hidden before parsing, so a parse failure never leaves it
@@ -731,7 +731,7 @@ class FromNoteListFragment : Fragment() {
 
         Volley.newRequestQueue(context).add(
             volleyHelper.getData(
-                ApiInterface.baseUrl + "api/v1/note/commentList",
+                ApiInterface.getBaseUrl() + "api/v1/note/commentList",
                 object : HashMap<String, String>() {
                     init {
                         put("note_id", noteId)

@@ -307,7 +307,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
         // (third value 0.0), the stored address and the location label, so the latest fix wins.
         collectWithLifecycle(
             flow = GPSTrackingService.currentLocation.asFlow(),
-        ) { _, location ->
+        ) { location ->
             site.currentLocation = SSLocation(
                 location.latitude, location.longitude, 0.0
             )
@@ -324,7 +324,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
             val searchQuery = binding.etSearch.text.toString().trim()
             with(SelectOutletDialog(searchQuery)) {
                 show(requireActivity().supportFragmentManager, null)
-                setDialogDismissListener { outlet ->
+                dialogDismissListener = { outlet ->
                     NoteAddFragment.outlet = outlet
                     updateUI(outlet)
                 }
@@ -536,7 +536,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
     private fun showAssignUserDialog(note: Note) {
         val assignUserDialog = AssignUserDialog(note)
         assignUserDialog.show(requireActivity().supportFragmentManager, null)
-        assignUserDialog.setOnSelectionUserCount {
+        assignUserDialog.onSelectionUserCount = {
             workNoteAddAdapter?.updateNote(it)
         }
     }
@@ -549,7 +549,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
     override fun onCameraClick(note: Note) {
         val assignUserDialog = WorkNoteAttachmentDialog(note)
         assignUserDialog.show(requireActivity().supportFragmentManager, null)
-        assignUserDialog.setOnSelectionCount {
+        assignUserDialog.onSelectionCount = {
             workNoteAddAdapter?.updateNote(it)
         }
     }

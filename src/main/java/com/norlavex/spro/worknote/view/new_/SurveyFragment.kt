@@ -150,14 +150,14 @@ class SurveyFragment : Fragment(R.layout.fragment_survey) {
 
             selectOutletDialog.show(requireActivity().supportFragmentManager, null)
 
-            selectOutletDialog.setDialogDismissListener {
-                outletWiseNoteVM.setSelectedSite(it)
+            selectOutletDialog.dialogDismissListener = {
+                outletWiseNoteVM.selectedSite = it
                 updateUI(it)
             }
         }
 
         binding.ivSiteClose.setOnClickListener {
-            outletWiseNoteVM.setSelectedSite(null)
+            outletWiseNoteVM.selectedSite = null
             updateUI(null)
         }
 
@@ -216,11 +216,11 @@ class SurveyFragment : Fragment(R.layout.fragment_survey) {
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
 
-        adapter.setOnNoteClick {
+        adapter.onNoteClick = {
             showNoteDialog(it)
         }
 
-        adapter.setOnCameraClick {
+        adapter.onCameraClick = {
             // createIntent delivers the intent through a callback. The tapped item is stored
             // before launch so the result can find it.
             ImagePicker.with(requireActivity())

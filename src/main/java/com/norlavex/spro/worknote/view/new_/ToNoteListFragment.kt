@@ -245,7 +245,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
         // it is the tapped Note; everything below builds a fresh popup for that one note on each
         // tap.
-        mRvNoteAdapter.setOnItemClick {
+        mRvNoteAdapter.onItemClick = {
             val inflater = layoutInflater
 
             val viewPopup = inflater.inflate(R.layout.popup_note_details, null)
@@ -409,7 +409,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
                     .setPositiveButton("OK") { _, _ ->
 
                         shareNote(
-                            ApiInterface.baseUrl + "api/shareNote",
+                            ApiInterface.getBaseUrl() + "api/shareNote",
                             it.noteId,
                             department.id,
                             salesGroup.id,
@@ -559,7 +559,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
         // VolleyHelper.getData builds the request from the URL and params; the success and error
         // lambdas both close the progress dialog.
-        val vsr = volleyHelper.getData(ApiInterface.baseUrl + "api/v1/note/comment",
+        val vsr = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/comment",
             params, { s ->
                 Log.e("down_data", s)
                 DialogManager.hideProgressDialog()
@@ -604,7 +604,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
         // The report returns one row per assignee, so a note assigned to three employees arrives
         // as three rows with the same note_id.
-        val vsr = volleyHelper.getData(ApiInterface.baseUrl + "api/v3/note/noteListReportFromTo",
+        val vsr = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v3/note/noteListReportFromTo",
             param, { s ->
                 DialogManager.hideProgressDialog()
                 try {
@@ -769,7 +769,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
             }
         }
 
-        val vsr = volleyHelper.getData(ApiInterface.baseUrl + "api/v1/note/commentList",
+        val vsr = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/commentList",
             params,
             { s ->
                 Log.e("down_data", s)

@@ -117,7 +117,7 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
             NoteAddFragment.outlet = Outlet()
             val dialog = SelectOutletDialog("")
             dialog.show(requireActivity().supportFragmentManager, null)
-            dialog.setDialogDismissListener { customerId ->
+            dialog.dialogDismissListener = { customerId ->
                 val bundle = Bundle()
                 bundle.putString("siteCode", customerId.code)
                 Navigation.findNavController(binding.root).navigate(R.id.outletwiseNoteFragment, bundle)
@@ -143,7 +143,7 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
                 binding.barChart.axisRight.isEnabled = false
 
 
-                val entries: MutableList<BarEntry?> = ArrayList()
+                val entries: MutableList<BarEntry> = ArrayList()
                 for (i in data.indices) {
                     // Bars sit at x = index + 1980, so the third item (i = 2) is drawn at 1982 and
                     // numMap[1982] holds its dayName; axisMinValue of 1980 below starts the axis
@@ -172,7 +172,7 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
                 if (assignFrom != "" && assignFrom != "null") binding.tvFrom.text = assignFrom
 
 
-                val xAxis: XAxis = binding.barChart.getXAxis()
+                val xAxis: XAxis = binding.barChart.xAxis
 
                 xAxis.granularity = 0.8f
                 xAxis.setCenterAxisLabels(false)
@@ -200,11 +200,11 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
                         return value.toInt().toString()
                     }
                 })
-                binding.barChart.setData(barData)
+                binding.barChart.data = barData
                 // Bar width is in x-axis units, so 0.56 leaves a gap between bars one unit apart;
                 // it is set after setData because barData is the data just assigned.
-                binding.barChart.barData.setBarWidth(.56f)
-                binding.barChart.xAxis.axisMinValue = 1980f
+                binding.barChart.barData.barWidth = .56f
+                binding.barChart.xAxis.axisMinimum = 1980f
                 binding.barChart.invalidate()
 
             } catch (e: Exception) {

@@ -273,7 +273,7 @@ class WorkReportFragmentNew : Fragment() {
 
         // Each tap inflates a new popup and rebinds the comment and assigned-user lists for that
         // note.
-        mRvNoteAdapter.setOnItemClick { note ->
+        mRvNoteAdapter.onItemClick = { note ->
             Log.d("ITEM_CLICK: ", "clicked!")
 
             val inflater: LayoutInflater =
@@ -432,7 +432,7 @@ class WorkReportFragmentNew : Fragment() {
                     .setPositiveButton(
                         "OK"
                     ) { dialog, which ->
-                        val url = ApiInterface.baseUrl + "api/shareNote"
+                        val url = ApiInterface.getBaseUrl() + "api/shareNote"
                         val noteId = note.noteId
                         shareNote(url, noteId, department.id, salesGroup.id, employee.empId)
                     }
@@ -527,7 +527,7 @@ class WorkReportFragmentNew : Fragment() {
 
         // A new Volley queue is created on each call rather than shared.
         val queue = Volley.newRequestQueue(context)
-        val url = "${ApiInterface.baseUrl}api/v1/note/commentList"
+        val url = "${ApiInterface.getBaseUrl()}api/v1/note/commentList"
 
         // The anonymous HashMap subclass fills the map in its init block; emp_id is sent as text.
         val params: Map<String, String> = object : HashMap<String, String>() {
@@ -680,7 +680,7 @@ class WorkReportFragmentNew : Fragment() {
         }
         DialogManager.showProgressDialog(context)
         val queue = Volley.newRequestQueue(context)
-        val url = "${ApiInterface.baseUrl}api/v1/note/comment"
+        val url = "${ApiInterface.getBaseUrl()}api/v1/note/comment"
 
         val params: Map<String, String> = object : HashMap<String, String>() {
             init {
@@ -740,7 +740,7 @@ class WorkReportFragmentNew : Fragment() {
         Utils.log(params.toString())
 
         val queue = Volley.newRequestQueue(context)
-        val url = "${ApiInterface.baseUrl}api/v3/note/noteListReportFromTo"
+        val url = "${ApiInterface.getBaseUrl()}api/v3/note/noteListReportFromTo"
 
         queue.add(volleyHelper.getData(url, params, { response: String? ->
 

@@ -133,7 +133,7 @@ class NoteAddOldFragment : Fragment() {
 
         orderDao = OrderDao(context)
 
-        selectedDate = SSCalendar.currentDate
+        selectedDate = SSCalendar.getCurrentDate()
 
         // The type check skips a missing "phone_book" argument or one of another type; only a
         // PhoneBook is added.
@@ -260,7 +260,7 @@ class NoteAddOldFragment : Fragment() {
                 // set on the note; images are processed only when text is present.
                 if (!TextUtils.isEmpty(binding.etText.text.toString())) {
                     // Target folder: the user's imageFolder, then the current date, then "note".
-                    val location = user!!.imageFolder + "/" + SSCalendar.currentDate + "/note"
+                    val location = user!!.imageFolder + "/" + SSCalendar.getCurrentDate() + "/note"
                     if (note.noteImages != null) {
                         // Each image is resized at its picked path and copied into the folder. Its
                         // path and name are then both rewritten to the folder plus the file name,
@@ -489,7 +489,7 @@ class NoteAddOldFragment : Fragment() {
                 pictureFile = File(filePath)
                 val tempName = pictureFile!!.name
                 val originalPath = pictureFile!!.absolutePath
-                note.setNoteImages(Image(tempName, originalPath))
+                note.noteImages.add(Image(tempName, originalPath))
                 noteImagePagerAdapter!!.notifyDataSetChanged()
                 binding.tvImage.setText("Image (" + note.noteImages.size + ")")
             }

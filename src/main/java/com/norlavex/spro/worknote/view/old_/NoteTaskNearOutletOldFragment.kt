@@ -150,7 +150,7 @@ class NoteTaskNearOutletOldFragment : Fragment() {
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         outletAdapter = OutletAdapter(requireContext()) { outlet, _ ->
-            NoteAddOldFragment.setOutlet(outlet)
+            NoteAddOldFragment.outlet = outlet
             Navigation.findNavController(binding!!.root).popBackStack()
         }
         binding!!.recyclerView.adapter = outletAdapter

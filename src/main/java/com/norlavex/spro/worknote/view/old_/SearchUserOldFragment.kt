@@ -91,7 +91,7 @@ class SearchUserOldFragment : Fragment() {
         // Remember the picked user, hand it to the note screen and go back
         adapter.setOnItemClick {
             commonDao.addUser(it)
-            NoteAddOldFragment.setAssignedUser(it)
+            NoteAddOldFragment.assignedUser = it
             Navigation.findNavController(binding.root).popBackStack()
         }
     }
@@ -137,7 +137,7 @@ class SearchUserOldFragment : Fragment() {
 
                 // Sends search_type, search_text and country_id, with the country taken from
                 // User(context).
-                val url = ApiInterface.baseUrl + "api/v1/search/searchDataList_New"
+                val url = ApiInterface.getBaseUrl() + "api/v1/search/searchDataList_New"
                 val queue = Volley.newRequestQueue(context)
                 // On success, hides the progress dialog first. An empty body only shows a toast
                 // and leaves the list unchanged. Otherwise the receive_data object is parsed by

@@ -388,7 +388,7 @@ class WorkReportOldFragment : Fragment() {
                     // share is used when a spinner reported nothing new.
                     alert.setCancelable(true)
                         .setPositiveButton("OK") { _, _ ->
-                            val url = ApiInterface.baseUrl + "api/shareNote"
+                            val url = ApiInterface.getBaseUrl() + "api/shareNote"
                             shareNote(url, item.noteId, department.id, salesGroup.id, employee.empId)
                         }
                     val dialog = alert.create()
@@ -492,7 +492,7 @@ class WorkReportOldFragment : Fragment() {
         val requestQueue = Volley.newRequestQueue(context)
         // An anonymous HashMap subclass whose init block fills the entries, so the log call inside
         // it prints the finished map.
-        val stringRequest = volleyHelper.getData(ApiInterface.baseUrl + "api/v1/note/comment", object : HashMap<String, String>() {
+        val stringRequest = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/comment", object : HashMap<String, String>() {
             init {
                 put("note_id", "" + noteId)
                 put("token", "" + token)
@@ -538,7 +538,7 @@ class WorkReportOldFragment : Fragment() {
         Utils.log(param.toString())
         val requestQueue = Volley.newRequestQueue(context)
         val stringRequest = volleyHelper.getData(
-            ApiInterface.baseUrl + "api/v3/note/noteListReport",
+            ApiInterface.getBaseUrl() + "api/v3/note/noteListReport",
             param,
             { s: String ->
                 DialogManager.hideProgressDialog()
@@ -619,7 +619,7 @@ class WorkReportOldFragment : Fragment() {
         // Cleared before the request is sent, so the shared list is empty while it is in flight.
         noteCommentList.clear()
         val requestQueue = Volley.newRequestQueue(context)
-        val stringRequest = volleyHelper.getData(ApiInterface.baseUrl + "api/v1/note/commentList", object : HashMap<String, String>() {
+        val stringRequest = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/commentList", object : HashMap<String, String>() {
             init {
                 put("note_id", "" + noteId)
                 put("country_id", "" + user.countryId)
