@@ -33,6 +33,14 @@ abstract class Chart<T> @JvmOverloads constructor(
     fun setExtraOffsets(left: Float, top: Float, right: Float, bottom: Float) {
         extraOffsets = RectF(left, top, right, bottom)
     }
+
+    /** Colour of the text shown while the chart has no data. */
+    var noDataTextColor: Int = 0xFF000000.toInt()
+        private set
+
+    fun setNoDataTextColor(color: Int) {
+        noDataTextColor = color
+    }
 }
 
 class PieChart @JvmOverloads constructor(
@@ -88,6 +96,26 @@ class BarChart @JvmOverloads constructor(
     private var barSpace = 0f
 
     val barData: BarData get() = data ?: BarData(emptyList())
+    private var drawBarShadow = false
+    private var drawValueAboveBar = true
+    private var pinchZoom = false
+    private var drawGridBackground = false
+
+    fun setDrawBarShadow(enabled: Boolean) {
+        drawBarShadow = enabled
+    }
+
+    fun setDrawValueAboveBar(enabled: Boolean) {
+        drawValueAboveBar = enabled
+    }
+
+    fun setPinchZoom(enabled: Boolean) {
+        pinchZoom = enabled
+    }
+
+    fun setDrawGridBackground(enabled: Boolean) {
+        drawGridBackground = enabled
+    }
 
     /** At most this many x units share the view's width; the rest lie past its right edge. */
     fun setVisibleXRangeMaximum(maxXRange: Float) {

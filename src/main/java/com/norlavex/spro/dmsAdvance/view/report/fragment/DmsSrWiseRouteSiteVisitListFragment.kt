@@ -90,7 +90,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
      */
     private fun observeSiteList() {
         if (visitType == "visit") {
-            dmsVM.dmsSrWiseRouteSiteVisitList.observe(viewLifecycleOwner) {
+            dmsVM.getDmsSrWiseRouteSiteVisitList().observe(viewLifecycleOwner) {
                 // Clearing first replaces the list instead of appending to it. For example, a
                 // second emission of 3 outlets after an earlier one of 5 leaves exactly 3 rows.
                 dmsSrSiteList.clear()
@@ -98,7 +98,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
                 adapter.setData(dmsSrSiteList)
             }
         } else if (visitType == "non_visit") {
-            dmsVM.dmsSrWiseRouteSiteNonVisitList.observe(viewLifecycleOwner) {
+            dmsVM.getDmsSrWiseRouteSiteNonVisitList().observe(viewLifecycleOwner) {
                 dmsSrSiteList.clear()
                 dmsSrSiteList.addAll(it)
                 adapter.setData(dmsSrSiteList)
@@ -109,7 +109,7 @@ class DmsSrWiseRouteSiteVisitListFragment :
     private fun setUpRv() {
         // The fragment acts as its own call listener and is registered before the adapter is
         // attached to the RecyclerView.
-        adapter.setOnCallClickListener(this)
+        adapter.onCallClickListener = this
         binding.rvOutletList.run {
             layoutManager = LinearLayoutManager(this@DmsSrWiseRouteSiteVisitListFragment.context)
             adapter = this@DmsSrWiseRouteSiteVisitListFragment.adapter
