@@ -6,8 +6,12 @@ package com.norlavex.spro.businessObject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
-public class MapPointer implements Parcelable {
+public class MapPointer implements Parcelable, ClusterItem {
     private int siteId;
     private String siteName;
     private int type;
@@ -310,4 +314,29 @@ public class MapPointer implements Parcelable {
             return new MapPointer[size];
         }
     };
+
+    /** ClusterItem: the pointer's place; an outlet is titled by its name, a person by theirs. */
+    @NonNull
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(lat, lon);
+    }
+
+    @Nullable
+    @Override
+    public String getTitle() {
+        return siteName != null ? siteName : empName;
+    }
+
+    @Nullable
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -4,9 +4,11 @@
  */
 package com.norlavex.spro.businessObject;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.ArrayList;
 
-public class MarketReturnList {
+public class MarketReturnList implements Parcelable {
     private ArrayList<MarketReturn> marketReturnArray = new ArrayList<>();
 
     public MarketReturnList() {
@@ -36,4 +38,30 @@ public class MarketReturnList {
         }
         return count;
     }
+
+    protected MarketReturnList(Parcel in) {
+        marketReturnArray = in.createTypedArrayList(MarketReturn.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(marketReturnArray);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MarketReturnList> CREATOR = new Creator<MarketReturnList>() {
+        @Override
+        public MarketReturnList createFromParcel(Parcel in) {
+            return new MarketReturnList(in);
+        }
+
+        @Override
+        public MarketReturnList[] newArray(int size) {
+            return new MarketReturnList[size];
+        }
+    };
 }

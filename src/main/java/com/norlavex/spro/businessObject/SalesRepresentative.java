@@ -3,9 +3,11 @@
  */
 package com.norlavex.spro.businessObject;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.Gson;
 
-public class SalesRepresentative {
+public class SalesRepresentative implements Parcelable {
     private int employId;
     private String stuffId;
     private int empCode;
@@ -175,4 +177,64 @@ public class SalesRepresentative {
     public String toJson() {
         return new Gson().toJson(this);
     }
+
+    protected SalesRepresentative(Parcel in) {
+        employId = in.readInt();
+        stuffId = in.readString();
+        empCode = in.readInt();
+        name = in.readString();
+        shortName = in.readString();
+        mobile = in.readString();
+        roleId = in.readInt();
+        roleName = in.readString();
+        region = in.readString();
+        countryId = in.readInt();
+        ouId = in.readInt();
+        attendanceTime = in.readString();
+        orderAmount = in.readDouble();
+        totalTarget = in.readDouble();
+        mtdOrder = in.readDouble();
+        mtdDelivery = in.readDouble();
+        lastMonthMTDDelivery = in.readDouble();
+        lastYearMTDDelivery = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(employId);
+        dest.writeString(stuffId);
+        dest.writeInt(empCode);
+        dest.writeString(name);
+        dest.writeString(shortName);
+        dest.writeString(mobile);
+        dest.writeInt(roleId);
+        dest.writeString(roleName);
+        dest.writeString(region);
+        dest.writeInt(countryId);
+        dest.writeInt(ouId);
+        dest.writeString(attendanceTime);
+        dest.writeDouble(orderAmount);
+        dest.writeDouble(totalTarget);
+        dest.writeDouble(mtdOrder);
+        dest.writeDouble(mtdDelivery);
+        dest.writeDouble(lastMonthMTDDelivery);
+        dest.writeDouble(lastYearMTDDelivery);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SalesRepresentative> CREATOR = new Creator<SalesRepresentative>() {
+        @Override
+        public SalesRepresentative createFromParcel(Parcel in) {
+            return new SalesRepresentative(in);
+        }
+
+        @Override
+        public SalesRepresentative[] newArray(int size) {
+            return new SalesRepresentative[size];
+        }
+    };
 }

@@ -3,7 +3,10 @@
  */
 package com.norlavex.spro.businessObject;
 
-public class TargetSubCategory {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TargetSubCategory implements Parcelable {
     private int subCategoryId;
     private String subCategoryName;
 
@@ -25,5 +28,31 @@ public class TargetSubCategory {
     public void setSubCategoryName(String subCategoryName) {
         this.subCategoryName = subCategoryName;
     }
+    protected TargetSubCategory(Parcel in) {
+        subCategoryId = in.readInt();
+        subCategoryName = in.readString();
+    }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(subCategoryId);
+        dest.writeString(subCategoryName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TargetSubCategory> CREATOR = new Creator<TargetSubCategory>() {
+        @Override
+        public TargetSubCategory createFromParcel(Parcel in) {
+            return new TargetSubCategory(in);
+        }
+
+        @Override
+        public TargetSubCategory[] newArray(int size) {
+            return new TargetSubCategory[size];
+        }
+    };
 }

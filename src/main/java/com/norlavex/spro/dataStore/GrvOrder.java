@@ -44,6 +44,10 @@ public class GrvOrder {
     private double vat;
     private double vatPercent;
     private int sync;
+    private double promoDisc;
+    private double specialDisc;
+    private double defaultDisc;
+    private double gst;
 
     public GrvOrder() {
     }
@@ -124,4 +128,12 @@ public class GrvOrder {
     public void setVatPercent(double vatPercent) { this.vatPercent = vatPercent; }
     public int getSync() { return sync; }
     public void setSync(int sync) { this.sync = sync; }
+    public double getPromoDisc() { return promoDisc; }
+    public void setPromoDisc(double promoDisc) { this.promoDisc = promoDisc; }
+    public double getSpecialDisc() { return specialDisc; }
+    public void setSpecialDisc(double specialDisc) { this.specialDisc = specialDisc; }
+    public double getDefaultDisc() { return defaultDisc; }
+    public void setDefaultDisc(double defaultDisc) { this.defaultDisc = defaultDisc; }
+    public double getGst() { return gst; }
+    public void setGst(double gst) { this.gst = gst; }
 }

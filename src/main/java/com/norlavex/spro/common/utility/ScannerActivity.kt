@@ -84,15 +84,19 @@ class ScannerActivity : AppCompatActivity() {
     }
 
     companion object {
-        private lateinit var response: MutableLiveData<String?>
+        private lateinit var scanResult: MutableLiveData<String?>
+
+        /** Callers read the result both as a property and through getResponse(). */
+        @get:JvmName("response")
+        val response: MutableLiveData<String?> get() = scanResult
 
         @JvmStatic
-        fun getResponse(): MutableLiveData<String?> = response
+        fun getResponse(): MutableLiveData<String?> = scanResult
 
         fun start(context: Context) {
             val intent = Intent(context, ScannerActivity::class.java)
             context.startActivity(intent)
-            response = MutableLiveData()
+            scanResult = MutableLiveData()
         }
     }
 }
