@@ -15,7 +15,7 @@ class MultipleCollectionModel {
     var bankId: Int = 0
     var bankName: String = ""
     var chequeNo: String = ""
-    var chequeDate: String? = ""
+    var chequeDate: String = ""
     var chequeImage: String = ""
     @Transient var chequeImageUri: Uri? = null
     @Transient var chequeImageFile: File? = null

@@ -1624,7 +1624,7 @@ interface ApiInterface {
     @POST("api/v2/OrderModuleDataUAE/CancelDelivery")
     fun cancelDeliveryUae(
         @Field("emp_id") empId: Int,
-        @Field("ORDM_ORNM") orderNo: String,
+        @Field("ORDM_ORNM") orderNo: String?,
         @Field("country_id") country_id: Int,
         @Field("reason_id") reasonId: Int,
     ): Call<UploadResponse>
@@ -1662,8 +1662,8 @@ interface ApiInterface {
         @Field("tpm_code") tpm_code: String,
         @Field("slgp_id") slgpId: Int,
         @Field("site_id") clientId: Int,
-        @Field("site_code") clientCode: String,
-        @Field("ORDM_ORNM") orderNo: String,
+        @Field("site_code") clientCode: String?,
+        @Field("ORDM_ORNM") orderNo: String?,
         @Field("DELV_AMNT") deliveryAmount: String,
         @Field("country_id") country_id: Int,
         @Field("site_type") clientTypeId: Int?,
@@ -1718,7 +1718,7 @@ interface ApiInterface {
     @POST("api/v2/OrderModuleDataUAE/ReverseDelivery")
     fun undoDeliveryUae(
         @Field("emp_id") empId: Int,
-        @Field("ORDM_ORNM") orderNo: String,
+        @Field("ORDM_ORNM") orderNo: String?,
         @Field("country_id") country_id: Int,
     ): Call<UploadResponse>
 
@@ -2004,9 +2004,9 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/v3/changePasswordWithOtp")
     fun changeForgetPassword(
-        @Field("email") staffId: String,
+        @Field("email") staffId: String?,
         @Field("newPassword") newPassword: String,
-        @Field("otpCode") otpCode: String,
+        @Field("otpCode") otpCode: String?,
     ): Call<BasicResponse>
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -2086,15 +2086,15 @@ interface ApiInterface {
         @Field("slgp_id") slgp_id: Int,
         @Field("site_id") site_id: Int?,
         @Field("site_code") site_code: String,
-        @Field("Coll_type") Coll_type: String,
-        @Field("Ck_Imgl") Ck_Imgl: String,
-        @Field("Ck_No") Ck_No: String,
+        @Field("Coll_type") Coll_type: String?,
+        @Field("Ck_Imgl") Ck_Imgl: String?,
+        @Field("Ck_No") Ck_No: String?,
         @Field("COLL_AMNT") COLL_Amnt: String,
         @Field("emp_id") uniqueId: String,
         @Field("emp_code") staffId: String,
         @Field("DM_CODE") dmCode: String,
-        @Field("BANK_NAME") BANK_NAME: String,
-        @Field("CHECK_DATE") CHECK_DATE: String,
+        @Field("BANK_NAME") BANK_NAME: String?,
+        @Field("CHECK_DATE") CHECK_DATE: String?,
         @Field("ACMP_CODE") compCode: String,
         @Field("WH_ID") WH_ID: String,
         @Field("ex_st_amt") ex_st_amt: String,
@@ -2111,7 +2111,7 @@ interface ApiInterface {
         @Path("url") url: String,
         @Field("country_id") countryId: Int,
         @Field("site_id") siteId: Int,
-        @Field("site_code") siteCode: String,
+        @Field("site_code") siteCode: String?,
         @Field("slgp_id") salesGroupId: Int,
         @Field("role_id") roleId: Int,
         @Field("dm_code") username: String,
@@ -2830,7 +2830,7 @@ interface ApiInterface {
     @POST("api/v3/Re_Generated_Invoice_OrderWise")
     fun regenerateInvoiceNo(
         @Field("emp_id") empId: Int,
-        @Field("invoice_code") invoice_order_id: String,
+        @Field("invoice_code") invoice_order_id: String?,
         @Field("country_id") country_id: Int,
     ): Call<RegenerateVatNoResponse>
 

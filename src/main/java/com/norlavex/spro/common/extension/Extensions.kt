@@ -38,6 +38,11 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.norlavex.spro.dataStore.Order
+import com.norlavex.spro.deliveryModuleUAE.model.DeliveredItemsResponse
+import com.norlavex.spro.order.model.OrderProduct
+import com.velsator.core.promoRecal.model.OrderList
+import com.velsator.core.promoRecal.model.Product
 
 fun toJson(data: Any?): String = Gson().toJson(data)
 
@@ -282,3 +287,31 @@ fun clearAllAppData(context: Context, roomDatabase: AppDatabase?, owner: Lifecyc
 @JvmName("clearAllAppDataExt")
 fun Context.clearAllAppData(roomDatabase: AppDatabase?, owner: LifecycleOwner, from: String) =
     clearAllAppData(this, roomDatabase, owner, from)
+
+/**
+ * Delivery lines as memo products: each delivered quantity at the item's rate (nothing for a free
+ * item whose value is not shown), with the discount taken on delivery.
+ */
+fun List<OrderList>.toOrderProductListFromOrderList(): MutableList<OrderProduct> = mapTo(mutableListOf()) { line ->
+    val rate = if (line.isFree == 1 && line.discountValueShow == 0) 0.0 else line.itemRate
+    OrderProduct(
+        order = Order(
+            ctn = line.ctn, pcs = line.pcs, quantity = line.deliveryQty, productId = line.itemId,
+            promoDisc = line.temporaryDiscount, totalPrice = line.deliveryQty * rate,
+            freeItemDiscountValueShow = line.discountValueShow
+        ),
+        product = Product(name = line.itemName, skuCode = line.itemCode, itemFactor = line.itemFactor, price = line.itemRate)
+    )
+}
+
+/** Delivered invoice lines as memo products, with the server's line totals, discount and taxes. */
+fun List<DeliveredItemsResponse.OrderLine>.toOrderProductListFromOrderLine(): MutableList<OrderProduct> = mapTo(mutableListOf()) { line ->
+    OrderProduct(
+        order = Order(
+            ctn = line.ctn, pcs = line.pcs, quantity = line.qty, totalPrice = line.totalItemPrice,
+            promoDisc = line.totalDiscount, gst = line.totalGst, vat = line.totalVat, tvat = line.totalVat,
+            freeItemDiscountValueShow = line.discountValueShow
+        ),
+        product = Product(name = line.productName, skuCode = line.skuPrintName, itemFactor = line.factor, price = line.rate)
+    )
+}

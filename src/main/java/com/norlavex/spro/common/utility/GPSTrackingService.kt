@@ -63,7 +63,12 @@ class GPSTrackingService : LifecycleService(), SensorEventListener {
          * Shared across the process and written with postValue by both the location callback and
          * getLastLocation, so observers receive values on the main thread whichever thread posts.
          */
+        @get:JvmName("currentLocation")
         val currentLocation = MutableLiveData<Location>()
+
+        /** Callers read the location both as currentLocation and through getCurrentLocation(). */
+        @JvmStatic
+        fun getCurrentLocation(): MutableLiveData<Location> = currentLocation
         /**
          * Set in onCreate and cleared in stop and onDestroy; start refuses to launch while it is
          * non-null, so a second start call, even one asking for another mode, is ignored until the
