@@ -1,6 +1,4 @@
-/*
- * Binds the actvity_delivery layout: the toolbar include and the delivery graph's host.
- */
+// Generated-style ViewBinding for the actvity_delivery layout, written like the committed bindings.
 package com.norlavex.spro.databinding;
 
 import android.view.LayoutInflater;
@@ -76,3 +74,4 @@ public final class ActvityDeliveryBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

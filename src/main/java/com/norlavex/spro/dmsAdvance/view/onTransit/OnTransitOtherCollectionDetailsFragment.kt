@@ -64,10 +64,10 @@ class OnTransitOtherCollectionDetailsFragment : Fragment(R.layout.fragment_on_tr
 
         // Tied to the view lifecycle, and null emissions leave the current list and total
         // unchanged.
-        dmsVM.dmsOtherCollectionLiveData.observe(viewLifecycleOwner) { data ->
+        dmsVM.getDmsOtherCollectionLiveData().observe(viewLifecycleOwner) { data ->
             data?.also {
                 dmsSrOrderList.clear()
-                dmsSrOrderList.addAll(it)
+                dmsSrOrderList.addAll(it.filterNotNull())
                 adapter.setData(dmsSrOrderList)
                 // Read only after setData, so the shown total matches the list just set.
                 binding.tvTripTotalCollectionAmount.text = adapter.totalCollectionAmount.roundDecimals().toString()
