@@ -177,7 +177,7 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
                 DialogManager.build(this@MainMenuActivity)
                     .setTitle("Confirmation")
                     .setContent("Are you sure to exit?")
-                    .setNegativeTitle("")
+                    .setNegativeTitle("No")
                     .setOnPositiveClickListener("Yes") {
                         if (!user.locationOn) {
                             GPSTrackingService.stop()
@@ -419,10 +419,10 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
     }
 
     fun getAvailableLanguages(): List<Language> = listOf(
-        Language("", "English"),
-        Language("", "Bangla"),
-        Language("", "Hindi"),
-        Language("", "Spanish"),
+        Language("en", "English"),
+        Language("bn", "Bangla"),
+        Language("hi", "Hindi"),
+        Language("es", "Spanish"),
     )
 
     internal suspend fun showLanguageDialog() {
@@ -765,8 +765,8 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
             .build(this)
             .setTitle("Danger!!")
             .setContent("We found you are using Fake GPS App ($appName). Uninstall requireContext() app first!")
-            .setPositiveTitle("")
-            .setHeaderColor(Color.parseColor(""))
+            .setPositiveTitle("Exit")
+            .setHeaderColor(Color.parseColor("#C62828"))
             .setCancelable(false)
             .show { exitFromApp ->
                 if (exitFromApp == 1) finishAffinity()
