@@ -174,7 +174,7 @@ class NonMspCategoryFragment : Fragment(R.layout.fragment_msp_category) {
                     siteName = entry.value.first().siteName,
                     ctn = entry.value.sumOf { it.ctn },
                     pcs = entry.value.sumOf { it.pcs },
-                    totalOutLets = uniqueSites.count()
+                    siteCount = uniqueSites.count()
                 )
             }.sortedByDescending { it.amount }
             // Replaced rather than appended, so a new fetch discards the previous range's rows and

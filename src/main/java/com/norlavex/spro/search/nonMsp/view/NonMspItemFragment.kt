@@ -86,7 +86,7 @@ class NonMspItemFragment : Fragment(R.layout.fragment_msp_item) {
                     ctn = items.sumOf { it.ctn },
                     // Sum the pcs values for the group
                     pcs = items.sumOf { it.pcs },
-                    dupSites =  distinctSiteCode.size // Assign the distinct count here
+                    siteCount =  distinctSiteCode.size // Assign the distinct count here
                 )
             }
 

@@ -25,13 +25,13 @@ data class ManagerSummaryResponse(
         @SerializedName("aemp_usnm")
         val aempUsnm: String,
         @SerializedName("COLLECTION_AMNT")
-        val cOLLECTIONAMNT: Double,
+        val COLLECTIONAMNT: Double,
         @SerializedName("DELV_AMNT")
-        val dELVAMNT: Double,
+        val DELVAMNT: Double,
         @SerializedName("DUE")
-        val dUE: Double,
+        val DUE: Double,
         @SerializedName("INV_AMNT")
-        val iNVAMNT: Double,
+        val INVAMNT: Double,
         @SerializedName("id")
         val id: Int,
         @SerializedName("role_id")

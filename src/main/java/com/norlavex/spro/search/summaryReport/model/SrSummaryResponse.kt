@@ -18,20 +18,20 @@ data class SrSummaryResponse(
      */
     data class ReceiveData(
         @SerializedName("COLLECTION_AMNT")
-        val cOLLECTIONAMNT: Double,
+        val COLLECTIONAMNT: Double,
         @SerializedName("DELV_AMNT")
-        val dELVAMNT: Double,
+        val DELVAMNT: Double,
         @SerializedName("DUE")
-        val dUE: Double,
+        val DUE: Double,
         @SerializedName("INV_AMNT")
-        val iNVAMNT: Double,
+        val INVAMNT: Double,
         @SerializedName("ORDM_DRDT")
-        val oRDMDRDT: String,
+        val ORDMDRDT: String,
         @SerializedName("ORDM_ORNM")
-        val oRDMORNM: String,
+        val ORDMORNM: String,
         @SerializedName("SITE_CODE")
         val sITECODE: String,
         @SerializedName("WH_ID")
-        val wHID: String
+        val WHID: String
     )
 }
