@@ -19,7 +19,7 @@ internal class FetchMarketsStringRequest(
         // Volley reads the parameters when it builds the body, so a null ward code or user throws
         // at that point, not at construction.
         params["Ward_Code_Send"] = wardCodeSend!!
-        params["country_id"] = fragment.getUser()!!.countryId.toString()
+        params["country_id"] = fragment.user.countryId.toString()
         return params
     }
 

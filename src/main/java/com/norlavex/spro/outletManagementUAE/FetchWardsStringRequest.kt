@@ -19,7 +19,7 @@ internal class FetchWardsStringRequest(
         // Volley reads the parameters when it builds the body, so a null thana code or user throws
         // at that point, not at construction.
         params["send_thana_code"] = thanaCode!!
-        params["country_id"] = fragment.getUser()!!.countryId.toString()
+        params["country_id"] = fragment.user.countryId.toString()
         return params
     }
 

@@ -63,6 +63,7 @@ import com.norlavex.spro.dataStore.SyncUtils
 import com.norlavex.spro.databinding.FragmentOutletEntryUaeBinding
 import com.norlavex.spro.model.ImageModel
 import com.norlavex.spro.orderUAE.model.Outlet
+import com.norlavex.spro.rflOTEntry.RFLOpenedNewOutletQtyReport
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -89,7 +90,7 @@ class OutletEntryUaeFragment : Fragment() {
      * Built lazily on first use, which happens after the fragment is attached, so context is
      * available by then.
      */
-    private val user by lazy { User(context) }
+    internal val user by lazy { User(context) }
     /**
      * The name and code lists come in pairs filled in the same order, so one dropdown position
      * indexes both; each pair must be cleared and refilled together.
@@ -280,7 +281,7 @@ class OutletEntryUaeFragment : Fragment() {
             startActivity(
                 Intent(
                     context,
-                    NewOutletQtyReport::class.java
+                    RFLOpenedNewOutletQtyReport::class.java
                 )
             )
         }

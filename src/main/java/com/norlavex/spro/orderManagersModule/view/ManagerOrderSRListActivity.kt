@@ -106,7 +106,7 @@ class ManagerOrderSRListActivity : AppCompatActivity() {
                     items = Arrays.asList<SrInfoResponseItem>(
                         *gson.fromJson(response, Array<SrInfoResponseItem>::class.java)
                     )
-                    adapter.setItems(items)
+                    adapter.items = items
                     // For example, three SRs in the reply show Total Qty:3.
                     binding.tvOutletCount.text = "Total Qty:" + items!!.size
                     binding.tvNoData.visibility = if (items!!.isNotEmpty()) View.GONE else View.VISIBLE

@@ -225,7 +225,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
 
         // When only one reason is available, the shared view model is set to state 110.
         if (reasons.size == 1)
-            orderUaeViewModel?.setState(110)
+            orderUaeViewModel?.state = 110
 
     }
 

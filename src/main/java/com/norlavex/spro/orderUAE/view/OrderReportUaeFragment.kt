@@ -261,7 +261,7 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
         // fragments in that activity.
         viewModel = ViewModelProvider(requireActivity())[OrderUaeViewModel::class.java]
         // Sets the view model's state to 121; the value is passed through as it stands.
-        viewModel?.setState(121)
+        viewModel?.state = 121
         // "nav_arg" holds URL-safe Base64 JSON of a core Outlet; the literal "no_data" skips
         // decoding and leaves the local-module path in place.
         arguments?.getString("nav_arg")?.let { node ->

@@ -66,7 +66,7 @@ class OrderUaeActivity : AppCompatActivity() {
                 it.init(this)
             }
 
-        orderUaeViewModel.setOrderTypeId(orderTypeCode)
+        orderUaeViewModel.orderTypeId = orderTypeCode
         // The co-worker id is forwarded only for order type 6.
         if(orderTypeCode == 6){
             orderUaeViewModel.setCoWorkSrId(coWorkSrId)

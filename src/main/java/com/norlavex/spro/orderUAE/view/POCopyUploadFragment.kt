@@ -114,7 +114,7 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
         // Scoped to the activity, so the state value set here is shared with other screens of the
         // same activity.
         orderUaeVm = ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
-        orderUaeVm.setState(7)
+        orderUaeVm.state = 7
         // The adapter is attached here before getData runs, so the list is ready when its callback
         // calls adapter.setItems.
         prepareRv()
@@ -227,7 +227,7 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
 
             // Employee id plus the current milliseconds, for example "1045_1700000000000.pdf", so
             // each pick gets a new name.
-            val file_name= user.empId+"_"+System.currentTimeMillis()+ ".pdf"
+            val file_name= user.empId.toString()+"_"+System.currentTimeMillis()+ ".pdf"
             val directory =
                 File("/storage/emulated/0/Android/data/com.norlavex.spro/files/DCIM")
 

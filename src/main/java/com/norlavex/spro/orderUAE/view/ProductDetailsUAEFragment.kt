@@ -49,7 +49,7 @@ class ProductDetailsUAEFragment : Fragment() {
         // Because the view model is scoped to the activity, other fragments of the same activity
         // share this instance and see the state change.
         orderViewModel = ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
-        orderViewModel.setState(5)
+        orderViewModel.state = 5
 
         // The state is set before this check, so it changes even when no views are filled.
         if (context == null) return
@@ -77,7 +77,7 @@ class ProductDetailsUAEFragment : Fragment() {
             // while the image loads; an empty path loads only the placeholder.
             if (it.imgLarge.isNotEmpty()) {
                 Glide.with(requireContext())
-                    .load(Config.imageBaseUrl + it.imgLarge)
+                    .load(Config.getImageBaseUrl() + it.imgLarge)
                     .placeholder(R.drawable.product_placeholder)
                     .into(binding.ivItemImage)
             } else {

@@ -56,7 +56,7 @@ companion object{
     private fun init() {
 
         orderUaeViewModel = ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
-        orderUaeViewModel.setState(1)
+        orderUaeViewModel.state = 1
         binding.layToolbar.toolbar.setVisibility(View.GONE)
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         binding.tabLayout.tabMode = TabLayout.MODE_FIXED

@@ -45,7 +45,7 @@ class SpecialLevelFragment : Fragment() {
         viewModel= ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
         // This takes the current LiveData value once instead of observing it, and the list and
         // every order in it must be non-null.
-        orderProducts =  viewModel.ordersLD.value
+        orderProducts =  viewModel.getOrdersLD().value
         orderProducts!!.forEach {
             // For example, totalPrice 200 with defaultDisc 20 and promoDisc 30 leaves 150, so a
             // specialDisc of 15 gives 10 percent.
@@ -68,7 +68,7 @@ class SpecialLevelFragment : Fragment() {
                 if (listAdapter.isSpecialDiscountBlockApplied) {
                     // The whole order list is searched, and any product with isOverPriced equal to
                     // 1 selects 53 instead of 17; selectedOutlet must be non-null.
-                    val orderProduct = viewModel.ordersLD.value?.find { it.product?.isOverPriced == 1 }
+                    val orderProduct = viewModel.getOrdersLD().value?.find { it.product?.isOverPriced == 1 }
                     if (orderProduct != null) {
                         viewModel.selectedOutlet!!.specialBlock = 53
                     }else{

@@ -115,7 +115,7 @@ class StructureMenuFragmentUAE : Fragment() {
         // values that other fragments of the same activity set before navigating here.
         viewModel = ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
         viewModel!!.init(context)
-        viewModel!!.setState(6)
+        viewModel!!.state = 6
         grvOrderUaeViewModel = ViewModelProvider(requireActivity()).get(GrvOrderUaeViewModel::class.java)
         grvOrderUaeViewModel!!.init(context)
         // The outlet is copied once here; if it is null the fields stay empty, yet the click

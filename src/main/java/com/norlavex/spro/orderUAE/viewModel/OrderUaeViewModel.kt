@@ -134,7 +134,7 @@ class OrderUaeViewModel : ViewModel() {
             for (op in focusItems) {
                 for ((order, product) in _ordersLD!!.value!!) {
                     if (product!!.id == op.product!!.id) {
-                        op.picked = true
+                        op.isPicked = true
                         op.order = order
                         break
                     }
@@ -335,7 +335,7 @@ class OrderUaeViewModel : ViewModel() {
                 } else{
                     order.totalPrice = value.qty*value.rate
                 }
-                order.addedNew = 0
+                order.isAddedNew = 0
                 updateOrderNo = value.ordmOrnm
                 totalOldAmount += order.totalPrice
                 orderProduct.order = order
@@ -550,7 +550,7 @@ class OrderUaeViewModel : ViewModel() {
                 // isFocConfirm; the others are ignored.
                 for ((order, product, _, _, _, isFocConfirm) in _ordersLD!!.value!!) {
                     if (product != null && op.product != null && product.id == op.product!!.id) {
-                        op.picked = true
+                        op.isPicked = true
                         op.order = order
                         op.isFocConfirm = isFocConfirm
                         break
@@ -794,7 +794,7 @@ class OrderUaeViewModel : ViewModel() {
                             val op2 = OrderProduct()
                             op2.order = order2
                             op2.product = getProduct(order2.productId)
-                            op2.picked = true
+                            op2.isPicked = true
                             addItem(op2)
                         }
                     }

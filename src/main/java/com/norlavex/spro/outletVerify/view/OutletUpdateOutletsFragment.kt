@@ -427,7 +427,7 @@ class OutletUpdateOutletsFragment : Fragment() {
         binding.rvOutlets.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOutlets.adapter = mAdapter
         // The chosen outlet is passed as JSON under "data" to the edit screen.
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             isApiCalled = false
             findNavController().navigate(
                 R.id.action_outletUpdatedOutletsFragment_to_updateOutletEditFragment,

@@ -32,7 +32,7 @@ import com.norlavex.spro.databinding.ListBinding
 import com.norlavex.spro.deliveryModuleUAE.adapter.SimpleAdapter
 import com.norlavex.spro.deliveryModuleUAE.model.DmTripWiseSROutletInfoList
 import com.norlavex.spro.deliveryModuleUAE.model.SimpleData
-import com.norlavex.spro.pendingcollection.adapter.ViewPagerAdapter
+import com.norlavex.spro.spaceManagement.adapter.ViewPagerAdapter
 import com.norlavex.spro.pendingcollection.interfaces.ViewPagerCallBack
 import com.norlavex.spro.pendingcollection.viewmodel.PendingCollectionVM
 

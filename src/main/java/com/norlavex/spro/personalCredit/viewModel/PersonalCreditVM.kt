@@ -29,7 +29,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.deliveryModuleUAE.model.DmSiteWiseOrderDetailList
 import com.norlavex.spro.deliveryModuleUAE.model.DmTripWiseSROutletInfoList
-import com.norlavex.spro.deliveryModuleUAE.model.SiteWiseCollectionDetailsData
+import com.norlavex.spro.collectionModuleUAE.model.SiteWiseCollectionDetailsData
 import com.norlavex.spro.pendingcollection.model.CollectionReportResponse
 import com.norlavex.spro.pendingcollection.model.PendingCollectionResponse
 import com.norlavex.spro.personalCredit.model.PersonalInvoiceResponse2

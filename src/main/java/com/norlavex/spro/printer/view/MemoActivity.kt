@@ -130,7 +130,7 @@ class MemoActivity : AppCompatActivity() {
             if(memoList != null && !memoList.isEmpty()){
                 // The list goes to PrintMemoActivity through its static setter, and only the date
                 // travels in the intent.
-                PrintMemoActivity.setMemoList(memoList)
+                PrintMemoActivity.memoList = memoList
                 val printMemoActivity = Intent(context, PrintMemoActivity::class.java)
                 printMemoActivity.putExtra("Report_date", binding.btnDate.text.toString())
                 startActivity(printMemoActivity)
@@ -382,7 +382,7 @@ class MemoActivity : AppCompatActivity() {
                     // and the challan request always follow a response. A network error goes to
                     // the error listener instead, where neither happens and challan keeps its old
                     // value.
-                    adapter.setItems(memoList)
+                    adapter.items = memoList
                     binding.tvNoData.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
                     // The challan endpoint sits under api/report, not api/v3 like the memo
                     // request.

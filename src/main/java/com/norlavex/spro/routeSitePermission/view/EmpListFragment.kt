@@ -70,7 +70,7 @@ class EmpListFragment : Fragment() {
             mAdapter.submitItems(items)
 
             // The listener is set again on every emission, and the most recent one handles taps.
-            mAdapter.setOnItemClickListener { empId ->
+            mAdapter.onItemClickListener = { empId ->
                 //set empId as an argument to next fragment
                 val bundle = Bundle().apply {
                     putInt("empId", empId)

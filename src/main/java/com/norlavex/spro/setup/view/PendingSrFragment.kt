@@ -69,7 +69,7 @@ class PendingSrFragment : Fragment() {
 
                 // Set again on every response; the tapped SR's id goes to SetupNavActivity under
                 // the key "_id".
-                mAdapter.setOnItemClickListener {
+                mAdapter.onItemClickListener = {
 
                     Timber.i("pending_id ------passed: " + it.id)
 

@@ -222,7 +222,7 @@ class SetupFormPage1Fragment : Fragment() {
     }
 
     private fun baseSearchableSpinner() {
-        binding.searchableSpinnerBase.setHintText("Select Base")
+        binding.searchableSpinnerBase.hintText = "Select Base"
         // The Long position becomes an Int index: picking the third name (position 2) gives
         // baseCodeList[2].
         binding.searchableSpinnerBase?.onItemSelectListener(convertListToFlow(baseNameList)) { position: Long ->
@@ -245,7 +245,7 @@ class SetupFormPage1Fragment : Fragment() {
         val bId = sharedViewModel.baseId.value
         if (bId != null && bId > 0) {
             val mBase = baseList.firstOrNull { it.id == bId }
-            if (mBase != null) binding.searchableSpinnerBase.setText(mBase.baseName)
+            if (mBase != null) binding.searchableSpinnerBase.text = mBase.baseName
         }
     }
 
@@ -265,7 +265,7 @@ class SetupFormPage1Fragment : Fragment() {
     }
 
     private fun distSearchableSpinner() {
-        binding.searchableSpinnerDistrict.setHintText("Select District")
+        binding.searchableSpinnerDistrict.hintText = "Select District"
         binding.searchableSpinnerDistrict.onItemSelectListener(convertListToFlow(baseNameList)) { position: Long ->
             val distCode = districCode[position.toInt()]
             Timber.e("selected_dist: #code $distCode")

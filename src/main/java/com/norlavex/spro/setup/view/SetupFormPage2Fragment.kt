@@ -192,7 +192,7 @@ class SetupFormPage2Fragment : Fragment() {
 
 
     private fun setupSpinner(list: List<String>, spinner: SearchableSpinner, selectedDayName: String) {
-        spinner.setHintText("Select Route")
+        spinner.hintText = "Select Route"
         // The callback's position indexes `allRouteList` and `routeIdList`, not the `list`
         // argument, which works because the same list is passed in.
         spinner.onItemSelectListener(convertListToFlow(list)) { position ->

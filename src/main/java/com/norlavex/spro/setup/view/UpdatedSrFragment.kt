@@ -69,7 +69,7 @@ class UpdatedSrFragment : Fragment() {
                 // listener is set.
                 if (originalList.isNotEmpty()) {
                     filterItems(query)
-                    mAdapter.setOnItemClickListener { data ->
+                    mAdapter.onItemClickListener = { data ->
                         Timber.i("pending_id ------passed: $data")
                         val bundle = Bundle().apply {
                             // UpdatedSrDetailsActivity decodes this string under the same "data"

@@ -69,9 +69,9 @@ class PendingBlockOrderFragment : Fragment() {
         super.onResume()
         // Each resume registers another observer bound to the view's lifecycle; this one updates
         // rows only, leaving the totals to the observer set up in init.
-        specialBlockOrderVM!!.getPendingBlockOrderLD()?.observe(viewLifecycleOwner) {
+        specialBlockOrderVM!!.pendingBlockOrderLD?.observe(viewLifecycleOwner) {
             items = it
-            adapter?.setItems(items)
+            adapter?.items = items
         }
     }
 
@@ -97,7 +97,7 @@ class PendingBlockOrderFragment : Fragment() {
         // screen as arguments.
         adapter = SpecialBlockOrderAdapter(SpecialBlockOrderAdapter.OnItemClickListener { action, index, item ->
             if (action.name == SpecialBlockOrderAdapter.Action.itemView.name) {
-                specialBlockOrderVM!!.setSelectedInvoice(item)
+                specialBlockOrderVM!!.selectedInvoice = item
                 val userRole = User.getInstance().roleId
                 // Navigation runs only while the fragment is attached to an activity.
                 activity?.let {
@@ -115,9 +115,9 @@ class PendingBlockOrderFragment : Fragment() {
         })
         // On every emission the three totals are read fresh from the view model's budget_2,
         // balance_2 and spend_2 fields after roundTo(), so they track the latest fetch.
-        specialBlockOrderVM!!.getPendingBlockOrderLD()?.observe(viewLifecycleOwner) {
+        specialBlockOrderVM!!.pendingBlockOrderLD?.observe(viewLifecycleOwner) {
             items = it
-            adapter?.setItems(items)
+            adapter?.items = items
             binding.txtTotalBudget.text = specialBlockOrderVM!!.budget_2.roundTo().toString()
             binding.txtTotalBalance.text = specialBlockOrderVM!!.balance_2.roundTo().toString()
             binding.txtTotalSpend.text = specialBlockOrderVM!!.spend_2.roundTo().toString()
@@ -174,11 +174,11 @@ class PendingBlockOrderFragment : Fragment() {
             val filteredData =
                 items.filter { it.orderId.lowercase(Locale.getDefault()).contains(searchItem.lowercase(Locale.getDefault()))|| it.siteId.toString().contains(searchItem)|| it.siteName.lowercase().contains(searchItem.lowercase())|| it.date.lowercase().contains(searchItem.lowercase())|| it.srId.contains(searchItem)|| it.srName.lowercase().contains(searchItem.lowercase()) }
 
-            adapter?.setItems(filteredData as MutableList<BlockOrder.Data>)
+            adapter?.items = filteredData as MutableList<BlockOrder.Data>
         }
         // An empty query puts the full list back on screen.
         if (searchItem.length == 0) {
-            adapter?.setItems(items)
+            adapter?.items = items
         }
     }
 

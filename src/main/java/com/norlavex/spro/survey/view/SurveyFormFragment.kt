@@ -298,7 +298,7 @@ class SurveyFormFragment : Fragment() {
     private fun outletSearchableSpinner() {
         binding
             .searchableSpinnerOutlet
-            .setHintText("Select Outlet")
+            .hintText = "Select Outlet"
         binding
             .searchableSpinnerOutlet
             .onItemSelectListener(outlets.convertListToFlow()) { position ->
@@ -315,7 +315,7 @@ class SurveyFormFragment : Fragment() {
     private fun countrySearchableSpinner() {
         binding
             .searchableSpinnerCountry
-            .setHintText("Select Country")
+            .hintText = "Select Country"
         Log.e("cont_failed", "countrySearchableSpinner: ${countries.size}")
         binding
             .searchableSpinnerCountry
@@ -329,7 +329,7 @@ class SurveyFormFragment : Fragment() {
     private fun productSearchableSpinner() {
         binding
             .searchableSpinnerProduct
-            .setHintText("Select Product")
+            .hintText = "Select Product"
         binding
             .searchableSpinnerProduct
             .onItemSelectListener(surveyItemList.convertListToFlow()) { position ->

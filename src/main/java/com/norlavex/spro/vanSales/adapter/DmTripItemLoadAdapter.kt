@@ -51,15 +51,15 @@ class DmTripItemLoadAdapter(private val listener: OnItemClickListener) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.binding.tvItemCode.text = item.getItemCode()
-        holder.binding.tvItemName.text = item.getAminSnme()
-        holder.binding.tvInvQty.text = item.getINVQTY().toString()
-        holder.binding.tvDelvQty.text = item.getDELVQNTY().toString()
-        holder.binding.tvStockQty.text = item.getTSTKQTY().toString()
+        holder.binding.tvItemCode.text = item.itemCode
+        holder.binding.tvItemName.text = item.aminSnme
+        holder.binding.tvInvQty.text = item.iNVQTY.toString()
+        holder.binding.tvDelvQty.text = item.dELVQNTY.toString()
+        holder.binding.tvStockQty.text = item.tSTKQTY.toString()
 
         // Only a stock quantity of exactly zero tints the row; any other value leaves the
         // background as it already is.
-        if (item.getTSTKQTY() == 0) {
+        if (item.tSTKQTY == 0) {
             holder.binding.holder2.setBackgroundResource(R.color.tap_light)
         }
     }

@@ -96,18 +96,18 @@ class LoadReverseAdapter : RecyclerView.Adapter<LoadReverseAdapter.DMItemStockVi
 
         fun bind(item: LoadReverseItemResponseItem) {
 
-            binding.itemName.text = "${item.getAmimCode()} - ${item.getAmimName()}"
+            binding.itemName.text = "${item.amimCode} - ${item.amimName}"
             // Cartons are the whole multiples of the item factor and pieces are the remainder.
             // With whole-number values, a reduce quantity of 50 and a factor of 12 give 4 ctn 2
             // pcs.
-            val cartoon = item.getReduceQty() / item.getItemFactor()
-            val pieces = item.getReduceQty() % item.getItemFactor()
+            val cartoon = item.reduceQty / item.itemFactor
+            val pieces = item.reduceQty % item.itemFactor
             binding.stockQuantity.text = "Qty: $cartoon ctn $pieces pcs"
 
             // The image path is appended to the configured base URL. The loaded image is cropped
             // to a circle, and the placeholder is shown both while loading and when loading fails.
             Glide.with(binding.ItemIcon.context)
-                .load(Config.getImageBaseUrl() + item.getAmimImgl())
+                .load(Config.getImageBaseUrl() + item.amimImgl)
                 .placeholder(R.drawable.item_placeholder)
                 .circleCrop()
                 .error(R.drawable.item_placeholder)

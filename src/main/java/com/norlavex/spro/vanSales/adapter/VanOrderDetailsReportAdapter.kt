@@ -40,14 +40,14 @@ class VanOrderDetailsReportAdapter(var item: List<SiteWiseOrderDetails.OrderIdLi
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val items: SiteWiseOrderDetails.OrderIdLists = item[position]
 
-        holder.binding.txtItemName.text = items.getAmimName()
-        holder.binding.txtQty.text = items.getQty().toString()
-        holder.binding.txtDfDiscount.text = items.getOrddDfdo().toString()
-        holder.binding.txtSpDiscount.text = items.getOrddSpdo().toString()
-        holder.binding.txtProDiscount.text = items.getOrddOpds().toString()
-        holder.binding.txtTotalNetAmount.text = items.getAmt().toString()
+        holder.binding.txtItemName.text = items.amimName
+        holder.binding.txtQty.text = items.qty.toString()
+        holder.binding.txtDfDiscount.text = items.orddDfdo.toString()
+        holder.binding.txtSpDiscount.text = items.orddSpdo.toString()
+        holder.binding.txtProDiscount.text = items.orddOpds.toString()
+        holder.binding.txtTotalNetAmount.text = items.amt.toString()
 
-        val amount: Double = items.getAmt()
+        val amount: Double = items.amt
         /**
          * Both branches set a colour, so a recycled row that once showed a zero amount goes back
          * to white when it is rebound with a nonzero one. The test is exact equality with 0.0.

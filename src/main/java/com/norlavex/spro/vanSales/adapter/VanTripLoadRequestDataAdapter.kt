@@ -52,13 +52,13 @@ class VanTripLoadRequestDataAdapter(private val listener: OnItemClickListener) :
 
         // Serial numbers are 1-based, so the first row shows 1.
         holder.binding.txtSL.text = (position + 1).toString()
-        holder.binding.txtDate.text = item.getRequestDate()
-        holder.binding.txtName.text = "Req.Code:" + item.getRequestCode()
+        holder.binding.txtDate.text = item.requestDate
+        holder.binding.txtName.text = "Req.Code:" + item.requestCode
 
         // Lowercasing with Locale.ROOT makes the test independent of case and of the device
         // locale, so Verified and VERIFIED both match. Every other status, including an empty one,
         // gets the yellow colour.
-        if (item.getStatus().lowercase(Locale.ROOT) == "verified") {
+        if (item.status.lowercase(Locale.ROOT) == "verified") {
             holder.binding.txtSL.setBackgroundColor(
                 ContextCompat.getColor(
                     context, R.color.colorAccent
@@ -75,7 +75,7 @@ class VanTripLoadRequestDataAdapter(private val listener: OnItemClickListener) :
         // Reports the request id rather than the position, so the caller doesn't need access to
         // this list.
         holder.binding.itemView.setOnClickListener {
-            listener.onClick(items[position].getRequestId())
+            listener.onClick(items[position].requestId)
         }
     }
 

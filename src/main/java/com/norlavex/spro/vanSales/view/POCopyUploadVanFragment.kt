@@ -200,7 +200,7 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
             fileUri = data?.data!!
             // For example, empId "105" picked at millisecond 1234 gives "105_1234.pdf"; the
             // timestamp keeps repeated picks from overwriting each other.
-            val fileName = user.empId + "_" + System.currentTimeMillis() + ".pdf"
+            val fileName = user.empId.toString() + "_" + System.currentTimeMillis() + ".pdf"
             val dir = File("/storage/emulated/0/Android/data/com.norlavex.spro/files/DCIM");
             if (!dir!!.exists()) {
                 dir.mkdir()
@@ -259,7 +259,7 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
         }
         val poNo = binding.edtPoNo.text.toString()
         if (poNo.isEmpty()){
-            poNo.setError("Input Po Number")
+            binding.edtPoNo.error = "Input Po Number"
             Toast.makeText(requireContext(), "Please Input PO Number!!", Toast.LENGTH_SHORT).show()
             return
         }

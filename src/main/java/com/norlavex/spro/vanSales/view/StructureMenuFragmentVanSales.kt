@@ -77,27 +77,27 @@ class StructureMenuFragmentVanSales : Fragment() {
         // The outlet can be null, and the display lines below use safe calls; with no outlet, the
         // lines that append to toString() show the literal text "null".
         outlet = viewModel!!.getSelectedOutlet()
-        binding.tvOwner.setText(outlet?.getOwner())
-        binding.tvOutletId.setText(outlet?.getCode())
-        binding.tvOutletName.setText(outlet?.getName())
-        binding.tvOwnerMobile.setText(outlet?.getMobile())
+        binding.tvOwner.setText(outlet?.owner)
+        binding.tvOutletId.setText(outlet?.code)
+        binding.tvOutletName.setText(outlet?.name)
+        binding.tvOwnerMobile.setText(outlet?.mobile)
         // A payment type of 1 shows "Cash"; any other value, or a missing outlet, shows "Credit".
-        binding.tvPaymentType.setText(if (outlet != null && outlet!!.getPaymentType() == 1) "Cash" else "Credit")
-        binding.tvCreditLimit.setText(outlet?.getSiteLimit().toString() + "")
-        binding.tvOutstanding.setText(outlet?.getAvail().toString() + "")
-        binding.tvAvailableBalance.setText(outlet?.getSiteBalance().toString() + "")
+        binding.tvPaymentType.setText(if (outlet != null && outlet!!.paymentType == 1) "Cash" else "Credit")
+        binding.tvCreditLimit.setText(outlet?.siteLimit.toString() + "")
+        binding.tvOutstanding.setText(outlet?.avail.toString() + "")
+        binding.tvAvailableBalance.setText(outlet?.siteBalance.toString() + "")
         // Only an overdue of exactly 0.0 shows "0" in the default colour; for example, 125.5 shows
         // "125.5 AED" in red, and a missing outlet also takes this else branch.
-        if (outlet?.getSiteOverDue() == 0.0) {
+        if (outlet?.siteOverDue == 0.0) {
             binding.tvOverDue.setText("0")
         } else {
-            binding.tvOverDue.setText(outlet?.getSiteOverDue().toString() + " AED")
+            binding.tvOverDue.setText(outlet?.siteOverDue.toString() + " AED")
             binding.tvOverDue.setTextColor(Color.RED)
         }
-        binding.tvChanel.setText(outlet?.getChannel())
-        binding.tvSubChanel.setText(outlet?.getSubChannel())
-        binding.tvVatTRN.setText(outlet?.getVatTRN())
-        binding.tvHaveFridge.setText(outlet?.getSubChannel())
+        binding.tvChanel.setText(outlet?.channel)
+        binding.tvSubChanel.setText(outlet?.subChannel)
+        binding.tvVatTRN.setText(outlet?.vatTRN)
+        binding.tvHaveFridge.setText(outlet?.subChannel)
         binding.cardSales.setOnClickListener {
             // The progress dialog stays up for the whole delay, and the handler is bound to the
             // main looper, so the hide and the navigation run on the UI thread.
@@ -122,7 +122,7 @@ class StructureMenuFragmentVanSales : Fragment() {
             // The casts to Serializable? pick the Serializable overload of putExtra, so a missing
             // outlet passes null extras instead of failing here.
             intent.putExtra("siteId", outlet?.id as Serializable?)
-            intent.putExtra("siteCode", outlet?.getCode())
+            intent.putExtra("siteCode", outlet?.code)
             intent.putExtra("partyType", outlet?.paymentType as Serializable?)
             // user is set at the start of init, so the !! here holds once the fragment has been
             // created.
@@ -137,10 +137,10 @@ class StructureMenuFragmentVanSales : Fragment() {
             )
             // Unlike the collection card, this listener requires a selected outlet; every !!
             // access throws NullPointerException when it is null.
-            intent.putExtra("site_name", outlet!!.getName())
+            intent.putExtra("site_name", outlet!!.name)
             intent.putExtra("site_address", outlet!!.outletAddress)
             intent.putExtra("site_id", outlet!!.id)
-            intent.putExtra("site_code", outlet!!.getCode())
+            intent.putExtra("site_code", outlet!!.code)
             intent.putExtra("party_type", outlet!!.paymentType)
             intent.putExtra("sales_group", user!!.getSLGPSelectedOnRoute())
             startActivity(intent)
@@ -166,11 +166,11 @@ class StructureMenuFragmentVanSales : Fragment() {
             // outlet.
             val mapData: MutableList<MapData?> = ArrayList<MapData?>()
             val data = MapData()
-            data.setLat(outlet!!.lat)
-            data.setLon(outlet!!.lon)
-            data.setSiteName(outlet!!.getName())
-            data.setMobile(outlet!!.getMobile())
-            data.setSiteId(outlet!!.id)
+            data.lat = outlet!!.lat
+            data.lon = outlet!!.lon
+            data.siteName = outlet!!.name
+            data.mobile = outlet!!.mobile
+            data.siteId = outlet!!.id
             mapData.add(data)
             intent.putExtra("data", Gson().toJson(mapData))
             startActivity(intent)
@@ -197,7 +197,7 @@ class StructureMenuFragmentVanSales : Fragment() {
             // there before this card is tapped.
             intent.putExtra("trip_no_van", viewModel!!.trip.code)
             intent.putExtra("site_id_van", outlet!!.id)
-            intent.putExtra("site_code_van", outlet!!.getCode())
+            intent.putExtra("site_code_van", outlet!!.code)
             intent.putExtra("site_party", outlet!!.paymentType)
             startActivity(intent)
         }

@@ -101,7 +101,7 @@ class VanItemLoadReverseFragment : Fragment(R.layout.fragment_van_item_load_reve
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
 
-        adapter.setOnItemClickListener { item, isReverse ->
+        adapter.onItemClickListener = { item, isReverse ->
         }
     }
 

@@ -58,7 +58,7 @@ class PendingTripListFragment : Fragment(R.layout.fragment_pending_trip_list) {
         binding.rv.adapter = adapter
         // The tapped item's trip code reaches the bucket verify destination under the key
         // "tripCode".
-        adapter.setOnItemClickListener { item ->
+        adapter.onItemClickListener = { item ->
             findNavController().navigate(
                 R.id.action_pendingTripListFragment_to_bucketVerifyFragment, bundleOf(
                     "tripCode" to  item.tripCode

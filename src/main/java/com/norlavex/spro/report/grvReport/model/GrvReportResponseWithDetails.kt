@@ -1,5 +1,6 @@
 /*
- * A sales representative's GRV (return) orders with their ordered and delivered amounts.
+ * A sales representative's GRV (return) orders with their ordered and delivered amounts, and each
+ * order's returned items.
  */
 package com.norlavex.spro.report.grvReport.model
 
@@ -9,6 +10,14 @@ data class GrvReportResponseWithDetails(@SerializedName("data") val data: List<D
     data class Data(
         @SerializedName("order_id") val orderId: String,
         @SerializedName("order_amt") val orderAmt: Double,
-        @SerializedName("delivery_amt") val deliveryAmt: Double
+        @SerializedName("delivery_amt") val deliveryAmt: Double,
+        @SerializedName("return_line") val returnLine: List<ReturnLine> = emptyList()
+    )
+
+    data class ReturnLine(
+        @SerializedName("amim_code") val itemCode: String,
+        @SerializedName("amim_name") val itemName: String,
+        @SerializedName("qty") val qty: Int,
+        @SerializedName("amount") val amount: Double
     )
 }

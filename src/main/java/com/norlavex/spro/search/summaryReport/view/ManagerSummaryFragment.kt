@@ -183,7 +183,7 @@ class ManagerSummaryFragment : Fragment(R.layout.fragment_manager_summary) {
         // arguments. Any other role stays on this screen, retitles it and reloads it for that
         // employee with the current date range. Later date picks still use the fragment's original
         // empId and roleId.
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             if(it.roleId == 1){
                 val bundle = bundleOf(
                     "empId" to it.aempId,

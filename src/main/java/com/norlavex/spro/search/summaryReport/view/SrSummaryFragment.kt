@@ -125,7 +125,7 @@ class SrSummaryFragment : Fragment(R.layout.fragment_sr_summary) {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvMspItem.adapter = adapter
 
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
 
         }
     }
