@@ -12,7 +12,7 @@ import com.velsator.core.utils.isNull
 import com.velsator.core.utils.toastyError
 import com.velsator.work_note.model.toAssetList
 
-private class AssetInfoObserver(
+internal class AssetInfoObserver(
     private val fragment: AssetTrackingFragment
 ) {
     suspend fun observe() {

@@ -5,7 +5,7 @@ package com.velsator.work_note.view
 
 import com.velsator.core.model.Outlet
 
-private class OutletSelectedAction(
+internal class OutletSelectedAction(
     private val fragment: AssetTrackingFragment,
     private val outlet: Outlet
 ) {

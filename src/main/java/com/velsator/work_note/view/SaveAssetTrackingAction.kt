@@ -13,7 +13,7 @@ import com.velsator.core.utils.toastyError
 import com.velsator.work_note.R
 import com.velsator.work_note.model.AssetLine
 
-private class SaveAssetTrackingAction(
+internal class SaveAssetTrackingAction(
     private val fragment: AssetTrackingFragment,
     private val assetLine: List<AssetLine>
 ) {

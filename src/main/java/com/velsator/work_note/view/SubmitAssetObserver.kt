@@ -8,7 +8,7 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 import com.velsator.core.utils.toastySuccess
 
-private class SubmitAssetObserver(
+internal class SubmitAssetObserver(
     private val fragment: AssetTrackingFragment
 ) {
     suspend fun observe() {

@@ -7,7 +7,7 @@ package com.velsator.work_note.view
 import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 
-private class UserExtraInfoObserver(
+internal class UserExtraInfoObserver(
     private val fragment: AssetTrackingFragment
 ) {
     suspend fun observe() {
