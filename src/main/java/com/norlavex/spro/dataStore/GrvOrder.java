@@ -48,10 +48,6 @@ public class GrvOrder {
     private double defaultDisc;
     private double gst;
     private int sync;
-    private double promoDisc;
-    private double specialDisc;
-    private double defaultDisc;
-    private double gst;
 
     public GrvOrder() {
     }
