@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,8 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val screenClass = Class.forName(next.component!!.className) as Class<out Activity>
         val screen = Robolectric.buildActivity(screenClass, next).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // Frames are paused (StartTestSupport): advancing the clock runs the layout passes.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
         val root = screen.window.decorView
         val tree = buildString {

@@ -5,6 +5,6 @@ package com.norlavex.spro.mainManu
 
 import com.velsator.core.roomDb.entity.SavedOutletEntity
 
-private fun MainMenuFragment.hasOutlet(outletId: Int): SavedOutletEntity? {
+internal fun MainMenuFragment.hasOutlet(outletId: Int): SavedOutletEntity? {
     return savedOutletRepo.getSavedOutletById(outletId)
 }

@@ -1308,7 +1308,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                 val uncheckedOutletId = routeData.getUncheckedOutlet(requireContext())
                 if (uncheckedOutletId > 0) {
                     val savedOutlet = withContext(Dispatchers.IO) {
-                        routeData.hasOutlet(uncheckedOutletId)
+                        hasOutlet(uncheckedOutletId)
                     }
                     loge(uncheckedOutletId, tag = "dana_Outlet_Id")
                     if (savedOutlet != null) {

@@ -641,7 +641,7 @@ class OrderRouteDataImpl @Inject constructor(
                 user?.empId.toString() + order.quantity + currentDate + lineKey
 
             val orderMaster = OrderMaster().apply {
-                addedNew =
+                isAddedNew =
                     order.isAddedNew
                 id =
                     order.id
@@ -698,7 +698,7 @@ class OrderRouteDataImpl @Inject constructor(
                     order.freeItemDiscountValueShow
                 // A line counts as free when its discount flag is 1 or its order total is exactly
                 // 0.0.
-                free =
+                isFree =
                     if (order.freeItemDiscountValueShow == 1 || order.totalPrice == 0.0) 1 else 0
                 retailUnit =
                     product.retailUnit
@@ -1352,27 +1352,27 @@ LIMIT 1"""
      */
     fun com.norlavex.spro.orderUAE.model.Outlet.mapToCoreOutlet(): Outlet =
         Outlet(
-            id = id,
-            code = code,
-            owner = owner,
+            outletId = id,
+            outletCode = code,
+            ownerName = owner,
             ownerDob = ownerDob,
-            name = name,
-            nameBn = nameBn,
+            outletName = name,
+            outletNameBn = nameBn,
             outletAddress = outletAddress,
-            addressBn = addressBn,
-            image = image,
-            mobile = mobile,
-            lat = lat,
-            lon = lon,
-            vatTRN = vatTRN,
+            outletAddressBn = addressBn,
+            outletImgeLn = image,
+            mobileNo = mobile,
+            geoLat = lat,
+            geoLon = lon,
+            vatTrn = vatTRN,
             outletCategory = outletCategoryName,
             status = status,
             refrigerator = refrigerator,
             vc = vc,
             coffee = coffee,
-            shopsign = shopSign,
-            nationality = nationalityId,
-            isTempOutlet = if (isTempOutlet) 1 else 0,
+            shopSign = shopSign,
+            nationalityId = nationalityId,
+            isTemp = if (isTempOutlet) 1 else 0,
             distance = distance.toString(),
         )
 
@@ -1406,7 +1406,7 @@ LIMIT 1"""
                 id = it.id,
                 name = it.name,
                 code = it.code,
-                isMandatory = if (it.isMandatory) 1 else 0,
+                isMandatoryInt = if (it.isMandatory) 1 else 0,
             )
         }
     }
@@ -1445,9 +1445,9 @@ LIMIT 1"""
         // Replaces the shared DAO on UploadDataWorker, and that same DAO is what editOrder uses
         // for stock updates.
         UploadDataWorker.orderDao = OrderDao(context)
-        val timeForOrder = SSCalendar.getYMDHMS()
-        val dateForOrder = SSCalendar.getYMD()
-        val currentTime = SSCalendar.getYMDHMSNoHypen()
+        val timeForOrder = SSCalendar.YMDHMS
+        val dateForOrder = SSCalendar.YMD
+        val currentTime = SSCalendar.YMDHMSNoHypen
         val mId = user?.empId.toString() + currentTime
         val nonProOrder = OrderMaster()
         nonProOrder.uId = mId
@@ -1548,8 +1548,8 @@ AND order_type = 'Productive'"""
             photos.forEach {
                 images.add(
                     Image(
-                        fileName = it.name,
-                        filePath = it.absolutePath
+                        name = it.name,
+                        path = it.absolutePath
                     )
                 )
             }

@@ -1,0 +1,29 @@
+/*
+ * Surveys, opened from main menu 50. Only the screen's host is in this
+ * tree: it shows its title under the toolbar, and Up closes it.
+ */
+package com.norlavex.spro.survey.view
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.norlavex.spro.R
+
+class SurveyNavActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = "Survey"
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}
