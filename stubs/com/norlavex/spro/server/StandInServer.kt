@@ -372,7 +372,7 @@ class StandInServer(
             "api/v3/outlet_data" to shape("""{"outlet_data":"@outlet"}"""),
             "api/v3/product_info_data" to shape("""{"product_info_data":"@product"}"""),
             "api/v3/foc_data" to shape("""{"foc_data":"@foc"}"""),
-            "api/note/subNoteType" to shape("""{"sub_note_type":"@sub_note_type"}"""),
+            "api/note/subNoteType" to shape("""{"sub_notes":"@sub_note_type"}"""),
             "api/v1/country" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
         )

@@ -1,14 +1,25 @@
 package com.norlavex.spro
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
+import com.norlavex.spro.common.pref.SpManager
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.login.AuthVIewModel
 import com.norlavex.spro.server.StandInServer
+import com.velsator.core.CoreApplication
+import com.velsator.core.utils.datastore.getPref
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** One stand-in server for the test JVM, reloaded from its seed for each test; the example hosts the app names reach it. */
 object Backend {
@@ -20,8 +31,43 @@ object Backend {
         // Frames come with the clock, as on a device: a splash screen held on screen redraws every
         // frame, which an unpaused choreographer would run without end.
         ShadowChoreographer.setPaused(true)
+        // Retrofit hands its callbacks to the main thread only on Android's VM, which it tells by the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         return server.apply { reset(); routeExampleHosts() }
     }
+
+    /**
+     * A fresh server that the app reaches through its own settings: base_url saved as the app's server switch
+     * saves it (DataStore and SpManager), with the device online. Under a plain Application it first does
+     * what MyApp.onCreate does for these calls.
+     */
+    fun forApp(): StandInServer {
+        val context: Context = RuntimeEnvironment.getApplication()
+        if (context !is MyApp) {
+            MyApp.context = context
+            CoreApplication(context)
+        }
+        val server = fresh()
+        getPref().save("base_url", server.baseUrl)
+        SpManager.saveSPString("base_url", server.baseUrl)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        return server
+    }
+}
+
+/** Signs in as the login screen does (AuthVIewModel.login on this device); the server's answer, or null once signed in. */
+fun signIn(staffId: String, password: String): String? {
+    var outcome: String? = null
+    var done = false
+    AuthVIewModel().login(staffId, password, false, "356938035643809", "Robolectric", User(RuntimeEnvironment.getApplication()),
+        onSuccess = { done = true }, onFailure = { outcome = it; done = true })
+    idleUntil { done }
+    return outcome
 }
 
 /** Runs the main looper (and its delayed tasks) until [condition] holds. */
