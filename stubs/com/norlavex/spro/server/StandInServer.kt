@@ -75,6 +75,10 @@ class StandInServer(
     @Synchronized
     fun uploaded(path: String): List<JsonObject> = uploads[path].orEmpty().toList()
 
+    /** The rows of table [name] as the server holds them now. */
+    @Synchronized
+    fun table(name: String): List<JsonObject> = data.getAsJsonArray(name).map { it.asJsonObject.deepCopy() }
+
     /** Marks a user active or inactive, as the back office does. */
     @Synchronized
     fun setActive(staffId: String, active: Boolean) {

@@ -6,6 +6,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.norlavex.spro.common.pref.SpManager
 import com.norlavex.spro.common.utility.MyApp
@@ -50,6 +56,9 @@ object Backend {
             CoreApplication(context)
         }
         val server = fresh()
+        // WorkManager as MyApp configures it, its work run when the test lets it (see runQueuedWork).
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .apply { (context as? Configuration.Provider)?.let { setWorkerFactory(it.workManagerConfiguration.workerFactory) } }.build())
         getPref().save("base_url", server.baseUrl)
         SpManager.saveSPString("base_url", server.baseUrl)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -61,13 +70,27 @@ object Backend {
 }
 
 /** Signs in as the login screen does (AuthVIewModel.login on this device); the server's answer, or null once signed in. */
-fun signIn(staffId: String, password: String): String? {
+fun signIn(staffId: String, password: String, deviceId: String = "356938035643809"): String? {
     var outcome: String? = null
     var done = false
-    AuthVIewModel().login(staffId, password, false, "356938035643809", "Robolectric", User(RuntimeEnvironment.getApplication()),
+    AuthVIewModel().login(staffId, password, false, deviceId, "Robolectric", User(RuntimeEnvironment.getApplication()),
         onSuccess = { done = true }, onFailure = { outcome = it; done = true })
     idleUntil { done }
     return outcome
+}
+
+/** Runs the work the app enqueued, its constraints (a connection) being met. */
+fun runQueuedWork() {
+    val context: Context = RuntimeEnvironment.getApplication()
+    val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+    WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        .forEach { driver.setAllConstraintsMet(it.id) }
+}
+
+/** Runs the main looper, its clock moving, for [ms]. */
+fun idleFor(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    idleUntil { System.currentTimeMillis() >= end }
 }
 
 /** Runs the main looper (and its delayed tasks) until [condition] holds. */
