@@ -6,6 +6,7 @@ package com.norlavex.spro.businessObject;
 public class SalesGroup {
     private int id;
     private String name;
+    private String code;
 
     public SalesGroup() {
     }
@@ -24,6 +25,10 @@ public class SalesGroup {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCode() {
+        return code;
     }
 
 }

@@ -63,7 +63,7 @@ class RouteSitePermissionActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         val navController = navHost.navController
         val graph: NavGraph =
-            navController.getNavInflater().inflate(R.navigation.nav_route_site_permission)
+            navController.navInflater.inflate(R.navigation.nav_route_site_permission)
         // The start destination is set on the inflated graph before setGraph, because setGraph
         // navigates to whatever start the graph has at that moment.
         graph.setStartDestination(label)
