@@ -118,7 +118,7 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
         super.dismiss()
         arguments?.getString("item_code")?.let { item_code ->
             onRefresh?.invoke(
-                StockTakingProductsData(item_code = item_code)
+                StockTakingProductsData(itemCode = item_code)
             )
         }
     }
@@ -152,8 +152,8 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
         binding.btnCaptureImage.setOnClickListener {
             // An empty selection returns early, so any earlier photo and preview stay in place.
             CaptureDialogFragment(
-                maxImages = 1,
-                onImagesSelected = { selectedImages ->
+                maxAllowed = 1,
+                photoList = { selectedImages ->
                     val imageUrl = selectedImages.firstOrNull() ?: return@CaptureDialogFragment
                     photos.clear()
                     photos.addAll(selectedImages)
@@ -271,7 +271,7 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
                 viewModel.updateStockTaking(uploadSurveyResponse)
                     .collect { state ->
                         when (state) {
-                            is RequestState.Success -> {
+                            is RequestState.Success<*> -> {
                                 // The progress dialog stays open here and is closed by the
                                 // upload's success callback.
                                 uploadImages()
@@ -354,7 +354,7 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
         // emptied and the progress dialog is closed.
         AWSBucket.uploadAWS(
             requireContext(), folderName, user.bucketImagePath,
-            onSuccess = {
+            onComplete = { _, _ ->
                 photos.clear()
                 progressDialog.dismiss()
             },

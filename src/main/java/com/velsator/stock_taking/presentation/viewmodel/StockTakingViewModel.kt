@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StockTakingViewModel @Inject constructor(@ApplicationContext private val context: Context, private val apiService: ApiService,private val savedStateHandle: SavedStateHandle, private val stockTakingRepository: StockTakingRepository) : ViewModel() {
-    var selection:List<UploadSurveyResponse>  = arrayListOf()
+    var selection:MutableList<UploadSurveyResponse>  = arrayListOf()
     var reasons:List<String> = arrayListOf()
     var outletId=0
     var outletCode=""
@@ -202,6 +203,22 @@ class StockTakingViewModel @Inject constructor(@ApplicationContext private val c
 
 
     }
+
+    /**
+     * Sends one answer of the stock-taking sheet for this view model's outlet through submitSurvey:
+     * Loading first, then the service's result, or an Error when the call throws.
+     */
+    fun updateStockTaking(survey: UploadSurveyResponse): Flow<RequestState<UploadSurveyResponse>> = flow {
+        emit(RequestState.Loading)
+        emit(apiService.submitSurvey(
+            outletId = outletId, comments = survey.comments, isPresent = survey.isPresent,
+            itemCode = survey.itemCode, mrp = survey.mrp, photoPath = survey.photoPath,
+            reason = survey.reason, remark = survey.remark, totalSku = survey.totalSkuFacing,
+            sameCategorySku = survey.sameCategorySku, ownSku = survey.ownSkuFacing,
+            sameCategoryOtherSku = survey.sameCategoryOtherSku, stockCount = survey.stockCount,
+            itemId = survey.itemId, subcatId = 0, subcatCode = "", subcatName = "",
+        ))
+    }.catch { emit(RequestState.Error(it.message ?: "Unknown error")) }
 
     fun fetchNoProductReasons(): LiveData<RequestState<NoProductReasonsResponse>> =
         liveData {
