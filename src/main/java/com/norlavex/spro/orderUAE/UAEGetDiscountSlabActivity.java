@@ -157,7 +157,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 	 * order without discount, and 0 otherwise.
 	 */
 	public static int ii, Buy_Check_Ok = 0, Free_Check_Ok = 0;
-	public static ArrayList<Order_Info_for_Local_DB> get_Multiple_Buy_Item_ID;
+	public static ArrayList<Order_Info_for_Local_DB2> get_Multiple_Buy_Item_ID;
 	public static ArrayList<Order_Info_for_Local_DB2> get_Multiple_Buy_Item_Details_Uae, get_Multiple_Free_Item_Details_Uae;
 	private ExpandableListView expandableListView_m, expandableListView_s1;
 	public static CustomAdapterMultipleDiscountSlabUAE ListViewAdapter_M;

@@ -121,7 +121,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
     public static ArrayList<String> Free_Item_Category_Name = new ArrayList<>();
     public static ArrayList<String> Buy_Item_Name = new ArrayList<>();
     public static ArrayList<String> Buy_Item_Category_Name = new ArrayList<>();
-    public static ArrayList<Order_Info_for_Local_DB> get_Multiple_Buy_Item_ID;
+    public static ArrayList<Order_Info_for_Local_DB2> get_Multiple_Buy_Item_ID;
     public static Button btnBuy, btnFree, btn_Add_To_Order_S, btn_Add_To_Order_M, btn_Add_To_Order_F;
     /**
      * ListViewAdapter backs the single-group list and ListViewAdapter_M the multiple-group list.

@@ -90,7 +90,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
      * finished.
      */
     public static String Get_OutLet_Name, GetP_Name, GetBase_Name_get, Login_Sr_ID_order, Get_Outlet_Id, Route_ID_get, Code, DealerName_get, Day_Name_get, Price, ProductName, D_Id_get, Party_PRICE_ID;
-    public static ArrayList<Order_Info_for_Local_DB> get_Multiple_Buy_Item_ID;
+    public static ArrayList<Order_Info_for_Local_DB2> get_Multiple_Buy_Item_ID;
     /**
      * get_Multiple_Buy_Item_Details_Uae holds the rows loaded by Get_Buy_table_Value; the
      * group-expand listener empties it before the table is rebuilt.

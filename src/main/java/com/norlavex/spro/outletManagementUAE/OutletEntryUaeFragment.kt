@@ -318,7 +318,7 @@ class OutletEntryUaeFragment : Fragment() {
             locationString = "${it.latitude},${it.longitude}"
             binding.tvLocation.text = locationString
             lifecycleScope.launch {
-                updateOutletLocation(it)
+                updateOutletEntryUaeGeoAddress(it)
             }
             // Set after the coroutine is launched; submitForm can proceed from the first fix
             // onward.

@@ -740,7 +740,7 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
      * asynchronously and true is returned at once, before any write result is known.
      */
     private fun printInRongta(bytes: ByteArray): Boolean {
-        val rtPrinter = MyApp.instance!!.rtPrinter
+        val rtPrinter = MyApp.instance!!.getRtPrinter()
         var printed = false
         rtPrinter ?: return printed
         rtPrinter.writeMsgAsync(bytes)

@@ -75,7 +75,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                 // fetchMarketOutProduct needs it non-null.
                 viewModel.init(it)
                 orderViewModel.init(it)
-                orderViewModel.selectedOutlet = outlet
+                orderViewModel.setSelectedOutlet(outlet)
             }
             viewModel.isFromNewOrderModule = fromNewOrderModule
         }

@@ -343,7 +343,7 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
                 outletSerialPojo.setOutlet_id(Rs_Outlet_id);
                 outletSerialPojo.setOutlet_code(Rs_Outlet_Code);
                 outletSerialPojo.setOutlet_name(Rs_Outlet_Name);
-                outletSerialPojo.setSerial(S_id);
+                outletSerialPojo.setSerial(String.valueOf(S_id));
 
                 outletseriallist.add(outletSerialPojo);
                 cursor.moveToNext();

@@ -133,12 +133,12 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
     }
 
     private fun saveReason() {
-        val dateTime = SSCalendar.getYMDHMS()
-        val date = SSCalendar.getYMD()
-        val dateTimeWithoutHyphen = SSCalendar.getYMDHMSNoHypen()
+        val dateTime = SSCalendar.YMDHMS
+        val date = SSCalendar.YMD
+        val dateTimeWithoutHyphen = SSCalendar.YMDHMSNoHypen
 
         // The record id is empId followed by the current timestamp without hyphens.
-        val masterUID = user.empId.plus(dateTimeWithoutHyphen)
+        val masterUID = user.empId.toString().plus(dateTimeWithoutHyphen)
 
         val m = OrderMaster().apply {
             uId = masterUID
@@ -159,7 +159,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
             outletDistance = outlet!!.distance
             userLocation = myLocation
             orderDate = date
-            groupId = user.sLGPSelectedOnRoute
+            groupId = user.getSLGPSelectedOnRoute()
             orderType = "Non_Productive"
             orderStatus = 1
             nonProductiveImages = photoPaths.toJson()
@@ -315,7 +315,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
 
         binding.btnCaptureImage.setBounceClickListener {
             CaptureDialogFragment(
-                onPhotoReady = { photoToSend ->
+                photoList = { photoToSend ->
                     photos.addAll(photoToSend)
 
                     photoPaths = photos.map { "${folderName}/${it.name}" }

@@ -131,7 +131,7 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
                         // network.
                         spCancelReason.adapter = OrderCancelReasonSpinnerAdapter(
                             context,
-                            CommonDao(requireContext()).orderCancelReasons
+                            CommonDao(requireContext()).getOrderCancelReasons()
                         )
                         spCancelReason.onItemSelectedListener =
                             object : AdapterView.OnItemSelectedListener {
@@ -216,22 +216,21 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
                             // The order and outlet are passed as JSON strings, with "report"
                             // marking where the edit came from; the back stack is cleared on the
                             // way.
-                            AppNavGraph.navigateFromAppModuleWithBackStackClear(
-                                this,
+                            with(AppNavGraph) { this@OrderReportUaeFragment.navigateFromAppModuleWithBackStackClear(
                                 Screens.OrderNavigation.SelectedProducts,
                                 SelectedProductsNavData(
-                                    editNode = editNode.toString(),
-                                    outletData = outletCore.toJson().toString(),
-                                    editOrigin = editOrigin
+                                    json = editNode.toString(),
+                                    outlet = outletCore.toJson().toString(),
+                                    navigateFrom = editOrigin
                                 ),
                                 false
-                            )
+                            ) }
                         } else {
                             // Putting the lines into the shared view model before setEditIntent
                             // lets the products fragment pick up the edit state as well as the
                             // bundle.
-                            viewModel!!.updateEditedOrder(it.orderIdLists)
-                            viewModel?.setEditIntent(true)
+                            viewModel!!.updateEditedOrder(it.orderIdLists.toMutableList())
+                            viewModel?.isEditIntent = true
                             findNavController().navigate(
                                 R.id.productsFragment,
                                 bundleOf("edit_data" to it.orderIdLists.toJson())
@@ -269,17 +268,17 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
                 val siteListData = Gson().fromJson(String(Base64.getUrlDecoder().decode(node)), com.velsator.core.model.Outlet::class.java)
                 fromNewOrderModule = true
 
-                // Copies the core outlet into the local model, including status into outletWidth
-                // and orderStatusCode into slabBlockingWefDate.
+                // Copies the core outlet into the local model, including its status and order status
+                // code.
                 outlet = Outlet(
                     id = siteListData.outletId,
                     name = siteListData.outletName,
                     code = siteListData.outletCode,
                     mobile = siteListData.mobileNo,
-                    outletWidth = siteListData.status,
+                    status = siteListData.status,
                     lat = siteListData.geoLat,
                     lon = siteListData.geoLon,
-                    slabBlockingWefDate = siteListData.orderStatusCode
+                    orderStatusCode = siteListData.orderStatusCode
                 )
                 // fetchData reads the outlet id from the view model, so it has to be set before
                 // the first fetch below.

@@ -124,11 +124,11 @@ class StockCollectFragment : Fragment(R.layout.fragment_stock_collect) {
 
         orderUaeViewModel?.submitStock(requireContext(),
             json,
-            success = {
+            onSuccess = {
                 toastySuccess(message = it)
                 Navigation.findNavController(binding.root).navigate(R.id.nonProductiveToOutletList)
             },
-            failed = {
+            onFailure = {
                 toastyError(message = it)
             })
     }

@@ -114,7 +114,7 @@ class StructureMenuFragmentUAE : Fragment() {
         // Both view models are scoped to the activity, so selectedOutlet and orderTypeId are the
         // values that other fragments of the same activity set before navigating here.
         viewModel = ViewModelProvider(requireActivity()).get(OrderUaeViewModel::class.java)
-        viewModel!!.init(context)
+        viewModel!!.init(requireContext())
         viewModel!!.state = 6
         grvOrderUaeViewModel = ViewModelProvider(requireActivity()).get(GrvOrderUaeViewModel::class.java)
         grvOrderUaeViewModel!!.init(context)
@@ -183,7 +183,7 @@ class StructureMenuFragmentUAE : Fragment() {
                 }.show()
                 viewModel!!.updateEditedOrder(checkoutItems)
             }
-            viewModel?.editIntent = false
+            viewModel?.isEditIntent = false
 
             // With orderTypeId 3, the dialer opens with the outlet's mobile number and the
             // products screen opens right after, with no distance check.
@@ -238,7 +238,7 @@ class StructureMenuFragmentUAE : Fragment() {
             intent.putExtra("siteId", outlet!!.id)
             intent.putExtra("siteCode", outlet!!.code)
             intent.putExtra("partyType", outlet!!.paymentType)
-            intent.putExtra("slgpId", user!!.SLGPSelectedOnRoute)
+            intent.putExtra("slgpId", user!!.getSLGPSelectedOnRoute())
             startActivity(intent)
         }
 
@@ -247,7 +247,7 @@ class StructureMenuFragmentUAE : Fragment() {
             bundle.putInt("siteId", outlet!!.id)
             // Unlike the collection and due statement cards, this passes user.SLGP rather than
             // SLGPSelectedOnRoute.
-            bundle.putInt("slgpId", user!!.SLGP)
+            bundle.putInt("slgpId", user!!.getSLGP())
             Navigation.findNavController(binding!!.root)
                 .navigate(R.id.action_structureMenuFragment_to_POCopyUploadFragment, bundle)
         }
@@ -291,7 +291,7 @@ class StructureMenuFragmentUAE : Fragment() {
             intent.putExtra("site_id", outlet!!.id)
             intent.putExtra("site_code", outlet!!.code)
             intent.putExtra("party_type", outlet!!.paymentType)
-            intent.putExtra("sales_group", user!!.SLGPSelectedOnRoute)
+            intent.putExtra("sales_group", user!!.getSLGPSelectedOnRoute())
             startActivity(intent)
         }
 

@@ -30,9 +30,9 @@ public class DeliveryInvoiceWiseItem {
     private String maxBuyQty;
     private String minBuyQty;
     private String discountPercent;
-    private int orderId;
+    private String orderId;
     private String orderCode;
-    private int outletId;
+    private String outletId;
     private String outletName;
     private int parentId;
     private int tagId;
@@ -214,11 +214,11 @@ public class DeliveryInvoiceWiseItem {
         this.discountPercent = discountPercent;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
@@ -230,11 +230,11 @@ public class DeliveryInvoiceWiseItem {
         this.orderCode = orderCode;
     }
 
-    public int getOutletId() {
+    public String getOutletId() {
         return outletId;
     }
 
-    public void setOutletId(int outletId) {
+    public void setOutletId(String outletId) {
         this.outletId = outletId;
     }
 

@@ -173,7 +173,7 @@ class OutletListFragment : Fragment() {
         // The first flag is true only when an object was parsed and reports isFromAppModule. The
         // object is kept only when isDataNull() is false, so an empty payload behaves like no
         // argument at all.
-        NavData<OutletWithFullInfo>(obj != null && obj.isFromAppModule, if (obj == null || !obj.isDataNull()) obj else null)
+        NavData<OutletWithFullInfo>(obj != null && obj.isFromAppModule, if (obj == null || !obj.isDataNull) obj else null)
     }
 
 
@@ -209,7 +209,7 @@ class OutletListFragment : Fragment() {
             val selectedOutlet: OutletWithFullInfo = navData.obj!!
             // Converted to this module's Outlet because checkIn and the later screens read
             // viewModel.selectedOutlet.
-            viewModel?.selectedOutlet = NavDataToOutlet(selectedOutlet)
+            viewModel?.setSelectedOutlet(NavDataToOutlet(selectedOutlet))
             binding?.parentView?.visibility = View.GONE
             checkIn()
         }
@@ -223,11 +223,11 @@ class OutletListFragment : Fragment() {
         outletAdapterUAE = OutletAdapterUAE(requireContext(), OnOutletClickListener { outlet: Outlet? ->
             outlet?.isTempOutlet = binding!!.tempOutletSwitch.isChecked
             outlet?.isLastVisitedOutlet = binding!!.lastVisitedOutletSwitch.isChecked
-            viewModel!!.selectedOutlet = outlet!!
+            viewModel!!.setSelectedOutlet(outlet!!)
             if(outlet.minOrderAmt>0.0){
-                userData.minOrderAmount = outlet.minOrderAmt.toString()
+                userData.setMinOrderAmount(outlet.minOrderAmt.toString())
             }else{
-                userData.minOrderAmount = userData.globalMinOrderAmount.toString()
+                userData.setMinOrderAmount(userData.globalMinOrderAmount.toString())
             }
             // Last-visited outlets skip the distance rule, because onLocationChanged computes no
             // distances in that mode.
@@ -272,7 +272,7 @@ class OutletListFragment : Fragment() {
                 data.siteName = outlet.name
                 data.mobile = outlet.mobile
                 data.siteId = id
-                data.status = outlet.status
+                data.status = outlet.status.toIntOrNull() ?: 0
                 mapData.add(data)
             }
             intent.putExtra("data", Gson().toJson(mapData))
