@@ -37,5 +37,5 @@ data class Order(
      * Adds only the three discount amounts; specialDiscPercentage and the gst, vat and tvat taxes
      * are left out, so 5.0 + 2.0 + 1.5 gives 8.5.
      */
-    fun getTotalDiscount(): Double = this.promoDisc + this.specialDisc + this.defaultDisc
+    val totalDiscount: Double get() = this.promoDisc + this.specialDisc + this.defaultDisc
 }

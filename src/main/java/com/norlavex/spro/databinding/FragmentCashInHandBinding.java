@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,12 +23,12 @@ public final class FragmentCashInHandBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RadioButton radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final RecyclerView rvCollectionReport;
 
-  private FragmentCashInHandBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioGroup,
+  private FragmentCashInHandBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroup,
       @NonNull RecyclerView rvCollectionReport) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
@@ -61,7 +61,7 @@ public final class FragmentCashInHandBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.radioGroup;
-      RadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public final class FragmentDateWiseCollectionReportBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final RadioButton radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final Button btnSelectDate;
@@ -34,7 +34,7 @@ public final class FragmentDateWiseCollectionReportBinding implements ViewBindin
   public final RecyclerView rvCollectionReport;
 
   private FragmentDateWiseCollectionReportBinding(@NonNull LinearLayout rootView, @NonNull
-      RadioButton radioGroup, @NonNull Button btnSelectDate, @NonNull RecyclerView
+      RadioGroup radioGroup, @NonNull Button btnSelectDate, @NonNull RecyclerView
       rvCollectionReport) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
@@ -68,7 +68,7 @@ public final class FragmentDateWiseCollectionReportBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.radioGroup;
-      RadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ import com.norlavex.spro.model.CollectionModel;
 import com.norlavex.spro.model.InvoiceModel;
 import com.norlavex.spro.model.MarketReturnModel;
 import com.norlavex.spro.model.SalesOrderModel;
-import com.norlavex.spro.printer.PrinterConnectActivity;
+import com.velsator.rongta.RongtaPrinterConnectActivity;
 import com.velsator.core.model.SalesMan;
 
 public class DriverSalesOrderActivity extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks,
@@ -514,7 +514,7 @@ public class DriverSalesOrderActivity extends AppCompatActivity implements Locat
         // The printer screen opens only after the print service is bound. Otherwise the item falls
         // through to the default handling.
         if (id == R.id.printer_menu && mGpService != null) {
-            Intent intent = new Intent(getApplicationContext(), PrinterConnectActivity.class);
+            Intent intent = new Intent(getApplicationContext(), RongtaPrinterConnectActivity.class);
             // Passes the printer status array under CONNECT_STATUS.
             intent.putExtra(CONNECT_STATUS, getConnectState());
             startActivity(intent);

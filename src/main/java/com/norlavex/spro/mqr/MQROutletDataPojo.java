@@ -1,10 +1,13 @@
 /*
  * One opened outlet as the new-outlet report hands it to the map: code, name and position as the
- * report's text values.
+ * report's text values. It travels to the map in an intent's parcelable list.
  */
 package com.norlavex.spro.mqr;
 
-public class MQROutletDataPojo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class MQROutletDataPojo implements Parcelable {
 
     private String outlet_code;
     private String outlet_name;
@@ -42,4 +45,39 @@ public class MQROutletDataPojo {
     public void setOutlet_lon(String outlet_lon) {
         this.outlet_lon = outlet_lon;
     }
+
+    public MQROutletDataPojo() {
+    }
+
+    protected MQROutletDataPojo(Parcel in) {
+        outlet_code = in.readString();
+        outlet_name = in.readString();
+        outlet_lat = in.readString();
+        outlet_lon = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(outlet_code);
+        dest.writeString(outlet_name);
+        dest.writeString(outlet_lat);
+        dest.writeString(outlet_lon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MQROutletDataPojo> CREATOR = new Creator<MQROutletDataPojo>() {
+        @Override
+        public MQROutletDataPojo createFromParcel(Parcel in) {
+            return new MQROutletDataPojo(in);
+        }
+
+        @Override
+        public MQROutletDataPojo[] newArray(int size) {
+            return new MQROutletDataPojo[size];
+        }
+    };
 }

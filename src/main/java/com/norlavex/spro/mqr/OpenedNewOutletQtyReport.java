@@ -67,7 +67,7 @@ import com.norlavex.spro.common.command.EscCommand;
 import com.norlavex.spro.common.command.GpCom;
 import com.norlavex.spro.common.utility.ArrayUtils;
 import com.norlavex.spro.common.utility.User;
-import com.norlavex.spro.printer.PrinterConnectActivity;
+import com.velsator.rongta.RongtaPrinterConnectActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -159,7 +159,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
 
     /**
      * Intent extra key under which the printer connection state is passed to
-     * PrinterConnectActivity.
+     * RongtaPrinterConnectActivity.
      */
     public final static String CONNECT_STATUS = "connect.status";
 
@@ -838,7 +838,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
     }
 
     /**
-     * The printer item opens PrinterConnectActivity with the connection state only when mGpService
+     * The printer item opens RongtaPrinterConnectActivity with the connection state only when mGpService
      * is not null, and returns true either way; other items go to the superclass.
      */
     @Override
@@ -847,7 +847,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
 
         if (id == R.id.printer_menu) {
             if (mGpService != null) {
-                Intent intent = new Intent(getApplicationContext(), PrinterConnectActivity.class);
+                Intent intent = new Intent(getApplicationContext(), RongtaPrinterConnectActivity.class);
                 intent.putExtra(CONNECT_STATUS, getConnectState());
                 startActivity(intent);
 

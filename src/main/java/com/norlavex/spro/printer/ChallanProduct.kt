@@ -11,5 +11,7 @@ data class ChallanProduct(
     var quantity: Int = 0,
     var rate: Double = 0.0,
     var price: Double = 0.0,
-    var discount: Double = 0.0
+    var discount: Double = 0.0,
+    var dealerCode: String = "",
+    var dealerName: String = ""
 )

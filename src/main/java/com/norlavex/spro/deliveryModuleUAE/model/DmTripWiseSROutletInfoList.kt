@@ -18,6 +18,7 @@ data class DmTripWiseSROutletInfoList(
     @SerializedName("SITE_LAT") var siteLat: Double = 0.0,
     @SerializedName("SITE_LON") var siteLon: Double = 0.0,
     @SerializedName("PARTY_TYPE") var partyType: Int = 0,
+    @SerializedName("SLGP_ID") var salesGroupId: Int = 0,
     @SerializedName("AEMP_ID") var empId: Int = 0,
     @SerializedName("AEMP_USNM") var staffId: String = "",
     @SerializedName("AEMP_NAME") var empName: String = "",

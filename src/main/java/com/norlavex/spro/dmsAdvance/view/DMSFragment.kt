@@ -176,29 +176,29 @@ class DMSFragment : Fragment(R.layout.fragment_d_m_s_new) {
         // These four cards navigate through AppNavGraph.navigateFromAppModule with a Screens entry
         // instead of a local navigation action.
         binding.cardDueReport.onClick {
-            AppNavGraph.navigateFromAppModule(
-                this,
-                Screens.DmsLiteNavigation.DueReport
+            AppNavGraph.navigateFromAppModuleJava(
+                requireActivity(),
+                Screens.DmsLiteNavigation.DueReport, null
             )
         }
 
         binding.cardOcChallan.onClick {
-            AppNavGraph.navigateFromAppModule(
-                this,
-                Screens.DmsLiteNavigation.OcReport
+            AppNavGraph.navigateFromAppModuleJava(
+                requireActivity(),
+                Screens.DmsLiteNavigation.OcReport, null
             )
         }
 
         binding.cardPartyLedger.onClick {
-            AppNavGraph.navigateFromAppModule(
-                this,
-                Screens.DmsLiteNavigation.PartyLedger
+            AppNavGraph.navigateFromAppModuleJava(
+                requireActivity(),
+                Screens.DmsLiteNavigation.PartyLedger, null
             )
         }
         binding.cardOutletAnalytics.onClick {
-            AppNavGraph.navigateFromAppModule(
-                this,
-                Screens.DmsLiteNavigation.OutletAnalytics
+            AppNavGraph.navigateFromAppModuleJava(
+                requireActivity(),
+                Screens.DmsLiteNavigation.OutletAnalytics, null
             )
         }
 

@@ -185,7 +185,7 @@ class PendingCollectionSummaryFragment : Fragment(), ViewPagerCallBack {
         // outlets from getOutletList(0) and SRs from srList.
         if (!tripList.isEmpty()) {
             val outletSize = pendingCollectionVM.getOutletList(0).size
-            val srsize = pendingCollectionVM.srList.size
+            val srsize = pendingCollectionVM.getSrList().size
             binding.tvSR.text = "$srsize"
             binding.tvOutlet.text = "$outletSize"
         } else {

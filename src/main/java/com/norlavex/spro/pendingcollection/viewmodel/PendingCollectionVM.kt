@@ -261,7 +261,7 @@ class PendingCollectionVM : ViewModel() {
         DialogManager.showProgressDialog(context)
         val apiInterface = ApiInterface.create()
         val call = apiInterface.fetchIsCashPartyCreditRequestExist(
-            user.countryId, user.empId, selectedSite.empId,
+            user.countryId, user.empId, selectedSite.empId.toString(),
             selectedInvoice.siteId, invoiceCode
         )
         call.enqueue(object : Callback<CashPartyCreditRequestResponse> {
@@ -448,7 +448,7 @@ class PendingCollectionVM : ViewModel() {
 
     /**
      * Unless isWithDistinct is false, it first keeps the first row per siteId, then filters by
-     * empId compared as a string; an empId of 0 or less returns every row. Example: rows (site 5,
+     * empId; an empId of 0 or less returns every row. Example: rows (site 5,
      * emp "7") and (site 5, emp "8") with distinct on and empId 8 give an empty list, because the
      * emp 8 row was dropped as a duplicate site.
      */
@@ -463,7 +463,7 @@ class PendingCollectionVM : ViewModel() {
         filterOutletList?.let {
             if (empId > 0) {
                 val filterOutlets =
-                    filterOutletList.filter { outlet -> outlet.empId == empId.toString() }
+                    filterOutletList.filter { outlet -> outlet.empId == empId }
                 list.addAll(filterOutlets)
             } else list.addAll(filterOutletList)
         }
@@ -489,7 +489,7 @@ class PendingCollectionVM : ViewModel() {
         filterOutletList?.let {
             if (empId > 0) {
                 val filterOutlets =
-                    filterOutletList.filter { outlet -> outlet.empId == empId.toString() }
+                    filterOutletList.filter { outlet -> outlet.empId == empId }
                 list.addAll(filterOutlets)
             } else list.addAll(filterOutletList)
         }
@@ -568,18 +568,16 @@ class PendingCollectionVM : ViewModel() {
         val call = apiInterface.fetchDmInvoiceList(
             siteId, user.countryId, tripNo, user.designationId
         )
-        call.enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        call.enqueue(object : Callback<List<DmSiteWiseOrderDetailList>> {
+            override fun onResponse(call: Call<List<DmSiteWiseOrderDetailList>>, response: Response<List<DmSiteWiseOrderDetailList>>) {
                 DialogManager.hideProgressDialog()
-                // The call is typed Any?, so this cast is unchecked. It only confirms at runtime
-                // that the body is a List or null; element types are not checked here.
-                val invoiceList = response.body() as List<DmSiteWiseOrderDetailList>?
+                val invoiceList = response.body()
                 if (invoiceList != null) {
                     invoiceLD.postValue(invoiceList)
                 }
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<List<DmSiteWiseOrderDetailList>>, t: Throwable) {
                 DialogManager.hideProgressDialog()
                 Utils.log("failed: " + t.message)
             }
@@ -617,7 +615,7 @@ class PendingCollectionVM : ViewModel() {
      * Reads the bank list from the CommonDao created in init, so init must have run first.
      */
     fun getBanksList(): List<Bank?>? {
-        return commonDao!!.bankList
+        return commonDao!!.getBankList()
     }
 
 

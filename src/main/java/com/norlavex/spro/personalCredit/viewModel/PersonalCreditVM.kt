@@ -147,7 +147,7 @@ class PersonalCreditVM : ViewModel() {
             val apiInterface = ApiInterface.create()
             val call: Call<CollectionReportResponse> = apiInterface.collectionReport(
                 user.empId,
-                user.SLGP,
+                user.slgp,
                 user.countryId,
                 selectedDate,
                 user.userName,
@@ -174,8 +174,8 @@ class PersonalCreditVM : ViewModel() {
     }
 
     /**
-     * `srId` goes to the request as `empId`, while the logged-in user is sent as `createdBy`. The
-     * three amounts are passed through unchanged as due, requested and collected amounts.
+     * `srId` goes to the request as `srId`, while the logged-in user is sent as `dmId`. The
+     * three amounts are passed through unchanged as invoice, requested and input amounts.
      */
     fun fetchApprovedRequest(
         context: Context, invoiceAmount: Double, requestAmount: Double, inputAmount: Double,
@@ -186,13 +186,13 @@ class PersonalCreditVM : ViewModel() {
             val apiInterface = ApiInterface.create()
             val call: Call<CashPartyCreditRequestResponse> = apiInterface.fetchCashCollectionApproved(
                 countryId = user.countryId,
-                createdBy = user.empId,
-                empId = srId,
+                dmId = user.empId,
+                srId = srId,
                 siteId = siteId,
                 invoiceCode = invoiceCode,
-                dueAmount = invoiceAmount,
-                requestedAmount = requestAmount,
-                collectionAmount = inputAmount,
+                invoiceAmount = invoiceAmount,
+                requestAmount = requestAmount,
+                inputAmount = inputAmount,
                 creditCollectionDate = creditCollectionDate
             )
 
@@ -228,8 +228,8 @@ class PersonalCreditVM : ViewModel() {
             val apiInterface = ApiInterface.create()
             val call: Call<CashPartyCreditRequestResponse> = apiInterface.fetchIsCashPartyCreditRequestExist(
                 countryId = user.countryId,
-                empId = user.empId,
-                srId = selectedSite.empId,
+                dmId = user.empId,
+                srId = selectedSite.empId.toString(),
                 siteId = selectedInvoice.siteId,
                 invoiceCode = invoiceCode
             )
@@ -261,9 +261,9 @@ class PersonalCreditVM : ViewModel() {
             val apiInterface = ApiInterface.create()
             val call =
                 apiInterface.fetchPendingCollection(
-                    userName = user.userName,
-                    empId = user.empId,
-                    designationId = user.roleId,
+                    staffId = user.userName,
+                    uniqueId = user.empId,
+                    roleId = user.roleId,
                     countryId = user.countryId
                 )
             call.enqueue(object : Callback<PendingCollectionResponse> {
@@ -304,21 +304,19 @@ class PersonalCreditVM : ViewModel() {
                     siteId = siteId,
                     countryId = user.countryId,
                     tripNo = tripNo,
-                    designationId = user.designationId
+                    desigId = user.designationId
                 )
-            call.enqueue(object : Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            call.enqueue(object : Callback<List<DmSiteWiseOrderDetailList>> {
+                override fun onResponse(call: Call<List<DmSiteWiseOrderDetailList>>, response: Response<List<DmSiteWiseOrderDetailList>>) {
                     DialogManager.hideProgressDialog()
                     val tripResponse = response.body()
                     if (tripResponse != null) {
-                        // The endpoint is declared with an `Any` body, so the result is cast to
-                        // the invoice list type before posting; a null body leaves `invoiceLD`
-                        // unchanged.
-                        invoiceLD.postValue(tripResponse as List<DmSiteWiseOrderDetailList>?)
+                        // A null body leaves `invoiceLD` unchanged.
+                        invoiceLD.postValue(tripResponse)
                     }
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<DmSiteWiseOrderDetailList>>, t: Throwable) {
                     DialogManager.hideProgressDialog()
                     Utils.log("failed: " + t.message)
                 }

@@ -186,7 +186,7 @@ class SpecialBlockOrderLineAdapter(private val listener: OnItemClickListener) :
             .mapValues { it.value.sumOf { item -> item.confirmDiscount } } // Sum confirmed discounts
     }
 
-    fun itemCategoryName(itemSubCategoryId: Int): String? {
+    fun itemCategoryName(itemSubCategoryId: Int?): String? {
         // Takes the name from the first item in that category, or returns null when no item
         // matches.
         return items.firstOrNull { it.itemSubCategoryId == itemSubCategoryId }?.itemSubCategoryName

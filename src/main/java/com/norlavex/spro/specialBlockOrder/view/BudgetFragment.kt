@@ -73,7 +73,7 @@ class BudgetFragment : Fragment() {
     private fun observeViewModel() {
         // Reads the current value a single time, so later changes to categoryWiseBudgets do not
         // reach the list, and a null value throws here.
-        fullList = viewModel!!.categoryWiseBudgets!!
+        fullList = viewModel!!.getCategoryWiseBudgets()!!
         adapter.submitList(fullList)
     }
 

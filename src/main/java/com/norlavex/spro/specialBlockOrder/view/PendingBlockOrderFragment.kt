@@ -70,7 +70,7 @@ class PendingBlockOrderFragment : Fragment() {
         // Each resume registers another observer bound to the view's lifecycle; this one updates
         // rows only, leaving the totals to the observer set up in init.
         specialBlockOrderVM!!.pendingBlockOrderLD?.observe(viewLifecycleOwner) {
-            items = it
+            items = it.orEmpty().toMutableList()
             adapter?.items = items
         }
     }
@@ -113,14 +113,14 @@ class PendingBlockOrderFragment : Fragment() {
 
             }
         })
-        // On every emission the three totals are read fresh from the view model's budget_2,
-        // balance_2 and spend_2 fields after roundTo(), so they track the latest fetch.
+        // On every emission the three totals are read fresh from the view model's budget,
+        // balance and spend fields after roundTo(), so they track the latest fetch.
         specialBlockOrderVM!!.pendingBlockOrderLD?.observe(viewLifecycleOwner) {
-            items = it
+            items = it.orEmpty().toMutableList()
             adapter?.items = items
-            binding.txtTotalBudget.text = specialBlockOrderVM!!.budget_2.roundTo().toString()
-            binding.txtTotalBalance.text = specialBlockOrderVM!!.balance_2.roundTo().toString()
-            binding.txtTotalSpend.text = specialBlockOrderVM!!.spend_2.roundTo().toString()
+            binding.txtTotalBudget.text = specialBlockOrderVM!!.getBudget().roundTo().toString()
+            binding.txtTotalBalance.text = specialBlockOrderVM!!.getBalance().roundTo().toString()
+            binding.txtTotalSpend.text = specialBlockOrderVM!!.getSpend().roundTo().toString()
 
             // The layout manager and adapter are set on each emission, not once, so the list only
             // gets an adapter after the first data arrives.

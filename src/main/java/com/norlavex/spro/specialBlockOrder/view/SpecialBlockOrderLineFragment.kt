@@ -320,7 +320,7 @@ class SpecialBlockOrderLineFragment : Fragment() {
                 totalAmt,
                 totalDisc,
                 User.getInstance().empId,
-                selectedOrderCancelReason,
+                selectedOrderCancelReason.orEmpty(),
                 detailsArray.toString()
             )
             .enqueue(object : Callback<UploadResponse> {

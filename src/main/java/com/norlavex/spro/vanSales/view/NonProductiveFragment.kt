@@ -189,7 +189,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
             }
 
             binding.btnCaptureImage.setBounceClickListener {
-                CaptureDialogFragment(onCapture = { photoList ->
+                CaptureDialogFragment(photoList = { photoList ->
                     photos.addAll(photoList)
                     photoPaths = photos.map { folderName + "/" + it.name }
                     photos.take(2).forEachIndexed { index, file ->
@@ -260,13 +260,13 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
     }
 
     private fun saveReason() {
-        val orderTime = SSCalendar.getYMDHMS()
-        val orderDate = SSCalendar.getYMD()
-        val dt = SSCalendar.getYMDHMSNoHypen()
+        val orderTime = SSCalendar.YMDHMS
+        val orderDate = SSCalendar.YMD
+        val dt = SSCalendar.YMDHMSNoHypen
         val m_objUser = user!!
         // The row id joins empId with a timestamp that has no hyphens, so one employee's ids
         // differ per second.
-        val mUId: String = m_objUser.empId + dt
+        val mUId: String = "" + m_objUser.empId + dt
 
 
         val objOrderMaster = OrderMaster()
@@ -286,7 +286,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
         objOrderMaster.outletDistance = outlet!!.distance
         objOrderMaster.userLocation = myLocation
         objOrderMaster.orderDate = orderDate
-        objOrderMaster.groupId = m_objUser.sLGPSelectedOnRoute
+        objOrderMaster.groupId = m_objUser.slgpSelectedOnRoute
         objOrderMaster.orderType = "Non_Productive"
         objOrderMaster.nonProductiveImages = photoPaths.toJson()
         objOrderMaster.orderStatus = 1

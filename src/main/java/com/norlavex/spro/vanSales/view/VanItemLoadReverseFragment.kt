@@ -75,11 +75,11 @@ class VanItemLoadReverseFragment : Fragment(R.layout.fragment_van_item_load_reve
             // The vid of the first trip is used for the whole submission.
             viewModel.submitLoadReverseItems(
                 requireContext(),
-                viewModel.trips[0].vid,
+                viewModel.trips[0].vID,
                 gson, onSuccess = {
                     toast(it)
                     findNavController().popBackStack()
-                }, onError = {
+                }, onFailed = {
                     toast(it)
                 })
         }

@@ -144,7 +144,7 @@ class VanSalesFragment : Fragment() {
             // The view model's available load request amount is updated only when both site and
             // trip details exist. Otherwise its previous value stays.
             if (it.siteDetails != null && it.tripDetails != null)
-                vanSalesVM.setAvailableLoadReqAmount(balance ?: 0.0)
+                vanSalesVM.availableLoadReqAmount = balance ?: 0.0
         }
 
         // Pads the root's top and bottom by the system bar insets so content is not drawn under
@@ -309,7 +309,7 @@ class VanSalesFragment : Fragment() {
                                 navigateForDelivery(it)
                                 isDialogDisplayed = false
                             } else {
-                                setUpCancel(it.pendingDelivery[0].ORDMORNM)
+                                setUpCancel(it.pendingDelivery[0].oRDMORNM)
                                 isDialogDisplayed = false
                             }
                         }
@@ -346,8 +346,8 @@ class VanSalesFragment : Fragment() {
         val i = Intent(requireContext(), TripNavActivity::class.java)
         i.putExtra("from_van","van_sale_sum")
         i.putExtra("trip_no_van",it.pendingDelivery[0].tripCode)
-        i.putExtra("site_id_van",it.pendingDelivery[0].SITEID)
-        i.putExtra("site_code_van",it.pendingDelivery[0].SITECODE)
+        i.putExtra("site_id_van",it.pendingDelivery[0].sITEID)
+        i.putExtra("site_code_van",it.pendingDelivery[0].sITECODE)
         i.putExtra("site_party",it.pendingDelivery[0].pType)
         startActivity(i)
     }
@@ -362,7 +362,7 @@ class VanSalesFragment : Fragment() {
         // The cancel reasons are read from the local database through CommonDao.
         val adapterOD = OrderCancelReasonSpinnerAdapter(
             context,
-            CommonDao(requireContext()).orderCancelReasons
+            CommonDao(requireContext()).getOrderCancelReasons()
         )
         spinner.adapter = adapterOD
 

@@ -260,7 +260,7 @@ class VanSalesVM : ViewModel() {
         list.add(item)
         // The new list reaches items.value only when the main thread delivers it.
         items.postValue(list)
-        return orderId
+        return orderId!!
     }
 
     /**

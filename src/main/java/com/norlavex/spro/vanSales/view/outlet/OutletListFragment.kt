@@ -3,7 +3,7 @@
  * model each time the shared GPS feed reports a location. A search box in the options menu narrows
  * the list. Tapping an outlet makes it the view model's selected outlet, clears the order tables,
  * downloads check-in data into them and then moves to the structure menu. Each resume restarts
- * GPS, sends the user back to route selection when the route date or sLGP value no longer matches,
+ * GPS, sends the user back to route selection when the route date or slgp value no longer matches,
  * and asks the server for pending deliveries or collections, which must be handled first. A
  * scanned QR code is looked up on the server, and an unknown code can be imported from census
  * data.
@@ -185,7 +185,7 @@ class OutletListFragment : Fragment() {
     }
 
     /**
-     * Loads today's outlets for the employee, country, route, company and sLGPSelectedOnRoute.
+     * Loads today's outlets for the employee, country, route, company and slgpSelectedOnRoute.
      * Each outlet's status is replaced by the local visited flag from DBHandler.get_Visited, keyed
      * by the outlet id as text.
      */
@@ -196,7 +196,7 @@ class OutletListFragment : Fragment() {
             user.countryId,
             user.routeId.toString(),
             user.companyId.toString(),
-            user.sLGPSelectedOnRoute.toString()
+            user.slgpSelectedOnRoute.toString()
         )
             .enqueue(object : Callback<List<Outlet>> {
                 override fun onResponse(call: Call<List<Outlet>>, response: Response<List<Outlet>>) {
@@ -239,8 +239,8 @@ class OutletListFragment : Fragment() {
         if (user.routeDate != SSCalendar.getCurrentDate()) {
             Navigation.findNavController(binding!!.root)
                 .navigate(R.id.routeSelectionUAEFragment)
-        } else if (user.sLGPNew != user.prevSLGP) {
-            user.prevSLGP = user.sLGP
+        } else if (user.slgpNew != user.prevSLGP) {
+            user.prevSLGP = user.slgp
             Navigation.findNavController(binding!!.root)
                 .navigate(R.id.routeSelectionUAEFragment)
         }
@@ -672,11 +672,11 @@ class OutletListFragment : Fragment() {
     private fun filterOutlets(searchItem: String) {
         val outletsFiltered = ArrayList<Outlet>()
         for (outlet in outlets!!) {
-            if (outlet.name!!.toLowerCase(Locale.ROOT)
-                    .contains(searchItem.toLowerCase(Locale.ROOT))
+            if (outlet.name!!.lowercase(Locale.ROOT)
+                    .contains(searchItem.lowercase(Locale.ROOT))
                 || outlet.code!!.contains(searchItem)
-                || outlet.owner!!.toLowerCase(Locale.ROOT)
-                    .contains(searchItem.toLowerCase(Locale.ROOT))
+                || outlet.owner!!.lowercase(Locale.ROOT)
+                    .contains(searchItem.lowercase(Locale.ROOT))
             )
                 outletsFiltered.add(outlet)
         }
@@ -709,7 +709,7 @@ class OutletListFragment : Fragment() {
         val service = ApiInterface.create()
 
         // Sends the selected outlet, its site discount, the trip code from the shared view model,
-        // and the user's site and sLGP.
+        // and the user's site and slgp.
         service.checkInVanSales(
             user.empId,
             user.countryId,
@@ -718,7 +718,7 @@ class OutletListFragment : Fragment() {
             viewModel.selectedOutlet.siteDiscountId,
             viewModel.trip.code,
             user.siteId,
-            user.sLGP
+            user.slgp
         )
             .enqueue(object : Callback<SyncAllData> {
                 override fun onResponse(call: Call<SyncAllData>, response: Response<SyncAllData>) {
@@ -826,7 +826,7 @@ class OutletListFragment : Fragment() {
         val orderCancelReasonAdapter =
             OrderCancelReasonSpinnerAdapter(
                 context,
-                CommonDao(requireContext()).orderCancelReasons
+                CommonDao(requireContext()).getOrderCancelReasons()
             )
         spOrderCancelReason.adapter = orderCancelReasonAdapter
         spOrderCancelReason.onItemSelectedListener = object :

@@ -230,7 +230,7 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                         product.totalAmount = totalAmount
                         grvOrderProduct.product = product
                         if (selectedItems?.any { selectedItem -> selectedItem.product.id == grvOrderProduct.product.id } == true)
-                            grvOrderProduct.picked = true
+                            grvOrderProduct.isPicked = true
                         products.add(grvOrderProduct)
                     }
                     // Only the adapter contents are replaced. The category list in items stays
