@@ -12,7 +12,7 @@ public class Challan {
     private String deliveryDate;
     private String totalAmount;
     private String totalDisAmount;
-    private ArrayList<ChallanLine> challanLineList = new ArrayList<>();
+    private ChallanLineList challanLineList = new ChallanLineList();
 
     public Challan() {
     }
@@ -65,11 +65,11 @@ public class Challan {
         this.totalDisAmount = totalDisAmount;
     }
 
-    public ArrayList<ChallanLine> getChallanLineList() {
+    public ChallanLineList getChallanLineList() {
         return challanLineList;
     }
 
-    public void setChallanLineList(ArrayList<ChallanLine> challanLineList) {
+    public void setChallanLineList(ChallanLineList challanLineList) {
         this.challanLineList = challanLineList;
     }
 

@@ -43,6 +43,7 @@ import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.UploadDataWorker
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
+import com.norlavex.spro.util.LocaleUtil
 import com.norlavex.spro.databinding.FragmentAttendanceReport2Binding
 import com.norlavex.spro.report.model.AttendanceReportResponse
 import com.norlavex.spro.worknote.adapter.NoteImageNetAdapter
@@ -281,7 +282,7 @@ class AttendanceReportFragmentFL : Fragment() {
             store.readAsFlow("selected_language", "en")
                 .collect { language ->
                     // applies the stored app language
-                    Utils.setLocale(requireContext(), language)
+                    LocaleUtil.setLocale(requireContext(), language)
                 }
         }
     }

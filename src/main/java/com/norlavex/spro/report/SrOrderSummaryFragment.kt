@@ -225,7 +225,7 @@ class SrOrderSummaryFragment : Fragment() {
         // The row listener passes the tapped summary's date on, and null items are ignored.
         salesSummaryListAdapter = SrSalesSummaryListAdapter(
             salesSummaryListTemp.orderArray,
-            listener = {
+            {
                 it?.let {
                     openBillDetailsView(it.date);
                 }

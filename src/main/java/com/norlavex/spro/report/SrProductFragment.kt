@@ -53,7 +53,7 @@ import com.norlavex.spro.common.utility.ArrayUtils
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.Maths
 import com.norlavex.spro.common.utility.SSCalendar
-import com.norlavex.spro.common.utility.SSImage
+import com.norlavex.spro.printer.Image
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentSrProductBinding
@@ -122,7 +122,7 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
     var startDate: String = ""
     var endDate: String = ""
 
-    var image: SSImage? = null
+    var image: Image? = null
     var user: User? = null
 
     private var URL_SUMMARY: String? = null
@@ -225,7 +225,7 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
         srProductAdapter =
             SrProductAdapter(context, salesOrderLineListTemp.salesOrderLineArray)
         lv_sr_product.adapter = srProductAdapter
-        image = SSImage(context)
+        image = Image(requireContext())
 
         btnStartDate = view.findViewById(R.id.btnStartDate)
         btnEndDate = view.findViewById(R.id.btnEndDate)

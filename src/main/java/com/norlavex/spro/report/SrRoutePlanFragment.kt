@@ -117,7 +117,7 @@ class SrRoutePlanFragment : Fragment() {
 
         user= User(context)
         requireActivity().setTitle(salesMan!!.stuffId + "- Route")
-        srRoutePlanAdapter = SrRoutePlanAdapter(context, routeList.routeArray)
+        srRoutePlanAdapter = SrRoutePlanAdapter(requireContext(), routeList.routeArray)
         binding.lvRoutePlanList.adapter = srRoutePlanAdapter
         binding.lvRoutePlanList.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->

@@ -98,7 +98,7 @@ class SrSiteFragment : Fragment() {
         val lvSiteList = view.findViewById<ListView>(R.id.lvSiteList)
         // The adapter is built over tempSiteList's array, so filtering and loading change what it
         // shows through tempSiteList.
-        srRouteSiteAdapter = SrSiteAdapter(context, tempSiteList.siteArray)
+        srRouteSiteAdapter = SrSiteAdapter(requireContext(), tempSiteList.siteArray)
         lvSiteList.adapter = srRouteSiteAdapter
 
         // The site download starts as soon as the view is created, and the list stays empty until

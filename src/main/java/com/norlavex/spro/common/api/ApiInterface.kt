@@ -894,8 +894,8 @@ interface ApiInterface {
     fun storeSrDetails(
         @Field("country_id") countryId: Int,
         @Field("emp_id") empId: Int,
-        @Field("thana_list") thana_list: Any,
-        @Field("dlrm_list") dlrm_list: Any,
+        @Field("thana_list") thana_list: Any?,
+        @Field("dlrm_list") dlrm_list: Any?,
         @Field("rpln_list") rpln_list: Any,
         @Field("sr_id") sr_id: Int,
     ): Call<StoreSrResponse>

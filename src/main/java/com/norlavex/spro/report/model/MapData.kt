@@ -1,6 +1,7 @@
 /*
  * A point to show on the map screen: an outlet or a person with their position, contact and,
- * for people, the region, supervisor, last report time and distance moved.
+ * for people, the region, supervisor, last report time and distance moved. type 0 is an outlet
+ * (visit counts its visits); other types are people by role, with their user name, code, id and role.
  */
 package com.norlavex.spro.report.model
 
@@ -15,5 +16,11 @@ data class MapData(
     var regionName: String? = "",
     var svName: String? = "",
     var lastTime: String? = "",
-    var distDif: Double = 0.0
+    var distDif: Double = 0.0,
+    var type: Int = 0,
+    var visit: Int = 0,
+    var userName: String? = "",
+    var empCode: Int = 0,
+    var empId: Int = 0,
+    var roleId: Int = 0
 )

@@ -38,7 +38,7 @@ class PendingSrAdapter : RecyclerView.Adapter<PendingSrAdapter.ViewHolder>() {
         val sr = items[position]
         holder.binding.srName.text = "${sr.aempUsnm} - ${sr.aempName}"
         holder.binding.srZone.text = sr.zoneName
-        val colour = if (sr.isPending == 1) R.color.nonProductive else R.color.productive
+        val colour = if (sr.isPending == "1") R.color.nonProductive else R.color.productive
         holder.binding.ivStatus.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, colour))
     }
 }

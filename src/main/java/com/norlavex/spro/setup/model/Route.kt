@@ -13,6 +13,7 @@ data class Route(
         @SerializedName("rout_id") val routId: Int = 0,
         @SerializedName("rout_name") val routName: String = "",
         @SerializedName("is_assigned") val isAssigned: Int = 0,
-        @SerializedName("assigned_user_id") val assignedUserId: Int = 0
+        @SerializedName("assigned_user_id") val assignedUserId: Int = 0,
+        @SerializedName("assigned_user_name") val assignedUserName: String = ""
     )
 }

@@ -225,7 +225,7 @@ class SetupFormPage1Fragment : Fragment() {
         binding.searchableSpinnerBase.hintText = "Select Base"
         // The Long position becomes an Int index: picking the third name (position 2) gives
         // baseCodeList[2].
-        binding.searchableSpinnerBase?.onItemSelectListener(convertListToFlow(baseNameList)) { position: Long ->
+        binding.searchableSpinnerBase?.onItemSelectListener(convertListToFlow(baseNameList)) { position: Int ->
             val baseId = baseCodeList[position.toInt()]
             sharedViewModel.setBaseId(baseId)
             // Dealer items and text are reset before the new request, so the dealer dialog is
@@ -266,7 +266,7 @@ class SetupFormPage1Fragment : Fragment() {
 
     private fun distSearchableSpinner() {
         binding.searchableSpinnerDistrict.hintText = "Select District"
-        binding.searchableSpinnerDistrict.onItemSelectListener(convertListToFlow(baseNameList)) { position: Long ->
+        binding.searchableSpinnerDistrict.onItemSelectListener(convertListToFlow(baseNameList)) { position: Int ->
             val distCode = districCode[position.toInt()]
             Timber.e("selected_dist: #code $distCode")
             // The district code is stored as a string. Thana items and text are reset before

@@ -35,7 +35,6 @@ import com.velsator.core.utils.animation.showOrHideWithAnimation
 import com.velsator.core.utils.convertListToFlow
 import com.velsator.core.utils.loge
 import com.velsator.core.utils.setBounceClickListener
-import com.velsator.core.utils.toJson
 import com.velsator.core.utils.toastyError
 import timber.log.Timber
 

@@ -150,14 +150,14 @@ class ManagerSummaryFragment : Fragment(R.layout.fragment_manager_summary) {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. The totals are
         // read from the adapter after setData, so they describe the list just shown.
         summaryVM.managerSummaryItemLd.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.setData(it.orEmpty())
 
-            binding.tvInvoiceAmount.text = adapter.totalInvoiceAmount.roundDecimals().toString()
-            binding.tvDeliveryAmount.text = adapter.totalDeliveryAmount.roundDecimals().toString()
-            binding.tvCollectionAmount.text = adapter.totalCollectionAmount.roundDecimals().toString()
-            binding.tvDueAmount.text = adapter.totalDueAmount.roundDecimals().toString()
-            binding.tvTodayOrder.text = adapter.totalTodayOrder.roundDecimals().toString()
-            binding.tvYesterdayOrder.text = adapter.totalYesterdayOrder.roundDecimals().toString()
+            binding.tvInvoiceAmount.text = adapter.getTotalInvoiceAmount().roundDecimals().toString()
+            binding.tvDeliveryAmount.text = adapter.getTotalDeliveryAmount().roundDecimals().toString()
+            binding.tvCollectionAmount.text = adapter.getTotalCollectionAmount().roundDecimals().toString()
+            binding.tvDueAmount.text = adapter.getTotalDueAmount().roundDecimals().toString()
+            binding.tvTodayOrder.text = adapter.getTotalTodayOrder().roundDecimals().toString()
+            binding.tvYesterdayOrder.text = adapter.getTotalYesterdayOrder().roundDecimals().toString()
         }
 
 

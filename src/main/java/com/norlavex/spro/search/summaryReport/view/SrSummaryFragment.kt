@@ -62,13 +62,13 @@ class SrSummaryFragment : Fragment(R.layout.fragment_sr_summary) {
         summaryVM.srSummaryItemLd.observe(viewLifecycleOwner) {
             // setData must run first, because the totals read next are taken from the adapter
             // after it has received the new list.
-            adapter.setData(it)
+            adapter.setData(it.orEmpty())
 
             //Totals
-            binding.tvInvoiceAmount.text = adapter.totalInvoiceAmount.roundDecimals().toString()
-            binding.tvDeliveryAmount.text = adapter.totalDeliveryAmount.roundDecimals().toString()
-            binding.tvCollectionAmount.text = adapter.totalCollectionAmount.roundDecimals().toString()
-            binding.tvDueAmount.text = adapter.totalDueAmount.roundDecimals().toString()
+            binding.tvInvoiceAmount.text = adapter.getTotalInvoiceAmount().roundDecimals().toString()
+            binding.tvDeliveryAmount.text = adapter.getTotalDeliveryAmount().roundDecimals().toString()
+            binding.tvCollectionAmount.text = adapter.getTotalCollectionAmount().roundDecimals().toString()
+            binding.tvDueAmount.text = adapter.getTotalDueAmount().roundDecimals().toString()
         }
 
         startDate = SSCalendar.getCurrentDate()
