@@ -67,7 +67,7 @@ import com.norlavex.spro.search.model.ResponseSearch;
 import com.norlavex.spro.search.msp.view.MspItemNavActivity;
 import com.norlavex.spro.search.nonMsp.view.NonMspItemNavActivity;
 import com.norlavex.spro.search.summaryReport.view.SummaryReportNavActivity;
-import com.norlavex.spro.visit.UserHistoryActivity;
+import com.norlavex.spro.visit.VisitUserMapHistoryActivity;
 import com.velsator.core.model.SalesMan;
 
 import java.io.IOException;
@@ -315,7 +315,7 @@ public class SearchDataActivity extends AppCompatActivity {
         });
 
         // Outlet mode sends a map point to MapActivity. Any other mode sends the SalesMan JSON to
-        // UserHistoryActivity, in which employ id and employ code both take trnId.
+        // VisitUserMapHistoryActivity, in which employ id and employ code both take trnId.
         btnDayPointer.setOnClickListener(v -> {
 
             // hide keeps the dialog object alive instead of dismissing it as the other buttons do.
@@ -356,7 +356,7 @@ public class SearchDataActivity extends AppCompatActivity {
                 intent.putExtra("data", data);
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(SearchDataActivity.this, UserHistoryActivity.class);
+                Intent intent = new Intent(SearchDataActivity.this, VisitUserMapHistoryActivity.class);
                 intent.putExtra("data", salesMan.toJson());
                 startActivity(intent);
             }
