@@ -1,6 +1,6 @@
 /*
- * Surveys, opened from main menu 50. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * Hosts the product survey (nav_survey_module) under a toolbar with an up arrow; the survey form
+ * is its start.
  */
 package com.norlavex.spro.survey.view
 
@@ -10,20 +10,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.norlavex.spro.R
 
-class SurveyNavActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class SurveyNavActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_survey_nav)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Survey"
+        title = getString(R.string.survey)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
+        if (item.itemId == android.R.id.home) onBackPressedDispatcher.onBackPressed()
         return super.onOptionsItemSelected(item)
     }
 }
