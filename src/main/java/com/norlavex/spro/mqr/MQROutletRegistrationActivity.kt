@@ -1,29 +1,7 @@
 /*
- * The market QR outlet registration, opened from main menu 37. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * The market QR outlet registration, opened from main menu 37: the QR outlet entry form
+ * (MQROutletEntryFormActivity) under the name the menu gives it.
  */
 package com.norlavex.spro.mqr
 
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
-import com.norlavex.spro.R
-
-class MQROutletRegistrationActivity : AppCompatActivity(R.layout.activity_menu_screen) {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Outlet Registration"
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
-    }
-}
+class MQROutletRegistrationActivity : MQROutletEntryFormActivity()

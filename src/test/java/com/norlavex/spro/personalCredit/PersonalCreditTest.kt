@@ -6,7 +6,6 @@ import com.norlavex.spro.DriverJobsBackend
 import com.norlavex.spro.DriverJobsBackend.Companion.waitFor
 import com.norlavex.spro.common.api.response.CashPartyCreditRequestResponse
 import com.norlavex.spro.personalCredit.viewModel.PersonalCreditVM
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +22,6 @@ class PersonalCreditTest {
     fun setUp() {
         backend.start()
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun invoicesAreLoadedAndACreditRequestNamesTheUserAndTheSr() {

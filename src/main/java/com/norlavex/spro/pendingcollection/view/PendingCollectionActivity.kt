@@ -1,6 +1,7 @@
 /*
- * Pending collections, opened from main menu 19 and from an outlet's collection entry. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * Pending collections, opened from main menu 19 and from an outlet's collection entry. It hosts the
+ * pending collection graph (the summary with its report tabs, and the dues); its pages share this
+ * activity's PendingCollectionVM, readied here before they are made. Up closes it.
  */
 package com.norlavex.spro.pendingcollection.view
 
@@ -8,13 +9,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.R
+import com.norlavex.spro.pendingcollection.viewmodel.PendingCollectionVM
 
-class PendingCollectionActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class PendingCollectionActivity : AppCompatActivity(R.layout.activity_pending_collection) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ViewModelProvider(this)[PendingCollectionVM::class.java].init(this)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Pending Collection"
     }

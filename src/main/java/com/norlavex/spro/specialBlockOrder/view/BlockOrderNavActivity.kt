@@ -1,6 +1,7 @@
 /*
- * Special block orders, opened from main menu 28. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * Special block orders, opened from main menu 28. It hosts the special order graph (pending
+ * orders, an order's lines, the category budgets); its pages share this activity's
+ * SpecialBlockOrderVM, readied here before they are made. Up closes it.
  */
 package com.norlavex.spro.specialBlockOrder.view
 
@@ -8,13 +9,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.R
+import com.norlavex.spro.specialBlockOrder.viewModel.SpecialBlockOrderVM
 
-class BlockOrderNavActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class BlockOrderNavActivity : AppCompatActivity(R.layout.activity_block_order) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ViewModelProvider(this)[SpecialBlockOrderVM::class.java].init(this)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Special Block Order"
     }

@@ -1,7 +1,8 @@
 /*
- * Hosts the van sales graph (nav_order_van_sales): route selection, outlets, check-in, products,
- * promotions, signature and PO copy. Opened from main menu 17 and from an outlet's van sales entry;
- * the toolbar is the action bar and Up closes the screen.
+ * Hosts the van trip graph (nav_van_sales): the trip dashboard, its loaded items and load reverse;
+ * the dashboard's order button opens OrderVanSalesActivity. Opened from main menu 17 and from an
+ * outlet's van sales entry; its pages share this activity's VanSalesVM, readied here. The toolbar
+ * is the action bar and Up closes the screen.
  */
 package com.norlavex.spro.vanSales.view
 
@@ -9,13 +10,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.R
+import com.norlavex.spro.vanSales.viewmodel.VanSalesVM
 
 class VanSalesNavActivity : AppCompatActivity(R.layout.activity_van_sales_nav) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ViewModelProvider(this)[VanSalesVM::class.java].init()
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
