@@ -88,7 +88,6 @@ import com.norlavex.spro.databinding.ActivityManualCollectionBinding
 import com.norlavex.spro.databinding.CollectionTypeChequeInputBinding
 import com.norlavex.spro.databinding.CollectionTypeOnlineInputBinding
 import com.norlavex.spro.mainManu.MainMenuActivity
-import com.norlavex.spro.printer.PrinterConnectActivity
 import com.velsator.core.utils.*
 import com.velsator.rongta.RongtaPrinterConnectActivity
 
@@ -1182,7 +1181,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Gp Printer") { _, _ ->
                     connection()
                     if (mGpService != null) {
-                        val intent = Intent(this, PrinterConnectActivity::class.java)
+                        val intent = Intent(this, RongtaPrinterConnectActivity::class.java)
                         val connectState = connectState
                         intent.putExtra("connect.status", connectState)
                         startActivity(intent)
