@@ -2,8 +2,7 @@
  * Fetches leaderboard and sales-group data from the API with Retrofit and publishes each result
  * through its own LiveData, which the screens observe. init must run before any fetch method,
  * because it creates the User that supplies the connectivity check and request parameters, and it
- * creates the three LiveData holders. The observer getters create a holder lazily if called first,
- * but a later init replaces it, so observers should attach after init. Each fetch shows a progress
+ * creates the three LiveData holders that do not exist yet; a later init keeps them. Each fetch shows a progress
  * dialog, enqueues an asynchronous call, and hides the dialog on both success and failure, then
  * posts the list or shows a toast.
  */
@@ -46,14 +45,15 @@ public class LeaderBoardViewModel extends ViewModel {
     private MutableLiveData<List<LeaderProfile>> superManagerLeaderList, superHeroLeaderList;
     private MutableLiveData<List<SalesGroup>> salesGroupList;
     /**
-     * Replaces all three LiveData holders, so observers attached to holders returned earlier stop
-     * receiving values; call this once, before observing.
+     * Both board fragments call this on the activity's shared instance, so it makes the three
+     * LiveData holders only where none exists yet; observers attached by one fragment keep
+     * receiving values after the other fragment's init.
      */
     public void init(Context context) {
         user=new User(context);
-        superManagerLeaderList=new MutableLiveData<>();
-        superHeroLeaderList=new MutableLiveData<>();
-        salesGroupList=new MutableLiveData<>();
+        superManagerLeaderItemObserver();
+        superHeroLeaderItemObserver();
+        salesGroupItemObserver();
     }
     /**
      * Returns the same holder on every call after init, so repeated observation sees the latest
