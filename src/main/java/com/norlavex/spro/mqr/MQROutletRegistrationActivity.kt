@@ -14,7 +14,7 @@ class MQROutletRegistrationActivity : AppCompatActivity(R.layout.activity_menu_s
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Outlet Registration"
     }

@@ -1,6 +1,7 @@
 /*
- * Pending collections, opened from main menu 19 and from an outlet's collection entry. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * Hosts the pending collection graph (nav_pending_collection): the summary with its report tabs and
+ * the dues. Opened from main menu 19, the trip summary and an outlet's collection entry; the toolbar
+ * is the action bar and Up closes the screen.
  */
 package com.norlavex.spro.pendingcollection.view
 
@@ -8,15 +9,18 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.R
+import com.norlavex.spro.pendingcollection.viewmodel.PendingCollectionVM
 
-class PendingCollectionActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class PendingCollectionActivity : AppCompatActivity(R.layout.activity_pending_collection) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // the graph's pages share this activity's view model, readied before the first page
+        ViewModelProvider(this)[PendingCollectionVM::class.java].init(this)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Pending Collection"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

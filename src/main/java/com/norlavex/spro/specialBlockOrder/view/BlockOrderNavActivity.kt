@@ -1,6 +1,7 @@
 /*
- * Special block orders, opened from main menu 28. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * Hosts the special block order graph (nav_special_order): pending orders, an order's lines and the
+ * category budgets, for the user or the "custom_aemp_id" extra. Opened from main menu 28; the toolbar
+ * is the action bar and Up closes the screen.
  */
 package com.norlavex.spro.specialBlockOrder.view
 
@@ -8,15 +9,18 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.R
+import com.norlavex.spro.specialBlockOrder.viewModel.SpecialBlockOrderVM
 
-class BlockOrderNavActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class BlockOrderNavActivity : AppCompatActivity(R.layout.activity_block_order) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // the graph's pages share this activity's view model, readied before the first page
+        ViewModelProvider(this)[SpecialBlockOrderVM::class.java].init(this)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Special Block Order"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
