@@ -1,29 +1,24 @@
 /*
- * The market QR outlet registration, opened from main menu 37. Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * MQR outlet registration, opened from main menu 37: the QR registration's area steps (district,
+ * thana and ward from the server, saved in "App_settings" where MQROutletEntryFormActivity reads
+ * them), whose Next opens the MQR entry form instead of the QR one. Up closes it, as in the QR screen.
  */
 package com.norlavex.spro.mqr
 
+import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
-import com.norlavex.spro.R
+import com.norlavex.spro.order.view.QROutletEntryFormActivity
+import com.norlavex.spro.order.view.QROutletRegistrationActivity
 
-class MQROutletRegistrationActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class MQROutletRegistrationActivity : QROutletRegistrationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Outlet Registration"
+        title = "MQR Outlet Registration"
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
+    override fun startActivity(intent: Intent) {
+        if (intent.component?.className == QROutletEntryFormActivity::class.java.name) intent.setClass(this, MQROutletEntryFormActivity::class.java)
+        super.startActivity(intent)
     }
 }
