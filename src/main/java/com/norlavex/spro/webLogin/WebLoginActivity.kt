@@ -17,7 +17,7 @@ class WebLoginActivity : AppCompatActivity(R.layout.activity_menu_screen) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val webView = WebView(this)
         webView.settings.javaScriptEnabled = true
