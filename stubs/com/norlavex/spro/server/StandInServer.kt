@@ -388,6 +388,7 @@ class StandInServer(
             "api/v3/noteAtt/saveIOM", "api/v3/noteAtt/saveLeave", "api/v1/note/saveLocation", "api/v1/trackGPSSave",
             "api/v3/note/saveNote_sp", "api/v2/OrderModuleDataUAE/orderSave", "api/v1/site/sitePermission",
             "api/v3/standard_saveNote", "api/v3/saveDataStepCount", "api/v2/OrderModuleDataUAE/editOrderSave",
+            "api/v3/SubmitSOSRequest",
         )
 
         @JvmStatic

@@ -13,6 +13,7 @@ import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.provider.FirebaseInitProvider
+import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.pref.SpManager
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
@@ -55,6 +56,17 @@ object Backend {
             MyApp.context = context
             CoreApplication(context)
         }
+        // A new process on a new install: the app's process-wide stores, which statics keep from test to
+        // test, are those of this test's application and start empty.
+        User.instance = null
+        DBHandler.delete(context)
+        val core = CoreApplication.application
+        renew("com.velsator.core.utils.datastore.SharedPreferenceUtilsKt", "pref", core.preference)
+        renew("com.velsator.core.utils.datastore.SharedPreferenceUtilsKt", "prefUser", core.preferenceUserSession)
+        renew("com.velsator.core.utils.datastore.DataStoreKtKt", "store", core.store)
+        var cleared = false
+        core.store.clear { cleared = true }
+        idleUntil { cleared }
         val server = fresh()
         // WorkManager as MyApp configures it, its work run when the test lets it (see runQueuedWork).
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
@@ -67,6 +79,12 @@ object Backend {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         return server
     }
+}
+
+/** Sets the value of the top-level `val [name] by lazy` in [fileClass], as its first use in a new process would. */
+private fun renew(fileClass: String, name: String, value: Any) {
+    val lazy = Class.forName(fileClass).getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
 }
 
 /** Signs in as the login screen does (AuthVIewModel.login on this device); the server's answer, or null once signed in. */
