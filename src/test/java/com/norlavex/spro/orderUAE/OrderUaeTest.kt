@@ -1,0 +1,94 @@
+package com.norlavex.spro.orderUAE
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.norlavex.spro.R
+import com.norlavex.spro.UaeBackend
+import com.norlavex.spro.UaeBackend.waitFor
+import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.orderUAE.model.Outlet
+import com.norlavex.spro.orderUAE.view.OrderUaeActivity
+import com.velsator.core.promoRecal.model.Product
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** UAE presales (menu 1): pick products for an outlet, see the cart's totals and confirm the order into the local store. */
+@RunWith(RobolectricTestRunner::class)
+class OrderUaeTest {
+    private lateinit var context: Context
+
+    @Before
+    fun setUp() {
+        context = UaeBackend.setUp()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        OrderDao(context).apply {
+            insertProduct(Product(id = 1001, skuCode = "S1", name = "Soap", category = "Home", price = 10.0, itemFactor = 12, stockQty = 100, vatPercent = 5.0))
+            insertProduct(Product(id = 1002, skuCode = "O1", name = "Oil", category = "Food", price = 25.0, itemFactor = 6, stockQty = 50, vatPercent = 5.0))
+        }
+    }
+
+    private fun open(): Pair<OrderUaeActivity, NavController> {
+        val intent = Intent(context, OrderUaeActivity::class.java).putExtra("order_type", 1)
+        val activity = Robolectric.buildActivity(OrderUaeActivity::class.java, intent).setup().get()
+        activity.orderUaeViewModel.setSelectedOutlet(Outlet(id = 501, code = "S501", name = "Shop A", mobile = "0501", isTempOutlet = true))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return activity to host.navController
+    }
+
+    private fun NavHostFragment.current(): Fragment = childFragmentManager.primaryNavigationFragment!!
+
+    private fun RecyclerView.clickInRow(position: Int, id: Int) {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun productsPickedForAnOutletAreTotalledAndConfirmedIntoTheStore() {
+        val (activity, nav) = open()
+        nav.navigate(R.id.productsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { list.adapter?.itemCount == 2 }
+        // one carton of each: 12 soap at 10 and 6 oil at 25
+        list.clickInRow(0, R.id.imgAdd)
+        list.clickInRow(1, R.id.imgAdd)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.selectedProductsFragment, nav.currentDestination!!.id)
+        // the payable is the gross 270 with 5% VAT
+        val payable = activity.findViewById<TextView>(R.id.tvPayableAmount).text.toString()
+        assertEquals(283.5, payable.substringAfterLast(' ').toDouble(), 0.001)
+
+        // the signature screen finalizes; confirming then stores the order for the upload worker
+        activity.orderUaeViewModel.isFinalized = true
+        activity.recreateResume()
+        activity.findViewById<TextView>(R.id.btnConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = OrderDao(context).getUnSyncOrders(0).single()
+        assertEquals(501, saved.outletId)
+        val lines = OrderDao(context).getOrderDetails(saved.uId)
+        assertEquals(listOf(1001 to 12, 1002 to 6), lines.map { it.productId to it.productQty }.sortedBy { it.first })
+    }
+
+    private fun OrderUaeActivity.recreateResume() {
+        val fragment = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).current()
+        fragment.onPause(); fragment.onResume()
+    }
+}
