@@ -5,16 +5,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.R
 import com.norlavex.spro.UaeBackend
+import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.UaeBackend.calls
 import com.norlavex.spro.UaeBackend.waitFor
 import com.norlavex.spro.deliveryModule.outletWise.view.OutletWiseDeliveryActivity
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Menu 41: the delivery grid opens order-wise delivery, which loads an outlet's order and delivers it. */
@@ -33,6 +36,9 @@ class OutletWiseDeliveryTest {
         UaeBackend.answers["employeeOutletOrderInfo"] = outlets
         UaeBackend.answers["GetOutletWiseOrderDetails"] = lines
     }
+
+    @After
+    fun tearDown() = DBHandler.delete(RuntimeEnvironment.getApplication())
 
     private fun openOrder(): OutletWiseDeliveryActivity {
         val activity = Robolectric.buildActivity(OutletWiseDeliveryActivity::class.java).setup().get()

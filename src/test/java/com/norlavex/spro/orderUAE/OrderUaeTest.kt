@@ -12,11 +12,13 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.norlavex.spro.R
 import com.norlavex.spro.UaeBackend
 import com.norlavex.spro.UaeBackend.waitFor
+import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.orderUAE.view.OrderUaeActivity
 import com.velsator.core.promoRecal.model.Product
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class OrderUaeTest {
             insertProduct(Product(id = 1002, skuCode = "O1", name = "Oil", category = "Food", price = 25.0, itemFactor = 6, stockQty = 50, vatPercent = 5.0))
         }
     }
+
+    @After
+    fun tearDown() = DBHandler.delete(context)
 
     private fun open(): Pair<OrderUaeActivity, NavController> {
         val intent = Intent(context, OrderUaeActivity::class.java).putExtra("order_type", 1)
@@ -85,6 +90,30 @@ class OrderUaeTest {
         assertEquals(501, saved.outletId)
         val lines = OrderDao(context).getOrderDetails(saved.uId)
         assertEquals(listOf(1001 to 12, 1002 to 6), lines.map { it.productId to it.productQty }.sortedBy { it.first })
+    }
+
+    @Test
+    fun stockCountedAtAnOutletIsSentAsPiecesAndARefusalStaysOnTheScreen() {
+        val (activity, nav) = open()
+        nav.navigate(R.id.stockCollectFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvProductList)
+        waitFor("the products") { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // 2 cartons of 12 and 3 pieces of soap
+        list.findViewHolderForAdapterPosition(0)!!.itemView.apply {
+            findViewById<TextView>(R.id.tietCTN).text = "2"
+            findViewById<TextView>(R.id.tietPCS).text = "3"
+        }
+        UaeBackend.answers["submit_npro_stock_data"] = """{"success":false,"message":"Outlet closed"}"""
+        activity.findViewById<TextView>(R.id.btnCollect).performClick()
+        waitFor("the refusal") { UaeBackend.calls("submit_npro_stock_data").size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = UaeBackend.calls("submit_npro_stock_data").single()
+        assertEquals("2" to "501", sent["country_id"] to sent["site_id"])
+        val soap = org.json.JSONArray(sent["line_data"]).let { a -> (0 until a.length()).map { a.getJSONObject(it) }.single { it.getInt("Item_Id") == 1001 } }
+        assertEquals(27, soap.getInt("Stock_Qty"))
+        assertEquals(R.id.stockCollectFragment, nav.currentDestination!!.id)
     }
 
     private fun OrderUaeActivity.recreateResume() {
