@@ -1,5 +1,6 @@
 package com.norlavex.spro.vanSales
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The van seller's trip dashboard and load reverse, against a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,17 @@ class VanSalesTest {
         assertEquals("400.0", activity.text(R.id.tvHoCollection))
         val vm = ViewModelProvider(activity)[VanSalesVM::class.java]
         assertEquals(6200.0, vm.availableLoadReqAmount, 0.001)
+    }
+
+    @Test
+    fun endingTheTripSendsItsNumberAndClosesTheButton() {
+        val activity = openDashboard()
+        backend.answers["SubmitTripEOT"] = """{"success":1,"message":"Trip closed"}"""
+        activity.findViewById<View>(R.id.btnEot).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor("the trip's end") { !activity.findViewById<View>(R.id.btnEot).isEnabled }
+        assertEquals(mapOf("country_id" to "2", "TRIP_NO" to "TR-301", "DM_ID" to "42"), backend.form("SubmitTripEOT"))
+        assertEquals("Trip closed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
