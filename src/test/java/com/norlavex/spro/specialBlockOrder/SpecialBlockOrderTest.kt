@@ -9,6 +9,7 @@ import com.norlavex.spro.DriverJobsBackend
 import com.norlavex.spro.DriverJobsBackend.Companion.waitFor
 import com.norlavex.spro.R
 import com.norlavex.spro.specialBlockOrder.view.BlockOrderNavActivity
+import java.time.Duration
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.velsator.core.CoreApplication
+import com.velsator.core.domain.model.CoreUser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -65,6 +68,20 @@ class SpecialBlockOrderTest {
             listOf(form["order_id"], form["status_id"], form["site_id"], form["net_amount"], form["special_amount"]))
         assertEquals(listOf("71", "72"), JSONArray(form["line_data"]).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("column_id") } })
         assertEquals("Approved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inCountriesWithCategoryBudgetsTheSummaryOpensTheBudgets() {
+        backend.answers["pendingSpecialBlockOrder"] = pending.replace(""""category_wise_balance":[]""",
+            """"category_wise_balance":[{"itsg_id":8,"itsg_name":"Soaps","total_budget":600.0,"budget_spend":100.0,"balance":500.0},
+            {"itsg_id":9,"itsg_name":"Oils","total_budget":400.0,"budget_spend":100.0,"balance":300.0}]""")
+        CoreApplication.coreUser = CoreUser(empId = 42, roleId = 2, countryId = 3)
+        val activity = Robolectric.buildActivity(BlockOrderNavActivity::class.java).setup().get()
+        waitFor("the pending orders") { activity.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount == 1 }
+        activity.findViewById<View>(R.id.summaryCard).performClick()
+        // the card bounces before it acts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("the budgets") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
     }
 
     @Test
