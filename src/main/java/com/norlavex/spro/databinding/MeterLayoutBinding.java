@@ -4,7 +4,7 @@ package com.norlavex.spro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import com.velsator.core.utils.GaugeView;
 
 public final class MeterLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final GaugeView gaugeView;
@@ -28,7 +28,7 @@ public final class MeterLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private MeterLayoutBinding(@NonNull LinearLayout rootView, @NonNull GaugeView gaugeView, @NonNull TextView progressView, @NonNull TextView textView) {
+  private MeterLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull GaugeView gaugeView, @NonNull TextView progressView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.gaugeView = gaugeView;
     this.progressView = progressView;
@@ -37,7 +37,7 @@ public final class MeterLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class MeterLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MeterLayoutBinding((LinearLayout) rootView, gaugeView, progressView, textView);
+      return new MeterLayoutBinding((ConstraintLayout) rootView, gaugeView, progressView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,202 @@
+package com.norlavex.spro.report
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.Site
+import com.norlavex.spro.common.pref.SpManager
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.newSite.SiteVerifyActivity
+import com.norlavex.spro.orderManagersModule.view.ManagerOrderSRListActivity
+import com.norlavex.spro.outletReport.OutletReportDetailsActivity
+import com.norlavex.spro.search.summaryReport.view.SummaryReportNavActivity
+import com.norlavex.spro.setup.view.PendingSrFragment
+import com.norlavex.spro.setup.view.SrListActivity
+import com.norlavex.spro.survey.view.SurveyFormFragment
+import com.norlavex.spro.survey.view.SurveyNavActivity
+import com.sun.net.httpserver.HttpServer
+import com.velsator.core.CoreApplication
+import com.velsator.core.model.SalesMan
+import com.velsator.core.utils.datastore.getPref
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The report, SR setup, manager order, search summary, survey and outlet screens against a local server. */
+@RunWith(RobolectricTestRunner::class)
+class ReportJobsTest {
+
+    companion object {
+        // one server for the class: ApiInterface keeps its first Retrofit, and with it the base URL
+        private lateinit var server: HttpServer
+        private val posted = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
+        private val answers = mutableMapOf<String, String>()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/") { exchange ->
+                val path = exchange.requestURI.path
+                posted += path to exchange.requestBody.readBytes().decodeToString().split('&').filter { it.contains('=') }
+                    .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val bytes = (answers[path.substringAfterLast('/')] ?: "{}").toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            server.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop(0)
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        posted.clear()
+        answers.clear()
+        // Retrofit hands its callbacks to the main thread only on Android's VM, which it tells by the VM's name
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        MyApp.context = context
+        CoreApplication(context)
+        val url = "http://127.0.0.1:${server.address.port}/"
+        getPref().save("base_url", url)
+        SpManager.saveSPString("base_url", url)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        User(context).apply { crateUser("sv1", "pw", "Supervisor", 42, "R1", "0123", 42, 2, 2, 1, 9, "") }.editor.commit()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; asked ${posted.map { it.first }}" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun sent(endpoint: String) = posted.last { it.first.endsWith(endpoint) }.second
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun salesMan() = SalesMan().apply { employId = 11; stuffId = "S11"; name = "Rahim"; countryId = 2 }
+
+    @Test
+    fun srReportShowsTheSalesmansDayFigures() {
+        answers["employeeReport"] = """{"reports":[{"outlet_count":40,"memo_count":12,"not_order":3,"total_line":30,
+            "strike_rate":80.0,"line_per_call":2.5,"today_order":1500.0,"total_target":250000.0,"total_achieved":100000.0,
+            "total_delivery":90000.0,"time_gen":"10:30"}]}"""
+        val intent = Intent(context, SrReportActivity::class.java).putExtra("data", salesMan().toJson())
+        val activity = Robolectric.buildActivity(SrReportActivity::class.java, intent).setup().get()
+        val siteVisit = activity.findViewById<TextView>(R.id.txtSiteVisit)
+        waitFor("the report") { siteVisit.text.toString() == "15" }
+        // sites visited are memos plus outlets that did not order
+        assertEquals("12", activity.findViewById<TextView>(R.id.txtMemo).text.toString())
+        assertEquals("40", activity.findViewById<TextView>(R.id.txtNoSite).text.toString())
+        assertEquals("11", sent("employeeReport")["emp_id"])
+        assertEquals("2", sent("employeeReport")["country_id"])
+    }
+
+    @Test
+    fun managerOrderListOpensTheTeamOfATappedManager() {
+        answers["GetManagersSR"] = """[{"Sr_Code":"M7","Sr_id":7,"Sr_Mobile":"017","Sr_Name":"Karim","role_id":2},
+            {"Sr_Code":"S11","Sr_id":11,"Sr_Mobile":"018","Sr_Name":"Rahim","role_id":1}]"""
+        val activity = Robolectric.buildActivity(ManagerOrderSRListActivity::class.java, Intent().putExtra("order_type", 2)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor("the team") { list.adapter!!.itemCount == 2 }
+        assertEquals(mapOf("MG_EmpId" to "42", "country_id" to "2", "role_id" to "2"), sent("GetManagersSR"))
+
+        list.clickRow(0)
+        waitFor("the manager's team") { posted.size == 2 }
+        // a manager's row asks for the people under that manager, with the manager's role
+        assertEquals("7", sent("GetManagersSR")["MG_EmpId"])
+        assertEquals("2", sent("GetManagersSR")["role_id"])
+    }
+
+    @Test
+    fun srSetupListShowsThePendingSrsOnTheirTab() {
+        answers["getPendingSRList"] = """{"base_list":[],"sr_list":[
+            {"id":5,"aemp_usnm":"S5","aemp_name":"Kamal","zone_name":"North","is_pending":"1"},
+            {"id":6,"aemp_usnm":"S6","aemp_name":"Jamal","zone_name":"South","is_pending":"0"},
+            {"id":8,"aemp_usnm":"S8","aemp_name":"Nasir","zone_name":"East","is_pending":"1"}]}"""
+        val activity = Robolectric.buildActivity(SrListActivity::class.java).setup().get()
+        val pending = activity.supportFragmentManager.fragments.filterIsInstance<PendingSrFragment>().single()
+        waitFor("the pending SRs") { pending.requireView().findViewById<RecyclerView>(R.id.rvSr).adapter?.itemCount == 2 }
+        assertEquals("42", sent("getPendingSRList")["emp_id"])
+    }
+
+    @Test
+    fun summaryReportTotalsTheTeamsAmounts() {
+        answers["user_wise_summary_report"] = """{"action":"ok","receive_data":[
+            {"aemp_id":7,"aemp_name":"Karim","aemp_usnm":"M7","COLLECTION_AMNT":50.0,"DELV_AMNT":80.0,"DUE":30.0,"INV_AMNT":100.5,"id":1,"role_id":2,"Today":3,"Yesterday":4},
+            {"aemp_id":8,"aemp_name":"Nasir","aemp_usnm":"M8","COLLECTION_AMNT":25.0,"DELV_AMNT":20.0,"DUE":5.0,"INV_AMNT":200.25,"id":2,"role_id":2,"Today":1,"Yesterday":0}]}"""
+        val intent = Intent(context, SummaryReportNavActivity::class.java).putExtra("empId", 42).putExtra("roleId", 3).putExtra("empName", "Supervisor")
+        val activity = Robolectric.buildActivity(SummaryReportNavActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        // the totals are the screen's own views, not those of its rows
+        fun total(id: Int) = (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup)
+            .children.first { it.id == id }.let { (it as TextView).text.toString() }
+        waitFor("the totals") { total(R.id.tvInvoiceAmount) == "300.75" }
+        assertEquals("100.0", total(R.id.tvDeliveryAmount))
+        assertEquals("42", sent("user_wise_summary_report")["aemp_id"])
+    }
+
+    @Test
+    fun surveyMenuOpensTheSurveyFormWithTheServersCountriesAndItems() {
+        answers["countryList"] = """{"receive_data":{"data":[{"id":2,"cont_name":"Bangladesh"}]}}"""
+        answers["getSurveyItem"] = """{"item_list":[{"item_name":"Soap","survey_id":3,"class_id":1}]}"""
+        val activity = Robolectric.buildActivity(SurveyNavActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.surveyNavHost)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SurveyFormFragment)
+        waitFor("the survey lists") { posted.size == 2 }
+        assertEquals(setOf("/api/v1/countryList", "/api/v3/getSurveyItem"), posted.map { it.first }.toSet())
+    }
+
+    @Test
+    fun siteVerifyShowsTheOutletToVerify() {
+        val site = Site().apply { siteCode = "O-501"; siteName = "Shop A"; ownerName = "Kader"; ownerMobile = "0191"; address = "Road 2" }
+        val activity = Robolectric.buildActivity(SiteVerifyActivity::class.java, Intent().putExtra("site", site)).setup().get()
+        assertEquals("Shop A", activity.findViewById<TextView>(R.id.txtSiteName).text.toString())
+        assertEquals("Road 2", activity.findViewById<TextView>(R.id.txtVerifyAddress).text.toString())
+    }
+
+    @Test
+    fun outletReportOfAMapOutletAsksForThatOutletsSummary() {
+        val site = Site().apply { siteId = 501; siteCode = "O-501"; siteName = "Shop A" }
+        val activity = Robolectric.buildActivity(OutletReportDetailsActivity::class.java, Intent().putExtra("site", site)).setup().get()
+        waitFor("the outlet summary") { posted.isNotEmpty() }
+        assertTrue(posted.last().second.values.contains("501"))
+    }
+}
