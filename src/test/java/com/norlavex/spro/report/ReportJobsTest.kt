@@ -6,11 +6,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
+import androidx.appcompat.widget.SearchView
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.R
+import com.norlavex.spro.attendance.AttendanceViewActivity
 import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.common.pref.SpManager
 import com.norlavex.spro.common.utility.MyApp
@@ -18,6 +21,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.newSite.SiteVerifyActivity
 import com.norlavex.spro.orderManagersModule.view.ManagerOrderSRListActivity
 import com.norlavex.spro.outletReport.OutletReportDetailsActivity
+import com.norlavex.spro.search.SearchDataActivity
 import com.norlavex.spro.search.summaryReport.view.SummaryReportNavActivity
 import com.norlavex.spro.setup.view.PendingSrFragment
 import com.norlavex.spro.setup.view.SrListActivity
@@ -198,5 +202,31 @@ class ReportJobsTest {
         val activity = Robolectric.buildActivity(OutletReportDetailsActivity::class.java, Intent().putExtra("site", site)).setup().get()
         waitFor("the outlet summary") { posted.isNotEmpty() }
         assertTrue(posted.last().second.values.contains("501"))
+    }
+
+    @Test
+    fun attendanceMenuShowsTheUsersAttendanceDays() {
+        answers["employeeAttendance"] = """{"receive_data":{"data":[
+            {"type":"P","date":"2024-05-01","start_time":"2024-05-01 09:01:00","end_time":"2024-05-01 18:02:00","off_day":"null","prosess_status_id":2,"processStatus":"Present","leave_reason":"null","iom_reason":"null","holiday_reason":"null","emp_id":42},
+            {"type":"A","date":"2024-05-02","start_time":"null","end_time":"null","off_day":"null","prosess_status_id":"null","processStatus":"null","leave_reason":"Sick","iom_reason":"null","holiday_reason":"null","emp_id":"null"}]}}"""
+        val activity = Robolectric.buildActivity(AttendanceViewActivity::class.java, Intent().putExtra("data", salesMan().toJson())).setup().get()
+        val total = activity.findViewById<TextView>(R.id.tvTotal)
+        waitFor("the attendance days") { total.text.toString() == "Total: 2" }
+        assertEquals("42", sent("employeeAttendance")["emp_id"])
+        assertEquals(2, activity.findViewById<ListView>(R.id.lvAttendanceList).adapter.count)
+    }
+
+    @Test
+    fun searchFindsOutletsByText() {
+        answers["searchDataList_New"] = """{"receive_data":{"data":[
+            {"trn_id":501,"trn_name":"Shop A","owner":"Kader","trn_code":"O-501","mobile":"0191","lat":23.7,"lon":90.4,"type_id":0,"type_name":"Outlet"},
+            {"trn_id":502,"trn_name":"Shop B","owner":"Latif","trn_code":"O-502","mobile":"0192","lat":23.8,"lon":90.5,"type_id":0,"type_name":"Outlet"}]}}"""
+        val activity = Robolectric.buildActivity(SearchDataActivity::class.java, Intent().putExtra("data", salesMan().toJson())).setup().get()
+        activity.findViewById<SearchView>(R.id.svSearchText).setQuery("shop", false)
+        activity.findViewById<View>(R.id.btnSearch).performClick()
+        val total = activity.findViewById<TextView>(R.id.tvTotal)
+        waitFor("the found outlets") { total.text.toString() == "Total: 2" }
+        assertEquals("shop", sent("searchDataList_New")["search_text"])
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.lvSiteList).adapter!!.itemCount)
     }
 }
