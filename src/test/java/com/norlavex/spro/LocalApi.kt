@@ -12,6 +12,7 @@ import com.velsator.core.CoreApplication
 import com.velsator.core.utils.datastore.getPref
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,13 +21,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * A local server for the app's Retrofit ApiInterface, one for the test JVM because ApiInterface keeps
  * its first Retrofit and with it the base URL: answers each path by its last segment from [answers]
- * and keeps every posted form. [start] clears both, points the app's base URL at the server, goes
+ * and keeps every posted form. [start] clears the posts, points the app's base URL at the server, goes
  * online and signs in a user of the given role.
  */
 object LocalApi {
     private val server by lazy { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { serve(it) } }
     val posted = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
     val answers = mutableMapOf<String, String>()
+    /** Paths answered with HTTP 500. */
+    val failing = mutableSetOf<String>()
 
     private fun serve(server: HttpServer) {
         server.createContext("/") { exchange ->
@@ -35,11 +38,13 @@ object LocalApi {
                 .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val bytes = (answers[path] ?: "{}").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(if (path in failing) 500 else 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
     }
+
+    val url get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start(roleId: Int, empId: Int = 42, countryId: Int = 2): LocalApi {
         posted.clear()
@@ -50,7 +55,7 @@ object LocalApi {
         val context: Context = RuntimeEnvironment.getApplication()
         MyApp.context = context
         CoreApplication(context)
-        getPref().save("base_url", "http://127.0.0.1:${server.address.port}/")
+        getPref().save("base_url", url)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -66,7 +71,8 @@ object LocalApi {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves too, for work the app posts with a delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 }
