@@ -116,6 +116,21 @@ class OrderUaeTest {
         assertEquals(R.id.stockCollectFragment, nav.currentDestination!!.id)
     }
 
+    @Test
+    fun theOutletsOrderReportListsTodaysOrdersForItsSalesGroup() {
+        UaeBackend.answers["uaeSiteWiseOrderDetails_v2"] = """[
+            {"id":1,"ordm_ornm":"ORD-1","ordm_amt":120.0,"status_id":1,"status":"Pending","orderIdLists":[]},
+            {"id":2,"ordm_ornm":"ORD-2","ordm_amt":80.0,"status_id":11,"status":"Delivered","orderIdLists":[]}]"""
+        val (activity, nav) = open()
+        nav.navigate(R.id.orderReportFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvOrderList)
+        waitFor("the orders") { list.adapter?.itemCount == 2 }
+        val asked = UaeBackend.calls("uaeSiteWiseOrderDetails_v2").single()
+        assertEquals(listOf("2", "42", "501"), listOf(asked["country_id"], asked["emp_id"], asked["site_id"]))
+        assertEquals(asked["from_date"], asked["to_date"])
+    }
+
     private fun OrderUaeActivity.recreateResume() {
         val fragment = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).current()
         fragment.onPause(); fragment.onResume()
