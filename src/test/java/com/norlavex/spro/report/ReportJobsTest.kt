@@ -134,6 +134,19 @@ class ReportJobsTest {
     }
 
     @Test
+    fun srReportGrvButtonListsTheReturnsWithTheirTotals() {
+        answers["srGrvOrderReport"] = """{"data":[{"order_id":"G-1","order_amt":120.5,"delivery_amt":100.0},
+            {"order_id":"G-2","order_amt":79.5,"delivery_amt":50.0}]}"""
+        val intent = Intent(context, SrReportActivity::class.java).putExtra("data", salesMan().toJson())
+        val activity = Robolectric.buildActivity(SrReportActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.btnGrv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the returns") { activity.findViewById<TextView>(R.id.tvCount)?.text?.toString() == "Total: 2" }
+        assertEquals("42", sent("srGrvOrderReport")["emp_id"])
+        assertTrue(activity.findViewById<TextView>(R.id.txtTotalOrderAmount).text.contains("200"))
+    }
+
+    @Test
     fun managerOrderListOpensTheTeamOfATappedManager() {
         answers["GetManagersSR"] = """[{"Sr_Code":"M7","Sr_id":7,"Sr_Mobile":"017","Sr_Name":"Karim","role_id":2},
             {"Sr_Code":"S11","Sr_id":11,"Sr_Mobile":"018","Sr_Name":"Rahim","role_id":1}]"""
