@@ -1,10 +1,10 @@
 /*
- * Lists the outlets of the user's current route, fetched from the server into a SiteList. Opening
- * InventoryStockActivity with the tapped Site as its "site" extra waits for model.InventoryModel,
- * which that activity needs and which is not written yet.
+ * Lists the outlets of the user's current route, fetched from the server into a SiteList. Tapping
+ * an outlet opens InventoryStockActivity with that Site as the "site" extra.
  */
 package com.norlavex.spro.inventoryCount;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -51,6 +51,11 @@ public class InventoryOutletListFragment extends Fragment {
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, siteNames);
         ListView listView = rootView.findViewById(R.id.lvRouteSiteList);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(getContext(), InventoryStockActivity.class);
+            intent.putExtra("site", siteList.getSiteArray().get(position));
+            startActivity(intent);
+        });
         response();
         return rootView;
     }

@@ -807,6 +807,28 @@ public class DBHandler extends SQLiteOpenHelper {
                 " ADDRESS TEXT ," +
                 "MOBILE TEXT )");
 
+        db.execSQL("CREATE TABLE tblt_pos_sku" +
+                "(" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "site_code TEXT," +
+                "sku_id INTEGER," +
+                "sku_code TEXT," +
+                "sku_name TEXT," +
+                "sku_barcode TEXT )");
+
+        db.execSQL("CREATE TABLE tblt_pos_sku_stock" +
+                "(" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "stock_id TEXT," +
+                "site_code TEXT," +
+                "sku_code TEXT," +
+                "stock_qty INTEGER," +
+                "bad_qty INTEGER," +
+                "remarks TEXT," +
+                "type TEXT," +
+                "user_name TEXT," +
+                "is_synced INTEGER )");
+
         db.execSQL("CREATE TABLE api_history" +
                 "(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT," +
