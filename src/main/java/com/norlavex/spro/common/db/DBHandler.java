@@ -798,6 +798,13 @@ public class DBHandler extends SQLiteOpenHelper {
                 "item_factor TEXT ," +
                 "is_fevorite INTEGER )");
 
+        db.execSQL("CREATE TABLE tbld_outlet_category (category_id INTEGER PRIMARY KEY, category_name TEXT)");
+        db.execSQL("CREATE TABLE tbld_outlet_grade (grade_id INTEGER PRIMARY KEY, grade_name TEXT)");
+        db.execSQL("CREATE TABLE tbld_new_site (id INTEGER PRIMARY KEY AUTOINCREMENT, site_name TEXT, site_ln_name TEXT,"
+                + " address TEXT, ln_address TEXT, map_address TEXT, owner_name TEXT, owner_ln_name TEXT, owner_mobile TEXT,"
+                + " mobile2 TEXT, email TEXT, reg_no TEXT, house_no TEXT, vat_trn TEXT, site_image TEXT, market_id INTEGER,"
+                + " lat REAL, lon REAL, route_id INTEGER, category_id INTEGER, grade_id INTEGER, is_synced INTEGER)");
+
         db.execSQL("CREATE TABLE tblt_pos_site" +
                 "(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT," +
