@@ -28,7 +28,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MyApp : Application(), Configuration.Provider, ImageLoaderFactory {
+class MyApp : Hilt_MyApp(), Configuration.Provider, ImageLoaderFactory {
     val SP_NAME_SETTING = "setting"
     /**
      * Label defaults; only labelWidth and labelHeight are later overwritten by rongta(), the rest
