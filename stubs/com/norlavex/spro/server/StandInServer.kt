@@ -30,8 +30,8 @@ class StandInServer(
     port: Int = Integer.getInteger("spro.server.port", 0),
 ) {
     private val gson = GsonBuilder().serializeNulls().create()
-    private lateinit var data: JsonObject
-    private val uploads = mutableMapOf<String, MutableList<JsonObject>>()
+    internal lateinit var data: JsonObject
+    internal val uploads = mutableMapOf<String, MutableList<JsonObject>>()
     private val otps = mutableMapOf<String, String>()
 
     /** Text messages the server would have sent (staff id to text), newest last. */
@@ -89,6 +89,10 @@ class StandInServer(
         val path = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val request = parse(exchange.requestHeaders.getFirst("Content-Type") ?: "", body)
+        // A GET call's query fields are read as form fields are.
+        exchange.requestURI.rawQuery?.let { query ->
+            parse("", query).entrySet().forEach { (key, value) -> if (!request.has(key)) request.add(key, value) }
+        }
         val reply: JsonElement? = try {
             synchronized(this) { route(path, request) }
         } catch (e: Exception) {
@@ -132,6 +136,12 @@ class StandInServer(
         "api/v1/check_user_attendance" -> attendanceStatus(request)
         "api/v3/dashboard/saveProfileImage" -> saveProfileImage(request)
         "api/v1/countryChange" -> changeCountry(request)
+        // orders, outlets and routes
+        // delivery, van sales, trips, collections and blocks
+        // driver, trip, picker and legacy collection screens
+        // attendance, notes, reports, dashboards, search and maps
+        // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+        // DMS, DMS Lite, dealer management and the other modules
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
         else -> null
@@ -139,9 +149,9 @@ class StandInServer(
 
     // ---------- users ----------
 
-    private fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
-    private fun user(staffId: String) = users().find { it.str("aemp_usnm").equals(staffId, true) }
-    private fun userById(id: Int) = users().find { it.int("id") == id }
+    internal fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
+    internal fun user(staffId: String) = users().find { it.str("aemp_usnm").equals(staffId, true) }
+    internal fun userById(id: Int) = users().find { it.int("id") == id }
     private fun JsonObject.account(): JsonObject = getAsJsonObject("account")
     private fun settings(): JsonObject = data.getAsJsonObject("settings")
 
@@ -153,7 +163,7 @@ class StandInServer(
         addProperty("message", message)
     }
 
-    private fun failure(message: String) = JsonObject().apply {
+    internal fun failure(message: String) = JsonObject().apply {
         addProperty("success", 0)
         addProperty("message", message)
     }
@@ -313,7 +323,7 @@ class StandInServer(
     // ---------- lists and uploads ----------
 
     /** Rows of [table] whose id columns agree with the request's (a row without the column matches all). */
-    private fun rows(table: String, request: JsonObject): JsonArray {
+    internal fun rows(table: String, request: JsonObject): JsonArray {
         val out = JsonArray()
         data.getAsJsonArray(table)?.forEach { row ->
             val r = row.asJsonObject
@@ -326,13 +336,13 @@ class StandInServer(
     }
 
     /** Replaces each "@table" leaf of a reply shape by that table's matching rows. */
-    private fun fill(shape: JsonElement, request: JsonObject): JsonElement = when {
+    internal fun fill(shape: JsonElement, request: JsonObject): JsonElement = when {
         shape.isJsonObject -> JsonObject().also { o -> shape.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, fill(v, request)) } }
         shape.isJsonPrimitive && shape.asString.startsWith("@") -> rows(shape.asString.substring(1), request)
         else -> shape
     }
 
-    private fun store(path: String, request: JsonObject): JsonElement {
+    internal fun store(path: String, request: JsonObject): JsonElement {
         val list = uploads.getOrPut(path) { mutableListOf() }
         list += request
         return JsonObject().apply {
@@ -342,8 +352,8 @@ class StandInServer(
         }
     }
 
-    private fun JsonObject.str(key: String): String = get(key)?.takeIf { it !is JsonNull }?.asString ?: ""
-    private fun JsonObject.int(key: String): Int = str(key).toIntOrNull() ?: 0
+    internal fun JsonObject.str(key: String): String = get(key)?.takeIf { it !is JsonNull }?.asString ?: ""
+    internal fun JsonObject.int(key: String): Int = str(key).toIntOrNull() ?: 0
 
     companion object {
         private const val ATTENDANCE = "api/v1/noteAtt/attendanceSave"
@@ -379,6 +389,12 @@ class StandInServer(
             "api/note/subNoteType" to shape("""{"sub_notes":"@sub_note_type"}"""),
             "api/v1/country" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
+            // orders, outlets and routes
+            // delivery, van sales, trips, collections and blocks
+            // driver, trip, picker and legacy collection screens
+            // attendance, notes, reports, dashboards, search and maps
+            // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            // DMS, DMS Lite, dealer management and the other modules
         )
 
         /** Calls that upload a record the app saved offline. */
@@ -389,6 +405,12 @@ class StandInServer(
             "api/v3/note/saveNote_sp", "api/v2/OrderModuleDataUAE/orderSave", "api/v1/site/sitePermission",
             "api/v3/standard_saveNote", "api/v3/saveDataStepCount", "api/v2/OrderModuleDataUAE/editOrderSave",
             "api/v3/SubmitSOSRequest",
+            // orders, outlets and routes
+            // delivery, van sales, trips, collections and blocks
+            // driver, trip, picker and legacy collection screens
+            // attendance, notes, reports, dashboards, search and maps
+            // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            // DMS, DMS Lite, dealer management and the other modules
         )
 
         @JvmStatic

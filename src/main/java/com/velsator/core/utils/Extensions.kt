@@ -1008,11 +1008,11 @@ fun Fragment.getViewLifecycle(): Lifecycle = viewLifecycle
 fun getViewLifecycleScope(fragment: Fragment): LifecycleCoroutineScope = fragment.viewLifecycleScope
 
 /**
- * Collects the non-null values of [flow] into [block] while the owner (a fragment's view) is
- * started, and again on each restart.
+ * Collects the non-null values of [flow] into [block] while the owner (a fragment's view, or the
+ * fragment itself before its view exists) is started, and again on each restart.
  */
 fun <T : Any> LifecycleOwner.collectWithLifecycle(flow: Flow<T?>, block: FlowCollector<T>): Job {
-    val owner = if (this is Fragment) viewLifecycleOwner else this
+    val owner = if (this is Fragment && view != null) viewLifecycleOwner else this
     return owner.lifecycleScope.launch {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.filterNotNull().collect(block) }
     }
