@@ -138,6 +138,64 @@ class StandInServer(
         "api/v1/countryChange" -> changeCountry(request)
         // orders, outlets and routes
         // delivery, van sales, trips, collections and blocks
+        "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
+        "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)
+        "api/v2/OrderModuleDataUAE/SubmitTripEOT" -> closeTrip(path, request)
+        "api/v2/orderModuleData/dmSiteWiseOrderDetails" -> dmInvoices(request)
+        "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery", "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery_Zatca" -> deliverInvoice(path, request)
+        "api/v2/OrderModuleDataUAE/CancelDelivery" -> undoDelivery(path, request, cancel = true)
+        "api/v2/OrderModuleDataUAE/ReverseDelivery" -> undoDelivery(path, request, cancel = false)
+        "api/v3/Re_Generated_Invoice_OrderWise" -> regenerateInvoiceNo(path, request)
+        "api/v3/UaeInvoicePrint", "api/v3/UaeGrvInvoicePrint" -> deliveredInvoice(request)
+        "api/v2/OrderModuleDataUAE/GetTrip_Summery_Details_Data" -> tripSummaryDetails(request)
+        "api/v3/GetDMTripItemStockDetails" -> tripItemStock(request)
+        "api/v2/OrderModuleDataUAE/GetTrip_Report_Details_Data" -> tripReport(request)
+        "api/v3/getDPOLoadBasketList" -> loadBaskets(request, "P")
+        "api/v3/getDMLoadBasketList" -> loadBaskets(request, "V")
+        "api/v3/AcceptDPOLoadBasketList" -> acceptBaskets(path, request, "V")
+        "api/v3/AcceptDMLoadBasketList" -> acceptBaskets(path, request, "A")
+        "api/v3/CollectionDetailsData", "api/v3/orderModuleData/Pending_collection_siteList" -> pendingCollectionSites(request)
+        "api/v2/orderModuleData/dmSiteWiseCollectionDetailsData_role", "api/v2/orderModuleData/groupPartyCollectionDetailsData_role" -> siteDues(request)
+        "api/v3/report/collectionReportUae" -> collectionReport(request)
+        "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceCollection", "api/v2/OrderModuleDataUAE/SubmitGroupSiteWiseInvoiceCollection" -> submitCollection(path, request)
+        "api/v3/OrderModuleDataUAE/IsCashPartyCreditRequestExist" -> creditRequestExists(request)
+        "api/v3/OrderModuleDataUAE/SubmitCashPartyCreditRequest" -> requestCredit(path, request)
+        "api/v3/OrderModuleDataUAE/GetCashPartyCreditRequestList" -> creditRequests(request)
+        "api/v3/OrderModuleDataUAE/GetCashPartyCreditApprovedList" -> approvedCredits(request)
+        "api/v3/OrderModuleDataUAE/SubmitCashPartyCreditApproved" -> approveCredit(path, request)
+        "api/v3/OrderModuleDataUAE/SiteWiseCheckBounceDuesCheck" -> chequeBounceAndDues(request)
+        "api/v1/block/pendingSpecialBlockOrder" -> specialBlockOrders(request, 0)
+        "api/v1/block/approvedSpecialBlockOrder" -> specialBlockOrders(request, 1)
+        "api/v1/block/specialBlockBalance" -> specialBlockBalance(request)
+        "api/v1/block/specialBlockOrderReleaseSave" -> releaseSpecialBlock(path, request)
+        "api/v3/SpecialBudgetDetailsUserWise" -> specialBudgetUserWise(request)
+        "api/v3/CreditLimitOverDueBlockOrder" -> blockedOrders(request)
+        "api/v3/releaseBlockOrder" -> releaseBlockOrder(path, request)
+        "api/v3/site/blockedSiteHistorydata" -> siteHistory(request)
+        "api/v3/fetchSrBlockedGRVData" -> grvBlocks(request)
+        "api/v3/SubmitGRVBlockedRelease" -> releaseGrvBlock(path, request)
+        "api/v3/GetTripItemForPicker" -> pickerItems(request)
+        "api/v3/AssignTripToPicker" -> assignPicker(path, request)
+        "api/v3/submitTripItemFromPicker" -> submitPicked(path, request)
+        "api/v3/getVanTripDetails" -> vanDetails(request)
+        "api/v3/getVanpending_collection" -> vanPending(request)
+        "api/v3/GetVanTripItemLoadDetails" -> vanLoadItems(request)
+        "api/v3/GetVanTripLoadRequestDetails" -> vanLoadRequests(request)
+        "api/v3/getLoadReverseData" -> vanReverseItems(request)
+        "api/v3/submitLoadReverseData" -> submitLoadReverse(path, request)
+        "api/v3/vanLoadDataSave" -> requestVanLoad(path, request)
+        "api/v1/VanOrderCancel", "api/v1/VanGRVCancel" -> cancelVanOrder(path, request)
+        "api/report/employeeOrderSummaryPrintChallan" -> memoChallan(request)
+        "api/v2/OrderModuleData/employeeOutletOrderInfo" -> outletOrders(request)
+        "api/v2/OrderModuleData/GetOutletWiseOrderDetails" -> outletOrderLines(request)
+        "api/v2/OrderModuleData/GetChallanWiseOrderData" -> challanItems(request)
+        "api/v2/OrderModuleData/SubmitInvoiceWiseDelivery", "api/v2/OrderModuleData/SubmitChallanWiseDelivery" -> deliverOutletOrders(path, request)
+        "api/tele/orders" -> teleOrders(request, delivered = false)
+        "api/tele/delivery-orders" -> teleOrders(request, delivered = true)
+        "api/tele/delivery-dealer-list" -> teleDealers(request, search = false)
+        "api/tele/dealer-search" -> teleDealers(request, search = true)
+        "api/tele/order-delivery" -> teleDeliver(path, request)
+        "api/v1/preOrderCancel" -> teleCancel(path, request)
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
@@ -391,6 +449,12 @@ class StandInServer(
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
             // orders, outlets and routes
             // delivery, van sales, trips, collections and blocks
+            "api/v3/getCancelDeliveryReason" to shape("\"@cancel_delivery_reason\""),
+            "api/v3/personal_credit_data" to shape("""{"data":"@personal_credit"}"""),
+            "api/v3/DpoWiseStockDetails" to shape("\"@depot_stock\""),
+            "api/v3/vanSales/getItemList" to shape("""{"van_items":"@van_item"}"""),
+            "api/v3/report/employeeOrderPrintMemo" to shape("""{"receive_data":{"data":"@memo"}}"""),
+            "api/tele/order-cancel-reasons" to shape("""{"success":true,"message":"Success","data":"@tele_cancel_reason"}"""),
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising

@@ -1,6 +1,6 @@
 /*
  * Cheque tracking, opened from main menu 27 with the sales man as "data". Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * tree: it shows its title in the toolbar of activity_cheque_traking, and Up closes it.
  */
 package com.norlavex.spro.chequeTracking
 
@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.norlavex.spro.R
 
-class ChequeTrackingActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class ChequeTrackingActivity : AppCompatActivity(R.layout.activity_cheque_traking) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,6 +24,7 @@ import com.norlavex.spro.tripSummaryReport.view.TripSummaryReportActivity
 import com.velsator.core.CoreApplication
 import com.velsator.core.domain.model.CoreUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,25 +50,31 @@ class MenuScreensTest {
 
     private fun Activity.rows(): ListView = findViewById<FrameLayout>(R.id.menuScreenContent).getChildAt(0) as ListView
 
-    private fun ListView.texts(position: Int) = adapter.getView(position, null, this).let {
-        it.findViewById<TextView>(android.R.id.text1).text.toString() to it.findViewById<TextView>(android.R.id.text2).text.toString()
+    private fun RecyclerView.row(position: Int): android.view.View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun android.view.View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun depotStockListsTheUsersDepotStock() {
         api.answers["DpoWiseStockDetails"] = """[{"item_code":"S1","item_name":"Soap","stock_qty":40},{"item_code":"O1","item_name":"Oil","stock_qty":9}]"""
-        val list = open(DepoStockActivity::class.java).rows()
-        api.waitFor("the stock") { list.adapter?.count == 2 }
-        assertEquals("O1 - Oil" to "Stock: 9", list.texts(1))
+        val list = open(DepoStockActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+        api.waitFor("the stock") { list.adapter?.itemCount == 2 }
+        val row = list.row(1)
+        assertEquals(listOf("Oil", "O1", "Stock: 9"), listOf(row.text(R.id.lvItemName), row.text(R.id.lvItemCode), row.text(R.id.lvItemQuantity)))
         assertEquals(mapOf("emp_id" to "42", "country_id" to "2"), api.posted.last { it.first == "DpoWiseStockDetails" }.second)
     }
 
     @Test
     fun tripSummaryListsTodaysTrips() {
         api.answers["GetTrip_Report_Details_Data"] = """[{"trip_no":"T-7","trip_date":"2024-05-09","order_amount":120.5,"delivery_amount":100.0}]"""
-        val list = open(TripSummaryReportActivity::class.java).rows()
-        api.waitFor("the trips") { list.adapter?.count == 1 }
-        assertEquals("T-7 (2024-05-09)", list.texts(0).first)
+        val list = open(TripSummaryReportActivity::class.java).findViewById<RecyclerView>(R.id.recycler)
+        api.waitFor("the trips") { list.adapter?.itemCount == 1 }
+        val row = list.row(0)
+        assertEquals("T-7", row.text(R.id.tvTripNoValue))
+        assertTrue(row.text(R.id.tvTripTitle).startsWith("2024-05-09"))
         val form = api.posted.last { it.first == "GetTrip_Report_Details_Data" }.second
         assertEquals(listOf("2", "42", "1"), listOf(form["country_id"], form["emp_id"], form["role_id"]))
         assertEquals(form["start_date"], form["end_date"])

@@ -1,35 +1,39 @@
 /*
  * The depot stock screen, opened from main menu 46: loads the stock of the user's depot
- * (fetchDepoStock) and lists each item's code, name and stock quantity. Up closes it.
+ * (fetchDepoStock) and lists in activity_depo_stock each item's name, code and stock quantity
+ * (row_depo_stock_item). Up closes it.
  */
 package com.norlavex.spro.depoStock.view
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.widget.FrameLayout
-import android.widget.ListView
-import android.widget.SimpleAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.R
 import com.norlavex.spro.common.api.ApiInterface
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
+import com.norlavex.spro.depoStock.adapter.DepoStockAdapter
 import com.norlavex.spro.depoStock.model.DepoStockItem
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DepoStockActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class DepoStockActivity : AppCompatActivity(R.layout.activity_depo_stock) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Depot Stock"
-        val listView = ListView(this)
-        findViewById<FrameLayout>(R.id.menuScreenContent).addView(listView)
+        val adapter = DepoStockAdapter()
+        findViewById<RecyclerView>(R.id.recycler).apply {
+            layoutManager = LinearLayoutManager(this@DepoStockActivity)
+            this.adapter = adapter
+        }
         val user = User(this)
         if (!user.isConnectedToInternet) {
             Utils.showToast(this, "Please connect to internet first")
@@ -39,11 +43,7 @@ class DepoStockActivity : AppCompatActivity(R.layout.activity_menu_screen) {
         ApiInterface.create().fetchDepoStock(user.empId, user.countryId).enqueue(object : Callback<List<DepoStockItem>> {
             override fun onResponse(call: Call<List<DepoStockItem>>, response: Response<List<DepoStockItem>>) {
                 DialogManager.hideProgressDialog()
-                val rows = response.body().orEmpty().map {
-                    mapOf("item" to "${it.itemCode} - ${it.itemName}", "stock" to "Stock: ${it.stockQty}")
-                }
-                listView.adapter = SimpleAdapter(this@DepoStockActivity, rows, android.R.layout.simple_list_item_2,
-                    arrayOf("item", "stock"), intArrayOf(android.R.id.text1, android.R.id.text2))
+                adapter.setItems(response.body().orEmpty())
             }
 
             override fun onFailure(call: Call<List<DepoStockItem>>, t: Throwable) {
