@@ -142,6 +142,47 @@ class StandInServer(
         // attendance, notes, reports, dashboards, search and maps
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
         // DMS, DMS Lite, dealer management and the other modules
+        "api/v3/orders_dms" -> dmsPage("dms_undelivered_order", request)
+        "api/v3/delivery-orders_dms" -> dmsPage("dms_delivered_order", request)
+        "api/v3/CancelOrders_dms" -> dmsPage("dms_cancelled_order", request)
+        "api/v3/getDMSSROutletList" -> dmsPage("dms_outlet", request)
+        "api/v3/getSiteWiseCollectionDetailsDataDMSSLite" -> dmsPage("dms_due", request)
+        "api/v3/grvOrders_dms" -> dmsPage("dms_grv", request)
+        "api/v3/getTripForDMSLite" -> dmsTrip(request)
+        "api/v3/PushOrderToDMS_Delivery" -> moveOrders(path, request, "dms_undelivered_order", "dms_delivered_order", 11, "Delivered")
+        "api/v3/PushOrderToDMS_Bounced" -> moveOrders(path, request, "dms_undelivered_order", "dms_cancelled_order", 18, "Cancelled")
+        "api/v3/PushOrderToDMS_Bounced_Reverse" -> moveOrders(path, request, "dms_cancelled_order", "dms_undelivered_order", 1, "Ordered")
+        "api/v3/SaveDMSItemStock" -> saveDmsStock(path, request)
+        "api/v3/submitCollectionDms" -> collectDues(path, request)
+        "api/v3/dealerOrderVisitSummary" -> dmsVisitSummary(request)
+        "api/v3/weeklyDealerOrderSummary" -> dmsWeekly(request)
+        "api/v3/getDMSOCDetailsList" -> rowsWhere("dms_oc_challan_line", "CHALLAN_NO", request, "CHALLAN_NO")
+        "doapi/Api/OrderR" -> dealerOrder(path, request)
+        "api/v3/dms/dealer-mapping/mobile-otp" -> dealerMappingOtp(request)
+        "api/v3/dms/dealer-mapping/verification" -> dealerMappingVerify(path, request)
+        "api/v3/dms/dealer-stock-maintain" -> stockMaintain(path, request)
+        "api/v3/CreateTripForDM" -> createDmTrip(path, request, "Delivery")
+        "api/v3/CreateVanTripForDM" -> createDmTrip(path, request, "Van")
+        "api/v3/CreateVehicleSaveData" -> createVehicle(path, request)
+        "api/create/dealer-user" -> createDm(path, request)
+        "api/v3/GetDMPendingTripOrderByTrip" -> rowsWhere("dms_trip_order", "TRIP_NO", request, "trip_No")
+        "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
+        "api/v3/dealer/staff-dealer-list" -> dealerList(request)
+        "api/v3/dealer/getDealerData" -> dealerData(request)
+        "api/v3/dealer/updateDealerInfo" -> saveDealer(path, request)
+        "api/v2/getUsersForKoWork" -> coWorkUsers(request)
+        "api/v2/koWorkStatus" -> coWorkStatus(path, request)
+        "api/v2/koWorkList" -> coWorkRequests(request)
+        "api/v2/koWorkStatusApproveOrReject" -> coWorkDecision(path, request)
+        "api/guest-store" -> storeGuest(path, request)
+        "api/guests" -> guests(request)
+        "api/spro/get/ticket" -> tickets(request)
+        "api/spro/get/ticket/details" -> ticketDetails(request)
+        "api/spro/submit/ticket" -> submitTicket(path, request)
+        "api/spro/add/comment" -> commentTicket(path, request)
+        "api/spro/lock/ticket" -> lockTicket(path, request)
+        "api/spro/product-complaint-ticket/get" -> productIssues(request)
+        "api/spro/product-complaint-ticket/create" -> createProductIssue(path, request)
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
         else -> null
@@ -395,6 +436,50 @@ class StandInServer(
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             // DMS, DMS Lite, dealer management and the other modules
+            "api/v3/GetSRListByDMS" to shape("\"@dms_sr\""),
+            "api/v3/getSR_RouteDMSSLite" to shape("\"@dms_sr_route\""),
+            "api/v3/GetDMSItemListForStock" to shape("\"@dms_stock\""),
+            "api/v3/dms/dealer-mapping" to shape("""{"data":"@dms_distributor"}"""),
+            "api/v3/getProductCounterSale_DMS" to shape("""{"product_info_data":"@dms_product"}"""),
+            "api/v3/PromoReCalculationDetailsData" to shape("""{"data_promo":[],"data_slab":[],"module_one_promo":[]}"""),
+            "api/v3/getDMSOCList" to shape("\"@dms_oc_challan\""),
+            "api/v3/getDMSDuesDetails" to shape("\"@dms_dues_report\""),
+            "api/v3/getPartyLedger" to shape("""{"success":1,"message":"Success","data":"@dms_ledger"}"""),
+            "api/v3/siteWiseItemHistory_dms" to shape("""{"success":true,"message":"Success","data":"@dms_item_history"}"""),
+            "api/do/getTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_note_type"}"""),
+            "api/do/noteTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_type"}"""),
+            "api/v3/GetDMListByDMS" to shape("\"@dms_dm\""),
+            "api/v3/GetVehicleListByDMS" to shape("\"@dms_vehicle\""),
+            "api/v3/getVehicleType" to shape("\"@dms_vehicle_type\""),
+            "api/v3/GetDMOpenTripListByDMS" to shape("\"@dms_open_trip\""),
+            "api/v3/GetSRPendingOrderByDMS" to shape("\"@dms_sr_order\""),
+            "api/v3/GetTransitTripListByDMS" to shape("\"@dms_transit_trip\""),
+            "api/v3/GetVanLoadItemDetailsData" to shape("\"@dms_van_load\""),
+            "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
+            "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
+            "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
+            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@dms_outlet_category\""),
+            "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
+            "api/v3/TripOrderPrintDataLocal" to shape("""{"data":{"orderLine":"@dms_print_line"}}"""),
+            "api/v3/search/setPreferences" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_preference"}"""),
+            "api/v3/getDistrictList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_district"}"""),
+            "api/v3/getThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
+            "api/v3/getNearByThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
+            "api/v3/getWardList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_ward"}"""),
+            "api/v3/getMarketList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_market"}"""),
+            "api/v3/getMarketType" to shape("""{"success":true,"message":"Success","data":"@md_market_type"}"""),
+            "api/v3/getPartyType" to shape("""{"success":true,"message":"Success","data":"@md_party_type"}"""),
+            "api/v3/getOutletCategoryList" to shape("""{"success":true,"message":"Success","data":"@md_outlet_category"}"""),
+            "api/v1/countryList" to shape("""{"receive_data":{"action":1,"data":"@country"}}"""),
+            "api/v3/getAssetList" to shape("""{"success":1,"status":1,"message":"Success","asset_list":"@md_asset"}"""),
+            "api/v3/erpRegionData" to shape("""{"success":true,"message":"Success","data":"@md_region"}"""),
+            "api/v3/erpZoneData" to shape("""{"success":true,"message":"Success","data":"@md_zone"}"""),
+            "api/v3/outlet/surveys" to shape("\"@md_survey\""),
+            "api/spro/get/types" to shape("""{"status":"success","message":"Success","data":"@st_type"}"""),
+            "api/spro/get/remarks" to shape("""{"status":"success","message":"Success","data":"@st_remark"}"""),
+            "api/v3/nearDistributionsList" to shape("""{"success":true,"message":"Success","data":"@st_distribution"}"""),
+            "api/v2/getManagerWiseUsers" to shape("""{"code":200,"status":"success","message":"Success","users_summery":"@st_user_summary"}"""),
+            "api/v3/sku-search" to shape("""{"success":true,"message":"Success","product":"@pi_product"}"""),
         )
 
         /** Calls that upload a record the app saved offline. */
@@ -411,6 +496,10 @@ class StandInServer(
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             // DMS, DMS Lite, dealer management and the other modules
+            "api/v3/SaveCounterSales_DMS", "api/v3/deliveryGRVDms", "api/v3/CancelGRV_Dms", "api/v3/grv", "api/v3/VanLoadOrderConfirm",
+            "api/v3/AssignVehicletoDM", "api/v3/changeDm", "api/v3/DMSPushOrderToDM_Advance", "api/v3/DMSSendTripToDM", "api/v3/updateDMSDM",
+            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey", "api/v3/site/newSiteStore", "api/v3/site/siteDeleteRequest",
+            "api/v3/mark/saveMarkData",
         )
 
         @JvmStatic

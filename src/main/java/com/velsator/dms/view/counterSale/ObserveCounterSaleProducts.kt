@@ -9,7 +9,7 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 import kotlinx.coroutines.flow.first
 
-private suspend fun CounterSaleOrderDialogFragment.observeCounterSaleProducts() {
+internal suspend fun CounterSaleOrderDialogFragment.observeCounterSaleProducts() {
     // An Idle state also passes this filter, which ends the wait with nothing done, and later
     // emissions are never handled here.
     viewModel.counterSaleProducts.first { it !is RequestState.Loading }.let { state ->

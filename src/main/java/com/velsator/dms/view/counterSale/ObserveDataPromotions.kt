@@ -8,7 +8,7 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.toastyError
 import kotlinx.coroutines.flow.first
 
-private suspend fun CounterSaleOrderDialogFragment.observeDataPromotions() {
+internal suspend fun CounterSaleOrderDialogFragment.observeDataPromotions() {
     viewModel.dataPromotions.first { it !is RequestState.Loading }.let { state ->
         when (state) {
             is RequestState.Idle -> {}

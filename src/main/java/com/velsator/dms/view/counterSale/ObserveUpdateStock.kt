@@ -11,7 +11,7 @@ import com.velsator.core.utils.toastyError
 import com.velsator.core.utils.toastySuccess
 import com.velsator.dms.R
 
-private suspend fun CounterSaleOrderDialogFragment.observeUpdateStock() {
+internal suspend fun CounterSaleOrderDialogFragment.observeUpdateStock() {
     viewModel.updateStockCallback.collect { state ->
         when (state) {
             is RequestState.Idle -> {}
