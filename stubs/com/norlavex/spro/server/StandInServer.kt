@@ -139,6 +139,12 @@ class StandInServer(
         // orders, outlets and routes
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
+        "api/v1/sync/down" -> syncDown(request)
+        "api/v1/printer/salesInvoicePrint" -> salesInvoicePrint(request)
+        "mobile_api/index.php/api/MarketReturn/returnOrderBluetoothPrint" -> returnOrderPrint(request)
+        "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
+        "api/v1/block/specialBlockBalance" -> specialBlockBalance(request)
+        in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
         // DMS, DMS Lite, dealer management and the other modules

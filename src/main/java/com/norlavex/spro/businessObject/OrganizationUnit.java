@@ -14,6 +14,8 @@ public class OrganizationUnit implements Parcelable {
     private String vatNumber;
     private String exciseNumber;
     private String taxInvoiceNo;
+    private String mobileNo;
+    private String email;
 
     public OrganizationUnit() {
     }
@@ -74,6 +76,22 @@ public class OrganizationUnit implements Parcelable {
         this.taxInvoiceNo = taxInvoiceNo;
     }
 
+    public String getMobileNo() {
+        return mobileNo;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     protected OrganizationUnit(Parcel in) {
         id = in.readInt();
         name = in.readString();
@@ -82,6 +100,8 @@ public class OrganizationUnit implements Parcelable {
         vatNumber = in.readString();
         exciseNumber = in.readString();
         taxInvoiceNo = in.readString();
+        mobileNo = in.readString();
+        email = in.readString();
     }
 
     @Override
@@ -93,6 +113,8 @@ public class OrganizationUnit implements Parcelable {
         dest.writeString(vatNumber);
         dest.writeString(exciseNumber);
         dest.writeString(taxInvoiceNo);
+        dest.writeString(mobileNo);
+        dest.writeString(email);
     }
 
     @Override

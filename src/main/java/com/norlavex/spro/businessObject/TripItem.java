@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class TripItem implements Parcelable {
+    private int tripId;
     private int productId;
     private String productCode;
     private String productName;
@@ -18,6 +19,14 @@ public class TripItem implements Parcelable {
     private boolean checked;
 
     public TripItem() {
+    }
+
+    public int getTripId() {
+        return tripId;
+    }
+
+    public void setTripId(int tripId) {
+        this.tripId = tripId;
     }
 
     public int getProductId() {
@@ -109,6 +118,7 @@ public class TripItem implements Parcelable {
     }
 
     protected TripItem(Parcel in) {
+        tripId = in.readInt();
         productId = in.readInt();
         productCode = in.readString();
         productName = in.readString();
@@ -122,6 +132,7 @@ public class TripItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(tripId);
         dest.writeInt(productId);
         dest.writeString(productCode);
         dest.writeString(productName);

@@ -29,15 +29,15 @@ public class TripList {
         tripArray.clear();
     }
 
-    /** The trip that is at the end-of-trip stage (status 31), or the first trip when none is. */
+    /** The trip on the road (status 20), whose end the driver asks for, or the first trip when none is. */
     public Trip eotTrip() {
         for (Trip trip : tripArray) {
-            if (trip.getStatusId() == EOT_STATUS) return trip;
+            if (trip.getStatusId() == OPEN_STATUS) return trip;
         }
         return tripArray.isEmpty() ? null : tripArray.get(0);
     }
 
-    /** True when some trip is still open, that is, received and not yet at end of trip. */
+    /** True when some trip is still open, that is, its items collected (status 20) and its end not yet asked. */
     public boolean isTripOpen() {
         for (Trip trip : tripArray) {
             if (trip.getStatusId() == OPEN_STATUS) return true;
@@ -45,6 +45,5 @@ public class TripList {
         return false;
     }
 
-    private static final int OPEN_STATUS = 5;
-    private static final int EOT_STATUS = 31;
+    private static final int OPEN_STATUS = 20;
 }

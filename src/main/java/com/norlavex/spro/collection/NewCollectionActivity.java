@@ -63,6 +63,7 @@ import com.norlavex.spro.common.utility.SSCalendar;
 import com.norlavex.spro.common.utility.SessionSetting;
 import com.norlavex.spro.common.utility.User;
 import com.norlavex.spro.dataStore.SyncUtils;
+import com.norlavex.spro.driverSalesOrder.InvoiceAdapter;
 import com.norlavex.spro.model.BankModel;
 import com.norlavex.spro.model.CollectionModel;
 import com.norlavex.spro.model.OrganizationUnitModel;

@@ -120,7 +120,7 @@ public class CollectionPrintFragment extends Fragment {
 
         if (getArguments() != null) {
             site = getArguments().getParcelable("site");
-            salesRepresentative = (SalesMan) getArguments().getParcelable("salesRepresentative");
+            salesRepresentative = SalesMan.fromJson(getArguments().getString("data"));
         }
     }
 

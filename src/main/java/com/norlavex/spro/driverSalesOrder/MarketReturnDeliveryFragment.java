@@ -34,7 +34,6 @@ import com.norlavex.spro.businessObject.InvoiceList;
 import com.norlavex.spro.businessObject.MarketReturn;
 import com.norlavex.spro.businessObject.MarketReturnLine;
 import com.norlavex.spro.businessObject.MarketReturnLineList;
-import com.norlavex.spro.businessObject.SalesRepresentative;
 import com.norlavex.spro.businessObject.Site;
 import com.norlavex.spro.businessObject.StatusChangeReason;
 import com.norlavex.spro.common.utility.Maths;
@@ -95,7 +94,7 @@ public class MarketReturnDeliveryFragment extends Fragment {
     /**
      * Packs all three values as parcelables under the keys that onCreate reads back.
      */
-    public static MarketReturnDeliveryFragment newInstance(MarketReturn marketReturn, Site site, SalesRepresentative salesRepresentative) {
+    public static MarketReturnDeliveryFragment newInstance(MarketReturn marketReturn, Site site, SalesMan salesRepresentative) {
         MarketReturnDeliveryFragment fragment = new MarketReturnDeliveryFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PARAM_MARKET_RETURN, marketReturn);

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.norlavex.spro.R;
 import com.norlavex.spro.businessObject.MarketReturn;
 import com.norlavex.spro.businessObject.MarketReturnList;
-import com.norlavex.spro.businessObject.SalesRepresentative;
 import com.norlavex.spro.businessObject.Site;
 import com.velsator.core.model.SalesMan;
 
@@ -31,7 +30,7 @@ public class MarketReturnFragment extends Fragment{
     private static final String ARG_PARAM_SR = "salesRepresentative";
     MarketReturnList marketReturnList;
     Site site;
-    SalesRepresentative salesRepresentative;
+    SalesMan salesRepresentative;
 
     public MarketReturnFragment() {
         // Required empty public constructor
@@ -57,7 +56,7 @@ public class MarketReturnFragment extends Fragment{
         if (getArguments() != null) {
             marketReturnList = getArguments().getParcelable(ARG_PARAM_RETURN);
             site = getArguments().getParcelable(ARG_PARAM_SITE);
-            salesRepresentative = getArguments().getParcelable(ARG_PARAM_SR);
+            salesRepresentative = SalesMan.fromJson(getArguments().getString("data"));
 
         }
 

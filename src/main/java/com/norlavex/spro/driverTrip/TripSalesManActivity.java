@@ -19,11 +19,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norlavex.spro.NavigationDrawerActivity;
 import com.norlavex.spro.R;
-import com.norlavex.spro.businessObject.SalesRepresentative;
 import com.norlavex.spro.businessObject.SalesRepresentativeList;
 import com.norlavex.spro.businessObject.Trip;
 import com.norlavex.spro.model.SalesOrderModel;
 import com.norlavex.spro.model.TripModel;
+import com.velsator.core.model.SalesMan;
 
 public class TripSalesManActivity extends NavigationDrawerActivity {
     /**
@@ -92,7 +92,7 @@ public class TripSalesManActivity extends NavigationDrawerActivity {
 
                 // The representative comes from the tag the adapter stores on txtSrId, not from
                 // the tapped position.
-                SalesRepresentative salesRepresentative = (SalesRepresentative) view.findViewById(R.id.txtSrId).getTag();
+                SalesMan salesRepresentative = (SalesMan) view.findViewById(R.id.txtSrId).getTag();
 
                 intent.setClass(getApplicationContext(), TripSrOrderSitesActivity.class);
 

@@ -8,10 +8,13 @@
  */
 package com.velsator.core.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-public class SalesMan {
+public class SalesMan implements Parcelable {
 
     /**
      * These are plain int codes; nothing in this class checks roleId or masterRoleId against them,
@@ -609,4 +612,27 @@ public class SalesMan {
     public String toJson() {
         return new Gson().toJson(this);
     }
+
+    /** Travels between screens as its JSON, as toJson writes it. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toJson());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SalesMan> CREATOR = new Creator<SalesMan>() {
+        @Override
+        public SalesMan createFromParcel(Parcel in) {
+            return fromJson(in.readString());
+        }
+
+        @Override
+        public SalesMan[] newArray(int size) {
+            return new SalesMan[size];
+        }
+    };
 }

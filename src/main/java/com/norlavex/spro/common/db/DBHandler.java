@@ -836,6 +836,85 @@ public class DBHandler extends SQLiteOpenHelper {
                 "user_name TEXT," +
                 "is_synced INTEGER )");
 
+        // The driver, picker, legacy collection, block release and cash-flow tables the models read.
+        db.execSQL("CREATE TABLE tblt_picker_trip (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER, trip_code TEXT,"
+                + " date TEXT, status_id INTEGER, vehicle_name TEXT, driver_name TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_picker_trip_details (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER,"
+                + " product_id INTEGER, product_code TEXT, product_name TEXT, ctn_size INTEGER, issued_qty INTEGER,"
+                + " confirm_qty INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_trip (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER, trip_code TEXT,"
+                + " date TEXT, status_id INTEGER, vehicle_name TEXT, driver_name TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_trip_details (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER,"
+                + " product_id INTEGER, product_code TEXT, product_name TEXT, ctn_size INTEGER, issued_qty INTEGER,"
+                + " confirm_qty INTEGER, delivered_qty INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_trip_grv_details (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER,"
+                + " product_code INTEGER, product_name TEXT, ctn_size INTEGER, return_type INTEGER, collected_qty INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_sales_order (id INTEGER PRIMARY KEY AUTOINCREMENT, order_id TEXT,"
+                + " trip_id INTEGER, sr_id TEXT, sr_name TEXT, sr_mobile TEXT, site_id INTEGER, site_code TEXT,"
+                + " site_name TEXT, site_address TEXT, site_mobile TEXT, site_vat_trn TEXT, collection_type TEXT,"
+                + " lat REAL, lon REAL, ou_id INTEGER, status_id INTEGER, date TEXT, delivery_date TEXT,"
+                + " order_amount REAL, delivery_amount REAL, reason_id INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_sales_order_line (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " column_id INTEGER, order_id TEXT, trip_id INTEGER, product_id INTEGER, product_name TEXT,"
+                + " ctn_size INTEGER, unit_price REAL, order_qty INTEGER, confirm_qty INTEGER, delivery_qty INTEGER,"
+                + " default_discount REAL, promo_discount REAL, discount REAL, promo_ref TEXT, total_amount REAL,"
+                + " total_delivery_amount REAL, gst REAL, vat REAL, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_return_order (id INTEGER PRIMARY KEY AUTOINCREMENT, return_id TEXT,"
+                + " column_id INTEGER, token TEXT, ou_id INTEGER, trip_id INTEGER, depo_id INTEGER, date TEXT,"
+                + " sr_id TEXT, sr_name TEXT, site_id INTEGER, site_name TEXT, status_id INTEGER, status TEXT,"
+                + " vat_trn TEXT, is_synced INTEGER, reason_id INTEGER, return_order_id INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_return_order_line (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " column_id INTEGER, token TEXT, order_line_id INTEGER, trip_id INTEGER, return_id TEXT,"
+                + " product_id INTEGER, product_name TEXT, ctn_size INTEGER, unit_price REAL, retrun_type INTEGER,"
+                + " quantity_returned INTEGER, quantity_delivered INTEGER, total_amount REAL,"
+                + " total_amount_delivered REAL, gst REAL, vat REAL, discount_ratio REAL, order_ref_no TEXT,"
+                + " is_synced INTEGER, total_discount REAL, total_gst REAL, total_vat REAL, round_amount REAL,"
+                + " net_amount REAL, pcs_price REAL)");
+        db.execSQL("CREATE TABLE tblt_site_invoice (id INTEGER PRIMARY KEY AUTOINCREMENT, invoice_code TEXT,"
+                + " trip_id INTEGER, site_id INTEGER, site_name TEXT, sr_id TEXT, ou_id INTEGER, date TEXT,"
+                + " invoice_amount REAL, collection_amount REAL, invoice_type TEXT, transaction_type INTEGER,"
+                + " status_id INTEGER, vat_invoice_number TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_collection (id INTEGER PRIMARY KEY AUTOINCREMENT, collection_id TEXT,"
+                + " trip_id INTEGER, site_id INTEGER, site_name TEXT, sr_id TEXT, ou_id INTEGER, date TEXT, amount REAL,"
+                + " payment_type INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_driver_collection_invoice_mapping (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " collection_id TEXT, invoice_code TEXT, site_id INTEGER, date TEXT, invoice_amount REAL,"
+                + " collected_amount REAL, transaction_type INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_collection (id INTEGER PRIMARY KEY AUTOINCREMENT, collection_id TEXT,"
+                + " emp_id INTEGER, sr_id TEXT, site_id INTEGER, outlet_id INTEGER, ou_id INTEGER, date TEXT,"
+                + " amount REAL, allocation_amount REAL, payment_type INTEGER, collection_type INTEGER, cheque_no TEXT,"
+                + " cheque_date TEXT, bank_id INTEGER, on_account_note TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_collection_invoice_mapping (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " column_id TEXT, invoice_code TEXT, payment_amount REAL, site_id INTEGER, date TEXT,"
+                + " invoice_amount REAL, collection_amount REAL, invoice_type TEXT, transaction_type INTEGER,"
+                + " is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tbld_organization_unit (id INTEGER PRIMARY KEY AUTOINCREMENT, ou_id INTEGER,"
+                + " ou_name TEXT, invoice_title TEXT, address TEXT, vat_number TEXT, excise_number TEXT,"
+                + " tax_invoice_no TEXT, mobile_no TEXT, email TEXT)");
+        db.execSQL("CREATE TABLE tbld_status_change_reason (id INTEGER PRIMARY KEY AUTOINCREMENT, reason_id INTEGER,"
+                + " reason_name TEXT)");
+        for (String table : new String[]{"tblt_over_due_block_order", "tblt_block_order"}) {
+            db.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, order_id TEXT, sr_id TEXT,"
+                    + " sr_name TEXT, site_id INTEGER, site_name TEXT, status_id INTEGER, date TEXT, order_amount REAL,"
+                    + " due_amount REAL, ou_id INTEGER, special_amount REAL, net_amount REAL, sv_id INTEGER,"
+                    + " cancel_reason INTEGER, is_synced INTEGER)");
+            db.execSQL("CREATE TABLE " + table + "_line (id INTEGER PRIMARY KEY AUTOINCREMENT, column_id INTEGER,"
+                    + " order_id TEXT, product_id INTEGER, product_name TEXT, order_qty INTEGER, unit_price REAL,"
+                    + " default_discount REAL, promo_discount REAL, discount REAL, promo_ref TEXT, total_amount REAL,"
+                    + " ctn_size INTEGER, confirm_qty INTEGER, confirm_discount REAL, ctn_price REAL,"
+                    + " confirm_promo_discount REAL, confirm_default_discount REAL, total_confirm_amount REAL,"
+                    + " is_synced INTEGER)");
+        }
+        db.execSQL("CREATE TABLE tbld_cash_flow_accounts (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER,"
+                + " account_name TEXT)");
+        db.execSQL("CREATE TABLE tbld_cash_move_type (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER,"
+                + " cash_move_id INTEGER, cash_move_name TEXT, cash_type_id INTEGER)");
+        db.execSQL("CREATE TABLE tbld_cash_source (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER,"
+                + " cash_source_id INTEGER, cash_source_name TEXT, balance REAL)");
+        db.execSQL("CREATE TABLE tblt_cash_movement (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER,"
+                + " cash_move_id INTEGER, cash_source_id INTEGER, cash_type_id INTEGER, date TEXT, note TEXT,"
+                + " amount REAL, is_synced INTEGER)");
+
         db.execSQL("CREATE TABLE api_history" +
                 "(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT," +
