@@ -72,7 +72,7 @@ class AroundUserWnAdapter2(
             with(binding) {
                 tvName.text = user.aempName
                 tvStaffId.text = user.aempCode
-                tvRole.text = getRole(user.roleId).nm
+                tvRole.text = user.roleId.getRole().nm
             }
         }
 

@@ -127,6 +127,9 @@ class BarChart @JvmOverloads constructor(
         fitBars = enabled
     }
 
+    /** Redraws after the data's entries changed. */
+    fun notifyDataSetChanged() = invalidate()
+
     /** Places the data sets' bars side by side in groups, one group per x value, from fromX on. */
     fun groupBars(fromX: Float, groupSpace: Float, barSpace: Float) {
         groupStart = fromX

@@ -34,10 +34,21 @@ class Legend : ComponentBase() {
     var isWordWrapEnabled = false
     private var drawInside = false
 
+    /** Entries set by the app replace the ones drawn from the data sets; none means no legend entries. */
+    var customEntries: Array<LegendEntry>? = null
+        private set
+
     fun setDrawInside(enabled: Boolean) {
         drawInside = enabled
     }
+
+    fun setCustom(entries: Array<LegendEntry>) {
+        customEntries = entries
+    }
 }
+
+/** One legend line: a label beside a shape in a colour. */
+class LegendEntry(var label: String? = null, var formColor: Int = 0)
 
 /** The part that x and y axes share. */
 open class AxisBase : ComponentBase()
@@ -55,13 +66,23 @@ class XAxis : AxisBase() {
     var gridDashed = false
     var textColor = 0xFF000000.toInt()
     private var drawGridLines = true
+    private var drawLabels = true
 
     fun setDrawGridLines(enabled: Boolean) {
         drawGridLines = enabled
     }
 
+    fun setDrawLabels(enabled: Boolean) {
+        drawLabels = enabled
+    }
+
     fun setCenterAxisLabels(enabled: Boolean) {
         centerAxisLabels = enabled
+    }
+
+    /** The older name of setting axisMinimum. */
+    fun setAxisMinValue(min: Float) {
+        axisMinimum = min
     }
 
     fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
@@ -71,6 +92,7 @@ class XAxis : AxisBase() {
 
 class YAxis : AxisBase() {
     var axisMinimum = Float.NaN
+    var axisMaximum = Float.NaN
     private var drawLabels = true
     private var drawGridLines = true
 

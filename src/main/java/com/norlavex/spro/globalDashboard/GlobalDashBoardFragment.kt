@@ -908,7 +908,7 @@ class GlobalDashBoardFragment : Fragment() {
         binding.meter1.textView.text = "Target/Order"
         binding.meter1.progressView.text = "" + achievedInPercent + "%"
 
-        binding.meter1.gaugeView.setProgressWithAnimation(achievedInPercent)
+        binding.meter1.gaugeView.setProgressWithAnimation(achievedInPercent.toFloat())
     }
 
     /**
@@ -926,7 +926,7 @@ class GlobalDashBoardFragment : Fragment() {
         binding.meter2.textView.text = "Shop/Visited"
         binding.meter2.progressView.text = "" + achievedInPercent + "%"
 
-        binding.meter2.gaugeView.setProgressWithAnimation(achievedInPercent)
+        binding.meter2.gaugeView.setProgressWithAnimation(achievedInPercent.toFloat())
     }
 
     /**
@@ -943,7 +943,7 @@ class GlobalDashBoardFragment : Fragment() {
 
         binding.meter3.progressView.text = "" + achievedInPercent + "%"
 
-        binding.meter3.gaugeView.setProgressWithAnimation(achievedInPercent)
+        binding.meter3.gaugeView.setProgressWithAnimation(achievedInPercent.toFloat())
     }
 
     /**
@@ -964,7 +964,7 @@ class GlobalDashBoardFragment : Fragment() {
         binding.meter4.textView.text = "Shop/Memo"
         binding.meter4.progressView.text = "" + achievedInPercent + "%"
 
-        binding.meter4.gaugeView.setProgressWithAnimation(achievedInPercent)
+        binding.meter4.gaugeView.setProgressWithAnimation(achievedInPercent.toFloat())
     }
 
     //data it is today bar chart value

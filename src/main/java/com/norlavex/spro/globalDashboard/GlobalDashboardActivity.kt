@@ -1,6 +1,7 @@
 /*
- * The global dashboard, opened from main menu 9 with the sales man as "data". Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * The global dashboard, opened from main menu 9 and from the search screen with the sales man as JSON in "data".
+ * It hosts GlobalDashBoardFragment in its container; the fragment's cards replace it there with their lists,
+ * and Back brings it back. Up closes the screen.
  */
 package com.norlavex.spro.globalDashboard
 
@@ -9,14 +10,18 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.norlavex.spro.R
+import com.velsator.core.model.SalesMan
 
-class GlobalDashboardActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class GlobalDashboardActivity : AppCompatActivity(R.layout.activity_global_deshboard) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = "Global Dashboard"
+        if (savedInstanceState == null) {
+            val salesMan = SalesMan.fromJson(intent.getStringExtra("data"))
+            supportFragmentManager.beginTransaction().replace(R.id.container, GlobalDashBoardFragment.newInstance(salesMan)).commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -5,7 +5,7 @@
  * posts the text and the user's employee id to the server. The reply is parsed into MapPointer
  * objects in mapPointerList, whose array is then handed to mapPointerListTemp. Clicking a row
  * recovers its MapPointer from the row tag, builds a SalesRepresentative from it and shows a
- * dialog to choose between the report screen and AroundMeActivity.
+ * dialog to choose between the report screen and the map around that person.
  */
 package com.norlavex.spro.myMaps;
 
@@ -44,7 +44,9 @@ import com.norlavex.spro.businessObject.SalesRepresentative;
 import com.norlavex.spro.common.utility.MapPointerSetting;
 import com.norlavex.spro.common.utility.User;
 import com.norlavex.spro.globalDashboard1.GlobalDashboard1Activity;
-import com.norlavex.spro.globalSRReport.GlobalSrReportActivity;
+import com.norlavex.spro.report.SrReportActivity;
+import com.norlavex.spro.visit.VisitMapActivity;
+import com.velsator.core.model.SalesMan;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -165,6 +167,15 @@ public class UserSearchActivity extends NavigationDrawerActivity {
                 salesRepresentative.setAttendanceTime("");
                 salesRepresentative.setRegion(mapPointer.getRegionName());
                 salesRepresentative.setRoleName("");
+                // The report screens read the person as a SalesMan in JSON under "data".
+                SalesMan salesMan = new SalesMan();
+                salesMan.setStuffId(mapPointer.getUserName());
+                salesMan.setEmployId(mapPointer.getEmpId());
+                salesMan.setEmployCode(mapPointer.getEmpCode());
+                salesMan.setRoleId(mapPointer.getRoleId());
+                salesMan.setName(mapPointer.getSiteName());
+                salesMan.setMobile(mapPointer.getMobile());
+                salesMan.setCountryId(user.getCountryId());
                 View reportorMaps = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_report_or_maps, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserSearchActivity.this);
                 Button btnReport = reportorMaps.findViewById(R.id.btnReport);
@@ -174,19 +185,21 @@ public class UserSearchActivity extends NavigationDrawerActivity {
                     public void onClick(View view) {
                         // Role ids above 1 open GlobalDashboard1Activity only when the logged-in
                         // user's role id is strictly greater: a user with role 4 may open role 3
-                        // but not role 4. Role ids of 1 or less always open GlobalSrReportActivity
+                        // but not role 4. Role ids of 1 or less always open the SR report
                         // without this check.
                         if(mapPointer.getRoleId()>1) {
                             if(user.getRoleId()>mapPointer.getRoleId()) {
                                 Intent intent = new Intent(getApplicationContext(), GlobalDashboard1Activity.class);
                                 intent.putExtra("salesRepresentative", salesRepresentative);
+                                intent.putExtra("data", salesMan.toJson());
                                 startActivity(intent);
                             }else {
                                 Toast.makeText(getApplicationContext(),"Permission Denied",Toast.LENGTH_SHORT).show();
                             }
                         }else {
-                            Intent intent = new Intent(getApplicationContext(), GlobalSrReportActivity.class);
+                            Intent intent = new Intent(getApplicationContext(), SrReportActivity.class);
                             intent.putExtra("salesRepresentative", salesRepresentative);
+                            intent.putExtra("data", salesMan.toJson());
                             startActivity(intent);
                         }
                     }
@@ -194,10 +207,10 @@ public class UserSearchActivity extends NavigationDrawerActivity {
                 btnMaps.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The shared distance setting is written as "1" before AroundMeActivity
-                        // opens with this pointer.
+                        // The shared distance setting is written as "1" before the map around the
+                        // pointer opens.
                         mapPointerSetting.setDistance("1");
-                        Intent intent = new Intent(getApplicationContext(), AroundMeActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), VisitMapActivity.class);
                         intent.putExtra("mapPointer", mapPointer);
                         startActivity(intent);
                     }

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.norlavex.spro.R;
 import com.norlavex.spro.common.utility.Maths;
 import com.norlavex.spro.common.utility.User;
-import com.norlavex.spro.dashboard.DashBoardFragment;
+import com.norlavex.spro.globalDashboard.GlobalDashBoardFragment;
 import com.velsator.core.model.SalesMan;
 
 import java.util.ArrayList;
@@ -480,7 +480,7 @@ public class TargetFragment extends Fragment {
         // super is still returned whichever item was chosen.
         if(id == R.id.back){
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, DashBoardFragment.newInstance(salesMan));
+            transaction.replace(R.id.container, GlobalDashBoardFragment.newInstance(salesMan));
             transaction.commit();
         }
         return super.onOptionsItemSelected(item);

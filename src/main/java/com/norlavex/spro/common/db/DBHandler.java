@@ -953,6 +953,9 @@ public class DBHandler extends SQLiteOpenHelper {
                 "stock_qty INTEGER" +
                 ")");
 
+        db.execSQL("CREATE TABLE tblt_site_unverified (id INTEGER PRIMARY KEY AUTOINCREMENT, site_id INTEGER," +
+                " site_name TEXT, emp_id INTEGER, lat REAL, lon REAL, date_time TEXT, is_synced INTEGER)");
+
         db.execSQL("CREATE TABLE check_in_menu " + "(" +
                 "id INTEGER PRIMARY KEY," +
                 "code TEXT," +

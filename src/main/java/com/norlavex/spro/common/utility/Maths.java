@@ -28,10 +28,10 @@ public class Maths {
         return String.format(Locale.US, "%.2f", round(value, 2));
     }
 
-    /** value / by rounded to two places; 0 when by is 0. */
-    public static double dividedByInt(double value, int by) {
+    /** value / by in whole numbers (7 / 2 gives 3); 0 when by is 0. */
+    public static int dividedByInt(int value, int by) {
         if (by == 0) return 0;
-        return round(value / by, 2);
+        return value / by;
     }
 
     public static double parseDouble(String text) {

@@ -37,11 +37,11 @@ import com.velsator.work_note.R
 import com.velsator.work_note.databinding.FragmentUserBottomSheetBinding
 import com.velsator.work_note.model.AroundUserResponseDto
 import com.velsator.work_note.viewModel.WorkNoteViewModel
-import com.velsator.work_note.view.adapter.AroundUserWnAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.AroundUserWnAdapter2
 
 /**
  * userType is passed through unchanged as loginType on every fetch.
@@ -81,8 +81,8 @@ class UserDialogFragment2(private val userType:String="") : DialogFragment() {
      * Lazy because it needs requireContext and viewLifecycleOwner, which exist only once the view
      * is created; the first access is in setupRecyclerView.
      */
-    private val adapter : AroundUserWnAdapter by lazy {
-        AroundUserWnAdapter(requireContext(), viewModel,viewLifecycleOwner.lifecycleScope)
+    private val adapter : AroundUserWnAdapter2 by lazy {
+        AroundUserWnAdapter2(requireContext(), viewModel,viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
