@@ -360,13 +360,22 @@ internal fun StandInServer.specialBlockOrders(request: JsonObject, status: Int):
     }
 }
 
+/**
+ * The budget's balance; "0" is what the legacy release screen has approved since (its synced block orders),
+ * which that screen takes off the balance.
+ */
 internal fun StandInServer.specialBlockBalance(request: JsonObject): JsonElement {
-    val emp = request.int("empId")
+    val emp = request.int("empId").takeIf { it != 0 } ?: request.int("emp_id")
     val budget = specialBudget(emp)
+    val released = uploaded("api/v1/sync/up/tblt_block_order").filter { it.int("status_id") == 1 && it.int("sv_id") == emp }
+        .sumOf { it.num("special_amount") }
     return JsonObject().apply {
         add("receive_data", JsonObject().apply {
             addProperty("action", "ok")
-            add("data", JsonObject().apply { addProperty("balance", ((budget?.num("total_budget") ?: 0.0) - (budget?.num("budget_spend") ?: 0.0)).round2()) })
+            add("data", JsonObject().apply {
+                addProperty("balance", ((budget?.num("total_budget") ?: 0.0) - (budget?.num("budget_spend") ?: 0.0)).round2())
+                addProperty("0", released.round2())
+            })
             add("category_wise_balance", categoryBalances(emp))
         })
     }

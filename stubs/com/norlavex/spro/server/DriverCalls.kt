@@ -126,21 +126,6 @@ internal fun StandInServer.siteInvoiceList(request: JsonObject): JsonElement {
     }
 }
 
-/** The manager's special-discount budget and what releases have taken from it ("0"), less the releases uploaded since. */
-internal fun StandInServer.specialBlockBalance(request: JsonObject): JsonElement {
-    val budget = rows("special_block_budget", request).firstOrNull()?.asJsonObject ?: return failure("No budget")
-    val released = uploaded(UP + "tblt_block_order").filter { it.int("status_id") == 1 && it.int("sv_id") == request.int("emp_id") }
-        .sumOf { it.str("special_amount").toDouble() }
-    return JsonObject().apply {
-        add("receive_data", JsonObject().apply {
-            add("data", JsonObject().apply {
-                addProperty("balance", budget.str("balance").toDouble())
-                addProperty("0", budget.str("spent").toDouble() + released)
-            })
-        })
-    }
-}
-
 /** The paths the app's "up" sync posts its saved records to, one path per table. */
 internal object SyncUploadPaths {
     operator fun contains(path: String) = path.startsWith(UP)

@@ -201,7 +201,6 @@ class StandInServer(
         "api/v1/printer/salesInvoicePrint" -> salesInvoicePrint(request)
         "mobile_api/index.php/api/MarketReturn/returnOrderBluetoothPrint" -> returnOrderPrint(request)
         "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
-        "api/v1/block/specialBlockBalance" -> specialBlockBalance(request)
         in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
