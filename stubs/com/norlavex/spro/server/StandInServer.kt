@@ -140,6 +140,35 @@ class StandInServer(
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps
+        "api/noteAtt/employeeAttendance" -> attendanceDays(request)
+        "api/noteAtt/employeeAttendanceReport" -> teamAttendance(request)
+        "api/employeeIOM" -> iomReport(request)
+        "api/v3/submit_leave_HRIS" -> submitLeave(request)
+        "IOM/IOMApply" -> applyIom(request)
+        "api/outlet/noteList" -> notes(request)
+        "api/note/noteList" -> notes(request)
+        "api/v3/note/noteListReport" -> notes(request)
+        "api/v3/note/noteListReportFromTo" -> notes(request)
+        "api/noteCommentList" -> noteComments(request)
+        "api/v1/note/commentList" -> noteComments(request)
+        "api/v3/searchDataList_New" -> searchRows(request)
+        "api/v1/search/searchDataList_New" -> searchRows(request)
+        "api/v2/orderModuleData/aroundOutlet" -> outletsAround(request)
+        "api/v2/orderModuleData/aroundOutletSearch" -> outletsAround(request)
+        "api/v2/orderModuleData/aroundNonVisitedOutlet" -> outletsNotVisited(request)
+        "api/v3/search/aroundSite" -> aroundSites(request)
+        "api/v3/search/GetAroundUsersData" -> usersAround(request)
+        "api/v3/LocalAreaWiseSales" -> areaSales(request)
+        "api/v1/map/empList" -> mapPointers(request)
+        "api/v1/map/aroundList" -> mapPointers(request)
+        "api/report/mapAllEmpList" -> mapPointers(request)
+        "api/v1/g_dashboard/dashBoard1SiteSrDate" -> teamFigures(request)
+        "api/v1/g_dashboard/dashBoardSrDate" -> teamFigures(request)
+        "api/v1/g_dashboard/dashBoard1SiteSrAvgDate" -> teamFigures(request)
+        "api/v1/g_dashboard/dashBoard1ProdSrDate5" -> teamFigures(request)
+        "api/v3/dashboard/home" -> single("dashboard_home", request)
+        "api/v2/halfDayFullDayReport" -> halfDay(request)
+        "api/v2/OrderModuleDataUAE/GetCumulativeVisited_Site_Details_Data" -> dated("cumulative_visit", request)
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
         // DMS, DMS Lite, dealer management and the other modules
         in LISTS -> fill(LISTS.getValue(path), request)
@@ -393,6 +422,10 @@ class StandInServer(
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
+            "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),
+            "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
+            "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
+            "api/v1/g_dashboard/GlobalDashBoardData5" to shape("""{"receive_data":"@dashboard_figure"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             // DMS, DMS Lite, dealer management and the other modules
         )
@@ -409,6 +442,9 @@ class StandInServer(
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
+            "api/v1/note/comment",
+            "api/shareNote",
+            "api/v3/note/savePendingNote",
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             // DMS, DMS Lite, dealer management and the other modules
         )
