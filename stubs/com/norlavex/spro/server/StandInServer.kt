@@ -137,6 +137,55 @@ class StandInServer(
         "api/v3/dashboard/saveProfileImage" -> saveProfileImage(request)
         "api/v1/countryChange" -> changeCountry(request)
         // orders, outlets and routes
+        "api/v2/ManagersOrderModuleData/GetManagersSR" -> managerSrs(request)
+        "api/v1/report/myTeamData" -> myTeam(request)
+        "api/v1/report/employeeRoutePlan" -> routePlan(request)
+        "api/v1/site/routeSite", "api/v1/report/employeeRoutePlanSite" -> routeSites(request)
+        "api/v1/site/district" -> siteDistricts(request)
+        "api/v1/site/thana" -> siteThanas(request)
+        "api/v1/site/ward" -> siteWards(request)
+        "api/v1/site/market" -> siteMarkets(request)
+        "api/v2/orderModuleData/govDistrict" -> govDistricts(request)
+        "api/v2/orderModuleData/govThana" -> govThanas(request)
+        "api/v2/orderModuleData/govWard" -> govWards(request)
+        "api/v2/orderModuleData/market" -> govMarkets(request)
+        "api/v2/OrderModuleData/QROpenOutletCount", "api/v2/OrderModuleData/MQROpenOutletCount" -> openedOutletCount(request)
+        "api/v2/OrderModuleData/QROpenOutletCheck", "api/v2/OrderModuleData/MQROpenOutletCheck" -> scannedOutlet(request)
+        "api/v2/OrderModuleData/QROutletSave", "api/v2/OrderModuleData/MQROutletSave" -> openOutlets(request)
+        "api/v2/OrderModuleData/updateOutletSave", "api/v2/OrderModuleData/MQRupdateOutletSave" -> updateScannedOutlets(request)
+        "api/v2/OrderModuleData/MQROpenOutletInfo" -> openedOutlets(request)
+        "api/v3/site/without_Today_All_Route_SiteList" -> otherRouteSites(request)
+        "api/v3/site/sitePermissionRequest" -> askSitePermission(request)
+        "api/v3/site/sitePermissionRequestList" -> sitePermissionRequests(request)
+        "api/v3/site/sitePermissionRequestAproved" -> approveSitePermission(request)
+        "api/v3/store_day_route_change" -> requestRouteChange(request)
+        "api/v3/get_day_route_change" -> routeChangeRequests(request)
+        "api/v3/update_day_route_status" -> decideRouteChange(request)
+        "api/v3/check_route_assigned_status" -> routeAssignedStatus(request)
+        "api/v3/store_route_site_request" -> requestRouteSite(request)
+        "api/v3/get_add_site_request_list" -> addOutletRequests(request)
+        "api/v3/update_route_site_status" -> decideAddOutlet(request)
+        "api/v3/site/siteDeleteRequest" -> requestSiteDelete(request)
+        "api/v3/get_delete_site_request_list" -> deleteOutletRequests(request)
+        "api/v3/block/acceptRoutedOutletDeleteRequest" -> decideDeleteOutlet(request)
+        "api/v2/OrderModuleDataUAE/GetSRTodayOutletList" -> routeOutlets(request)
+        "api/v3/outlet_data_distance_wise" -> outletsByDistance(request)
+        "api/v2/OrderModuleDataUAE/GetTemp_Site_Details_Data" -> tempOutlets(request)
+        "api/v2/OrderModuleDataUAE/GetXVisited_Site_Details_Data" -> lastVisitedOutlets(request)
+        "api/v2/OrderModuleData/SrThanalinklist" -> srThanas(request)
+        "api/v2/OrderModuleData/outletsByThana" -> thanaOutlets(request)
+        "api/v2/orderModuleData/aroundOutlet" -> aroundOutlets(request)
+        "api/v3/empVerifiedOutletList" -> verifiedOutlets(request)
+        "api/v3/OutletLogDataSave" -> saveOutletUpdate(request)
+        "api/v3/resendOTP" -> resendOutletCode(request)
+        "api/v3/verifyOutlet" -> verifyOutletCode(request)
+        "api/v3/search/getSiteDistanceWise", "api/v3/search/getSiteSearchWise" -> outletPage(request)
+        "api/v3/search/setPreferences" -> searchPreferences(request)
+        "api/v3/getDistrictList" -> districtList(request)
+        "api/v3/getThana" -> thanaList(request)
+        "api/v3/getWardList" -> wardList(request)
+        "api/v3/getMarketList" -> marketList(request)
+        "api/v3/getNearByThana" -> nearbyThanas(request)
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps
@@ -390,6 +439,18 @@ class StandInServer(
             "api/v1/country" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
             // orders, outlets and routes
+            "api/v2/OrderModuleDataUAE/GetSrSalesGroup" to shape("\"@sr_sales_group\""),
+            "api/v2/OrderModuleDataUAE/GetSRSUBDPO" to shape("\"@sr_sub_depot\""),
+            "api/v2/orderModuleData/PromotionTwoDataSync" to shape(
+                """{"promotion":{"data":"@promotion"},"promotion_slab":{"data":"@promotion_slab"},
+                "promotion_buy_item":{"data":"@promotion_buy_item"},"promotion_free_item":{"data":"@promotion_free_item"}}"""
+            ),
+            "api/v2/OrderModuleData/outletCategory" to shape("\"@outlet_category\""),
+            "api/v2/OrderModuleData/MQRoutletCategory" to shape("\"@outlet_category\""),
+            "api/v3/outlet/surveys" to shape("\"@outlet_survey\""),
+            "api/v3/getOutletCategoryList" to shape("""{"success":true,"message":"Success","data":"@outlet_category"}"""),
+            "api/v3/getMarketType" to shape("""{"success":true,"message":"Success","data":"@market_type"}"""),
+            "api/v3/getPartyType" to shape("""{"success":true,"message":"Success","data":"@party_type"}"""),
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps

@@ -78,7 +78,7 @@ class MainMenuJobsTest {
 
     @Test
     fun theSyncItemFetchesAllDataAgainButNotTwiceWithinTheSyncInterval() {
-        Backend.forApp()
+        val server = Backend.forApp()
         assertNull(signIn("S100", "river42"))
         User(context).setFetchDate(Utils.getDateAfter(0))
         val grid = openMainMenu().grid()
@@ -87,7 +87,8 @@ class MainMenuJobsTest {
 
         grid.tap(0)
         idleUntil { grid.adapter!!.itemCount > 1 }
-        assertEquals(listOf(11, 12), OrderDao(context).allRoutes.map { it.id }.sorted())
+        assertEquals(server.table("route").filter { it["emp_id"].asInt == 101 }.map { it["Route_ID"].asInt }.sorted(),
+            OrderDao(context).allRoutes.map { it.id }.sorted())
 
         grid.tap(0)
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Please try again after") == true }
