@@ -141,6 +141,32 @@ class StandInServer(
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+        "api/v3/catalog_data" -> catalog(request)
+        "api/v1/outOfStock/searchData" -> searchSkus("depot_item", request)
+        "api/v1/outOfStock/depotItemData" -> depotItems(request)
+        "api/v1/report/priceSearchData" -> searchSkus("price_list_item", request)
+        "api/v1/report/priceListItemData" -> priceListItems(request)
+        "api/v1/site/routeSite" -> routeSites(request)
+        in Prefix("inventory/pranapi.svc/itemList/") -> inventoryItems(path)
+        "api/v3/asset/getAssetItemList" -> assetItems(request)
+        "api/v3/getSelectedOutletAsset" -> selectedAssets(request)
+        "api/v3/getSpaceUser" -> spaceUser(request)
+        "api/v3/assignOutletToSpace" -> assignOutletToSpace(request)
+        "api/v3/outletAcceptRejectCancel" -> answerSpaceRequest(request)
+        "api/v3/storeSRData" -> storeSr(request)
+        "api/v3/getSRData" -> srDetails(request)
+        "api/v3/getRouteList" -> setupRoutes(request)
+        "api/v3/getThanaList" -> setupThanas(request)
+        "api/v3/getDealarList" -> setupDealers(request)
+        "api/v2/BizliModuleData/govThana" -> bizliThanas(request)
+        "api/v1/sm/buildings" -> machinePlaces("buildings", "sm_building", request, "smlc_id")
+        "api/v1/sm/sections" -> machinePlaces("sections", "sm_section", request, "smlc_id")
+        "api/v1/sm/levels" -> machinePlaces("levels", "sm_level", request, "smsn_id")
+        "api/v1/sm/lines" -> machinePlaces("lines", "sm_line", request, "smlv_id")
+        "api/v1/sm/pending_machines" -> machines(request)
+        "api/v1/sm/store_machine_qrcode", "api/v1/sm/remove_machine_qrcode", "api/v1/sm/machine_location_update" -> updateMachine(path, request)
+        "api/v2/survey/details" -> competitorSurveyDetails(request)
+        "api/v3/search/getSiteDistanceWise", "api/v3/search/getSiteSearchWise" -> outletsAround(request)
         // DMS, DMS Lite, dealer management and the other modules
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
@@ -394,6 +420,25 @@ class StandInServer(
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            "api/v1/outOfStock/depotData" to shape("""{"receive_data":"@depot"}"""),
+            "api/v1/report/priceListData" to shape("""{"receive_data":"@price_list"}"""),
+            "api/v3/getAssetList" to shape("""{"asset_list":"@asset","errors":"","message":"Success","status":200,"success":1}"""),
+            "api/v3/getSrOutletListWithSpace" to shape("""{"outlet_data":"@space_outlet"}"""),
+            "api/v3/getAllSpaceProgram" to shape("""{"status":1,"message":"Success","sp_program":"@space_program"}"""),
+            "api/v3/search/setPreferences" to shape("""{"code":200,"status":"success","message":"Success","data":"@distance_pref"}"""),
+            "api/v3/getRequestedOutletList" to shape("""{"status":200,"message":"Success","outlet_data":"@space_request","requested_outlet":"@space_request"}"""),
+            "api/v3/getSpaceProgramOutletList" to shape("""{"code":200,"status":200,"message":"Success","outlet_data":"@space_request"}"""),
+            "api/v1/countryList" to shape("""{"receive_data":{"data":"@country"}}"""),
+            "api/v3/getSurveyItem" to shape("""{"item_list":"@survey_item"}"""),
+            "api/v3/getPendingSRList" to shape("""{"base_list":"@setup_base","sr_list":"@setup_sr"}"""),
+            "api/v2/orderModuleData/govDistrict" to shape("\"@setup_district\""),
+            "api/v2/BizliModuleData/govDistrict" to shape("\"@bizli_district\""),
+            "api/v2/BizliModuleData/Get_AllElectricianProfileUserList" to shape("""{"receive_data":"@electrician"}"""),
+            "api/v2/OrderModuleData/tutorialDataList" to shape("""{"receive_data":"@tutorial"}"""),
+            "api/v1/sm/location_buisiness_units" to shape("""{"success":true,"message":"Success","data":{"locations":"@sm_location","business_units":"@sm_business_unit"}}"""),
+            "api/v2/survey-list" to shape("""{"data":"@competitor_survey"}"""),
+            "api/v3/merchandise/site/items" to shape("""{"success":true,"message":"Success","base_url":"","data":"@merch_item"}"""),
+            "api/v3/merchandise/unavailable/reasons" to shape("""{"success":true,"message":"Success","data":"@merch_reason"}"""),
             // DMS, DMS Lite, dealer management and the other modules
         )
 
@@ -410,6 +455,7 @@ class StandInServer(
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            "api/v3/marketItemSurvey", ASSIGN_ASSET, "api/v2/BizliModuleData/dealerSave", "api/v3/merchandise/survey/submit",
             // DMS, DMS Lite, dealer management and the other modules
         )
 

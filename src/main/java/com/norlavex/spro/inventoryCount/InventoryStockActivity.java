@@ -47,6 +47,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import org.json.JSONException;
+
 public class InventoryStockActivity extends AppCompatActivity {
     Site site;
     SkuListAdapter skuListAdapter;
@@ -194,8 +196,8 @@ public class InventoryStockActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts site_id to the given URL and, on success, ignores the response body and reloads the
-     * list from InventoryModel. It returns at once with a toast when there is no connection, and
+     * Posts site_id to the given URL and, on success, stores the item list it answers as the
+     * site's SKUs and reloads the list from InventoryModel. It returns at once with a toast when there is no connection, and
      * shows a progress dialog that both callbacks hide.
      */
     public void response(String Url) {
@@ -207,6 +209,11 @@ public class InventoryStockActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url, response -> {
             DialogManager.hideProgressDialog();
+            try {
+                inventoryModel.savePosSkuList(site.getSiteCode(), response);
+            } catch (JSONException e) {
+                Log.e("Inventory items", e.getLocalizedMessage());
+            }
             skuList.setSkuArray(inventoryModel.getPosSkuList(site.getSiteCode()).getSkuArray());
             tempSkuList.setSkuArray(skuList.getSkuArray());
             skuListAdapter.notifyDataSetChanged();

@@ -14,6 +14,10 @@ import com.norlavex.spro.businessObject.SKU;
 import com.norlavex.spro.businessObject.SKUList;
 import com.norlavex.spro.common.db.DataContract;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class InventoryModel {
     static final Uri POS_SKU_URI = DataContract.getURI("tblt_pos_sku");
     static final Uri POS_SKU_STOCK_URI = DataContract.getURI("tblt_pos_sku_stock");
@@ -72,5 +76,24 @@ public class InventoryModel {
         values.put("user_name", userName);
         values.put("is_synced", 0);
         contentResolver.insert(POS_SKU_STOCK_URI, values);
+    }
+
+    /**
+     * Replaces the site's SKUs with those the inventory service lists: a JSON array of objects
+     * with sku_id, sku_code, sku_name and sku_barcode.
+     */
+    public void savePosSkuList(String siteCode, String itemList) throws JSONException {
+        JSONArray items = new JSONArray(itemList);
+        contentResolver.delete(POS_SKU_URI, "site_code = ?", new String[]{siteCode});
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            ContentValues values = new ContentValues();
+            values.put("site_code", siteCode);
+            values.put("sku_id", item.optInt("sku_id"));
+            values.put("sku_code", item.getString("sku_code"));
+            values.put("sku_name", item.getString("sku_name"));
+            values.put("sku_barcode", item.optString("sku_barcode"));
+            contentResolver.insert(POS_SKU_URI, values);
+        }
     }
 }

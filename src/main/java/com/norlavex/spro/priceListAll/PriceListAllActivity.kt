@@ -1,6 +1,6 @@
 /*
- * The full price list, opened from main menu 23 with the sales man as "data". Only the screen's host is in this
- * tree: it shows its title under the toolbar, and Up closes it.
+ * The full price list, opened from main menu 23 with the sales man as "data": the country's price
+ * lists (PriceListAllFragment) first; its fragments swap each other in R.id.container. Up closes it.
  */
 package com.norlavex.spro.priceListAll
 
@@ -10,13 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.norlavex.spro.R
 
-class PriceListAllActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class PriceListAllActivity : AppCompatActivity(R.layout.activity_price_list_all) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Price List"
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, PriceListAllFragment.newInstance()).commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

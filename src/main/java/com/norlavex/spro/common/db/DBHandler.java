@@ -823,6 +823,20 @@ public class DBHandler extends SQLiteOpenHelper {
                 "sku_name TEXT," +
                 "sku_barcode TEXT )");
 
+        db.execSQL("CREATE TABLE tbld_sku" +
+                "(" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "sku_id INTEGER," +
+                "sku_code TEXT," +
+                "sku_name TEXT," +
+                "sku_image TEXT," +
+                "sku_icon TEXT," +
+                "ctn_size INTEGER," +
+                "sub_category_id INTEGER," +
+                "sub_category_name TEXT," +
+                "sub_category_image TEXT," +
+                "sub_category_icon TEXT )");
+
         db.execSQL("CREATE TABLE tblt_pos_sku_stock" +
                 "(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT," +
