@@ -153,6 +153,9 @@ class StandInServer(
         "api/v3/getSpaceUser" -> spaceUser(request)
         "api/v3/assignOutletToSpace" -> assignOutletToSpace(request)
         "api/v3/outletAcceptRejectCancel" -> answerSpaceRequest(request)
+        "api/v3/sendVerificationCode" -> sendSpaceCode(request)
+        "api/v3/verifyRequestedOutlet" -> verifySpaceCode(request)
+        "api/v3/getOutletListToLoadGoods" -> approvedSpaceOutlets(request)
         "api/v3/storeSRData" -> storeSr(request)
         "api/v3/getSRData" -> srDetails(request)
         "api/v3/getRouteList" -> setupRoutes(request)
@@ -456,6 +459,7 @@ class StandInServer(
             // attendance, notes, reports, dashboards, search and maps
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             "api/v3/marketItemSurvey", ASSIGN_ASSET, "api/v2/BizliModuleData/dealerSave", "api/v3/merchandise/survey/submit",
+            "api/v3/updateOutlet", "api/v3/startProgramByUploadingImage",
             // DMS, DMS Lite, dealer management and the other modules
         )
 

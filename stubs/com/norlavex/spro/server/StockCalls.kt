@@ -74,11 +74,13 @@ internal fun StandInServer.assetItems(request: JsonObject): JsonArray = JsonArra
     }
 }
 
-/** The assets assigned to the outlet: the seed's and those the app assigned since. */
+/** The assets assigned to the outlet (site_id: its code): the seed's and those the app assigned since. */
 internal fun StandInServer.selectedAssets(request: JsonObject): JsonObject {
     val names = rowsBy("outlet_asset", request, "site_id").map { it.asJsonObject.str("astm_name") }.toMutableList()
     val assets = data.getAsJsonArray("asset").map { it.asJsonObject }
-    uploaded(ASSIGN_ASSET).filter { it.str("site_id") == request.str("site_id") }.forEach { upload ->
+    // Assignments name the outlet by id, the list asks by code: route_site holds both.
+    val codes = data.getAsJsonArray("route_site").map { it.asJsonObject }.associate { it.str("site_id") to it.str("site_code") }
+    uploaded(ASSIGN_ASSET).filter { it.str("site_id") == request.str("site_id") || codes[it.str("site_id")] == request.str("site_id") }.forEach { upload ->
         JsonParser.parseString(upload.str("astm_ids")).asJsonArray.forEach { id ->
             assets.find { it.int("asset_id") == id.asInt }?.let { if (it.str("asset_name") !in names) names += it.str("asset_name") }
         }
@@ -128,7 +130,41 @@ internal fun StandInServer.answerSpaceRequest(request: JsonObject): JsonObject {
     row.addProperty("lfcl_id", request.int("lfcl_id"))
     row.addProperty("lfcl_name", mapOf(2 to "Approved", 3 to "Rejected", 4 to "Cancelled")[request.int("lfcl_id")] ?: "Requested")
     store("api/v3/outletAcceptRejectCancel", request)
-    return reply("status" to 1, "message" to "Request ${row.str("lfcl_name").lowercase()}")
+    return reply("status" to 1, "success" to 1, "message" to "Request ${row.str("lfcl_name").lowercase()}")
+}
+
+/** Texts a code to the requested outlet's mobile; verifyRequestedOutlet checks it. */
+internal fun StandInServer.sendSpaceCode(request: JsonObject): JsonObject {
+    val row = data.getAsJsonArray("space_request").map { it.asJsonObject }.find { it.int("id") == request.int("id") }
+        ?: return reply("status" to 0, "success" to 0, "message" to "Request not found")
+    val code = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
+    row.addProperty("otp", code)
+    outbox += request.str("site_mobile") to "Your space program code is $code"
+    return reply("status" to 1, "success" to 1, "site_mobile" to request.str("site_mobile"), "message" to "Code sent")
+}
+
+internal fun StandInServer.verifySpaceCode(request: JsonObject): JsonObject {
+    val row = data.getAsJsonArray("space_request").map { it.asJsonObject }.find { it.int("id") == request.int("id") }
+    if (row == null || row.str("otp").isEmpty() || row.str("otp") != request.str("otp_code")) return reply("status" to 0, "success" to 0, "message" to "Invalid code")
+    row.remove("otp")
+    row.addProperty("verifyActv", 1)
+    return reply("status" to 1, "success" to 1, "message" to "Outlet verified")
+}
+
+/** The SR's approved outlets, each with its program's display and gift items, to load goods into. */
+internal fun StandInServer.approvedSpaceOutlets(request: JsonObject): JsonObject {
+    val programs = data.getAsJsonArray("space_program").map { it.asJsonObject }.associateBy { it.int("spcm_id") }
+    val approved = JsonArray()
+    rows("space_request", request).map { it.asJsonObject }.filter { it.int("lfcl_id") == 2 }.forEach { row ->
+        val program = programs[row.int("spcm_id")]
+        approved.add(row.deepCopy().apply {
+            add("spcm_item", program?.get("spcm_item") ?: JsonArray())
+            add("gift_item", program?.get("gift_item") ?: JsonArray())
+            add("request_item", reply("item_code" to "", "item_id" to 0, "item_name" to ""))
+            addProperty("gift_amnt", program?.get("gift_amnt")?.asInt ?: 0)
+        })
+    }
+    return reply("status" to 1, "message" to "Success", "request_time" to "", "response_time" to "", "requested_outlet" to approved)
 }
 
 // ---------- SR setup ----------
@@ -139,14 +175,14 @@ internal fun StandInServer.pendingSrs(request: JsonObject) = reply("base_list" t
 /** Stores an SR's thanas, dealers and weekday routes, and marks the SR set up. */
 internal fun StandInServer.storeSr(request: JsonObject): JsonObject {
     val sr = data.getAsJsonArray("setup_sr").map { it.asJsonObject }.find { it.int("id") == request.int("sr_id") }
-        ?: return reply("status" to 0, "message" to "SR not found")
+        ?: return reply("status" to 404, "message" to "SR not found")
     val plans = data.getAsJsonArray("sr_setup")
     plans.removeAll { it.asJsonObject.int("sr_id") == sr.int("id") }
     plans.add(reply("sr_id" to sr.int("id"), "base_id" to sr.int("base_id"), "thana_list" to request.str("thana_list"),
         "dlrm_list" to request.str("dlrm_list"), "rpln_list" to request.str("rpln_list")))
     sr.addProperty("is_pending", "0")
     store("api/v3/storeSRData", request)
-    return reply("status" to 1, "message" to "${sr.str("aemp_name")} is set up")
+    return reply("status" to 200, "message" to "${sr.str("aemp_name")} is set up")
 }
 
 /** An SR's setup with names: base, thanas, dealers and the route of each weekday. */

@@ -7,6 +7,7 @@ package com.norlavex.spro.bizlyElectrician
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
@@ -31,7 +32,8 @@ class UploadImageActivity : AppCompatActivity(R.layout.activity_upload_image) {
     private val takeImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && result.data?.data != null) {
             image = result.data!!.data
-            findViewById<ImageView>(R.id.ivDealerImage).setImageURI(image)
+            val photo = contentResolver.openInputStream(image!!)?.use { BitmapFactory.decodeStream(it) }
+            findViewById<ImageView>(R.id.ivDealerImage).setImageBitmap(photo)
         }
     }
 

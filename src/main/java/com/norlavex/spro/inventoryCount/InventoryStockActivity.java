@@ -197,8 +197,8 @@ public class InventoryStockActivity extends AppCompatActivity {
 
     /**
      * Posts site_id to the given URL and, on success, stores the item list it answers as the
-     * site's SKUs and reloads the list from InventoryModel. It returns at once with a toast when there is no connection, and
-     * shows a progress dialog that both callbacks hide.
+     * site's SKUs and reloads the list from InventoryModel. It returns at once with a toast when
+     * there is no connection, and shows a progress dialog that both callbacks hide.
      */
     public void response(String Url) {
         if (!user.isConnectedToInternet()) {

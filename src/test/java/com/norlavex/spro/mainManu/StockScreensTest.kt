@@ -1,0 +1,293 @@
+package com.norlavex.spro.mainManu
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.bizlyElectrician.NewUserEntryDealerActivity
+import com.norlavex.spro.bizlyElectrician.PartnerActivity
+import com.norlavex.spro.bizlyElectrician.UploadImageActivity
+import com.norlavex.spro.assetVault.view.AssetVaultNavActivity
+import com.norlavex.spro.assetVault.viewModel.AssetVaultVM
+import com.norlavex.spro.businessObject.Site
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.extension.toJson
+import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.inventoryCount.InventoryActivity
+import com.norlavex.spro.inventoryCount.InventoryStockActivity
+import com.norlavex.spro.model.InventoryModel
+import com.norlavex.spro.nextStarted
+import com.norlavex.spro.outOfStock.OutOfStockActivity
+import com.norlavex.spro.priceListAll.PriceListAllActivity
+import com.norlavex.spro.runQueuedWork
+import com.norlavex.spro.search.CountryChangeActivity
+import com.norlavex.spro.server.StandInServer
+import com.norlavex.spro.setup.model.SelectedRouteInfo
+import com.norlavex.spro.setup.view.SrListActivity
+import com.norlavex.spro.setup.viewmodel.SetupViewModel
+import com.norlavex.spro.spaceManagement.view.SpaceNavActivity
+import com.norlavex.spro.survey.view.SurveyNavActivity
+import com.norlavex.spro.survey.viewmodel.SurveyViewModel
+import com.norlavex.spro.signIn
+import com.norlavex.spro.tutorial.view.TutorialActivity
+import com.norlavex.spro.webLogin.WebLoginActivity
+import com.velsator.core.utils.datastore.getPref
+import com.velsator.core.utils.toDateServer
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Menu items 29, 23, 32, 42, 35, 34, 33, 48, 52, 50 and 54 for S100 against the stand-in server: what they show from its seed and what they send. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class StockScreensTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent(context, screen)): T =
+        Robolectric.buildActivity(screen, intent).setup().get()
+
+    private fun texts(view: View): List<String> =
+        (if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    private fun ListView.row(position: Int): View = adapter.getView(position, null, this)
+
+    private fun ListView.tap(position: Int) = performItemClick(row(position), position, position.toLong())
+
+    @Test
+    fun outOfStockListsTheDepotsAndTheItemsOutOfStockAtOne() {
+        val screen = open(OutOfStockActivity::class.java)
+        screen.findViewById<Button>(R.id.btnPriceList).performClick()
+        idleFor(300)
+        val depots = screen.findViewById<ListView>(R.id.tvPriceList)
+        idleUntil { depots.adapter.count == 2 }
+        assertEquals(listOf("Tejgaon Depot"), texts(depots.row(0)))
+        depots.tap(0)
+        idleFor(300)
+        val items = screen.findViewById<ListView>(R.id.lvPriceListDetails)
+        idleUntil { items.adapter.count == 2 }
+        assertEquals(listOf("Beauty Soap 100g(HC-310)", "Mango Juice 250ml(FB-011)"),
+            (0..1).map { i -> texts(items.row(i)).first { it.contains("(") } })
+    }
+
+    @Test
+    fun priceListShowsTheCountrysListsAndTheCartonPricesOfOne() {
+        val screen = open(PriceListAllActivity::class.java)
+        val lists = screen.findViewById<ListView>(R.id.tvPriceList)
+        idleUntil { lists.adapter.count == 2 }
+        assertEquals(listOf("1", "Retail Price Dhaka"), texts(lists.row(0)))
+        lists.tap(1)
+        idleFor(300)
+        val skus = screen.findViewById<ListView>(R.id.tvPriceList)
+        idleUntil { skus.adapter.count == 2 }
+        assertEquals("Wholesale Price", screen.title)
+        assertTrue(texts(skus.row(0)).containsAll(listOf("Lemon Dish Wash 500ml(HC-101)/24", "Price:2150.0/ctn", "GRV:2050.0/ctn", "Vat:5.0%")))
+    }
+
+    @Test
+    fun inventoryCountListsTheRouteOutletsLoadsAnOutletsSkusAndSavesACount() {
+        User.getInstance().setRouteId(11)
+        val inventory = open(InventoryActivity::class.java)
+        val outlets = inventory.findViewById<ListView>(R.id.lvRouteSiteList)
+        idleUntil { outlets.adapter.count == 2 }
+        outlets.tap(0)
+        val intent = nextStarted(inventory)
+        assertEquals("OT-501", intent.getParcelableExtra<Site>("site")!!.siteCode)
+
+        val stock = open(InventoryStockActivity::class.java, intent)
+        val skus = stock.findViewById<ListView>(R.id.lvItemList)
+        idleUntil { skus.adapter.count == 2 }
+        skus.tap(0)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.etGoodQty).setText("12")
+        dialog.findViewById<EditText>(R.id.etBadQty).setText("1")
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idleFor(200)
+        val saved = InventoryModel(context.contentResolver).getPosSkuList("OT-501").skuArray.single { it.skuCode == "HC-310" }
+        assertEquals(12 to 1, saved.stockQty to saved.badQty)
+    }
+
+    @Test
+    fun tutorialListsTheCountrysTopicsAndOpensTheVideoOfOne() {
+        val screen = open(TutorialActivity::class.java)
+        val topics = screen.findViewById<ListView>(R.id.lvTopicList)
+        idleUntil { topics.adapter.count == 2 }
+        assertEquals(listOf("Taking an order"), texts(topics.row(0)))
+        topics.tap(1)
+        val video = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("https://video.example/tutorial/collection"), video.action to video.data)
+    }
+
+    @Test
+    fun aDealerRegisteredWithDistrictThanaAndPhotoReachesTheServer() {
+        val partners = open(PartnerActivity::class.java)
+        val list = partners.findViewById<ListView>(R.id.lvPartnerList)
+        idleUntil { list.adapter.count == 2 }
+        assertEquals("Alamgir Electric", texts(list.row(0)).first())
+        partners.findViewById<Button>(R.id.btnNewDealer).performClick()
+
+        val form = open(NewUserEntryDealerActivity::class.java, nextStarted(partners))
+        val districts = form.findViewById<Spinner>(R.id.sp_district_dlr)
+        idleUntil { districts.adapter?.count == 3 }
+        districts.setSelection(1)
+        val thanas = form.findViewById<Spinner>(R.id.sp_thana_dlr)
+        idleUntil { thanas.adapter?.count == 3 }
+        thanas.setSelection(2)
+        idleFor(200)
+        mapOf(R.id.edt_ref_no to "R-77", R.id.edt_dlr_code to "D-310", R.id.edt_org to "Pallabi Electric Mart",
+            R.id.edt_Oprator_Name to "Habib", R.id.edt_Operator_ID to "OP-9").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<Button>(R.id.btn_submit_next4).performClick()
+
+        val photoStep = open(UploadImageActivity::class.java, nextStarted(form))
+        photoStep.findViewById<Button>(R.id.btnUploadImage).performClick()
+        assertEquals(0, server.count("api/v2/BizliModuleData/dealerSave"))
+        photoStep.findViewById<Button>(R.id.btnTakeImage).performClick()
+        val photo = File.createTempFile("dealer", ".jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        shadowOf(photoStep).receiveResult(shadowOf(photoStep).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        photoStep.findViewById<Button>(R.id.btnUploadImage).performClick()
+        idleUntil { photoStep.isFinishing }
+        val sent = server.uploaded("api/v2/BizliModuleData/dealerSave").single()
+        assertEquals(listOf("Pallabi Electric Mart", "D-310", "26", "2602", "BwgJ"),
+            listOf("org_name", "dlr_code", "district_code", "thana_code", "image").map { sent[it].asString })
+    }
+
+    @Test
+    fun industryMenuOpensTheWebLinkTheSyncBrought() {
+        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        runQueuedWork()
+        val grid = menu.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { grid.adapter!!.itemCount > 1 && OrderDao(context).getWebUrl(34).menuLink.isNotEmpty() }
+        idleFor(500)
+        val position = (0 until grid.adapter!!.itemCount).first { i ->
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); grid.scrollToPosition(i); grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+            "Industry" in texts(grid.findViewHolderForAdapterPosition(i)!!.itemView)
+        }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val page = nextStarted(menu)
+        assertEquals(WebLoginActivity::class.java.name to "http://industry.corp.example/dashboard", page.component!!.className to page.getStringExtra("webUrl"))
+    }
+
+    @Test
+    fun countryChangeMovesTheUserToTheChosenCountry() {
+        val screen = open(CountryChangeActivity::class.java)
+        val countries = screen.findViewById<android.widget.AutoCompleteTextView>(R.id.autoComTv)
+        idleUntil { countries.adapter?.count == 2 }
+        assertEquals("Bangladesh", countries.text.toString())
+        countries.onItemClickListener.onItemClick(null, countries, 1, 1)
+        idleUntil { User.getInstance().countryId == 5 }
+        assertEquals(5, server.table("users").single { it["aemp_usnm"].asString == "S100" }["cont_id"].asInt)
+    }
+
+    @Test
+    fun aProgramRequestedForAnOutletJoinsTheSrsRequestedOutlets() {
+        val screen = open(SpaceNavActivity::class.java)
+        val nav = (screen.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.launcherFragment }
+        // the outlet list hands the tapped outlet's code to the program list
+        nav.navigate(R.id.action_launcherFragment_to_spOutletFragment)
+        nav.navigate(R.id.action_spOutletFragment_to_spProgramFragment, bundleOf("outletCode" to "OT-501"))
+        idleFor(300)
+        val programs = screen.findViewById<RecyclerView>(R.id.rvSpPrograms)
+        idleUntil { programs.adapter?.itemCount == 2 }
+        programs.clickRow(0)
+        idleUntil { nav.currentDestination?.id == R.id.spProgramItemsFragment }
+        idleFor(300)
+        screen.findViewById<Button>(R.id.btnAssignSpace).performClick()
+        idleUntil { server.count("api/v3/assignOutletToSpace") == 1 }
+        idleFor(300)
+        assertEquals(listOf("OT-503" to "Juice Corner", "OT-502" to "Shelf Gold", "OT-501" to "Shelf Gold"),
+            server.table("space_request").map { it["site_code"].asString to it["spcm_name"].asString })
+        assertFalse(screen.findViewById<Button>(R.id.btnAssignSpace).isEnabled)
+    }
+
+    @Test
+    fun anSrSetUpWithThanasDealersAndWeekdayRoutesIsNoLongerPending() {
+        val host = open(SrListActivity::class.java)
+        val setup = SetupViewModel()
+        setup.fetchRoute(host, 61, 201)
+        idleUntil { setup.routeRes.value != null }
+        // route 613 is S203's already
+        assertEquals(listOf(0, 0, 1), setup.routeRes.value!!.routeList!!.map { it.isAssigned })
+        val days = listOf("Saturday", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday")
+            .mapIndexed { i, day -> SelectedRouteInfo(day, if (i % 2 == 0) 611 else 612, 0, 0) }
+        setup.storeSrDetails(host, toJson(listOf(2601, 2602)), toJson(listOf(71)), toJson(days), 201)
+        idleUntil { setup.storeSrRes.value != null }
+        assertEquals(200, setup.storeSrRes.value!!.status)
+        setup.fetchSrBaseList(host, 101, 2)
+        idleUntil { setup.srBaseRes.value != null }
+        assertEquals(listOf("0", "1", "0"), setup.srBaseRes.value!!.srList.map { it.isPending })
+        setup.fetchSetupSrDetails(host, 201)
+        idleUntil { setup.srDetails.value != null }
+        val details = setup.srDetails.value!!
+        assertEquals(listOf("Mirpur", "Pallabi"), details.thanaList.map { it.thanName })
+        assertEquals(listOf("Mirpur Distribution House"), details.dealarList.map { it.dlrmName })
+        assertEquals("Mirpur 1 Bazar" to "Saturday", details.routeList[0].routName to details.routeList[0].rplnDay)
+    }
+
+    @Test
+    fun aSurveyAnswerReachesTheServer() {
+        val host = open(SurveyNavActivity::class.java)
+        val survey = SurveyViewModel()
+        survey.fetchSurveyItemList(host, 2)
+        idleUntil { survey.itemList.value != null }
+        val item = survey.itemList.value!!.itemList!![1]
+        survey.submitSurveyFormData(host, mapOf("emp_id" to 101, "site_id" to 501, "site_code" to "OT-501", "item_name" to item.itemName,
+            "survey_id" to item.surveyId, "class_id" to item.classId, "acmp_name" to "Akij", "country_name" to "Bangladesh",
+            "item_weit" to 250.0, "item_tppr" to 22.0, "item_mrpp" to 25.0, "country_id" to 2, "item_imge" to "[]"))
+        idleUntil { survey.submitDataRes.value != null }
+        assertEquals(1, survey.submitDataRes.value!!.success)
+        assertEquals(listOf("22", "OT-501", "25.0"), server.uploaded("api/v3/marketItemSurvey").single().let { sent ->
+            listOf(sent["survey_id"].asString, sent["site_code"].asString, sent["item_mrpp"].asString) })
+    }
+
+    @Test
+    fun assetsAssignedToAnOutletShowAmongItsAssets() {
+        val host = open(AssetVaultNavActivity::class.java)
+        val vault = AssetVaultVM()
+        vault.fetchAssetList(host, 2)
+        val assets = vault.assetListResponse
+        idleUntil { assets.value != null }
+        assertEquals(3, assets.value!!.assets.size)
+        vault.submitOutletAssets(host, 2, 101, 501, toJson(listOf(81, 83)))
+        val submitted = vault.submitAssetResponse
+        idleUntil { submitted.value != null }
+        vault.fetchSelectedAssetList(host, 2, 101, "OT-501")
+        val selected = vault.selectedAssetListResponse
+        idleUntil { selected.value != null }
+        assertEquals(listOf("Visi Cooler 300L", "Shop Sign Board"), selected.value!!.assetList.map { it.astmName })
+    }
+}
