@@ -326,10 +326,6 @@ internal fun StandInServer.srThanas(request: JsonObject) =
 internal fun StandInServer.thanaOutlets(request: JsonObject) =
     obj("OutletBank_Table" to obj("data" to byDistance(request, live("outlet").filter { it.str("than_id") == request.str("than_id") }).json()))
 
-/** Outlets around the point, within two kilometres. */
-internal fun StandInServer.aroundOutlets(request: JsonObject) =
-    obj("OutletBank_Table" to obj("data" to byDistance(request, countryOutlets(request)).filter { it.dbl("distance_in_km") <= 2.0 }.json()))
-
 // ---------- QR and MQR outlet registration ----------
 
 /** How many outlets the SR opened today. */

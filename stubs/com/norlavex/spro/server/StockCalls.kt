@@ -58,8 +58,6 @@ internal fun StandInServer.depotItems(request: JsonObject) = reply("receive_data
 
 internal fun StandInServer.priceListItems(request: JsonObject) = reply("receive_data" to rowsBy("price_list_item", request, "price_id"))
 
-internal fun StandInServer.routeSites(request: JsonObject) = reply("receive_data" to rowsBy("route_site", request, "route_id"))
-
 /** The SKUs the inventory service lists for the site in the path (…/itemList/{site}). */
 internal fun StandInServer.inventoryItems(path: String) = JsonArray().also { out ->
     val site = path.substringAfterLast('/')
@@ -279,7 +277,7 @@ private fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Do
 }
 
 /** Outlets nearest first with their distance from the request's place, within radius_meter (0: any) or matching search_text. */
-internal fun StandInServer.outletsAround(request: JsonObject): JsonObject {
+internal fun StandInServer.merchOutletsAround(request: JsonObject): JsonObject {
     val lat = request.str("geo_lat").toDoubleOrNull() ?: 0.0
     val lon = request.str("geo_lon").toDoubleOrNull() ?: 0.0
     val radius = request.int("radius_meter")
