@@ -85,14 +85,14 @@ class FieldModulesTest {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val viewModel = MerchandiseViewModel(context, com.velsator.merchandise.di.ApiServiceModule.provideApiService(client, Dispatchers.IO),
             SavedStateHandle(), MerchandiseRepository(database.merchandiseDao()))
-        val products = viewModel.fetchProducts(501).result().data
+        val products = viewModel.fetchProducts(2001).result().data
         assertEquals(listOf("HC-101", "HC-310"), products.map { it.itemCode })
         assertEquals(2, viewModel.fetchNoProductReasons().result().data.size)
         val soap = products[1]
-        viewModel.submitSurvey(501, "front shelf", 1, soap.itemCode, soap.itemMrp, arrayListOf("merch/501/shelf.jpg"), "", "",
+        viewModel.submitSurvey(2001, "front shelf", 1, soap.itemCode, soap.itemMrp, arrayListOf("merch/2001/shelf.jpg"), "", "",
             "14", "6", "4", "2", 30, soap.itemId, soap.subcId, soap.subcCode, soap.subcName).result()
         val sent = server.uploaded("api/v3/merchandise/survey/submit").single()
-        assertEquals(listOf("501", "HC-310", "30", "14", "101"), listOf("outletId", "itemCode", "stockCount", "allSkuFacing", "aempId").map { sent[it].asString })
+        assertEquals(listOf("2001", "HC-310", "30", "14", "101"), listOf("outletId", "itemCode", "stockCount", "allSkuFacing", "aempId").map { sent[it].asString })
         assertTrue(sent["photoPath"].asString.contains("shelf.jpg"))
     }
 }

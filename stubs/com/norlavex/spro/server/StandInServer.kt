@@ -146,7 +146,6 @@ class StandInServer(
         "api/v1/outOfStock/depotItemData" -> depotItems(request)
         "api/v1/report/priceSearchData" -> searchSkus("price_list_item", request)
         "api/v1/report/priceListItemData" -> priceListItems(request)
-        "api/v1/site/routeSite" -> routeSites(request)
         in Prefix("inventory/pranapi.svc/itemList/") -> inventoryItems(path)
         "api/v3/asset/getAssetItemList" -> assetItems(request)
         "api/v3/getSelectedOutletAsset" -> selectedAssets(request)
@@ -169,7 +168,6 @@ class StandInServer(
         "api/v1/sm/pending_machines" -> machines(request)
         "api/v1/sm/store_machine_qrcode", "api/v1/sm/remove_machine_qrcode", "api/v1/sm/machine_location_update" -> updateMachine(path, request)
         "api/v2/survey/details" -> competitorSurveyDetails(request)
-        "api/v3/search/getSiteDistanceWise", "api/v3/search/getSiteSearchWise" -> outletsAround(request)
         // DMS, DMS Lite, dealer management and the other modules
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
@@ -428,13 +426,11 @@ class StandInServer(
             "api/v3/getAssetList" to shape("""{"asset_list":"@asset","errors":"","message":"Success","status":200,"success":1}"""),
             "api/v3/getSrOutletListWithSpace" to shape("""{"outlet_data":"@space_outlet"}"""),
             "api/v3/getAllSpaceProgram" to shape("""{"status":1,"message":"Success","sp_program":"@space_program"}"""),
-            "api/v3/search/setPreferences" to shape("""{"code":200,"status":"success","message":"Success","data":"@distance_pref"}"""),
             "api/v3/getRequestedOutletList" to shape("""{"status":200,"message":"Success","outlet_data":"@space_request","requested_outlet":"@space_request"}"""),
             "api/v3/getSpaceProgramOutletList" to shape("""{"code":200,"status":200,"message":"Success","outlet_data":"@space_request"}"""),
             "api/v1/countryList" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/v3/getSurveyItem" to shape("""{"item_list":"@survey_item"}"""),
             "api/v3/getPendingSRList" to shape("""{"base_list":"@setup_base","sr_list":"@setup_sr"}"""),
-            "api/v2/orderModuleData/govDistrict" to shape("\"@setup_district\""),
             "api/v2/BizliModuleData/govDistrict" to shape("\"@bizli_district\""),
             "api/v2/BizliModuleData/Get_AllElectricianProfileUserList" to shape("""{"receive_data":"@electrician"}"""),
             "api/v2/OrderModuleData/tutorialDataList" to shape("""{"receive_data":"@tutorial"}"""),

@@ -1,15 +1,11 @@
 // Part of the stand-in server (StandInServer.kt): the answers it computes for stock, catalogue, prices, promotions,
-// assets, survey, SR setup, space programs, machines, competitor analysis and merchandising, from the seed tables.
+// assets, survey, SR setup, space programs, machines, competitor analysis, merchandising and partners, from the seed tables.
 package com.norlavex.spro.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import kotlin.math.atan2
-import kotlin.math.cos
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 /** Rows of [table] (the server's own filters applied) whose [columns] equal the request's fields of the same name, where the request has them. */
 internal fun StandInServer.rowsBy(table: String, request: JsonObject, vararg columns: String): JsonArray =
@@ -58,8 +54,6 @@ internal fun StandInServer.depotItems(request: JsonObject) = reply("receive_data
 
 internal fun StandInServer.priceListItems(request: JsonObject) = reply("receive_data" to rowsBy("price_list_item", request, "price_id"))
 
-internal fun StandInServer.routeSites(request: JsonObject) = reply("receive_data" to rowsBy("route_site", request, "route_id"))
-
 /** The SKUs the inventory service lists for the site in the path (…/itemList/{site}). */
 internal fun StandInServer.inventoryItems(path: String) = JsonArray().also { out ->
     val site = path.substringAfterLast('/')
@@ -78,8 +72,8 @@ internal fun StandInServer.assetItems(request: JsonObject): JsonArray = JsonArra
 internal fun StandInServer.selectedAssets(request: JsonObject): JsonObject {
     val names = rowsBy("outlet_asset", request, "site_id").map { it.asJsonObject.str("astm_name") }.toMutableList()
     val assets = data.getAsJsonArray("asset").map { it.asJsonObject }
-    // Assignments name the outlet by id, the list asks by code: route_site holds both.
-    val codes = data.getAsJsonArray("route_site").map { it.asJsonObject }.associate { it.str("site_id") to it.str("site_code") }
+    // Assignments name the outlet by id, the list asks by code: the outlet table holds both.
+    val codes = data.getAsJsonArray("outlet").map { it.asJsonObject }.associate { it.str("Outlet_ID") to it.str("Outlet_Code") }
     uploaded(ASSIGN_ASSET).filter { it.str("site_id") == request.str("site_id") || codes[it.str("site_id")] == request.str("site_id") }.forEach { upload ->
         JsonParser.parseString(upload.str("astm_ids")).asJsonArray.forEach { id ->
             assets.find { it.int("asset_id") == id.asInt }?.let { if (it.str("asset_name") !in names) names += it.str("asset_name") }
@@ -269,32 +263,6 @@ internal fun StandInServer.updateMachine(path: String, request: JsonObject): Jso
 
 internal fun StandInServer.competitorSurveyDetails(request: JsonObject) =
     reply("data" to reply("product" to rowsBy("competitor_product", request, "survey_id")))
-
-private fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-    val r = 6_371_000.0
-    val dLat = Math.toRadians(lat2 - lat1)
-    val dLon = Math.toRadians(lon2 - lon1)
-    val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
-    return r * 2 * atan2(sqrt(a), sqrt(1 - a))
-}
-
-/** Outlets nearest first with their distance from the request's place, within radius_meter (0: any) or matching search_text. */
-internal fun StandInServer.outletsAround(request: JsonObject): JsonObject {
-    val lat = request.str("geo_lat").toDoubleOrNull() ?: 0.0
-    val lon = request.str("geo_lon").toDoubleOrNull() ?: 0.0
-    val radius = request.int("radius_meter")
-    val text = request.str("search_text")
-    val outlets = rows("merch_outlet", request).map { row ->
-        row.asJsonObject.deepCopy().apply {
-            val meters = distance(lat, lon, get("geo_lat").asDouble, get("geo_lon").asDouble)
-            addProperty("distance_in_meter", Math.round(meters).toDouble())
-            addProperty("distance_in_km", Math.round(meters / 10.0) / 100.0)
-        }
-    }.filter { (radius == 0 || it.get("distance_in_meter").asDouble <= radius) &&
-        (text.isEmpty() || it.str("Outlet_Name").contains(text, true) || it.str("Outlet_Code").contains(text, true)) }
-        .sortedBy { it.get("distance_in_meter").asDouble }
-    return reply("data" to reply("data" to JsonArray().also { out -> outlets.forEach { out.add(it) } }, "next_page_url" to null))
-}
 
 internal fun StandInServer.bizliThanas(request: JsonObject): JsonArray = JsonArray().also { out ->
     rows("bizli_thana", request).filter { it.asJsonObject.str("district_code") == request.str("send_district_code") }.forEach { out.add(it) }

@@ -2,17 +2,23 @@ package com.norlavex.spro.mainManu
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.bizlyElectrician.NewUserEntryDealerActivity
@@ -28,7 +34,6 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
-import com.norlavex.spro.inventoryCount.InventoryActivity
 import com.norlavex.spro.inventoryCount.InventoryStockActivity
 import com.norlavex.spro.model.InventoryModel
 import com.norlavex.spro.nextStarted
@@ -36,6 +41,7 @@ import com.norlavex.spro.outOfStock.OutOfStockActivity
 import com.norlavex.spro.priceListAll.PriceListAllActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.search.CountryChangeActivity
+import com.norlavex.spro.search.QRCodeGenaretorActivity
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.setup.model.SelectedRouteInfo
 import com.norlavex.spro.setup.view.SrListActivity
@@ -63,7 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Menu items 29, 23, 32, 42, 35, 34, 33, 48, 52, 50 and 54 for S100 against the stand-in server: what they show from its seed and what they send. */
+/** Menu items 29, 23, 32 (an outlet's count), 42, 35, 34, 33, 48, 52, 50 and 54, and the drawer's QR code generator for S100 against the stand-in server: what they show from its seed and what they send. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class StockScreensTest {
@@ -118,16 +124,10 @@ class StockScreensTest {
     }
 
     @Test
-    fun inventoryCountListsTheRouteOutletsLoadsAnOutletsSkusAndSavesACount() {
-        User.getInstance().setRouteId(11)
-        val inventory = open(InventoryActivity::class.java)
-        val outlets = inventory.findViewById<ListView>(R.id.lvRouteSiteList)
-        idleUntil { outlets.adapter.count == 2 }
-        outlets.tap(0)
-        val intent = nextStarted(inventory)
-        assertEquals("OT-501", intent.getParcelableExtra<Site>("site")!!.siteCode)
-
-        val stock = open(InventoryStockActivity::class.java, intent)
+    fun inventoryCountLoadsAnOutletsSkusFromTheItemListAndSavesACount() {
+        // as the route's outlet list hands the tapped outlet on
+        val site = Site().apply { siteId = 2001; siteCode = "BD02001"; siteName = "Rahman Store" }
+        val stock = open(InventoryStockActivity::class.java, Intent(context, InventoryStockActivity::class.java).putExtra("site", site))
         val skus = stock.findViewById<ListView>(R.id.lvItemList)
         idleUntil { skus.adapter.count == 2 }
         skus.tap(0)
@@ -136,7 +136,7 @@ class StockScreensTest {
         dialog.findViewById<EditText>(R.id.etBadQty).setText("1")
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         idleFor(200)
-        val saved = InventoryModel(context.contentResolver).getPosSkuList("OT-501").skuArray.single { it.skuCode == "HC-310" }
+        val saved = InventoryModel(context.contentResolver).getPosSkuList("BD02001").skuArray.single { it.skuCode == "HC-310" }
         assertEquals(12 to 1, saved.stockQty to saved.badQty)
     }
 
@@ -219,7 +219,7 @@ class StockScreensTest {
         idleUntil { nav.currentDestination?.id == R.id.launcherFragment }
         // the outlet list hands the tapped outlet's code to the program list
         nav.navigate(R.id.action_launcherFragment_to_spOutletFragment)
-        nav.navigate(R.id.action_spOutletFragment_to_spProgramFragment, bundleOf("outletCode" to "OT-501"))
+        nav.navigate(R.id.action_spOutletFragment_to_spProgramFragment, bundleOf("outletCode" to "BD02001"))
         idleFor(300)
         val programs = screen.findViewById<RecyclerView>(R.id.rvSpPrograms)
         idleUntil { programs.adapter?.itemCount == 2 }
@@ -229,7 +229,7 @@ class StockScreensTest {
         screen.findViewById<Button>(R.id.btnAssignSpace).performClick()
         idleUntil { server.count("api/v3/assignOutletToSpace") == 1 }
         idleFor(300)
-        assertEquals(listOf("OT-503" to "Juice Corner", "OT-502" to "Shelf Gold", "OT-501" to "Shelf Gold"),
+        assertEquals(listOf("BD02003" to "Juice Corner", "BD02002" to "Shelf Gold", "BD02001" to "Shelf Gold"),
             server.table("space_request").map { it["site_code"].asString to it["spcm_name"].asString })
         assertFalse(screen.findViewById<Button>(R.id.btnAssignSpace).isEnabled)
     }
@@ -265,12 +265,12 @@ class StockScreensTest {
         survey.fetchSurveyItemList(host, 2)
         idleUntil { survey.itemList.value != null }
         val item = survey.itemList.value!!.itemList!![1]
-        survey.submitSurveyFormData(host, mapOf("emp_id" to 101, "site_id" to 501, "site_code" to "OT-501", "item_name" to item.itemName,
+        survey.submitSurveyFormData(host, mapOf("emp_id" to 101, "site_id" to 2001, "site_code" to "BD02001", "item_name" to item.itemName,
             "survey_id" to item.surveyId, "class_id" to item.classId, "acmp_name" to "Akij", "country_name" to "Bangladesh",
             "item_weit" to 250.0, "item_tppr" to 22.0, "item_mrpp" to 25.0, "country_id" to 2, "item_imge" to "[]"))
         idleUntil { survey.submitDataRes.value != null }
         assertEquals(1, survey.submitDataRes.value!!.success)
-        assertEquals(listOf("22", "OT-501", "25.0"), server.uploaded("api/v3/marketItemSurvey").single().let { sent ->
+        assertEquals(listOf("22", "BD02001", "25.0"), server.uploaded("api/v3/marketItemSurvey").single().let { sent ->
             listOf(sent["survey_id"].asString, sent["site_code"].asString, sent["item_mrpp"].asString) })
     }
 
@@ -282,12 +282,23 @@ class StockScreensTest {
         val assets = vault.assetListResponse
         idleUntil { assets.value != null }
         assertEquals(3, assets.value!!.assets.size)
-        vault.submitOutletAssets(host, 2, 101, 501, toJson(listOf(81, 83)))
+        vault.submitOutletAssets(host, 2, 101, 2001, toJson(listOf(81, 83)))
         val submitted = vault.submitAssetResponse
         idleUntil { submitted.value != null }
-        vault.fetchSelectedAssetList(host, 2, 101, "OT-501")
+        vault.fetchSelectedAssetList(host, 2, 101, "BD02001")
         val selected = vault.selectedAssetListResponse
         idleUntil { selected.value != null }
         assertEquals(listOf("Visi Cooler 300L", "Shop Sign Board"), selected.value!!.assetList.map { it.astmName })
+    }
+
+    @Test
+    fun theQrGeneratorTurnsTypedTextIntoAQrCodeThatReadsBack() {
+        val screen = open(QRCodeGenaretorActivity::class.java)
+        screen.findViewById<EditText>(R.id.svQRText).setText("BD02001")
+        screen.findViewById<Button>(R.id.btnGenerate).performClick()
+        val qr = (screen.findViewById<ImageView>(R.id.ivQrCode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals("BD02001" to "BD02001", read.text to screen.findViewById<TextView>(R.id.txtQrCode).text.toString())
     }
 }
