@@ -308,7 +308,6 @@ class StandInServer(
         "api/v1/sm/pending_machines" -> machines(request)
         "api/v1/sm/store_machine_qrcode", "api/v1/sm/remove_machine_qrcode", "api/v1/sm/machine_location_update" -> updateMachine(path, request)
         "api/v2/survey/details" -> competitorSurveyDetails(request)
-        "api/v3/search/getSiteDistanceWise", "api/v3/search/getSiteSearchWise" -> merchOutletsAround(request)
         // DMS, DMS Lite, dealer management and the other modules
         "api/v3/orders_dms" -> dmsPage("dms_undelivered_order", request)
         "api/v3/delivery-orders_dms" -> dmsPage("dms_delivered_order", request)
@@ -630,12 +629,10 @@ class StandInServer(
             "api/v3/getAssetList" to shape("""{"asset_list":"@asset","errors":"","message":"Success","status":200,"success":1}"""),
             "api/v3/getSrOutletListWithSpace" to shape("""{"outlet_data":"@space_outlet"}"""),
             "api/v3/getAllSpaceProgram" to shape("""{"status":1,"message":"Success","sp_program":"@space_program"}"""),
-            "api/v3/search/setPreferences" to shape("""{"code":200,"status":"success","message":"Success","data":"@distance_pref"}"""),
             "api/v3/getRequestedOutletList" to shape("""{"status":200,"message":"Success","outlet_data":"@space_request","requested_outlet":"@space_request"}"""),
             "api/v3/getSpaceProgramOutletList" to shape("""{"code":200,"status":200,"message":"Success","outlet_data":"@space_request"}"""),
             "api/v3/getSurveyItem" to shape("""{"item_list":"@survey_item"}"""),
             "api/v3/getPendingSRList" to shape("""{"base_list":"@setup_base","sr_list":"@setup_sr"}"""),
-            "api/v2/orderModuleData/govDistrict" to shape("\"@setup_district\""),
             "api/v2/BizliModuleData/govDistrict" to shape("\"@bizli_district\""),
             "api/v2/BizliModuleData/Get_AllElectricianProfileUserList" to shape("""{"receive_data":"@electrician"}"""),
             "api/v2/OrderModuleData/tutorialDataList" to shape("""{"receive_data":"@tutorial"}"""),
