@@ -299,7 +299,9 @@ internal fun StandInServer.siteThanas(request: JsonObject) = receiveData(area("t
 internal fun StandInServer.siteWards(request: JsonObject) = receiveData(area("ward", "thana_id", request.str("thana_id"), *NAMED))
 internal fun StandInServer.siteMarkets(request: JsonObject) = receiveData(area("market", "ward_id", request.str("ward_id"), *NAMED))
 
-internal fun StandInServer.govDistricts(request: JsonObject) = area("district", null, "", "district_code" to "code", "district_name" to "name").json()
+/** The districts, in the keys of the outlet forms and of the SR setup alike. */
+internal fun StandInServer.govDistricts(request: JsonObject) =
+    area("district", null, "", "district_code" to "code", "district_name" to "name", "dsct_code" to "code", "dsct_name" to "name").json()
 internal fun StandInServer.govThanas(request: JsonObject) =
     area("thana", "district_id", request.str("send_district_code"), "Thana_Code" to "code", "Thana_Name" to "name").json()
 internal fun StandInServer.govWards(request: JsonObject) =
