@@ -599,9 +599,11 @@ internal fun StandInServer.outletOrders(request: JsonObject): JsonElement = Json
 internal fun StandInServer.outletOrderLines(request: JsonObject): JsonElement =
     live("outlet_order_line").filter { it.str("Order_ID") == request.str("Order_ID") }.toArray()
 
-/** The SR's undelivered orders summed per item, as one challan. */
+/** The SR's undelivered orders of the dates asked (From_Date to To_Date), summed per item as one challan. */
 internal fun StandInServer.challanItems(request: JsonObject): JsonElement = JsonArray().apply {
-    val orders = openOutletOrders(request.int("SR_ID"))
+    val from = request.str("From_Date").ifEmpty { "0000" }
+    val to = request.str("To_Date").ifEmpty { "9999" }
+    val orders = openOutletOrders(request.int("SR_ID")).filter { it.str("order_date") in from..to }
     val ids = orders.map { it.int("Order_ID") }.toSet()
     live("outlet_order_line").filter { it.int("Order_ID") in ids }.groupBy { it.int("Item_Id") }.forEach { (_, rows) ->
         val first = rows[0]
@@ -610,16 +612,27 @@ internal fun StandInServer.challanItems(request: JsonObject): JsonElement = Json
             addProperty("product_rate", first.num("Unit_Price")); addProperty("total_order_item_quantity", rows.sumOf { it.int("Order_Qty") })
             addProperty("total_delivery_item_quantity", rows.sumOf { it.int("Order_Qty") }); addProperty("total_order_item_price", rows.sumOf { it.num("Order_Amt") }.round2())
             addProperty("gross_amount", rows.sumOf { it.num("Order_Amt") }.round2()); addProperty("memo_count", rows.map { it.int("Order_ID") }.distinct().size)
-            addProperty("order_date", orders.first().str("order_date")); addProperty("dealer_id", first.int("Dealer_Id")); addProperty("group_id", first.int("Group_Id"))
+            addProperty("order_date", orders.first { it.int("Order_ID") == first.int("Order_ID") }.str("order_date"))
+            addProperty("dealer_id", first.int("Dealer_Id")); addProperty("group_id", first.int("Group_Id"))
         })
     }
 }
 
-/** Delivers orders: invoice-wise (each line names its invoiceId) or challan-wise (every open order of the SR). */
+/**
+ * Delivers orders: invoice-wise, the orders that the lines of invoice_wise_delivery name (invoiceId); challan-wise, the SR's
+ * open orders of each order date that hold the products of delivery_data_challan_wise.
+ */
 internal fun StandInServer.deliverOutletOrders(path: String, request: JsonObject): JsonElement {
-    val sent = lines(request, "invoice_wise_delivery")
-    val orders = if (sent.isNotEmpty()) live("outlet_order").filter { o -> sent.any { it.str("invoiceId") == o.str("Order_ID") } && o.int("delivered") == 0 }
-    else openOutletOrders(request.int("SR_ID").takeIf { it > 0 } ?: request.int("emp_id"))
+    val invoiceWise = lines(request, "invoice_wise_delivery")
+    val challanWise = lines(request, "delivery_data_challan_wise")
+    val orders = if (invoiceWise.isNotEmpty()) {
+        live("outlet_order").filter { o -> o.int("delivered") == 0 && invoiceWise.any { it.str("invoiceId") == o.str("Order_ID") } }
+    } else {
+        openOutletOrders(request.int("up_emp_id")).filter { order ->
+            val codes = live("outlet_order_line").filter { it.int("Order_ID") == order.int("Order_ID") }.map { it.str("Item_Code") }
+            challanWise.any { it.str("Order_Date") == order.str("order_date") && it.str("P_ID") in codes }
+        }
+    }
     if (orders.isEmpty()) return reply(0, "No order to deliver")
     orders.forEach { it.addProperty("delivered", 1) }
     store(path, request)

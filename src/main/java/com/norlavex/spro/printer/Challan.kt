@@ -1,5 +1,6 @@
 /*
- * A delivery challan to print: its title, dates, dealer, sales representative, totals and lines.
+ * A delivery challan to print: its title, dates, dealer, sales representative and lines, and the
+ * totals of its lines.
  */
 package com.norlavex.spro.printer
 
@@ -9,7 +10,9 @@ data class Challan(
     var deliveryDate: String = "",
     var dealerCode: String = "",
     var srName: String = "",
-    var totalAmount: Double = 0.0,
-    var totalDiscount: Double = 0.0,
     var products: List<ChallanProduct> = emptyList()
-)
+) {
+    /** The lines' prices, and their discounts, summed. */
+    val totalAmount: Double get() = products.sumOf { it.price }
+    val totalDiscount: Double get() = products.sumOf { it.discount }
+}

@@ -1,0 +1,47 @@
+package com.norlavex.spro.collectionModuleUAE
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.collectionModuleUAE.view.ManualInvoiceCollectionActivity
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.confirm
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.row
+import com.norlavex.spro.rowAt
+import com.norlavex.spro.signedInS100
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A12 (after a delivery, or from the collection screens): an outlet's open invoice collected in cash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class InvoiceCollectionTest {
+    @Test
+    fun aTickedInvoiceCollectedInCashLeavesNoDueAndShowsInTheCollections() {
+        val server = signedInS100()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManualInvoiceCollectionActivity::class.java)
+            .putExtra("partyType", 1).putExtra("siteId", 501).putExtra("siteCode", "S501").putExtra("slgpId", 1)
+        val activity = Robolectric.buildActivity(ManualInvoiceCollectionActivity::class.java, intent).setup().get()
+        val invoices = activity.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { invoices.adapter?.itemCount == 2 }
+        invoices.clickRow(0)
+        // The cash row that takes the payable shows, and its amount becomes the collection.
+        activity.findViewById<RecyclerView>(R.id.rvCollection).rowAt(0)
+        idleUntil { activity.findViewById<TextView>(R.id.tvCollectionAmount).text.toString().let { it.isNotEmpty() && it != "0.0" } }
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        // Invoices are listed by number, highest first.
+        idleUntil { server.row("due", "ORDM_ORNM", "INV-4802")["DueAmnt"].asDouble == 0.0 }
+        assertEquals(1250.0, server.row("due", "ORDM_ORNM", "INV-4801")["DueAmnt"].asDouble, 0.001)
+        assertEquals("Cash", server.row("collection", "ORDM_ORNM", "INV-4802")["COLLECTION_TYPE"].asString)
+    }
+}

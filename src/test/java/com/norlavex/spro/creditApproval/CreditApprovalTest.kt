@@ -1,0 +1,36 @@
+package com.norlavex.spro.creditApproval
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.confirm
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.row
+import com.norlavex.spro.signedInS100
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A16/A17 (menu 45): the approver's pending cash-party credit requests, approved against the SR's budget. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class CreditApprovalTest {
+    @Test
+    fun approvingARequestSpendsTheSrsBudgetAndTakesItOffThePendingList() {
+        val server = signedInS100()
+        val activity = Robolectric.buildActivity(CreditApprovalNavActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2 }
+        activity.findViewById<RecyclerView>(R.id.recycler).clickRow(0)
+        idleUntil { activity.findViewById<View>(R.id.btnDeliver) != null }
+        activity.findViewById<View>(R.id.btnDeliver).performClick()
+        confirm()
+        idleUntil { server.row("credit_request", "cpcr_id", 71)["status"].asInt == 1 }
+        assertEquals(2100.0, server.row("credit_budget", "aemp_id", 101)["budget_spend"].asDouble, 0.001)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
+    }
+}

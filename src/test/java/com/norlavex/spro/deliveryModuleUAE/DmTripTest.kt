@@ -1,0 +1,74 @@
+package com.norlavex.spro.deliveryModuleUAE
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.confirm
+import com.norlavex.spro.deliveryModuleUAE.view.TripNavActivity
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.near
+import com.norlavex.spro.post
+import com.norlavex.spro.row
+import com.norlavex.spro.signedInS100
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** D02–D04 (menu 16, DM Trip): the delivery man accepts the loaded trip, delivers at the outlets and closes the trip. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class DmTripTest {
+    private fun openTrip(intent: Intent = Intent(RuntimeEnvironment.getApplication(), TripNavActivity::class.java)) =
+        Robolectric.buildActivity(TripNavActivity::class.java, intent).setup().get()
+
+    @Test
+    fun acceptingTheVerifiedProductsPutsTheTripOnTheRoad() {
+        val server = signedInS100()
+        val activity = openTrip()
+        idleUntil { activity.findViewById<View>(R.id.btnAccept)?.isShown == true }
+        assertEquals(3, activity.findViewById<View>(R.id.btnAccept).near<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        activity.findViewById<CheckBox>(R.id.checkAll).isChecked = true
+        activity.findViewById<View>(R.id.btnAccept).performClick()
+        idleUntil { server.row("dm_trip", "trip_no", "TRP-1001")["trip_status"].asInt == 20 }
+        idleUntil { activity.findViewById<TextView>(R.id.tvOutlet)?.text?.toString() == "2" }
+        assertEquals("3", activity.findViewById<TextView>(R.id.tvProduct).text.toString())
+    }
+
+    @Test
+    fun anInvoiceDeliveredAtTheOutletMarksItAndTheOutletDelivered() {
+        val server = signedInS100()
+        val activity = openTrip(Intent(RuntimeEnvironment.getApplication(), TripNavActivity::class.java)
+            .putExtra("from_van", "van_sale_sum").putExtra("site_id_van", 501).putExtra("site_code_van", "S501")
+            .putExtra("site_party", 1).putExtra("trip_no_van", "TRP-1001"))
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
+        activity.findViewById<RecyclerView>(R.id.recycler).clickRow(0)
+        idleUntil { activity.findViewById<View>(R.id.btnDelivery)?.isShown == true }
+        activity.findViewById<View>(R.id.btnDelivery).performClick()
+        confirm()
+        idleUntil { server.row("dm_invoice", "ORDM_ORNM", "INV-5011")["Status"].asString == "D" }
+        assertEquals(24, server.row("dm_invoice_line", "ordd_id", 1)["DELV_QNTY"].asInt)
+        assertEquals(listOf(1, 1, 0, 0), server.table("dm_trip_line").filter { it["trip_no"].asString == "TRP-1001" }.map { it["DELIVERY_STATUS"].asInt })
+    }
+
+    @Test
+    fun theTripClosesOnceEveryOutletIsDelivered() {
+        val server = signedInS100()
+        server.post("api/v3/OrderModuleDataUAE/SubmitTripReceived", "TRIP_NO" to "TRP-1001")
+        listOf("INV-5011", "INV-5021").forEach { server.post("api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery", "ORDM_ORNM" to it) }
+        val activity = openTrip()
+        idleUntil { activity.findViewById<TextView>(R.id.tvOutlet)?.text?.toString() == "2" }
+        activity.findViewById<View>(R.id.btnEot).performClick()
+        confirm()
+        idleUntil { server.row("dm_trip", "trip_no", "TRP-1001")["trip_status"].asInt == 30 }
+        idleUntil { !activity.findViewById<View>(R.id.btnEot).isEnabled }
+    }
+}
