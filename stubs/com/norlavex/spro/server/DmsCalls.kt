@@ -272,9 +272,10 @@ internal fun StandInServer.dealerData(request: JsonObject): JsonElement {
     }
 }
 
-/** A new or edited dealer from the dealer form: stored, and shown in the dealer list. */
+/** A new or edited dealer from the dealer form: stored, and shown in the dealer list (a site without a dealer name is only stored). */
 internal fun StandInServer.saveDealer(path: String, request: JsonObject): JsonElement {
     store(path, request)
+    if (!request.has("DealerName")) return JsonObject().apply { addProperty("status", "success"); addProperty("message", "Saved") }
     val dealers = live("md_dealer")
     val dealer = dealers.map { it.asJsonObject }.find { request.int("id") != 0 && it.int("Dealer_Id") == request.int("id") }
         ?: JsonObject().also {
@@ -294,6 +295,18 @@ internal fun StandInServer.saveDealer(path: String, request: JsonObject): JsonEl
     }
 }
 
+/** A request to delete a site or dealer: stored, and a listed dealer shows it as requested. */
+internal fun StandInServer.deleteRequest(path: String, request: JsonObject): JsonElement {
+    store(path, request)
+    live("md_dealer").map { it.asJsonObject }.find { it.str("Dealer_Code") == request.str("site_code") }?.addProperty("Status", "Delete requested")
+    return JsonObject().apply {
+        addProperty("code", 200)
+        addProperty("status", "success")
+        addProperty("success", true)
+        addProperty("message", "Delete request sent")
+    }
+}
+
 // ---------- co-work (menu 74) ----------
 
 /** The users a manager may co-work with; every SR near the manager, whatever the manager's own role. */
@@ -306,13 +319,17 @@ internal fun StandInServer.coWorkUsers(request: JsonObject): JsonElement = JsonO
     addProperty("message", "Success")
 }
 
-/** A manager's co-work request to an SR: 74 when already accepted, 24 while one is pending (unless retried), else sent. */
+/**
+ * A manager's co-work request to an SR: 74 when the SR accepted it, 24 when the SR rejected it (the app offers a
+ * retry, sent with retry 1), a waiting request stays as it is; otherwise a new request is sent.
+ */
 internal fun StandInServer.coWorkStatus(path: String, request: JsonObject): JsonElement {
     val requests = live("cw_request")
     val mine = requests.map { it.asJsonObject }.lastOrNull { it.int("req_id") == request.int("aemp_id") && it.int("resp_id") == request.int("receiver_id") }
     val (status, message) = when {
         mine?.int("lfcl_id") == 74 -> 74 to "You are already in cowork with this user."
-        mine?.int("lfcl_id") == 1 && request.int("retry") != 1 -> 24 to "A request is already waiting for this user."
+        mine?.int("lfcl_id") == 24 && request.int("retry") != 1 -> 24 to "The SR rejected your last request."
+        mine?.int("lfcl_id") == 1 -> 1 to "Your request is waiting for the SR."
         else -> {
             store(path, request)
             val requester = userById(request.int("aemp_id"))
@@ -337,14 +354,18 @@ internal fun StandInServer.coWorkStatus(path: String, request: JsonObject): Json
     }
 }
 
-/** The co-work requests sent to this SR. */
+/** The co-work requests waiting for this SR's answer. */
 internal fun StandInServer.coWorkRequests(request: JsonObject): JsonElement = JsonObject().apply {
     addProperty("success", true)
     addProperty("message", "Success")
-    add("data", JsonObject().apply { add("lists", rowsWhere("cw_request", "resp_id", request, "resp_id")) })
+    add("data", JsonObject().apply {
+        add("lists", JsonArray().also { out ->
+            live("cw_request").map { it.asJsonObject }.filter { it.int("resp_id") == request.int("resp_id") && it.int("lfcl_id") == 1 }.forEach { out.add(it) }
+        })
+    })
 }
 
-/** The SR's answer to a request: lfcl_id 74 accepts, any other value rejects. */
+/** The SR's answer to a request: lfcl_id 74 accepts, 24 rejects. */
 internal fun StandInServer.coWorkDecision(path: String, request: JsonObject): JsonElement {
     val row = live("cw_request").map { it.asJsonObject }.find { it.int("id") == request.int("line_id") && it.int("resp_id") == request.int("resp_id") }
         ?: return failure("Request not found")

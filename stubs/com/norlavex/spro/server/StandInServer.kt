@@ -169,7 +169,8 @@ class StandInServer(
         "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
-        "api/v3/dealer/updateDealerInfo" -> saveDealer(path, request)
+        "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
+        "api/v3/site/siteDeleteRequest" -> deleteRequest(path, request)
         "api/v2/getUsersForKoWork" -> coWorkUsers(request)
         "api/v2/koWorkStatus" -> coWorkStatus(path, request)
         "api/v2/koWorkList" -> coWorkRequests(request)
@@ -498,7 +499,7 @@ class StandInServer(
             // DMS, DMS Lite, dealer management and the other modules
             "api/v3/SaveCounterSales_DMS", "api/v3/deliveryGRVDms", "api/v3/CancelGRV_Dms", "api/v3/grv", "api/v3/VanLoadOrderConfirm",
             "api/v3/AssignVehicletoDM", "api/v3/changeDm", "api/v3/DMSPushOrderToDM_Advance", "api/v3/DMSSendTripToDM", "api/v3/updateDMSDM",
-            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey", "api/v3/site/newSiteStore", "api/v3/site/siteDeleteRequest",
+            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey",
             "api/v3/mark/saveMarkData",
         )
 

@@ -12,23 +12,16 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
-import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.server.StandInServer
-import com.norlavex.spro.signIn
-import com.velsator.core.CoreApplication
-import com.velsator.core.utils.datastore.getPref
-import com.velsator.core.utils.toDateServer
 import com.velsator.dms.view.DmsLiteHomeFragment
 import com.velsator.dms.view.collection.CollectionDmsFragment
 import com.velsator.dms.view.counterSale.CounterSaleOrderDialogFragment
 import com.velsator.dms.view.counterSale.CounterSaleOutletFragment
 import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -44,14 +37,9 @@ class DmsLiteJobsTest {
     @Before
     fun openDmsLite() {
         server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
-        idleUntil { CoreApplication.coreUser?.userName == "S100" }
-        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
-        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
-        host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host = openFromMenu(R.id.action_navMain_to_moduleDmsLite)
         nav = host.navController
-        nav.navigate(R.id.action_navMain_to_moduleDmsLite)
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DmsLiteHomeFragment)?.view != null }
+        idleUntil { (screen() as? DmsLiteHomeFragment)?.view != null }
     }
 
     private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!

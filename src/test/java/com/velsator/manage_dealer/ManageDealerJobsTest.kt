@@ -1,0 +1,64 @@
+package com.velsator.manage_dealer
+
+import android.graphics.Bitmap
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.velsator.core.ui.camera.CaptureDialogFragment
+import com.velsator.core.ui.camera.processSavedPhoto
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
+import com.velsator.manage_dealer.presentation.views.ManageDealerFragment
+import com.velsator.manage_dealer.presentation.views.ModifyDealerFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Dealer management (menu 77) for S100: the staff's dealers listed from the server, one edited with a new shop photo and saved back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class ManageDealerJobsTest {
+
+    @Test
+    fun aListedDealerIsEditedAndSaved() {
+        val server = Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleManageDealer)
+        val list = (host.current() as ManageDealerFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnEdit).performClick()
+        idleUntil { (host.current() as? ModifyDealerFragment)?.view != null }
+
+        val form = host.current()!!.requireView()
+        val name = form.findViewById<EditText>(R.id.outletName)
+        idleUntil { name.text.toString() == "Rahman Traders" }
+        name.setText("Rahman Traders & Sons")
+        // A dealer is saved with a new shop photo: the camera's picture, handed to the capture dialog as CameraX does.
+        form.findViewById<android.view.View>(R.id.btnCaptureImage).performClick()
+        lateinit var capture: CaptureDialogFragment
+        idleUntil { host.current()!!.childFragmentManager.fragments.filterIsInstance<CaptureDialogFragment>().firstOrNull()?.takeIf { it.view != null }?.also { capture = it } != null }
+        val shot = File(capture.requireContext().filesDir, "shop_1.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        runBlocking { processSavedPhoto(shot, capture) }
+        idleUntil { capture.viewModel.photoList.value.size == 1 }
+        capture.requireView().findViewById<android.view.View>(R.id.btnSave).performClick()
+        idleUntil { capture.view == null }
+        form.findViewById<android.view.View>(R.id.btnCreateOrUpdate).performClick()
+        idleUntil { server.count("api/v3/dealer/updateDealerInfo") == 1 }
+        idleFor(500)
+
+        assertEquals("Rahman Traders & Sons", server.table("md_dealer").single { it["Dealer_Id"].asInt == 301 }["Dealer_Name"].asString)
+        val saved = server.uploaded("api/v3/dealer/updateDealerInfo").single()
+        assertEquals("D301", saved["dealer_code"].asString)
+        assertTrue(saved["DealerImage"].asString, saved["DealerImage"].asString.endsWith("/shop_1.jpg"))
+    }
+}
