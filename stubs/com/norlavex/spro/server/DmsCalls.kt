@@ -520,9 +520,11 @@ internal fun StandInServer.lockTicket(path: String, request: JsonObject): JsonEl
     return JsonObject().apply { addProperty("status", "success"); addProperty("message", "Ticket locked") }
 }
 
+/** The issues the staff member (sent by staff id, kept by employee id) raised, newest first. */
 internal fun StandInServer.productIssues(request: JsonObject): JsonElement = JsonObject().apply {
+    val empId = user(request.str("staff_id"))?.str("id")
     add("data", JsonArray().also { out ->
-        live("pi_issue").map { it.asJsonObject }.filter { it.str("staff_id") == request.str("staff_id") }.reversed().forEach { out.add(it) }
+        live("pi_issue").map { it.asJsonObject }.filter { it.str("staff_id") == empId }.reversed().forEach { out.add(it) }
     })
     add("pagination", JsonObject().apply { addProperty("last_page", 1) })
 }
@@ -531,7 +533,7 @@ internal fun StandInServer.createProductIssue(path: String, request: JsonObject)
     store(path, request)
     val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
     live("pi_issue").add(JsonObject().apply {
-        addProperty("staff_id", request.str("staff_id"))
+        addProperty("staff_id", user(request.str("staff_id"))?.str("id") ?: "0")
         addProperty("issue_id", request.str("issue_id"))
         addProperty("issue_title", request.str("title"))
         addProperty("issue_description", request.str("description"))

@@ -52,11 +52,12 @@ class StandInServer(
 
     /**
      * Points the JVM's HTTP proxy setting at this server, so the example hosts that the app names
-     * (server1.example, hris.example, ...) reach it with the code left as it is.
+     * (server1.example, hris.example, ...) reach it with the code left as it is; the https ones through SecureHosts.kt.
      */
     fun routeExampleHosts(): StandInServer = apply {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", http.address.port.toString())
+        serveSecureHosts()
     }
 
     /** Reloads the seed: every change made since start is dropped. */
@@ -109,8 +110,8 @@ class StandInServer(
         if (contentType.contains("json")) return runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
         val fields = JsonObject()
         if (contentType.contains("multipart")) {
-            // Each part: headers naming the field, a blank line, then the value.
-            Regex("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
+            // Each part: headers naming the field (quoted or, as Ktor writes plain names, not), a blank line, then the value.
+            Regex("name=\"?([^\";\\r\\n]+)\"?(?:; filename=\"?([^\";\\r\\n]*)\"?)?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
                 .findAll(body).forEach { fields.addProperty(it.groupValues[1], it.groupValues[2].ifEmpty { it.groupValues[3] }) }
             return fields
         }

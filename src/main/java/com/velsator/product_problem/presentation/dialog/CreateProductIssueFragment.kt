@@ -1,6 +1,6 @@
 /*
- * Full-screen form for reporting a problem with a product: the product is picked from the product
- * search dialog, the title and description are typed in, and photos (up to five, from the camera)
+ * Full-screen form for reporting a problem with a product: the product is searched by name and
+ * picked from the product search dialog, the title and description are typed in, and photos (up to five, from the camera)
  * and one video (from the gallery) are attached. Submitting sends the issue through the
  * activity-scoped view model; when the server accepts it, onCreated runs and the form closes.
  */
@@ -21,6 +21,7 @@ import com.velsator.core.ui.camera.CaptureDialogFragment
 import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.core.utils.gone
 import com.velsator.core.utils.loadDrawable
+import com.velsator.core.utils.setupSearchWithClearButtonAndAction
 import com.velsator.core.utils.toastyError
 import com.velsator.core.utils.toastySuccess
 import com.velsator.core.utils.visible
@@ -64,9 +65,11 @@ class CreateProductIssueFragment(
         binding.cardRecordVoice.gone()
         binding.ivBack.setOnClickListener { dismiss() }
         binding.btnCancel.setOnClickListener { dismiss() }
+        // The product is searched by the typed text; the results open in the product list dialog.
         binding.holderProductDropdown.setOnClickListener {
-            ProductListFragment().show(childFragmentManager, "ProductListFragment")
+            viewModel.getProductList(binding.search.text.toString().trim())
         }
+        binding.search.setupSearchWithClearButtonAndAction(onClear = {}, onSearch = { viewModel.getProductList(it.trim()) }, onTextChanged = {})
         binding.cardAddImage.setOnClickListener {
             CaptureDialogFragment(maxAllowed = MAX_PHOTOS - viewModel.photos.size, photoList = { files ->
                 viewModel.photos.addAll(files)
@@ -78,6 +81,25 @@ class CreateProductIssueFragment(
 
         viewModel.selectedProduct.observe(viewLifecycleOwner) { product ->
             binding.tvOthers.text = product?.Item_name ?: getString(R.string.select_product)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.product.collect { state ->
+                    when (state) {
+                        is RequestState.Idle -> Unit
+                        is RequestState.Loading -> progressDialog.show()
+                        is RequestState.Success -> {
+                            progressDialog.dismiss()
+                            ProductListFragment().apply { loadAdapter(state.data) }.show(childFragmentManager, "ProductListFragment")
+                        }
+                        is RequestState.Error -> {
+                            progressDialog.dismiss()
+                            toastyError(state.error)
+                            viewModel.clearProductData()
+                        }
+                    }
+                }
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,0 +1,56 @@
+package com.velsator.product_problem
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
+import com.velsator.product_problem.presentation.dialog.CreateProductIssueFragment
+import com.velsator.product_problem.presentation.dialog.ProductListFragment
+import com.velsator.product_problem.presentation.fragments.ProductissueListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Product issues (menu 80) for S100: the staff's issues listed from the CRM, a new one raised for a searched product. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class ProductIssueJobsTest {
+
+    @Test
+    fun anIssueIsRaisedForASearchedProduct() {
+        val server = Backend.forApp()
+        val list = openFromMenu(R.id.action_navMain_to_product_issue_navigation).current() as ProductissueListFragment
+        val issues = list.requireView().findViewById<RecyclerView>(R.id.rv_product_issue)
+        idleUntil { issues.adapter?.itemCount == 2 }
+
+        list.requireView().findViewById<View>(R.id.btn_create_issue).performClick()
+        lateinit var form: CreateProductIssueFragment
+        idleUntil { list.childFragmentManager.fragments.filterIsInstance<CreateProductIssueFragment>().firstOrNull()?.takeIf { it.view != null }?.also { form = it } != null }
+        form.requireView().findViewById<EditText>(R.id.search).setText("Mango")
+        form.requireView().findViewById<View>(R.id.holder_product_dropdown).performClick()
+        lateinit var products: RecyclerView
+        idleUntil {
+            form.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_product)?.takeIf { it.adapter?.itemCount == 2 }?.also { products = it } != null
+        }
+        products.clickRow(0)
+        idleFor(600)
+        form.requireView().findViewById<EditText>(R.id.et_issue_title).setText("Swollen pack")
+        form.requireView().findViewById<EditText>(R.id.tilDescription).setText("Packs from batch 0625 are swollen.")
+        form.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { server.count("api/spro/product-complaint-ticket/create") == 1 }
+
+        val issue = server.uploaded("api/spro/product-complaint-ticket/create").single()
+        assertEquals(listOf("S100", "7001", "Swollen pack"), listOf(issue["staff_id"].asString, issue["product_id"].asString, issue["title"].asString))
+        idleUntil { issues.adapter?.itemCount == 3 }
+    }
+}

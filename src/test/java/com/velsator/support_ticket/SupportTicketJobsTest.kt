@@ -1,0 +1,56 @@
+package com.velsator.support_ticket
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.velsator.dms.openFromMenu
+import com.velsator.support_ticket.presentation.views.SupportTicketAddFragment
+import com.velsator.support_ticket.presentation.views.SupportTicketListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Support tickets (menu 68) for S100 on the CRM host: the staff's tickets listed, and a ticket raised with its type and details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class SupportTicketJobsTest {
+
+    private inline fun <reified T : Fragment> page(activity: androidx.fragment.app.FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+
+    @Test
+    fun theTicketsAreListedAndARaisedTicketReachesTheCrm() {
+        val server = Backend.forApp()
+        val activity = openFromMenu(R.id.action_navMain_to_moduleSupportTicket).requireActivity()
+        idleUntil { page<SupportTicketListFragment>(activity)?.requireView()?.findViewById<RecyclerView>(R.id.rvSupport)?.adapter?.itemCount == 2 }
+        idleUntil { page<SupportTicketAddFragment>(activity) != null }
+        val form = page<SupportTicketAddFragment>(activity)!!.requireView()
+
+        // The ticket type is picked in its searchable list once the CRM's types are in.
+        val type = form.findViewById<View>(R.id.spinnerType)
+        idleUntil {
+            type.findViewById<View>(R.id.selectedName).performClick(); idleFor(400)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ListView>(R.id.listView)?.adapter?.count == 4
+        }
+        val types = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listView)
+        types.performItemClick(types.adapter.getView(3, null, types), 3, 3L)
+        idleFor(500)
+        form.findViewById<EditText>(R.id.etDescription).setText("Outlet Nodi Bitan is missing from route Mirpur 10")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { server.count("api/spro/submit/ticket") == 1 }
+
+        val ticket = server.uploaded("api/spro/submit/ticket").single()
+        assertEquals(listOf("S100", "9"), listOf(ticket["staff_id"].asString, ticket["spro_service_ticket_type_id"].asString))
+        assertEquals("Others", server.table("st_ticket").maxBy { it["id"].asInt }["service_type"].asString)
+    }
+}
