@@ -52,11 +52,12 @@ class StandInServer(
 
     /**
      * Points the JVM's HTTP proxy setting at this server, so the example hosts that the app names
-     * (server1.example, hris.example, ...) reach it with the code left as it is.
+     * (server1.example, hris.example, ...) reach it with the code left as it is; the https ones through SecureHosts.kt.
      */
     fun routeExampleHosts(): StandInServer = apply {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", http.address.port.toString())
+        serveSecureHosts()
     }
 
     /** Reloads the seed: every change made since start is dropped. */
@@ -109,8 +110,8 @@ class StandInServer(
         if (contentType.contains("json")) return runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
         val fields = JsonObject()
         if (contentType.contains("multipart")) {
-            // Each part: headers naming the field, a blank line, then the value.
-            Regex("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
+            // Each part: headers naming the field (quoted or, as Ktor writes plain names, not), a blank line, then the value.
+            Regex("name=\"?([^\";\\r\\n]+)\"?(?:; filename=\"?([^\";\\r\\n]*)\"?)?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
                 .findAll(body).forEach { fields.addProperty(it.groupValues[1], it.groupValues[2].ifEmpty { it.groupValues[3] }) }
             return fields
         }
@@ -336,7 +337,8 @@ class StandInServer(
         "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
-        "api/v3/dealer/updateDealerInfo" -> saveDealer(path, request)
+        "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
+        "api/v3/site/siteDeleteRequest" -> deleteRequest(path, request)
         "api/v2/getUsersForKoWork" -> coWorkUsers(request)
         "api/v2/koWorkStatus" -> coWorkStatus(path, request)
         "api/v2/koWorkList" -> coWorkRequests(request)
@@ -702,7 +704,7 @@ class StandInServer(
             // DMS, DMS Lite, dealer management and the other modules
             "api/v3/SaveCounterSales_DMS", "api/v3/deliveryGRVDms", "api/v3/CancelGRV_Dms", "api/v3/grv", "api/v3/VanLoadOrderConfirm",
             "api/v3/AssignVehicletoDM", "api/v3/changeDm", "api/v3/DMSPushOrderToDM_Advance", "api/v3/DMSSendTripToDM", "api/v3/updateDMSDM",
-            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey", "api/v3/site/newSiteStore", "api/v3/site/siteDeleteRequest",
+            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey",
             "api/v3/mark/saveMarkData",
         )
 
