@@ -91,6 +91,8 @@ private fun StandInServer.site(o: JsonObject) = with(o) { obj(
     "site_ownm" to str("Owner_Name"), "site_olon" to "", "site_mob1" to str("Mobile_No"), "site_mob2" to str("Mobile_No_2"),
     "site_emal" to "", "site_reg" to "", "site_hsno" to "", "site_vtrn" to str("VAT_TRN"), "site_vrfy" to int("site_vrfy"),
     "geo_lat" to dbl("geo_lat"), "geo_lon" to dbl("geo_lon"), "rout_id" to int("Route_ID"),
+    "owner_name" to str("Owner_Name"), "payment" to if (int("is_credit") == 1) "Credit" else "Cash",
+    "is_verified" to int("site_vrfy"), "visited" to if (str("Outlet_ID") in visitedOutlets()) 1 else 0,
 ) }
 
 // ---------- teams and routes ----------
@@ -136,10 +138,14 @@ internal fun StandInServer.outletsByDistance(request: JsonObject): JsonElement {
 internal fun StandInServer.tempOutlets(request: JsonObject): JsonElement =
     live("outlet").filter { it.int("Route_ID") == 0 && it.int("opened_by") == request.int("emp_id") }.map { it.deepCopy() }.json()
 
-/** Outlets the SR visited (checked in at, or ordered from) before today. */
-internal fun StandInServer.lastVisitedOutlets(request: JsonObject): JsonElement {
-    val visited = (uploads["api/v3/saveDataSiteCheckInCheckOut"].orEmpty() + uploads["api/v2/OrderModuleDataUAE/orderSave"].orEmpty())
+/** The ids of the outlets checked in at or ordered from. */
+private fun StandInServer.visitedOutlets() =
+    (uploads["api/v3/saveDataSiteCheckInCheckOut"].orEmpty() + uploads["api/v2/OrderModuleDataUAE/orderSave"].orEmpty())
         .flatMap { listOf(it.str("site_id"), it.str("Site_ID"), it.str("Outlet_ID")) }.filter { it.isNotEmpty() }.toSet()
+
+/** Outlets the SR visited (checked in at, or ordered from). */
+internal fun StandInServer.lastVisitedOutlets(request: JsonObject): JsonElement {
+    val visited = visitedOutlets()
     return live("outlet").filter { it.str("Outlet_ID") in visited }.map { it.deepCopy() }.json()
 }
 
@@ -326,10 +332,6 @@ internal fun StandInServer.srThanas(request: JsonObject) =
 internal fun StandInServer.thanaOutlets(request: JsonObject) =
     obj("OutletBank_Table" to obj("data" to byDistance(request, live("outlet").filter { it.str("than_id") == request.str("than_id") }).json()))
 
-/** Outlets around the point, within two kilometres. */
-internal fun StandInServer.aroundOutlets(request: JsonObject) =
-    obj("OutletBank_Table" to obj("data" to byDistance(request, countryOutlets(request)).filter { it.dbl("distance_in_km") <= 2.0 }.json()))
-
 // ---------- QR and MQR outlet registration ----------
 
 /** How many outlets the SR opened today. */
@@ -455,3 +457,72 @@ internal fun StandInServer.outletPage(request: JsonObject): JsonElement {
 
 internal fun StandInServer.searchPreferences(request: JsonObject) =
     obj("code" to 200, "status" to "success", "message" to "Success", "data" to live("search_preference").map { it.deepCopy() }.json())
+
+// ---------- orders taken ----------
+
+/** The orders the SR uploaded (order_type Productive or Non_Productive), each with its lines. */
+private fun StandInServer.ordersOf(sr: Int): List<Pair<JsonObject, List<JsonObject>>> =
+    uploads["api/v2/OrderModuleDataUAE/orderSave"].orEmpty().filter { it.int("SR_ID") == sr || it.int("up_emp_id") == sr }
+        .map { it to lines(it, "line_data") }
+
+private fun JsonObject.orderDay() = get("Date")?.takeIf { !it.isJsonNull }?.asString.orEmpty().replace("-", "")
+
+/** Today's (or the period's) visits, orders and amounts of the SR. */
+internal fun StandInServer.todayPerformance(request: JsonObject): JsonElement {
+    val sr = request.int("aemp_id")
+    val from = request.str("start_date").replace("-", "").ifEmpty { today().replace("-", "") }
+    val to = request.str("end_date").replace("-", "").ifEmpty { from }
+    val orders = ordersOf(sr).filter { (order, _) -> order.orderDay() in from..to }
+    val productive = orders.filter { (order, _) -> order.str("Order_Type") != "Non_Productive" }
+    val lines = productive.flatMap { it.second }
+    val visited = orders.map { it.first.str("Outlet_ID") }.toSet()
+    val routeOutlets = live("route").filter { it.int("emp_id") == sr && it.str("Day") == todayName() }
+        .flatMap { outletsOfRoute(it.int("Route_ID")) }.map { it.str("Outlet_ID") }.toSet()
+    val user = userById(sr)
+    return obj("code" to 200, "status" to "success", "message" to "Success", "today_performance_data" to obj(
+        "id" to sr, "aemp_name" to (user?.str("aemp_name") ?: ""), "aemp_usnm" to (user?.str("aemp_usnm") ?: ""),
+        "total_order" to productive.size, "ordd_oamt" to lines.sumOf { it.dbl("P_T_Price") },
+        "s_visit" to visited.size, "u_visit" to (routeOutlets - visited).size,
+        "strike_rate" to if (visited.isEmpty()) 0.0 else Math.round(productive.size * 1000.0 / visited.size) / 10.0,
+        "lpc" to if (productive.isEmpty()) 0.0 else Math.round(lines.size * 100.0 / productive.size) / 100.0,
+        "total_sku" to lines.map { it.str("P_ID") }.toSet().size, "total_item" to lines.sumOf { it.int("P_Qty") }.toString()))
+}
+
+/** The items the SR's orders at the outlet hold most often. */
+internal fun StandInServer.frequentItems(request: JsonObject): JsonElement {
+    val lines = ordersOf(request.int("aemp_id")).filter { it.first.int("Outlet_ID") == request.int("site_id") }.flatMap { it.second }
+    val items = lines.groupBy { it.int("P_ID") }.map { (id, rows) ->
+        obj("amim_id" to id, "amim_code" to rows[0].str("product_code"), "amim_name" to rows[0].str("P_Name"),
+            "order_amount" to rows.sumOf { it.dbl("P_T_Price") }, "order_count" to rows.size)
+    }.sortedByDescending { it.int("order_count") }
+    return obj("code" to 200, "success" to true, "message" to "Success", "data" to items.json())
+}
+
+/** The items prescribed for the outlet category, and what the categories are. */
+internal fun StandInServer.prescribedItems(request: JsonObject): JsonElement = obj(
+    "product_info_data" to live("prescribed_product").filter { it.int("otcg_id") == request.int("otcg_id") }
+        .map { obj("Item_Id" to it.int("Item_Id"), "Item_Code" to it.str("Item_Code")) }.json(),
+    "category_info" to live("outlet_category").map {
+        obj("otcg_id" to it.int("Category_Code"), "otcg_name" to it.str("Category_Name"),
+            "info" to "${live("prescribed_product").count { p -> p.int("otcg_id") == it.int("Category_Code") }} prescribed items")
+    }.json())
+
+/** Today's route quest of the SR: the route's outlets, its last visit, and the targets against what was ordered this month. */
+internal fun StandInServer.questInfo(request: JsonObject): JsonElement {
+    val sr = request.int("aemp_id")
+    val routes = live("route").filter { it.int("emp_id") == sr && it.str("Day") == todayName() }
+    val orders = ordersOf(sr).filter { it.first.str("Order_Type") != "Non_Productive" }
+    val month = today().replace("-", "").take(6)
+    val monthEnd = java.util.Calendar.getInstance().let { it.set(java.util.Calendar.DAY_OF_MONTH, it.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)); SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.time) }
+    val done = orders.filter { it.first.orderDay().startsWith(month) }.flatMap { it.second }.sumOf { it.dbl("P_T_Price") }
+    return obj("success" to true, "message" to "Success", "data" to obj(
+        "routData" to routes.map { obj("rout_id" to it.int("Route_ID"), "route_name" to it.str("Route_Name"), "site_count" to outletsOfRoute(it.int("Route_ID")).size) }.json(),
+        "route_last_visit" to routes.map { route ->
+            obj("aemp_id" to sr, "rout_id" to route.int("Route_ID"),
+                "last_visit_date" to orders.filter { it.first.int("Route_ID") == route.int("Route_ID") }.maxOfOrNull { it.first.orderDay() })
+        }.json(),
+        "targetList" to live("sales_target").filter { it.int("aemp_id") == sr }.map {
+            obj("title" to it.str("title"), "aemp_id" to sr, "last_day" to monthEnd, "comp" to "%.2f".format(Locale.US, done),
+                "target" to it.str("target"), "percentage" to if (it.dbl("target") == 0.0) 0.0 else Math.round(done * 1000 / it.dbl("target")) / 10.0)
+        }.json()))
+}

@@ -174,7 +174,6 @@ class StandInServer(
         "api/v2/OrderModuleDataUAE/GetXVisited_Site_Details_Data" -> lastVisitedOutlets(request)
         "api/v2/OrderModuleData/SrThanalinklist" -> srThanas(request)
         "api/v2/OrderModuleData/outletsByThana" -> thanaOutlets(request)
-        "api/v2/orderModuleData/aroundOutlet" -> aroundOutlets(request)
         "api/v3/empVerifiedOutletList" -> verifiedOutlets(request)
         "api/v3/OutletLogDataSave" -> saveOutletUpdate(request)
         "api/v3/resendOTP" -> resendOutletCode(request)
@@ -186,6 +185,10 @@ class StandInServer(
         "api/v3/getWardList" -> wardList(request)
         "api/v3/getMarketList" -> marketList(request)
         "api/v3/getNearByThana" -> nearbyThanas(request)
+        "api/v3/dashboard/getEmployeeTodayPerformance" -> todayPerformance(request)
+        "api/v3/frequentlyOrderItem" -> frequentItems(request)
+        "api/v3/prescribed_product_info" -> prescribedItems(request)
+        "api/v1/getTargets" -> questInfo(request)
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps

@@ -30,6 +30,7 @@ public class Site implements Parcelable {
     private String lastVisit;
     private String srId;
     private String siteImage;
+    private String endTime;
     private int marketId;
     private int tripId;
     private boolean verified;
@@ -247,6 +248,14 @@ public class Site implements Parcelable {
 
     public void setVisited(boolean visited) {
         this.visited = visited;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public boolean isProductive() {

@@ -38,7 +38,7 @@ import com.norlavex.spro.dataStore.SyncUtils;
 import com.norlavex.spro.merchandiseWork.MerchandiseWorkNoteActivity;
 import com.norlavex.spro.model.OutletDataModel;
 import com.norlavex.spro.outletReport.OutletReportDetailsActivity;
-import com.norlavex.spro.stockCount.StockCountActivity;
+import com.norlavex.spro.inventoryCount.InventoryStockActivity;
 import com.norlavex.spro.worknote.view.NoteActivity;
 
 import java.util.Arrays;
@@ -105,7 +105,7 @@ public class SiteActivityFragment extends Fragment {
 
         GridView gvSiteMenu = (GridView) siteActivityView.findViewById(R.id.gvSiteMenuGridView);
         // These tile ids drive visitBordHandler's switch: 1 opens MerchandiseWorkNoteActivity, 2
-        // NoteActivity, 3 StockCountActivity, 4 OutletReportDetailsActivity, and 20 runs
+        // NoteActivity, 3 InventoryStockActivity, 4 OutletReportDetailsActivity, and 20 runs
         // visitException.
         this.mainMenuList.add(new MainMenu(1,R.drawable.market_return, 0, "MDR Work", Arrays.asList("0")));
         this.mainMenuList.add(new MainMenu(2,R.drawable.stock, 0, "Note", Arrays.asList("0")));
@@ -145,7 +145,7 @@ public class SiteActivityFragment extends Fragment {
                 this.startActivityForResult(this.newIntent, 34);
                 break;
             case 3:
-                this.newIntent.setClass(this.getContext(), StockCountActivity.class);
+                this.newIntent.setClass(this.getContext(), InventoryStockActivity.class);
                 this.newIntent.putExtra("site", site);
                 this.startActivityForResult(this.newIntent, 34);
                 break;

@@ -12,7 +12,10 @@ import com.norlavex.spro.businessObject.OutletCategory;
 import com.norlavex.spro.businessObject.OutletCategoryList;
 import com.norlavex.spro.businessObject.OutletGrade;
 import com.norlavex.spro.businessObject.OutletGradeList;
+import com.norlavex.spro.businessObject.Employee;
 import com.norlavex.spro.businessObject.Site;
+import com.norlavex.spro.businessObject.SiteVisitStatus;
+import com.norlavex.spro.businessObject.SiteVisitStatusList;
 import com.norlavex.spro.common.db.DataContract;
 
 public class OutletDataModel {
@@ -95,5 +98,37 @@ public class OutletDataModel {
         }
         values.put("is_synced", 0);
         contentResolver.insert(DataContract.getURI("tbld_new_site"), values);
+    }
+
+    /**
+     * The statuses a visit may end with, as the upward sync keeps them in site_visit_status.
+     */
+    public SiteVisitStatusList siteVisitStatusList() {
+        SiteVisitStatusList list = new SiteVisitStatusList();
+        Cursor cursor = contentResolver.query(DataContract.getURI("tbld_site_visit_status"), new String[]{"status_id", "status_name"},
+                null, null, "status_id ASC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                SiteVisitStatus status = new SiteVisitStatus();
+                status.setStatusId(cursor.getInt(0));
+                status.setStatusName(cursor.getString(1));
+                list.add(status);
+            }
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * Stores the finished visit of the employee at the site, with is_synced 0 for the upward sync.
+     */
+    public void saveSiteVisited(Site site, Employee employee, SiteVisitStatus status) {
+        ContentValues values = new ContentValues();
+        values.put("site_id", site.getSiteId());
+        values.put("emp_id", employee.getEmpId());
+        values.put("status_id", status.getStatusId());
+        values.put("end_time", site.getEndTime());
+        values.put("is_synced", 0);
+        contentResolver.insert(DataContract.getURI("tblt_site_visit_history"), values);
     }
 }

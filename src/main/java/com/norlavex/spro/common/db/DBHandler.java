@@ -804,6 +804,14 @@ public class DBHandler extends SQLiteOpenHelper {
                 + " address TEXT, ln_address TEXT, map_address TEXT, owner_name TEXT, owner_ln_name TEXT, owner_mobile TEXT,"
                 + " mobile2 TEXT, email TEXT, reg_no TEXT, house_no TEXT, vat_trn TEXT, site_image TEXT, market_id INTEGER,"
                 + " lat REAL, lon REAL, route_id INTEGER, category_id INTEGER, grade_id INTEGER, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_site_unverified (id INTEGER PRIMARY KEY AUTOINCREMENT, site_id INTEGER, emp_id INTEGER, date TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE site_visit_status (status_id INTEGER PRIMARY KEY, status_name TEXT)");
+        db.execSQL("CREATE TABLE tblt_site_visit_history (id INTEGER PRIMARY KEY AUTOINCREMENT, site_id INTEGER, emp_id INTEGER,"
+                + " status_id INTEGER, end_time TEXT, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tbld_merchandise_work_type (type_id INTEGER PRIMARY KEY, name TEXT, code TEXT)");
+        db.execSQL("CREATE TABLE tblt_merchandise_work (id INTEGER PRIMARY KEY AUTOINCREMENT, note_id TEXT, emp_id INTEGER, site_id INTEGER,"
+                + " note_type_id INTEGER, date_time TEXT, note TEXT, lat REAL, lon REAL, is_synced INTEGER)");
+        db.execSQL("CREATE TABLE tblt_merchandise_work_image (id INTEGER PRIMARY KEY AUTOINCREMENT, note_id TEXT, image_name TEXT)");
 
         db.execSQL("CREATE TABLE tblt_pos_site" +
                 "(" +

@@ -300,6 +300,9 @@ public class DataProvider extends ContentProvider {
     static final int PROMOTION2 = 565;
     static final int PROMOTION_BuyItem = 566;
     static final int PROMOTION2_SLAB = 567;
+    static final int MERCH_WORK_TYPE = 568;
+    static final int MERCH_WORK = 569;
+    static final int MERCH_WORK_IMAGE = 570;
     static final int IOM = 198;
 
     /**
@@ -536,6 +539,9 @@ public class DataProvider extends ContentProvider {
         // tblt_location_history, tblt_leave, tblt_leave_image and tblt_iom also lose their
         // prefixes: the tables are leave_type, location_history, leave, leave_image and iom.
         matcher.addURI(authority, "tbld_site_visit_status", SITE_VISIT_STATUS);
+        matcher.addURI(authority, "tbld_merchandise_work_type", MERCH_WORK_TYPE);
+        matcher.addURI(authority, "tblt_merchandise_work", MERCH_WORK);
+        matcher.addURI(authority, "tblt_merchandise_work_image", MERCH_WORK_IMAGE);
         matcher.addURI(authority, "tbld_sales_group", SALES_GROUP);
         matcher.addURI(authority, "tbld_leave_type", LEAVE_TYPE);
         matcher.addURI(authority, "tblt_location_history", LOCATION_HISTORY);
@@ -1106,6 +1112,9 @@ public class DataProvider extends ContentProvider {
             case SITE_VISIT_STATUS:
                 queryBuilder.setTables("site_visit_status");
                 break;
+            case MERCH_WORK_TYPE:
+                queryBuilder.setTables("tbld_merchandise_work_type");
+                break;
             case SALES_GROUP:
                 queryBuilder.setTables("tbld_sales_group");
                 break;
@@ -1556,6 +1565,12 @@ public class DataProvider extends ContentProvider {
                 break;
             case SITE_VISIT_STATUS:
                 id = database.insert("site_visit_status", null, values);
+                break;
+            case MERCH_WORK:
+                id = database.insert("tblt_merchandise_work", null, values);
+                break;
+            case MERCH_WORK_IMAGE:
+                id = database.insert("tblt_merchandise_work_image", null, values);
                 break;
             case SALES_GROUP:
                 id = database.insert("tbld_sales_group", null, values);

@@ -1,0 +1,121 @@
+package com.norlavex.spro.order
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.api.FetchAllData
+import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.common.utility.GPSTrackingService
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.nextStarted
+import com.norlavex.spro.orderManagersModule.view.ManagerOrderSRListActivity
+import com.norlavex.spro.order.view.OrderNavActivity
+import com.norlavex.spro.order.view.outlet.AroundMeOutletListFragment
+import com.norlavex.spro.order.view.product.SelectedProductsFragment
+import com.norlavex.spro.runQueuedWork
+import com.norlavex.spro.server.StandInServer
+import com.norlavex.spro.signIn
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The order menus (1 Order, 51 Phone Order, 12 Manager Order) run against the stand-in server as S100. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class OrderJobsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
+
+    /** Signed in as S100 and synced, on a device in Mirpur whose clock agrees with the server's. */
+    private fun syncedSr(): StandInServer {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        var synced = false
+        FetchAllData.start(context) { synced = true }
+        idleUntil(30_000) { synced }
+        User(context).setLastServerTime(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return server
+    }
+
+    private fun fixAt(lat: Double, lon: Double) = GPSTrackingService.currentLocation.postValue(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon
+    })
+
+    private fun OrderNavActivity.current(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.navHostOrder) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun anOrderTakenAtAnOutletOfTodaysRouteIsUploaded() {
+        val server = syncedSr()
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+        val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
+        idleFor(500)
+        // today's route and the first dealer are chosen already
+        assertEquals(route["Route_Name"].asString, order.findViewById<android.view.View>(R.id.spnRoute).findViewById<TextView>(R.id.autoComTv).text.toString())
+        order.findViewById<android.view.View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is AroundMeOutletListFragment }
+        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
+        val list = order.findViewById<RecyclerView>(R.id.list)
+        idleUntil { list.adapter?.itemCount == outlets.size }
+
+        list.clickRow(0)
+        idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.adapter?.itemCount ?: 0 > 0 }
+        val products = order.findViewById<RecyclerView>(R.id.listviewUae)
+        products.measure(0, 0); products.layout(0, 0, 1080, 1920)
+        repeat(3) { products.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.imgAdd).performClick() }
+        order.findViewById<android.view.View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is SelectedProductsFragment }
+        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
+        idleFor(300)
+        // the first press fills the delivery date, the second asks for confirmation
+        order.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        order.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnPositive).performClick()
+        runQueuedWork()
+        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
+        assertEquals(outlets[0]["Outlet_ID"].asString, sent["Outlet_ID"].asString)
+        assertEquals(route["Route_ID"].asString, sent["Route_ID"].asString)
+    }
+
+    @Test
+    fun aManagerTakesTheOrderOfAnSrOfHisTeamOnThatSrsData() {
+        val server = syncedSr()
+        val screen = Robolectric.buildActivity(ManagerOrderSRListActivity::class.java).setup().get()
+        val srs = screen.findViewById<RecyclerView>(R.id.list)
+        val team = server.table("users").filter { it["aemp_mngr"]?.asInt == 101 }
+        idleUntil { srs.adapter?.itemCount == team.size }
+        srs.clickRow(0)
+        val order = nextStarted(screen)
+        assertEquals(OrderNavActivity::class.java.name, order.component!!.className)
+        assertEquals(2, order.getIntExtra("order_type", 0))
+        assertEquals(team[0]["id"].asInt, User(context).srId)
+        // the order screens now read the SR's routes
+        assertEquals(server.table("route").filter { it["emp_id"].asInt == team[0]["id"].asInt }.map { it["Route_ID"].asInt }.sorted(),
+            OrderDao(context).allRoutes.map { it.id }.sorted())
+    }
+}
