@@ -186,6 +186,10 @@ class StandInServer(
         "api/v3/getWardList" -> wardList(request)
         "api/v3/getMarketList" -> marketList(request)
         "api/v3/getNearByThana" -> nearbyThanas(request)
+        "api/v3/dashboard/getEmployeeTodayPerformance" -> todayPerformance(request)
+        "api/v3/frequentlyOrderItem" -> frequentItems(request)
+        "api/v3/prescribed_product_info" -> prescribedItems(request)
+        "api/v1/getTargets" -> questInfo(request)
         // delivery, van sales, trips, collections and blocks
         "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
         "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)
