@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
+import com.norlavex.spro.collectionModuleUAE.view.ManualInvoiceCollectionActivity
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.confirm
 import com.norlavex.spro.deliveryModuleUAE.view.TripNavActivity
@@ -21,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D02–D04 (menu 16, DM Trip): the delivery man accepts the loaded trip, delivers at the outlets and closes the trip. */
+/** D02–D04, A13 (menu 16, DM Trip): the delivery man accepts the loaded trip, delivers at the outlets, may reverse a delivery, and closes the trip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmTripTest {
@@ -70,5 +72,20 @@ class DmTripTest {
         confirm()
         idleUntil { server.row("dm_trip", "trip_no", "TRP-1001")["trip_status"].asInt == 30 }
         idleUntil { !activity.findViewById<View>(R.id.btnEot).isEnabled }
+    }
+
+    /** A13: from the collection that follows a delivery, the delivery is reversed. */
+    @Test
+    fun aReversedDeliveryPutsTheInvoiceAndItsOutletBackToDeliver() {
+        val server = signedInS100()
+        server.post("api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery", "ORDM_ORNM" to "INV-5011")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManualInvoiceCollectionActivity::class.java)
+            .putExtra("invoiceOrderId", "INV-5011").putExtra("partyType", 1).putExtra("siteId", 501).putExtra("siteCode", "S501")
+        val collection = Robolectric.buildActivity(ManualInvoiceCollectionActivity::class.java, intent).setup().get()
+        shadowOf(collection).clickMenuItem(R.id.delivery_cancel_menu)
+        confirm()
+        idleUntil { server.row("dm_invoice", "ORDM_ORNM", "INV-5011")["Status"].asString == "N" }
+        assertEquals(0, server.row("dm_invoice_line", "ordd_id", 1)["DELV_QNTY"].asInt)
+        assertEquals(0, server.table("dm_trip_line").first { it["SITE_ID"].asInt == 501 }["DELIVERY_STATUS"].asInt)
     }
 }
