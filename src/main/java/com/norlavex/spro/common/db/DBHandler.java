@@ -848,7 +848,8 @@ public class DBHandler extends SQLiteOpenHelper {
                 + " product_id INTEGER, product_code TEXT, product_name TEXT, ctn_size INTEGER, issued_qty INTEGER,"
                 + " confirm_qty INTEGER, delivered_qty INTEGER, is_synced INTEGER)");
         db.execSQL("CREATE TABLE tblt_driver_trip_grv_details (id INTEGER PRIMARY KEY AUTOINCREMENT, trip_id INTEGER,"
-                + " product_code INTEGER, product_name TEXT, ctn_size INTEGER, return_type INTEGER, collected_qty INTEGER)");
+                + " product_code INTEGER, product_name TEXT, ctn_size INTEGER, return_type INTEGER, collected_qty INTEGER,"
+                + " is_synced INTEGER)");
         db.execSQL("CREATE TABLE tblt_driver_sales_order (id INTEGER PRIMARY KEY AUTOINCREMENT, order_id TEXT,"
                 + " trip_id INTEGER, sr_id TEXT, sr_name TEXT, sr_mobile TEXT, site_id INTEGER, site_code TEXT,"
                 + " site_name TEXT, site_address TEXT, site_mobile TEXT, site_vat_trn TEXT, collection_type TEXT,"
