@@ -58,8 +58,8 @@ public class SalesOrderModel {
             salesMan.setOrderCount(cursor.getInt(3));
             salesMan.setDeliveredCount(cursor.getInt(4));
             String[] args = {String.valueOf(trip.getTripId()), salesMan.getStuffId()};
-            salesMan.setGrvOrderCount(count(RETURN_URI, "trip_id = ? AND sr_id = ?", args));
-            salesMan.setGrvDeliveredCount(count(RETURN_URI, "trip_id = ? AND sr_id = ? AND status_id <> 23", args));
+            salesMan.setGrvOrderCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND sr_id = ?", args));
+            salesMan.setGrvDeliveredCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND sr_id = ? AND status_id <> 23", args));
             salesRepresentativeList.add(salesMan);
         }
         cursor.close();
@@ -149,22 +149,12 @@ public class SalesOrderModel {
             site.setOrderCount(cursor.getInt(11));
             site.setDeliveredCount(cursor.getInt(12));
             String[] siteArgs = {String.valueOf(site.getTripId()), String.valueOf(site.getSiteId())};
-            site.setGrvOrderCount(count(RETURN_URI, "trip_id = ? AND site_id = ?", siteArgs));
-            site.setGrvDeliveryCount(count(RETURN_URI, "trip_id = ? AND site_id = ? AND status_id <> 23", siteArgs));
-            site.setCollectionStatus(count(COLLECTION_URI, "trip_id = ? AND site_id = ?", siteArgs) > 0);
+            site.setGrvOrderCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND site_id = ?", siteArgs));
+            site.setGrvDeliveryCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND site_id = ? AND status_id <> 23", siteArgs));
+            site.setCollectionStatus(TripModel.count(contentResolver, COLLECTION_URI, "trip_id = ? AND site_id = ?", siteArgs) > 0);
             siteList.add(site);
         }
         cursor.close();
         return siteList;
-    }
-
-    private int count(Uri uri, String selection, String[] args) {
-        Cursor cursor = contentResolver.query(uri, new String[]{"COUNT(*)"}, selection, args, null);
-        if (cursor == null) {
-            return 0;
-        }
-        int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        cursor.close();
-        return count;
     }
 }

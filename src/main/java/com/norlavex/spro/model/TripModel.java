@@ -32,9 +32,9 @@ public class TripModel {
         TripList tripList = read(TRIP_URI);
         for (Trip trip : tripList.getTripArray()) {
             String[] args = {String.valueOf(trip.getTripId())};
-            trip.setOrderCount(count(ORDER_URI, "trip_id = ?", args));
-            trip.setPendingOrderCount(count(ORDER_URI, "trip_id = ? AND status_id = 23", args));
-            trip.setGrvCount(count(RETURN_URI, "trip_id = ?", args));
+            trip.setOrderCount(count(contentResolver, ORDER_URI, "trip_id = ?", args));
+            trip.setPendingOrderCount(count(contentResolver, ORDER_URI, "trip_id = ? AND status_id = 23", args));
+            trip.setGrvCount(count(contentResolver, RETURN_URI, "trip_id = ?", args));
         }
         return tripList;
     }
@@ -81,7 +81,8 @@ public class TripModel {
         return tripList;
     }
 
-    private int count(Uri uri, String selection, String[] args) {
+    /** How many rows of the table match the selection. */
+    static int count(ContentResolver contentResolver, Uri uri, String selection, String[] args) {
         Cursor cursor = contentResolver.query(uri, new String[]{"COUNT(*)"}, selection, args, null);
         if (cursor == null) {
             return 0;
