@@ -156,8 +156,9 @@ internal fun StandInServer.usersAround(request: JsonObject): JsonElement {
     }
 }
 
-/** The map pointers (people and outlets) for the visit maps; people other than the asker included. */
-internal fun StandInServer.mapPointers(request: JsonObject): JsonElement = receive(rows("map_pointer", request.withoutAsker()))
+/** The map pointers for the visit maps, the asker's colleagues included: only people (type above 0) unless [outlets]. */
+internal fun StandInServer.mapPointers(request: JsonObject, outlets: Boolean = false): JsonElement =
+    receive(JsonArray().also { out -> rows("map_pointer", request.withoutAsker()).forEach { if (outlets || it.asJsonObject.int("type") > 0) out.add(it) } })
 
 /** The first matching row of [table] as the whole reply, or a failure when there is none. */
 internal fun StandInServer.single(table: String, request: JsonObject): JsonElement =

@@ -160,7 +160,7 @@ class StandInServer(
         "api/v3/search/GetAroundUsersData" -> usersAround(request)
         "api/v3/LocalAreaWiseSales" -> areaSales(request)
         "api/v1/map/empList" -> mapPointers(request)
-        "api/v1/map/aroundList" -> mapPointers(request)
+        "api/v1/map/aroundList" -> mapPointers(request, outlets = true)
         "api/report/mapAllEmpList" -> mapPointers(request)
         "api/v1/g_dashboard/dashBoard1SiteSrDate" -> teamFigures(request)
         "api/v1/g_dashboard/dashBoardSrDate" -> teamFigures(request)

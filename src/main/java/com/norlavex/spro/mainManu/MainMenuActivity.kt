@@ -853,7 +853,7 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
         }
         btnCall.setBounceClickListener {
             val intent2 = Intent(Intent.ACTION_CALL)
-            intent2.data = Uri.parse("$phoneNumber")
+            intent2.data = Uri.parse("tel:$phoneNumber")
             startActivity(intent2)
         }
 

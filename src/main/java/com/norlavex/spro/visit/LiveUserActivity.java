@@ -59,8 +59,8 @@ import org.json.JSONObject;
 
 public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
     /**
-     * Set only in onMapReady. generateMap also moves the camera through this field, so drawing
-     * depends on the map having been delivered first.
+     * Set only in onMapReady. generateMap also moves the camera through this field, so the list is
+     * drawn by whichever comes last: the map or the reply.
      */
     GoogleMap googleMapm;
     /**
@@ -119,6 +119,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
         googleMapm = googleMap;
         // Routes info-window taps to onInfoWindowClick in this activity.
         googleMap.setOnInfoWindowClickListener(this);
+        generateMap(googleMap);
     }
 
     /**
@@ -273,7 +274,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
                        setTitle( " User Count = "+mapPointerList.getMapPointerArray().size());
 
                     }
-                   generateMap(googleMapm);
+                   if (googleMapm != null) generateMap(googleMapm);
 
                 } catch (JSONException e) {
                     // A parse failure is only logged. The user sees the dialog close and nothing

@@ -45,6 +45,7 @@ class WorkNoteNavActivity : AppCompatActivity() {
             val graph = inflater.inflate(R.navigation.nav_work_note)
 
             graph.setStartDestination(R.id.noteAddFragment)
+            navHostFragment.navController.graph = graph
             // Both values live on NoteAddFragment's companion and would otherwise carry over from
             // an earlier visit, so they are reset to null here.
             NoteAddFragment.outlet = null
