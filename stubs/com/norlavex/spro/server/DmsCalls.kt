@@ -295,18 +295,6 @@ internal fun StandInServer.saveDealer(path: String, request: JsonObject): JsonEl
     }
 }
 
-/** A request to delete a site or dealer: stored, and a listed dealer shows it as requested. */
-internal fun StandInServer.deleteRequest(path: String, request: JsonObject): JsonElement {
-    store(path, request)
-    live("md_dealer").map { it.asJsonObject }.find { it.str("Dealer_Code") == request.str("site_code") }?.addProperty("Status", "Delete requested")
-    return JsonObject().apply {
-        addProperty("code", 200)
-        addProperty("status", "success")
-        addProperty("success", true)
-        addProperty("message", "Delete request sent")
-    }
-}
-
 // ---------- co-work (menu 74) ----------
 
 /** The users a manager may co-work with; every SR near the manager, whatever the manager's own role. */

@@ -202,9 +202,11 @@ internal fun StandInServer.requestRouteSite(request: JsonObject): JsonElement {
     return done("Request sent", "id" to id)
 }
 
-/** An SR asks to have an outlet taken off its route. */
+/** An SR asks to have an outlet taken off its route; a managed dealer of that code shows the request. */
 internal fun StandInServer.requestSiteDelete(request: JsonObject): JsonElement {
-    val outlet = outlet(request.int("id")) ?: return failure("Outlet not found")
+    val dealer = live("md_dealer").find { it.str("Dealer_Code") == request.str("site_code") }
+    dealer?.addProperty("Status", "Delete requested")
+    val outlet = outlet(request.int("id")) ?: return if (dealer != null) done("Delete request sent") else failure("Outlet not found")
     val id = nextId("site_delete_request")
     add("site_delete_request", obj("id" to id, "aemp_id" to request.int("aemp_id"), "site_id" to outlet.int("Outlet_ID"),
         "rout_id" to outlet.int("Route_ID"), "lfcl_id" to 0))

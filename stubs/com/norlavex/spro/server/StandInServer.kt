@@ -342,7 +342,6 @@ class StandInServer(
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
-        "api/v3/site/siteDeleteRequest" -> deleteRequest(path, request)
         "api/v2/getUsersForKoWork" -> coWorkUsers(request)
         "api/v2/koWorkStatus" -> coWorkStatus(path, request)
         "api/v2/koWorkList" -> coWorkRequests(request)
