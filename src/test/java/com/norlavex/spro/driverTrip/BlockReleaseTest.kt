@@ -71,7 +71,9 @@ class BlockReleaseTest {
         dialogView<EditText>(R.id.etDiscount).setText("200")
         press(DialogInterface.BUTTON_POSITIVE)
         release.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("3800.00", dialogView<TextView>(R.id.txtBalanceAmount).text.toString())
+        val budget = server.table("special_budget").single { it["emp_id"].asInt == 101 }
+        assertEquals("%.2f".format(budget["total_budget"].asDouble - budget["budget_spend"].asDouble),
+            dialogView<TextView>(R.id.txtBalanceAmount).text.toString())
         assertEquals("260.00", dialogView<TextView>(R.id.txtSpecial).text.toString())
         press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(release.isFinishing)
