@@ -68,6 +68,10 @@ class TripEotTest {
         eot.tap(R.id.btnReturnStock)
         val returned = eot.findViewById<ListView>(R.id.lvStock).adapter.getItem(0) as TripItem
         assertEquals(3001 to 24, returned.productId to returned.stockQty)
+        eot.tap(R.id.btnSite)
+        assertEquals(3, eot.findViewById<ListView>(R.id.lvSiteList).adapter.count)
+        eot.tap(R.id.btnCollection)
+        assertEquals(2, eot.findViewById<ListView>(R.id.lvCollection).adapter.count)
         eot.tap(R.id.btnEOT)
         assertEquals("3/3", eot.findViewById<TextView>(R.id.txtOrderCount).text.toString())
         assertEquals("2/2", eot.findViewById<TextView>(R.id.txtCashCollectionCount).text.toString())
