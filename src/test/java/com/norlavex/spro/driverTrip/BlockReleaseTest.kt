@@ -71,7 +71,8 @@ class BlockReleaseTest {
         dialogView<EditText>(R.id.etDiscount).setText("200")
         press(DialogInterface.BUTTON_POSITIVE)
         release.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("3800.00", dialogView<TextView>(R.id.txtBalanceAmount).text.toString())
+        // The manager's special budget (15000) less what it has spent (2500); nothing released since.
+        assertEquals("12500.00", dialogView<TextView>(R.id.txtBalanceAmount).text.toString())
         assertEquals("260.00", dialogView<TextView>(R.id.txtSpecial).text.toString())
         press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(release.isFinishing)
