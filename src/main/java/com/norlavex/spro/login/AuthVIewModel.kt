@@ -5,7 +5,7 @@
  * in MAIN blocks. The first two methods use ApiInterface and turn transport exceptions into fixed
  * user-facing messages. Password change instead goes through a Volley POST, whose listeners call
  * the lambdas directly. On success, login also writes the saved session and the is_login
- * preference before calling onSuccess.
+ * preference, and starts the sync account with a login sync, before calling onSuccess.
  */
 package com.norlavex.spro.login
 
@@ -17,8 +17,10 @@ import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.norlavex.spro.common.api.ApiInterface
+import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.saveLoginResponse
+import com.norlavex.spro.dataStore.SyncUtils
 import com.velsator.core.utils.MAIN
 import com.velsator.core.utils.log
 import com.velsator.core.utils.loge
@@ -116,6 +118,10 @@ class AuthVIewModel : ViewModel() {
                             val p = getPref()
                             p.editor.putBoolean("is_login", true)
                             p.editor.apply()
+                            // The signed-in user's sync account; its "login" run loads the user's
+                            // tables from the server.
+                            SyncUtils.CreateSyncAccount(MyApp.context, staffId, password)
+                            SyncUtils.TriggerRefresh(SyncUtils.LOGIN)
                             MAIN {
                                 onSuccess(loginDetails.fullName)
                             }
