@@ -13,11 +13,14 @@ import java.util.Locale
 private fun day(daysAgo: Int): String = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
     .let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.time) }
 
+/** Whether the text starts with a yyyy-MM-dd date; a bound in another form limits nothing. */
+private fun String.isDay() = matches(Regex("\\d{4}-\\d{2}-\\d{2}.*"))
+
 private fun receive(rows: JsonArray) = JsonObject().apply { add("receive_data", JsonObject().apply { add("data", rows) }) }
 
 /**
  * The rows of [table] for the request's ids, each dated [dateKey] = today less its "days_ago", and kept only when that
- * date lies within the request's start_date..end_date (or on its "date"), where the request gives them. A row's
+ * date lies within the request's start_date..end_date (or on its "date"), where the request gives them as dates. A row's
  * "*_time" fields that hold a bare time (the [dateKey] too) get the date in front.
  */
 internal fun StandInServer.dated(table: String, request: JsonObject, dateKey: String = "date", filterBy: JsonObject = request): JsonArray {
@@ -30,8 +33,9 @@ internal fun StandInServer.dated(table: String, request: JsonObject, dateKey: St
         row.remove("days_ago")
         row.entrySet().filter { (k, v) -> k.endsWith("_time") && v.isJsonPrimitive && v.asString.length == 8 }
             .forEach { (k, v) -> row.addProperty(k, "$date ${v.asString}") }
-        if (row.str(dateKey).length != 19) row.addProperty(dateKey, date)
-        if ((from.length < 10 || date >= from.take(10)) && (to.length < 10 || date <= to.take(10))) out.add(row)
+        val time = row.str(dateKey)
+        if (time.length != 19) row.addProperty(dateKey, if (time.length == 8) "$date $time" else date)
+        if ((!from.isDay() || date >= from.take(10)) && (!to.isDay() || date <= to.take(10))) out.add(row)
     }
     return out
 }
@@ -172,6 +176,10 @@ internal fun StandInServer.halfDay(request: JsonObject): JsonElement {
         add("rout_outlet", JsonObject().apply { addProperty("TOutlet", halves.firstOrNull()?.int("TOutlet") ?: 0) })
     }
 }
+
+/** api/v1/g_dashboard/GlobalDashBoardData5: the asked employee's figures of the asked day or month, as of their update. */
+internal fun StandInServer.dashboardFigures(request: JsonObject): JsonElement =
+    JsonObject().apply { add("receive_data", dated("dashboard_figure", request, "updated_at")) }
 
 /** The global dashboard's team lists: the people under the asked employee ("sv_id") with their figures of the day. */
 internal fun StandInServer.teamFigures(request: JsonObject): JsonElement = JsonObject().apply {

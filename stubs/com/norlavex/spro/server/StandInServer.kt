@@ -162,6 +162,7 @@ class StandInServer(
         "api/v1/map/empList" -> mapPointers(request)
         "api/v1/map/aroundList" -> mapPointers(request, outlets = true)
         "api/report/mapAllEmpList" -> mapPointers(request)
+        "api/v1/g_dashboard/GlobalDashBoardData5" -> dashboardFigures(request)
         "api/v1/g_dashboard/dashBoard1SiteSrDate" -> teamFigures(request)
         "api/v1/g_dashboard/dashBoardSrDate" -> teamFigures(request)
         "api/v1/g_dashboard/dashBoard1SiteSrAvgDate" -> teamFigures(request)
@@ -425,7 +426,8 @@ class StandInServer(
             "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),
             "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
             "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
-            "api/v1/g_dashboard/GlobalDashBoardData5" to shape("""{"receive_data":"@dashboard_figure"}"""),
+            "api/v3/dashboard/userWiseDispatchValueQty" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"user_summery":"@dashboard_user"}"""),
+            "api/v3/dashboard/categoryWiseOrder" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"date_range_data":"@category_order"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             // DMS, DMS Lite, dealer management and the other modules
         )

@@ -1,6 +1,6 @@
 /*
  * Work notes, opened from main menu 3 and from an outlet's activity list: hosts the note list (WorkNoteFragment), which sets its own title.
- * Up closes it.
+ * The outlet's list shows the notes of the "site" it hands on; the menu's, without a site, those of every site. Up closes it.
  */
 package com.norlavex.spro.worknote.view
 
@@ -9,6 +9,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.Site
 
 class NoteActivity : AppCompatActivity(R.layout.activity_menu_screen) {
 
@@ -18,7 +19,7 @@ class NoteActivity : AppCompatActivity(R.layout.activity_menu_screen) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.menuScreenContent, WorkNoteFragment())
+                .replace(R.id.menuScreenContent, WorkNoteFragment.newInstance(intent.getParcelableExtra("site") ?: Site().apply { siteCode = "" }))
                 .commit()
         }
     }

@@ -1,0 +1,76 @@
+package com.norlavex.spro.globalDashboard
+
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.globalDashboard1.GlobalDashboard1Activity
+import com.norlavex.spro.halfDay.HalfDayReportNavActivity
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.signIn
+import com.norlavex.spro.worknote.view.NoteActivity
+import com.velsator.core.model.SalesMan
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Main menu 3, 9, 10 and 49 with S100 against the stand-in server: what each screen loads and shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class MenuReportScreensTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val s100 = SalesMan().apply { employId = 101; stuffId = "S100"; name = "Rahim Uddin"; roleId = 1; countryId = 2 }
+
+    @Before
+    fun signInAsS100() {
+        Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+    }
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun dashboardShowsTheDayAndItsSalesmanCardListsTheTeam() {
+        val screen = Robolectric.buildActivity(GlobalDashboardActivity::class.java, Intent(context, GlobalDashboardActivity::class.java)
+            .putExtra("data", s100.toJson())).setup().get()
+        idleUntil { screen.text(R.id.tvTotalSite) == "20" }
+        assertEquals("9", screen.text(R.id.tvMemo))
+
+        screen.findViewById<View>(R.id.cardSR).performClick()
+        idleUntil { screen.findViewById<ListView>(R.id.lvSrList)?.adapter?.count == 2 }
+        assertEquals("80", screen.text(R.id.txtOutlet))
+    }
+
+    @Test
+    fun dashboardOneShowsTheTeamsSiteVisits() {
+        val screen = Robolectric.buildActivity(GlobalDashboard1Activity::class.java, Intent(context, GlobalDashboard1Activity::class.java)
+            .putExtra("data", s100.toJson())).setup().get()
+        idleUntil { screen.findViewById<ListView>(R.id.lvSrList).adapter.count == 2 }
+        assertEquals("44", screen.text(R.id.txtVisited))
+    }
+
+    @Test
+    fun halfDayReportShowsBothHalvesOfToday() {
+        val screen = Robolectric.buildActivity(HalfDayReportNavActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.btnHalfDay).performClick()
+        idleUntil { screen.findViewById<TextView>(R.id.tvHalfOrdAmt)?.text?.toString() == "Ordered Amt: 11250.0" }
+        assertEquals("Ordered Amt: 7200.0", screen.text(R.id.tvHalfOrdAmtSecond))
+    }
+
+    @Test
+    fun activityListsTheWeeksNotes() {
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java).putExtra("data", s100.toJson()))
+            .setup().get()
+        screen.findViewById<View>(R.id.btnSearch).performClick()
+        idleUntil { screen.findViewById<ListView>(R.id.lvNoteList).adapter.count == 3 }
+    }
+}
