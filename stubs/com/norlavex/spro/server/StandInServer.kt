@@ -52,11 +52,12 @@ class StandInServer(
 
     /**
      * Points the JVM's HTTP proxy setting at this server, so the example hosts that the app names
-     * (server1.example, hris.example, ...) reach it with the code left as it is.
+     * (server1.example, hris.example, ...) reach it with the code left as it is; the https ones through SecureHosts.kt.
      */
     fun routeExampleHosts(): StandInServer = apply {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", http.address.port.toString())
+        serveSecureHosts()
     }
 
     /** Reloads the seed: every change made since start is dropped. */
@@ -109,8 +110,8 @@ class StandInServer(
         if (contentType.contains("json")) return runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
         val fields = JsonObject()
         if (contentType.contains("multipart")) {
-            // Each part: headers naming the field, a blank line, then the value.
-            Regex("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
+            // Each part: headers naming the field (quoted or, as Ktor writes plain names, not), a blank line, then the value.
+            Regex("name=\"?([^\";\\r\\n]+)\"?(?:; filename=\"?([^\";\\r\\n]*)\"?)?[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
                 .findAll(body).forEach { fields.addProperty(it.groupValues[1], it.groupValues[2].ifEmpty { it.groupValues[3] }) }
             return fields
         }
@@ -137,8 +138,123 @@ class StandInServer(
         "api/v3/dashboard/saveProfileImage" -> saveProfileImage(request)
         "api/v1/countryChange" -> changeCountry(request)
         // orders, outlets and routes
+        "api/v2/ManagersOrderModuleData/GetManagersSR" -> managerSrs(request)
+        "api/v1/report/myTeamData" -> myTeam(request)
+        "api/v1/report/employeeRoutePlan" -> routePlan(request)
+        "api/v1/site/routeSite", "api/v1/report/employeeRoutePlanSite" -> routeSites(request)
+        "api/v1/site/district" -> siteDistricts(request)
+        "api/v1/site/thana" -> siteThanas(request)
+        "api/v1/site/ward" -> siteWards(request)
+        "api/v1/site/market" -> siteMarkets(request)
+        "api/v2/orderModuleData/govDistrict" -> govDistricts(request)
+        "api/v2/orderModuleData/govThana" -> govThanas(request)
+        "api/v2/orderModuleData/govWard" -> govWards(request)
+        "api/v2/orderModuleData/market" -> govMarkets(request)
+        "api/v2/OrderModuleData/QROpenOutletCount", "api/v2/OrderModuleData/MQROpenOutletCount" -> openedOutletCount(request)
+        "api/v2/OrderModuleData/QROpenOutletCheck", "api/v2/OrderModuleData/MQROpenOutletCheck" -> scannedOutlet(request)
+        "api/v2/OrderModuleData/QROutletSave", "api/v2/OrderModuleData/MQROutletSave" -> openOutlets(request)
+        "api/v2/OrderModuleData/updateOutletSave", "api/v2/OrderModuleData/MQRupdateOutletSave" -> updateScannedOutlets(request)
+        "api/v2/OrderModuleData/MQROpenOutletInfo" -> openedOutlets(request)
+        "api/v3/site/without_Today_All_Route_SiteList" -> otherRouteSites(request)
+        "api/v3/site/sitePermissionRequest" -> askSitePermission(request)
+        "api/v3/site/sitePermissionRequestList" -> sitePermissionRequests(request)
+        "api/v3/site/sitePermissionRequestAproved" -> approveSitePermission(request)
+        "api/v3/store_day_route_change" -> requestRouteChange(request)
+        "api/v3/get_day_route_change" -> routeChangeRequests(request)
+        "api/v3/update_day_route_status" -> decideRouteChange(request)
+        "api/v3/check_route_assigned_status" -> routeAssignedStatus(request)
+        "api/v3/store_route_site_request" -> requestRouteSite(request)
+        "api/v3/get_add_site_request_list" -> addOutletRequests(request)
+        "api/v3/update_route_site_status" -> decideAddOutlet(request)
+        "api/v3/site/siteDeleteRequest" -> requestSiteDelete(request)
+        "api/v3/get_delete_site_request_list" -> deleteOutletRequests(request)
+        "api/v3/block/acceptRoutedOutletDeleteRequest" -> decideDeleteOutlet(request)
+        "api/v2/OrderModuleDataUAE/GetSRTodayOutletList" -> routeOutlets(request)
+        "api/v3/outlet_data_distance_wise" -> outletsByDistance(request)
+        "api/v2/OrderModuleDataUAE/GetTemp_Site_Details_Data" -> tempOutlets(request)
+        "api/v2/OrderModuleDataUAE/GetXVisited_Site_Details_Data" -> lastVisitedOutlets(request)
+        "api/v2/OrderModuleData/SrThanalinklist" -> srThanas(request)
+        "api/v2/OrderModuleData/outletsByThana" -> thanaOutlets(request)
+        "api/v3/empVerifiedOutletList" -> verifiedOutlets(request)
+        "api/v3/OutletLogDataSave" -> saveOutletUpdate(request)
+        "api/v3/resendOTP" -> resendOutletCode(request)
+        "api/v3/verifyOutlet" -> verifyOutletCode(request)
+        "api/v3/search/getSiteDistanceWise", "api/v3/search/getSiteSearchWise" -> outletPage(request)
+        "api/v3/search/setPreferences" -> searchPreferences(request)
+        "api/v3/getDistrictList" -> districtList(request)
+        "api/v3/getThana" -> thanaList(request)
+        "api/v3/getWardList" -> wardList(request)
+        "api/v3/getMarketList" -> marketList(request)
+        "api/v3/getNearByThana" -> nearbyThanas(request)
+        "api/v3/dashboard/getEmployeeTodayPerformance" -> todayPerformance(request)
+        "api/v3/frequentlyOrderItem" -> frequentItems(request)
+        "api/v3/prescribed_product_info" -> prescribedItems(request)
+        "api/v1/getTargets" -> questInfo(request)
         // delivery, van sales, trips, collections and blocks
+        "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
+        "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)
+        "api/v2/OrderModuleDataUAE/SubmitTripEOT" -> closeTrip(path, request)
+        "api/v2/orderModuleData/dmSiteWiseOrderDetails" -> dmInvoices(request)
+        "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery", "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery_Zatca" -> deliverInvoice(path, request)
+        "api/v2/OrderModuleDataUAE/CancelDelivery" -> undoDelivery(path, request, cancel = true)
+        "api/v2/OrderModuleDataUAE/ReverseDelivery" -> undoDelivery(path, request, cancel = false)
+        "api/v3/Re_Generated_Invoice_OrderWise" -> regenerateInvoiceNo(path, request)
+        "api/v3/UaeInvoicePrint", "api/v3/UaeGrvInvoicePrint" -> deliveredInvoice(request)
+        "api/v2/OrderModuleDataUAE/GetTrip_Summery_Details_Data" -> tripSummaryDetails(request)
+        "api/v3/GetDMTripItemStockDetails" -> tripItemStock(request)
+        "api/v2/OrderModuleDataUAE/GetTrip_Report_Details_Data" -> tripReport(request)
+        "api/v3/getDPOLoadBasketList" -> loadBaskets(request, "P")
+        "api/v3/getDMLoadBasketList" -> loadBaskets(request, "V")
+        "api/v3/AcceptDPOLoadBasketList" -> acceptBaskets(path, request, "V")
+        "api/v3/AcceptDMLoadBasketList" -> acceptBaskets(path, request, "A")
+        "api/v3/CollectionDetailsData", "api/v3/orderModuleData/Pending_collection_siteList" -> pendingCollectionSites(request)
+        "api/v2/orderModuleData/dmSiteWiseCollectionDetailsData_role", "api/v2/orderModuleData/groupPartyCollectionDetailsData_role" -> siteDues(request)
+        "api/v3/report/collectionReportUae" -> collectionReport(request)
+        "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceCollection", "api/v2/OrderModuleDataUAE/SubmitGroupSiteWiseInvoiceCollection" -> submitCollection(path, request)
+        "api/v3/OrderModuleDataUAE/IsCashPartyCreditRequestExist" -> creditRequestExists(request)
+        "api/v3/OrderModuleDataUAE/SubmitCashPartyCreditRequest" -> requestCredit(path, request)
+        "api/v3/OrderModuleDataUAE/GetCashPartyCreditRequestList" -> creditRequests(request)
+        "api/v3/OrderModuleDataUAE/GetCashPartyCreditApprovedList" -> approvedCredits(request)
+        "api/v3/OrderModuleDataUAE/SubmitCashPartyCreditApproved" -> approveCredit(path, request)
+        "api/v3/OrderModuleDataUAE/SiteWiseCheckBounceDuesCheck" -> chequeBounceAndDues(request)
+        "api/v1/block/pendingSpecialBlockOrder" -> specialBlockOrders(request, 0)
+        "api/v1/block/approvedSpecialBlockOrder" -> specialBlockOrders(request, 1)
+        "api/v1/block/specialBlockBalance" -> specialBlockBalance(request)
+        "api/v1/block/specialBlockOrderReleaseSave" -> releaseSpecialBlock(path, request)
+        "api/v3/SpecialBudgetDetailsUserWise" -> specialBudgetUserWise(request)
+        "api/v3/CreditLimitOverDueBlockOrder" -> blockedOrders(request)
+        "api/v3/releaseBlockOrder" -> releaseBlockOrder(path, request)
+        "api/v3/site/blockedSiteHistorydata" -> siteHistory(request)
+        "api/v3/fetchSrBlockedGRVData" -> grvBlocks(request)
+        "api/v3/SubmitGRVBlockedRelease" -> releaseGrvBlock(path, request)
+        "api/v3/GetTripItemForPicker" -> pickerItems(request)
+        "api/v3/AssignTripToPicker" -> assignPicker(path, request)
+        "api/v3/submitTripItemFromPicker" -> submitPicked(path, request)
+        "api/v3/getVanTripDetails" -> vanDetails(request)
+        "api/v3/getVanpending_collection" -> vanPending(request)
+        "api/v3/GetVanTripItemLoadDetails" -> vanLoadItems(request)
+        "api/v3/GetVanTripLoadRequestDetails" -> vanLoadRequests(request)
+        "api/v3/getLoadReverseData" -> vanReverseItems(request)
+        "api/v3/submitLoadReverseData" -> submitLoadReverse(path, request)
+        "api/v3/vanLoadDataSave" -> requestVanLoad(path, request)
+        "api/v1/VanOrderCancel", "api/v1/VanGRVCancel" -> cancelVanOrder(path, request)
+        "api/report/employeeOrderSummaryPrintChallan" -> memoChallan(request)
+        "api/v2/OrderModuleData/employeeOutletOrderInfo" -> outletOrders(request)
+        "api/v2/OrderModuleData/GetOutletWiseOrderDetails" -> outletOrderLines(request)
+        "api/v2/OrderModuleData/GetChallanWiseOrderData" -> challanItems(request)
+        "api/v2/OrderModuleData/SubmitInvoiceWiseDelivery", "api/v2/OrderModuleData/SubmitChallanWiseDelivery" -> deliverOutletOrders(path, request)
+        "api/tele/orders" -> teleOrders(request, delivered = false)
+        "api/tele/delivery-orders" -> teleOrders(request, delivered = true)
+        "api/tele/delivery-dealer-list" -> teleDealers(request, search = false)
+        "api/tele/dealer-search" -> teleDealers(request, search = true)
+        "api/tele/order-delivery" -> teleDeliver(path, request)
+        "api/v1/preOrderCancel" -> teleCancel(path, request)
         // driver, trip, picker and legacy collection screens
+        "api/v1/sync/down" -> syncDown(request)
+        "api/v1/printer/salesInvoicePrint" -> salesInvoicePrint(request)
+        "mobile_api/index.php/api/MarketReturn/returnOrderBluetoothPrint" -> returnOrderPrint(request)
+        "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
+        in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
         "api/noteAtt/employeeAttendance" -> attendanceDays(request)
         "api/noteAtt/employeeAttendanceReport" -> teamAttendance(request)
@@ -171,7 +287,75 @@ class StandInServer(
         "api/v2/halfDayFullDayReport" -> halfDay(request)
         "api/v2/OrderModuleDataUAE/GetCumulativeVisited_Site_Details_Data" -> dated("cumulative_visit", request)
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+        "api/v3/catalog_data" -> catalog(request)
+        "api/v1/outOfStock/searchData" -> searchSkus("depot_item", request)
+        "api/v1/outOfStock/depotItemData" -> depotItems(request)
+        "api/v1/report/priceSearchData" -> searchSkus("price_list_item", request)
+        "api/v1/report/priceListItemData" -> priceListItems(request)
+        in Prefix("inventory/pranapi.svc/itemList/") -> inventoryItems(path)
+        "api/v3/asset/getAssetItemList" -> assetItems(request)
+        "api/v3/getSelectedOutletAsset" -> selectedAssets(request)
+        "api/v3/getSpaceUser" -> spaceUser(request)
+        "api/v3/assignOutletToSpace" -> assignOutletToSpace(request)
+        "api/v3/outletAcceptRejectCancel" -> answerSpaceRequest(request)
+        "api/v3/sendVerificationCode" -> sendSpaceCode(request)
+        "api/v3/verifyRequestedOutlet" -> verifySpaceCode(request)
+        "api/v3/getOutletListToLoadGoods" -> approvedSpaceOutlets(request)
+        "api/v3/storeSRData" -> storeSr(request)
+        "api/v3/getSRData" -> srDetails(request)
+        "api/v3/getRouteList" -> setupRoutes(request)
+        "api/v3/getThanaList" -> setupThanas(request)
+        "api/v3/getDealarList" -> setupDealers(request)
+        "api/v2/BizliModuleData/govThana" -> bizliThanas(request)
+        "api/v1/sm/buildings" -> machinePlaces("buildings", "sm_building", request, "smlc_id")
+        "api/v1/sm/sections" -> machinePlaces("sections", "sm_section", request, "smlc_id")
+        "api/v1/sm/levels" -> machinePlaces("levels", "sm_level", request, "smsn_id")
+        "api/v1/sm/lines" -> machinePlaces("lines", "sm_line", request, "smlv_id")
+        "api/v1/sm/pending_machines" -> machines(request)
+        "api/v1/sm/store_machine_qrcode", "api/v1/sm/remove_machine_qrcode", "api/v1/sm/machine_location_update" -> updateMachine(path, request)
+        "api/v2/survey/details" -> competitorSurveyDetails(request)
         // DMS, DMS Lite, dealer management and the other modules
+        "api/v3/orders_dms" -> dmsPage("dms_undelivered_order", request)
+        "api/v3/delivery-orders_dms" -> dmsPage("dms_delivered_order", request)
+        "api/v3/CancelOrders_dms" -> dmsPage("dms_cancelled_order", request)
+        "api/v3/getDMSSROutletList" -> dmsPage("dms_outlet", request)
+        "api/v3/getSiteWiseCollectionDetailsDataDMSSLite" -> dmsPage("dms_due", request)
+        "api/v3/grvOrders_dms" -> dmsPage("dms_grv", request)
+        "api/v3/getTripForDMSLite" -> dmsTrip(request)
+        "api/v3/PushOrderToDMS_Delivery" -> moveOrders(path, request, "dms_undelivered_order", "dms_delivered_order", 11, "Delivered")
+        "api/v3/PushOrderToDMS_Bounced" -> moveOrders(path, request, "dms_undelivered_order", "dms_cancelled_order", 18, "Cancelled")
+        "api/v3/PushOrderToDMS_Bounced_Reverse" -> moveOrders(path, request, "dms_cancelled_order", "dms_undelivered_order", 1, "Ordered")
+        "api/v3/SaveDMSItemStock" -> saveDmsStock(path, request)
+        "api/v3/submitCollectionDms" -> collectDues(path, request)
+        "api/v3/dealerOrderVisitSummary" -> dmsVisitSummary(request)
+        "api/v3/weeklyDealerOrderSummary" -> dmsWeekly(request)
+        "api/v3/getDMSOCDetailsList" -> rowsWhere("dms_oc_challan_line", "CHALLAN_NO", request, "CHALLAN_NO")
+        "doapi/Api/OrderR" -> dealerOrder(path, request)
+        "api/v3/dms/dealer-mapping/mobile-otp" -> dealerMappingOtp(request)
+        "api/v3/dms/dealer-mapping/verification" -> dealerMappingVerify(path, request)
+        "api/v3/dms/dealer-stock-maintain" -> stockMaintain(path, request)
+        "api/v3/CreateTripForDM" -> createDmTrip(path, request, "Delivery")
+        "api/v3/CreateVanTripForDM" -> createDmTrip(path, request, "Van")
+        "api/v3/CreateVehicleSaveData" -> createVehicle(path, request)
+        "api/create/dealer-user" -> createDm(path, request)
+        "api/v3/GetDMPendingTripOrderByTrip" -> rowsWhere("dms_trip_order", "TRIP_NO", request, "trip_No")
+        "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
+        "api/v3/dealer/staff-dealer-list" -> dealerList(request)
+        "api/v3/dealer/getDealerData" -> dealerData(request)
+        "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
+        "api/v2/getUsersForKoWork" -> coWorkUsers(request)
+        "api/v2/koWorkStatus" -> coWorkStatus(path, request)
+        "api/v2/koWorkList" -> coWorkRequests(request)
+        "api/v2/koWorkStatusApproveOrReject" -> coWorkDecision(path, request)
+        "api/guest-store" -> storeGuest(path, request)
+        "api/guests" -> guests(request)
+        "api/spro/get/ticket" -> tickets(request)
+        "api/spro/get/ticket/details" -> ticketDetails(request)
+        "api/spro/submit/ticket" -> submitTicket(path, request)
+        "api/spro/add/comment" -> commentTicket(path, request)
+        "api/spro/lock/ticket" -> lockTicket(path, request)
+        "api/spro/product-complaint-ticket/get" -> productIssues(request)
+        "api/spro/product-complaint-ticket/create" -> createProductIssue(path, request)
         in LISTS -> fill(LISTS.getValue(path), request)
         in UPLOADS -> store(path, request)
         else -> null
@@ -420,7 +604,25 @@ class StandInServer(
             "api/v1/country" to shape("""{"receive_data":{"data":"@country"}}"""),
             "api/checkInMenu" to shape("""{"success":true,"message":"Success","data":{"check_in_menu":"@check_in_menu"}}"""),
             // orders, outlets and routes
+            "api/v2/OrderModuleDataUAE/GetSrSalesGroup" to shape("\"@sr_sales_group\""),
+            "api/v2/OrderModuleDataUAE/GetSRSUBDPO" to shape("\"@sr_sub_depot\""),
+            "api/v2/orderModuleData/PromotionTwoDataSync" to shape(
+                """{"promotion":{"data":"@promotion"},"promotion_slab":{"data":"@promotion_slab"},
+                "promotion_buy_item":{"data":"@promotion_buy_item"},"promotion_free_item":{"data":"@promotion_free_item"}}"""
+            ),
+            "api/v2/OrderModuleData/outletCategory" to shape("\"@outlet_category\""),
+            "api/v2/OrderModuleData/MQRoutletCategory" to shape("\"@outlet_category\""),
+            "api/v3/outlet/surveys" to shape("\"@outlet_survey\""),
+            "api/v3/getOutletCategoryList" to shape("""{"success":true,"message":"Success","data":"@outlet_category"}"""),
+            "api/v3/getMarketType" to shape("""{"success":true,"message":"Success","data":"@market_type"}"""),
+            "api/v3/getPartyType" to shape("""{"success":true,"message":"Success","data":"@party_type"}"""),
             // delivery, van sales, trips, collections and blocks
+            "api/v3/getCancelDeliveryReason" to shape("\"@cancel_delivery_reason\""),
+            "api/v3/personal_credit_data" to shape("""{"data":"@personal_credit"}"""),
+            "api/v3/DpoWiseStockDetails" to shape("\"@depot_stock\""),
+            "api/v3/vanSales/getItemList" to shape("""{"van_items":"@van_item"}"""),
+            "api/v3/report/employeeOrderPrintMemo" to shape("""{"receive_data":{"data":"@memo"}}"""),
+            "api/tele/order-cancel-reasons" to shape("""{"success":true,"message":"Success","data":"@tele_cancel_reason"}"""),
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
             "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),
@@ -429,7 +631,61 @@ class StandInServer(
             "api/v3/dashboard/userWiseDispatchValueQty" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"user_summery":"@dashboard_user"}"""),
             "api/v3/dashboard/categoryWiseOrder" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"date_range_data":"@category_order"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            "api/v1/outOfStock/depotData" to shape("""{"receive_data":"@depot"}"""),
+            "api/v1/report/priceListData" to shape("""{"receive_data":"@price_list"}"""),
+            "api/v3/getAssetList" to shape("""{"asset_list":"@asset","errors":"","message":"Success","status":200,"success":1}"""),
+            "api/v3/getSrOutletListWithSpace" to shape("""{"outlet_data":"@space_outlet"}"""),
+            "api/v3/getAllSpaceProgram" to shape("""{"status":1,"message":"Success","sp_program":"@space_program"}"""),
+            "api/v3/getRequestedOutletList" to shape("""{"status":200,"message":"Success","outlet_data":"@space_request","requested_outlet":"@space_request"}"""),
+            "api/v3/getSpaceProgramOutletList" to shape("""{"code":200,"status":200,"message":"Success","outlet_data":"@space_request"}"""),
+            "api/v3/getSurveyItem" to shape("""{"item_list":"@survey_item"}"""),
+            "api/v3/getPendingSRList" to shape("""{"base_list":"@setup_base","sr_list":"@setup_sr"}"""),
+            "api/v2/BizliModuleData/govDistrict" to shape("\"@bizli_district\""),
+            "api/v2/BizliModuleData/Get_AllElectricianProfileUserList" to shape("""{"receive_data":"@electrician"}"""),
+            "api/v2/OrderModuleData/tutorialDataList" to shape("""{"receive_data":"@tutorial"}"""),
+            "api/v1/sm/location_buisiness_units" to shape("""{"success":true,"message":"Success","data":{"locations":"@sm_location","business_units":"@sm_business_unit"}}"""),
+            "api/v2/survey-list" to shape("""{"data":"@competitor_survey"}"""),
+            "api/v3/merchandise/site/items" to shape("""{"success":true,"message":"Success","base_url":"","data":"@merch_item"}"""),
+            "api/v3/merchandise/unavailable/reasons" to shape("""{"success":true,"message":"Success","data":"@merch_reason"}"""),
             // DMS, DMS Lite, dealer management and the other modules
+            "api/v3/GetSRListByDMS" to shape("\"@dms_sr\""),
+            "api/v3/getSR_RouteDMSSLite" to shape("\"@dms_sr_route\""),
+            "api/v3/GetDMSItemListForStock" to shape("\"@dms_stock\""),
+            "api/v3/dms/dealer-mapping" to shape("""{"data":"@dms_distributor"}"""),
+            "api/v3/getProductCounterSale_DMS" to shape("""{"product_info_data":"@dms_product"}"""),
+            "api/v3/PromoReCalculationDetailsData" to shape("""{"data_promo":[],"data_slab":[],"module_one_promo":[]}"""),
+            "api/v3/getDMSOCList" to shape("\"@dms_oc_challan\""),
+            "api/v3/getDMSDuesDetails" to shape("\"@dms_dues_report\""),
+            "api/v3/getPartyLedger" to shape("""{"success":1,"message":"Success","data":"@dms_ledger"}"""),
+            "api/v3/siteWiseItemHistory_dms" to shape("""{"success":true,"message":"Success","data":"@dms_item_history"}"""),
+            "api/do/getTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_note_type"}"""),
+            "api/do/noteTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_type"}"""),
+            "api/v3/GetDMListByDMS" to shape("\"@dms_dm\""),
+            "api/v3/GetVehicleListByDMS" to shape("\"@dms_vehicle\""),
+            "api/v3/getVehicleType" to shape("\"@dms_vehicle_type\""),
+            "api/v3/GetDMOpenTripListByDMS" to shape("\"@dms_open_trip\""),
+            "api/v3/GetSRPendingOrderByDMS" to shape("\"@dms_sr_order\""),
+            "api/v3/GetTransitTripListByDMS" to shape("\"@dms_transit_trip\""),
+            "api/v3/GetVanLoadItemDetailsData" to shape("\"@dms_van_load\""),
+            "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
+            "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
+            "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
+            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@dms_outlet_category\""),
+            "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
+            "api/v3/TripOrderPrintDataLocal" to shape("""{"data":{"orderLine":"@dms_print_line"}}"""),
+            "api/v3/getDistrictList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_district"}"""),
+            "api/v3/getThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
+            "api/v3/getNearByThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
+            "api/v3/getWardList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_ward"}"""),
+            "api/v3/getMarketList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_market"}"""),
+            "api/v1/countryList" to shape("""{"receive_data":{"action":1,"data":"@country"}}"""),
+            "api/v3/erpRegionData" to shape("""{"success":true,"message":"Success","data":"@md_region"}"""),
+            "api/v3/erpZoneData" to shape("""{"success":true,"message":"Success","data":"@md_zone"}"""),
+            "api/spro/get/types" to shape("""{"status":"success","message":"Success","data":"@st_type"}"""),
+            "api/spro/get/remarks" to shape("""{"status":"success","message":"Success","data":"@st_remark"}"""),
+            "api/v3/nearDistributionsList" to shape("""{"success":true,"message":"Success","data":"@st_distribution"}"""),
+            "api/v2/getManagerWiseUsers" to shape("""{"code":200,"status":"success","message":"Success","users_summery":"@st_user_summary"}"""),
+            "api/v3/sku-search" to shape("""{"success":true,"message":"Success","product":"@pi_product"}"""),
         )
 
         /** Calls that upload a record the app saved offline. */
@@ -448,7 +704,13 @@ class StandInServer(
             "api/shareNote",
             "api/v3/note/savePendingNote",
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
+            "api/v3/marketItemSurvey", ASSIGN_ASSET, "api/v2/BizliModuleData/dealerSave", "api/v3/merchandise/survey/submit",
+            "api/v3/updateOutlet", "api/v3/startProgramByUploadingImage",
             // DMS, DMS Lite, dealer management and the other modules
+            "api/v3/SaveCounterSales_DMS", "api/v3/deliveryGRVDms", "api/v3/CancelGRV_Dms", "api/v3/grv", "api/v3/VanLoadOrderConfirm",
+            "api/v3/AssignVehicletoDM", "api/v3/changeDm", "api/v3/DMSPushOrderToDM_Advance", "api/v3/DMSSendTripToDM", "api/v3/updateDMSDM",
+            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey",
+            "api/v3/mark/saveMarkData",
         )
 
         @JvmStatic
