@@ -295,10 +295,15 @@ internal fun StandInServer.saveDealer(path: String, request: JsonObject): JsonEl
     }
 }
 
-/** A request to delete a site or dealer: stored, and a listed dealer shows it as requested. */
-internal fun StandInServer.deleteRequest(path: String, request: JsonObject): JsonElement {
-    store(path, request)
-    live("md_dealer").map { it.asJsonObject }.find { it.str("Dealer_Code") == request.str("site_code") }?.addProperty("Status", "Delete requested")
+/** A request to delete a dealer (the site delete request of a listed dealer): kept, and the dealer shows it as requested. */
+internal fun StandInServer.requestDealerDelete(request: JsonObject): JsonElement {
+    val dealer = live("md_dealer").map { it.asJsonObject }.find { it.int("Dealer_Id") == request.int("id") } ?: return failure("Outlet not found")
+    live("dealer_delete_request").add(JsonObject().apply {
+        addProperty("aemp_id", request.int("aemp_id"))
+        addProperty("dealer_id", dealer.int("Dealer_Id"))
+        addProperty("survey_id", request.int("survey_id"))
+    })
+    dealer.addProperty("Status", "Delete requested")
     return JsonObject().apply {
         addProperty("code", 200)
         addProperty("status", "success")

@@ -204,7 +204,7 @@ internal fun StandInServer.requestRouteSite(request: JsonObject): JsonElement {
 
 /** An SR asks to have an outlet taken off its route. */
 internal fun StandInServer.requestSiteDelete(request: JsonObject): JsonElement {
-    val outlet = outlet(request.int("id")) ?: return failure("Outlet not found")
+    val outlet = outlet(request.int("id")) ?: return requestDealerDelete(request)
     val id = nextId("site_delete_request")
     add("site_delete_request", obj("id" to id, "aemp_id" to request.int("aemp_id"), "site_id" to outlet.int("Outlet_ID"),
         "rout_id" to outlet.int("Route_ID"), "lfcl_id" to 0))

@@ -342,7 +342,6 @@ class StandInServer(
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
-        "api/v3/site/siteDeleteRequest" -> deleteRequest(path, request)
         "api/v2/getUsersForKoWork" -> coWorkUsers(request)
         "api/v2/koWorkStatus" -> coWorkStatus(path, request)
         "api/v2/koWorkList" -> coWorkRequests(request)
@@ -672,11 +671,6 @@ class StandInServer(
             "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@dms_outlet_category\""),
             "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
             "api/v3/TripOrderPrintDataLocal" to shape("""{"data":{"orderLine":"@dms_print_line"}}"""),
-            "api/v3/getDistrictList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_district"}"""),
-            "api/v3/getThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
-            "api/v3/getNearByThana" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_thana"}"""),
-            "api/v3/getWardList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_ward"}"""),
-            "api/v3/getMarketList" to shape("""{"code":200,"status":"success","message":"Success","data":"@md_market"}"""),
             "api/v1/countryList" to shape("""{"receive_data":{"action":1,"data":"@country"}}"""),
             "api/v3/erpRegionData" to shape("""{"success":true,"message":"Success","data":"@md_region"}"""),
             "api/v3/erpZoneData" to shape("""{"success":true,"message":"Success","data":"@md_zone"}"""),
