@@ -399,12 +399,11 @@ internal fun StandInServer.openedOutlets(request: JsonObject) =
 internal fun StandInServer.verifiedOutlets(request: JsonObject) = obj("verified_list" to
     live("outlet_update").filter { it.int("emp_id") == request.int("emp_id") && it.int("verified") == 1 }.map { obj("site_code" to it.str("site_code")) }.json())
 
-/** Keeps an outlet's new details until the owner confirms them with the code sent to the outlet's phone. */
+/** Keeps an outlet's new details until the owner confirms them with the code resendOTP sends to the outlet's phone. */
 internal fun StandInServer.saveOutletUpdate(request: JsonObject): JsonElement {
     val id = nextId("outlet_update", "line_id")
     add("outlet_update", request.deepCopy().apply { addProperty("line_id", id); addProperty("verified", 0) })
-    sendOutletCode(id)
-    return obj("success" to 1, "status" to 1, "message" to "A code was sent to the outlet's phone", "line_id" to id,
+    return obj("success" to 1, "status" to 1, "message" to "Saved; the outlet confirms it with a code", "line_id" to id,
         "is_twice_verified" to 0, "request_time" to today(), "response_time" to today())
 }
 
@@ -526,3 +525,61 @@ internal fun StandInServer.questInfo(request: JsonObject): JsonElement {
                 "target" to it.str("target"), "percentage" to if (it.dbl("target") == 0.0) 0.0 else Math.round(done * 1000 / it.dbl("target")) / 10.0)
         }.json()))
 }
+
+/** The SRs of the country ranked by what they ordered today, with yesterday's rank beside it. */
+internal fun StandInServer.leaderBoard(request: JsonObject): JsonElement {
+    val day = today().replace("-", "")
+    val before = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(System.currentTimeMillis() - 86_400_000L))
+    val srs = users().filter { it.int("role_id") == 1 && it.int("cont_id") == request.int("country_id") }
+    fun amount(sr: Int, on: String) = ordersOf(sr).filter { it.first.orderDay() == on }.flatMap { it.second }.sumOf { it.dbl("P_T_Price") }
+    val todayRank = srs.sortedByDescending { amount(it.int("id"), day) }.map { it.int("id") }
+    val prevRank = srs.sortedByDescending { amount(it.int("id"), before) }.map { it.int("id") }
+    val rows = srs.map {
+        obj("aemp_id" to it.int("id"), "aemp_usnm" to it.str("aemp_usnm"), "aemp_name" to it.str("aemp_name"), "image_path" to it.str("aemp_pimg"),
+            "today_amount" to amount(it.int("id"), day), "today_rank" to todayRank.indexOf(it.int("id")) + 1,
+            "prev_amount" to amount(it.int("id"), before), "prev_rank" to prevRank.indexOf(it.int("id")) + 1)
+    }.sortedBy { it.int("today_rank") }.json()
+    return obj("success" to true, "message" to "Success",
+        "data" to obj("leaders_group_zones" to rows, "leaders_nation_groups" to rows, "leaders_zones" to rows))
+}
+
+/** Per route of the SR: its outlets, and how many of them were visited and ordered from in this week, last week and last month. */
+internal fun StandInServer.achievements(request: JsonObject): JsonElement {
+    val sr = request.int("aemp_id")
+    val orders = ordersOf(sr)
+    val cal = java.util.Calendar.getInstance()
+    val fmt = SimpleDateFormat("yyyyMMdd", Locale.US)
+    fun at(days: Int, field: Int = java.util.Calendar.DAY_OF_YEAR) =
+        fmt.format((cal.clone() as java.util.Calendar).apply { add(field, days) }.time)
+    val weekStart = (cal.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_WEEK, firstDayOfWeek) }
+    fun visits(from: String, to: String) = live("route").filter { it.int("emp_id") == sr }.map { route ->
+        val inRange = orders.filter { (o, _) -> o.int("Route_ID") == route.int("Route_ID") && o.orderDay() in from..to }.map { it.first }
+        obj("route_day" to route.str("Day"), "shop_count" to outletsOfRoute(route.int("Route_ID")).size,
+            "visited_shop" to inRange.map { it.str("Outlet_ID") }.toSet().size,
+            "ordered_shop" to inRange.filter { it.str("Order_Type") != "Non_Productive" }.map { it.str("Outlet_ID") }.toSet().size)
+    }.json()
+    val thisWeek = fmt.format(weekStart.time)
+    val lastWeekEnd = fmt.format((weekStart.clone() as java.util.Calendar).apply { add(java.util.Calendar.DAY_OF_YEAR, -1) }.time)
+    val lastWeekStart = fmt.format((weekStart.clone() as java.util.Calendar).apply { add(java.util.Calendar.DAY_OF_YEAR, -7) }.time)
+    val lastMonth = at(-1, java.util.Calendar.MONTH).take(6)
+    val months = listOf(-2, -1).map { at(it, java.util.Calendar.MONTH).take(6) }
+    return obj("message" to "Success", "statusCode" to 200, "data" to obj(
+        "thisWeekDatas" to visits(thisWeek, at(0)), "lastWeekDatas" to visits(lastWeekStart, lastWeekEnd),
+        "lastMonthDatas" to visits(lastMonth + "01", lastMonth + "31"),
+        "lastTwoMonthData" to months.map { m ->
+            obj("month_name" to SimpleDateFormat("MMMM", Locale.US).format(fmt.parse(m + "01")!!),
+                "order_amount" to orders.filter { it.first.orderDay().startsWith(m) }.flatMap { it.second }.sumOf { it.dbl("P_T_Price") }.toInt(), "p_sales" to 0)
+        }.json(),
+        "thisMonthNd" to JsonArray(), "lastMonthNd" to JsonArray()))
+}
+
+/** Why an item is not at the outlet, as the stock-taking sheet lists the reasons: their names. */
+internal fun StandInServer.stockTakingReasons(request: JsonObject): JsonElement =
+    obj("success" to true, "message" to "Success", "data" to live("merch_reason").map { com.google.gson.JsonPrimitive(it.str("mrtp_name")) }.json())
+
+/** The dealers (distributors) the SR orders through. */
+internal fun StandInServer.srDealers(request: JsonObject): JsonElement = obj("success" to true, "message" to "Success", "error" to "",
+    "dealer_data" to live("distribution").filter { it.int("emp_id") == request.int("aemp_id") }.map {
+        obj("dlrm_id" to it.int("Dealer_ID"), "dlrm_name" to it.str("Dealer_Name"), "dlrm_code" to "D" + it.int("Dealer_ID"),
+            "geo_lat" to it.str("geo_lat"), "geo_lon" to it.str("geo_lon"), "dlrm_adrs" to it.str("Address"))
+    }.json())

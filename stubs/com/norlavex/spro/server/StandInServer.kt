@@ -189,6 +189,10 @@ class StandInServer(
         "api/v3/frequentlyOrderItem" -> frequentItems(request)
         "api/v3/prescribed_product_info" -> prescribedItems(request)
         "api/v1/getTargets" -> questInfo(request)
+        "api/v1/getLeaderBoard", "api/v3/getMasterLeaderBoardList" -> leaderBoard(request)
+        "api/v1/getAchievements" -> achievements(request)
+        "api/v3/merchandise/item/unavailable/reasons" -> stockTakingReasons(request)
+        "api/v3/get/dealerListBySr" -> srDealers(request)
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps
@@ -450,6 +454,7 @@ class StandInServer(
             ),
             "api/v2/OrderModuleData/outletCategory" to shape("\"@outlet_category\""),
             "api/v2/OrderModuleData/MQRoutletCategory" to shape("\"@outlet_category\""),
+            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@outlet_category\""),
             "api/v3/outlet/surveys" to shape("\"@outlet_survey\""),
             "api/v3/getOutletCategoryList" to shape("""{"success":true,"message":"Success","data":"@outlet_category"}"""),
             "api/v3/getMarketType" to shape("""{"success":true,"message":"Success","data":"@market_type"}"""),
@@ -470,6 +475,7 @@ class StandInServer(
             "api/v3/standard_saveNote", "api/v3/saveDataStepCount", "api/v2/OrderModuleDataUAE/editOrderSave",
             "api/v3/SubmitSOSRequest",
             // orders, outlets and routes
+            "api/v3/stock_taking/submit",
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps

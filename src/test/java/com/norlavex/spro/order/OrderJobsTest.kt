@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -75,26 +76,28 @@ class OrderJobsTest {
         val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
         idleFor(500)
         // today's route and the first dealer are chosen already
-        assertEquals(route["Route_Name"].asString, order.findViewById<android.view.View>(R.id.spnRoute).findViewById<TextView>(R.id.autoComTv).text.toString())
-        order.findViewById<android.view.View>(R.id.btnNext).performClick()
+        assertEquals(route["Route_Name"].asString, order.findViewById<View>(R.id.spnRoute).findViewById<TextView>(R.id.autoComTv).text.toString())
+        order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is AroundMeOutletListFragment }
         fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
         val list = order.findViewById<RecyclerView>(R.id.list)
         idleUntil { list.adapter?.itemCount == outlets.size }
 
         list.clickRow(0)
-        idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.adapter?.itemCount ?: 0 > 0 }
-        val products = order.findViewById<RecyclerView>(R.id.listviewUae)
-        products.measure(0, 0); products.layout(0, 0, 1080, 1920)
-        repeat(3) { products.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.imgAdd).performClick() }
-        order.findViewById<android.view.View>(R.id.btnNext).performClick()
+        idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.let { it.layoutManager != null && it.adapter!!.itemCount > 1 } == true }
+        @Suppress("UNCHECKED_CAST")
+        val products = order.findViewById<RecyclerView>(R.id.listviewUae).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // the second product's row, as the list binds it: three taps on its add button
+        val row = products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
+        repeat(3) { row.itemView.findViewById<View>(R.id.imgAdd).performClick() }
+        order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is SelectedProductsFragment }
         fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
         idleFor(300)
         // the first press fills the delivery date, the second asks for confirmation
-        order.findViewById<android.view.View>(R.id.btnConfirm).performClick()
-        order.findViewById<android.view.View>(R.id.btnConfirm).performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnPositive).performClick()
+        order.findViewById<View>(R.id.btnConfirm).performClick()
+        order.findViewById<View>(R.id.btnConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         runQueuedWork()
         idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]

@@ -1,6 +1,6 @@
 /*
- * Outlet verify and update, opened from main menu 53: hosts the verified-outlet list (OutletUpdateOutletsFragment), which sets its own title.
- * Up closes it.
+ * Outlet verify and update, opened from main menu 53: hosts nav_outlet_update, the verified-outlet list
+ * (OutletUpdateOutletsFragment), which sets its own title, and the edit screen of a picked outlet. Up closes it.
  */
 package com.norlavex.spro.outletVerify.view
 
@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import com.norlavex.spro.R
 
 class OutletUpdateNavActivity : AppCompatActivity(R.layout.activity_menu_screen) {
@@ -17,8 +18,10 @@ class OutletUpdateNavActivity : AppCompatActivity(R.layout.activity_menu_screen)
         setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.nav_outlet_update)
             supportFragmentManager.beginTransaction()
-                .replace(R.id.menuScreenContent, OutletUpdateOutletsFragment())
+                .replace(R.id.menuScreenContent, host)
+                .setPrimaryNavigationFragment(host)
                 .commit()
         }
     }

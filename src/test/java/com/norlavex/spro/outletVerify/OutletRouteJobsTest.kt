@@ -1,0 +1,145 @@
+package com.norlavex.spro.outletVerify
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
+import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.utility.GPSTrackingService
+import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
+import com.norlavex.spro.idleUntil
+import com.norlavex.spro.mainManu.MainMenuActivity
+import com.norlavex.spro.order.view.QROutletEntryFormActivity
+import com.norlavex.spro.order.view.QROutletRegistrationActivity
+import com.norlavex.spro.outletVerify.view.OutletUpdateNavActivity
+import com.norlavex.spro.signIn
+import com.velsator.core.utils.datastore.getPref
+import com.velsator.core.utils.toDateServer
+import com.velsator.route_approval.view.tab_pages.RouteChangeRequestFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** QR (menu 36), Outlet Update (menu 53) and Route Approval (menu 73) for S100 against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class OutletRouteJobsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
+
+    @Test
+    fun anOutletsNewDetailsApplyOnceTheOwnerConfirmsTheCodeSentToTheOutlet() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val outlet = server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }
+        val screen = Robolectric.buildActivity(OutletUpdateNavActivity::class.java).setup().get()
+        GPSTrackingService.currentLocation.postValue(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = outlet["geo_lat"].asDouble; longitude = outlet["geo_lon"].asDouble
+        })
+        // an SR loads the outlets of one of its thanas
+        idleUntil { screen.findViewById<View>(R.id.btnLoadOutlet).visibility == View.VISIBLE }
+        idleFor(1000)
+        screen.findViewById<View>(R.id.btnLoadOutlet).performClick()
+        val thanaDialog = ShadowDialog.getLatestDialog()
+        val thanas = thanaDialog.findViewById<View>(R.id.spnThan).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        thanas.onItemClickListener.onItemClick(null, null, 0, 0)
+        thanaDialog.findViewById<View>(R.id.btnSubmit).performClick()
+        val outlets = screen.findViewById<RecyclerView>(R.id.rvOutlets)
+        // within the user's 100 m, less the outlets verified already (2001 stands 40 m away)
+        idleUntil { outlets.adapter?.itemCount == 1 }
+
+        outlets.clickRow(0)
+        idleFor(500)
+        screen.findViewById<EditText>(R.id.edtOwnerName).setText("Nabila Ahmed")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { server.outbox.isNotEmpty() }
+        assertEquals(outlet["Mobile_No"].asString, server.outbox.last().first)
+        // nothing changes before the outlet confirms
+        assertEquals(outlet["Owner_Name"].asString, server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["Owner_Name"].asString)
+        val code = server.outbox.last().second.takeLast(4)
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.window!!.decorView.editText()!!.setText(code)
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["Owner_Name"].asString == "Nabila Ahmed" }
+    }
+
+    @Test
+    fun aManagerApprovesAnotherDaysRouteForAnSrOfHisTeam() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        nav.navigate(R.id.action_navMain_to_moduleRouteApproval)
+        idleFor(500)
+        menu.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        idleUntil { menu.supportFragmentManager.fragments.any { it is RouteChangeRequestFragment && it.view != null } }
+        val page = menu.supportFragmentManager.fragments.first { it is RouteChangeRequestFragment }
+        val requests = page.requireView().findViewById<RecyclerView>(R.id.rvRouteSites)
+        val pending = server.table("route_change_request").filter { it["lfcl_id"].asInt == 0 }
+        idleUntil { requests.adapter?.itemCount == pending.size }
+
+        requests.measure(0, 0); requests.layout(0, 0, 1080, 1920)
+        requests.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccept).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { requests.adapter?.itemCount == pending.size - 1 }
+        assertEquals(1, server.table("route_change_request").single { it["id"].asInt == pending[0]["id"].asInt }["lfcl_id"].asInt)
+        // the SR's common data now marks that route approved
+        assertEquals(pending[0]["rout_id"].asInt, server.table("approved_route").last { it["emp_id"].asInt == pending[0]["aemp_id"].asInt }["id"].asInt)
+    }
+
+    @Test
+    fun aNewOutletIsRegisteredOnTheQrCodeScannedInItsWard() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        val area = Robolectric.buildActivity(QROutletRegistrationActivity::class.java).setup().get()
+        for (picker in listOf(R.id.spnDistrict, R.id.spnThana, R.id.spnWard)) {
+            val field = area.findViewById<View>(picker).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+            idleUntil { (field.adapter?.count ?: 0) > 0 }
+            field.onItemClickListener.onItemClick(null, null, 0, 0)
+        }
+        area.findViewById<View>(R.id.btnNext).performClick()
+        val form = Robolectric.buildActivity(QROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+        // the markets of the chosen ward (Mirpur's Ward 2) and the shop categories come from the server
+        val market = form.findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        val category = form.findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        idleUntil { market.adapter?.count == 2 && category.adapter?.count == server.table("outlet_category").size }
+        market.onItemClickListener.onItemClick(null, null, 1, 1)
+        category.onItemClickListener.onItemClick(null, null, 0, 0)
+
+        form.findViewById<View>(R.id.button_Scan).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR90001"))
+        form.findViewById<View>(R.id.OutletImage).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        form.findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
+        form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
+        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90001" } }
+        val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90001" }
+        assertEquals(listOf("Rupsha Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
+    }
+}
