@@ -675,7 +675,6 @@ class StandInServer(
             "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
             "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
             "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
-            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@dms_outlet_category\""),
             "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
             "api/v3/TripOrderPrintDataLocal" to shape("""{"data":{"orderLine":"@dms_print_line"}}"""),
             "api/v1/countryList" to shape("""{"receive_data":{"action":1,"data":"@country"}}"""),
