@@ -543,7 +543,7 @@ internal fun StandInServer.submitLoadReverse(path: String, request: JsonObject):
     return reply(1, "Load reverse submitted")
 }
 
-/** A van load request: saved and listed as pending on the trip. */
+/** A van load request: saved and listed as pending on the trip; the app takes the message "success" as sent. */
 internal fun StandInServer.requestVanLoad(path: String, request: JsonObject): JsonElement {
     val trip = openVanTrip(request.int("emp_id")) ?: return reply(0, "No running trip")
     val id = (live("van_load_request").maxOfOrNull { it.int("request_id") } ?: 0) + 1
@@ -552,7 +552,7 @@ internal fun StandInServer.requestVanLoad(path: String, request: JsonObject): Js
         addProperty("request_date", request.str("order_date")); addProperty("status", "Pending")
     })
     store(path, request)
-    return reply(1, "Load request VLR-$id sent")
+    return reply(1, "success")
 }
 
 /** Cancels a pending van order or GRV with a reason. */

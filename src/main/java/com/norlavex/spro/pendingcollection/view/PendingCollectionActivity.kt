@@ -1,7 +1,8 @@
 /*
  * Pending collections, opened from main menu 19 and from an outlet's collection entry. It hosts the
- * pending collection graph (the summary with its report tabs, and the dues); its pages share this
- * activity's PendingCollectionVM, readied here before they are made. Up closes it.
+ * pending collection graph (the summary with its report tabs, the dues, and the SRs and outlets left
+ * to collect from); its pages share this activity's PendingCollectionVM, readied here before they
+ * are made. Up closes it.
  */
 package com.norlavex.spro.pendingcollection.view
 
