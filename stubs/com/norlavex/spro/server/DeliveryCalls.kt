@@ -564,6 +564,37 @@ internal fun StandInServer.cancelVanOrder(path: String, request: JsonObject): Js
     return reply(1, "Order cancelled")
 }
 
+// ---------- van sales orders (the dashboard's Order button) ----------
+
+/** Catalogue products whose name or code holds the search text, as the market may return them (GRV). */
+internal fun StandInServer.marketOutProducts(request: JsonObject): JsonElement = JsonObject().apply {
+    val text = request.str("search_item").lowercase()
+    add("data", live("product").filter { it.str("Item_Name").lowercase().contains(text) || it.str("Item_Code").lowercase().contains(text) }.toArray())
+}
+
+/** The outlet's earlier orders of one item, which a return may refer to. */
+internal fun StandInServer.itemOrderHistory(request: JsonObject): JsonElement = JsonObject().apply {
+    add("GRV_Refer_Data", JsonObject().apply {
+        add("data", live("item_order_history").filter { it.int("site_id") == request.int("site_id") && it.int("item_id") == request.int("item_id") }.toArray())
+    })
+}
+
+/** The SR's orders at an outlet, a PO copy may be attached to; one with its PO copy is lifecycle 73. */
+internal fun StandInServer.poCopyOrders(request: JsonObject): JsonElement =
+    live("po_copy_order").filter { it.int("aemp_id") == request.int("aemp_id") && it.int("site_id") == request.int("site_id") }.toArray()
+
+/** Attaches a PO copy (its file path and PO number) to an order of the outlet. */
+internal fun StandInServer.mapPoCopy(path: String, request: JsonObject): JsonElement {
+    val order = live("po_copy_order").firstOrNull { it.str("ordm_ornm") == request.str("order_ornm") && it.int("site_id") == request.int("site_id") }
+        ?: return reply(0, "Order not found")
+    if (order.int("lifecycle_id") == 73) return reply(0, "PO copy already uploaded")
+    order.addProperty("lifecycle_id", 73)
+    order.addProperty("pocm_pono", request.str("pocm_pono"))
+    order.addProperty("pocm_link", request.str("pocm_link"))
+    store(path, request)
+    return reply(1, "PO copy saved")
+}
+
 // ---------- print (menu 39) ----------
 
 /** The day's challan: the memos' lines summed per product. */

@@ -238,6 +238,10 @@ class StandInServer(
         "api/v3/submitLoadReverseData" -> submitLoadReverse(path, request)
         "api/v3/vanLoadDataSave" -> requestVanLoad(path, request)
         "api/v1/VanOrderCancel", "api/v1/VanGRVCancel" -> cancelVanOrder(path, request)
+        "api/v2/OrderModuleDataUAE/fetchMarketOutProduct" -> marketOutProducts(request)
+        "api/v2/OrderModuleDataUAE/GetItemOrderHistory" -> itemOrderHistory(request)
+        "api/v3/getOrderList_ForPOCopyUpload" -> poCopyOrders(request)
+        "api/v3/SavePoCopyMapping" -> mapPoCopy(path, request)
         "api/report/employeeOrderSummaryPrintChallan" -> memoChallan(request)
         "api/v2/OrderModuleData/employeeOutletOrderInfo" -> outletOrders(request)
         "api/v2/OrderModuleData/GetOutletWiseOrderDetails" -> outletOrderLines(request)
@@ -300,6 +304,7 @@ class StandInServer(
         "api/v3/sendVerificationCode" -> sendSpaceCode(request)
         "api/v3/verifyRequestedOutlet" -> verifySpaceCode(request)
         "api/v3/getOutletListToLoadGoods" -> approvedSpaceOutlets(request)
+        "api/v3/getProgramDetails" -> programDetails(request)
         "api/v3/storeSRData" -> storeSr(request)
         "api/v3/getSRData" -> srDetails(request)
         "api/v3/getRouteList" -> setupRoutes(request)
@@ -622,6 +627,10 @@ class StandInServer(
             "api/v3/vanSales/getItemList" to shape("""{"van_items":"@van_item"}"""),
             "api/v3/report/employeeOrderPrintMemo" to shape("""{"receive_data":{"data":"@memo"}}"""),
             "api/tele/order-cancel-reasons" to shape("""{"success":true,"message":"Success","data":"@tele_cancel_reason"}"""),
+            "api/v2/OrderModuleDataUAE/GetSRDPO" to shape("\"@sr_depot\""),
+            "api/v3/OrderModuleDataUAE/CheckINSyncAllDataMergeVanSales" to shape(
+                """{"product_info":{"data":"@van_item"},"grv_reason":{"data":"@grv_reason"},"non_productive_reason":{"data":"@non_productive_reason"}}"""
+            ),
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
             "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),

@@ -161,6 +161,45 @@ internal fun StandInServer.approvedSpaceOutlets(request: JsonObject): JsonObject
     return reply("status" to 1, "message" to "Success", "request_time" to "", "response_time" to "", "requested_outlet" to approved)
 }
 
+/**
+ * A requested outlet's program (spst_id is the request's id): the outlet with its stage as the form names it, and
+ * whether it waits to be verified, approved or loaded; the program, its display items, gift items and gift amount.
+ */
+internal fun StandInServer.programDetails(request: JsonObject): JsonObject? {
+    val row = data.getAsJsonArray("space_request").map { it.asJsonObject }.find { it.int("id") == request.int("spst_id") } ?: return null
+    val program = data.getAsJsonArray("space_program").map { it.asJsonObject }.find { it.int("spcm_id") == row.int("spcm_id") } ?: return null
+    val verified = row.int("verifyActv") == 1
+    val stage = when (row.int("lfcl_id")) {
+        1 -> if (verified) "Verified" else "Waiting for Verification"
+        else -> row.str("lfcl_name")
+    }
+    val outlet = row.deepCopy().apply {
+        listOf("category_id", "request_amnt", "apr_itm_qty", "attr3", "program_type_id", "verify_staff_id", "approved_staff_id", "load_staff_id")
+            .forEach { if (!has(it)) addProperty(it, 0) }
+        listOf("verify_image", "program_type", "verify_staff_name", "verify_staff_code", "approved_staff_name", "approved_staff_code",
+            "load_staff_name", "load_staff_code").forEach { if (!has(it)) addProperty(it, "") }
+        addProperty("lfcl_name", stage)
+        addProperty("vefiry_user", if (row.int("lfcl_id") == 1 && !verified) 1 else 0)
+        addProperty("approve_user", if (row.int("lfcl_id") == 1 && verified) 1 else 0)
+        addProperty("load_user", if (row.int("lfcl_id") == 2) 1 else 0)
+    }
+    fun items(key: String, quantity: String) = JsonArray().also { out ->
+        program.getAsJsonArray(key).map { it.asJsonObject }.forEach { item ->
+            out.add(reply("item_id" to item.int("item_id"), "item_name" to item.str("item_name"), "item_code" to item.str("item_code"),
+                quantity to item.int(quantity), "spcm_id" to program.int("spcm_id")))
+        }
+    }
+    return reply("code" to 200, "status" to "success", "message" to "Success", "outlet_details" to outlet,
+        "space_program" to reply("id" to program.int("spcm_id"), "spcm_name" to program.str("spcm_name"), "spcm_code" to program.str("spcm_code"),
+            "spcm_sdat" to program.str("start_date"), "spcm_edat" to program.str("end_date"), "spcm_exdt" to program.str("end_date"),
+            "spcm_type" to "", "spcm_qyfr" to "", "spcm_slgp" to 0, "spft_amnt" to program.get("gift_amnt").asInt, "cont_id" to program.int("cont_id"),
+            "lfcl_id" to 1, "aemp_iusr" to 0, "aemp_eusr" to 0, "created_at" to program.str("start_date"), "updated_at" to program.str("start_date"),
+            "vefiry_user" to 0, "approve_user" to 0, "load_user" to 0, "var" to 0, "attr1" to "", "attr2" to "", "attr3" to 0, "attr4" to 0,
+            "is_multiple" to 0, "gift_is_national" to 0, "amnt_is_national" to 0, "spcm_imge" to program.str("spcm_imge")),
+        "space_item" to items("spcm_item", "display_quantity"), "space_free_item" to items("gift_item", "gift_quantity"),
+        "gift_amnt" to program.get("gift_amnt").asInt)
+}
+
 // ---------- SR setup ----------
 
 /** The SRs of the manager and their bases; an SR set up is no longer pending. */
