@@ -190,6 +190,10 @@ class StandInServer(
         "api/v3/frequentlyOrderItem" -> frequentItems(request)
         "api/v3/prescribed_product_info" -> prescribedItems(request)
         "api/v1/getTargets" -> questInfo(request)
+        "api/v1/getLeaderBoard", "api/v3/getMasterLeaderBoardList" -> leaderBoard(request)
+        "api/v1/getAchievements" -> achievements(request)
+        "api/v3/merchandise/item/unavailable/reasons" -> stockTakingReasons(request)
+        "api/v3/get/dealerListBySr" -> srDealers(request)
         // delivery, van sales, trips, collections and blocks
         "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
         "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)
@@ -278,6 +282,7 @@ class StandInServer(
         "api/v1/map/empList" -> mapPointers(request)
         "api/v1/map/aroundList" -> mapPointers(request, outlets = true)
         "api/report/mapAllEmpList" -> mapPointers(request)
+        "api/v1/g_dashboard/GlobalDashBoardData5" -> dashboardFigures(request)
         "api/v1/g_dashboard/dashBoard1SiteSrDate" -> teamFigures(request)
         "api/v1/g_dashboard/dashBoardSrDate" -> teamFigures(request)
         "api/v1/g_dashboard/dashBoard1SiteSrAvgDate" -> teamFigures(request)
@@ -611,6 +616,7 @@ class StandInServer(
             ),
             "api/v2/OrderModuleData/outletCategory" to shape("\"@outlet_category\""),
             "api/v2/OrderModuleData/MQRoutletCategory" to shape("\"@outlet_category\""),
+            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@outlet_category\""),
             "api/v3/outlet/surveys" to shape("\"@outlet_survey\""),
             "api/v3/getOutletCategoryList" to shape("""{"success":true,"message":"Success","data":"@outlet_category"}"""),
             "api/v3/getMarketType" to shape("""{"success":true,"message":"Success","data":"@market_type"}"""),
@@ -627,7 +633,8 @@ class StandInServer(
             "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),
             "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
             "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
-            "api/v1/g_dashboard/GlobalDashBoardData5" to shape("""{"receive_data":"@dashboard_figure"}"""),
+            "api/v3/dashboard/userWiseDispatchValueQty" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"user_summery":"@dashboard_user"}"""),
+            "api/v3/dashboard/categoryWiseOrder" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"date_range_data":"@category_order"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             "api/v1/outOfStock/depotData" to shape("""{"receive_data":"@depot"}"""),
             "api/v1/report/priceListData" to shape("""{"receive_data":"@price_list"}"""),
@@ -668,7 +675,6 @@ class StandInServer(
             "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
             "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
             "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
-            "api/v2/OrderModuleData/RFLoutletCategory" to shape("\"@dms_outlet_category\""),
             "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
             "api/v3/TripOrderPrintDataLocal" to shape("""{"data":{"orderLine":"@dms_print_line"}}"""),
             "api/v1/countryList" to shape("""{"receive_data":{"action":1,"data":"@country"}}"""),
@@ -690,6 +696,7 @@ class StandInServer(
             "api/v3/standard_saveNote", "api/v3/saveDataStepCount", "api/v2/OrderModuleDataUAE/editOrderSave",
             "api/v3/SubmitSOSRequest",
             // orders, outlets and routes
+            "api/v3/stock_taking/submit",
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
