@@ -583,3 +583,16 @@ internal fun StandInServer.srDealers(request: JsonObject): JsonElement = obj("su
         obj("dlrm_id" to it.int("Dealer_ID"), "dlrm_name" to it.str("Dealer_Name"), "dlrm_code" to "D" + it.int("Dealer_ID"),
             "geo_lat" to it.str("geo_lat"), "geo_lon" to it.str("geo_lon"), "dlrm_adrs" to it.str("Address"))
     }.json())
+
+/** Puts the outlet of the code (a census outlet, or another SR's) on the SR's route and answers with it. */
+internal fun StandInServer.importCensusOutlet(request: JsonObject): JsonElement {
+    val outlet = live("outlet").find { it.str("Outlet_Code") == request.str("site_code") } ?: return failure("Outlet not found")
+    val route = routeOf(request.int("route_id")) ?: return failure("Route not found")
+    if (outlet.int("Route_ID") == route.int("Route_ID")) return failure("The outlet is on this route already")
+    outlet.addProperty("Route_ID", route.int("Route_ID"))
+    outlet.addProperty("emp_id", route.int("emp_id"))
+    return done("Outlet added to ${route.str("Route_Name")}", "Outlet_ID" to outlet.int("Outlet_ID"), "Outlet_Code" to outlet.str("Outlet_Code"),
+        "Outlet_Name" to outlet.str("Outlet_Name"), "Outlet_Address" to outlet.str("Outlet_Address"), "Owner_Name" to outlet.str("Owner_Name"),
+        "Mobile_No" to outlet.str("Mobile_No"), "outlet_serial" to outletsOfRoute(route.int("Route_ID")).size,
+        "geo_lat" to outlet.str("geo_lat"), "geo_lon" to outlet.str("geo_lon"))
+}

@@ -193,6 +193,7 @@ class StandInServer(
         "api/v1/getAchievements" -> achievements(request)
         "api/v3/merchandise/item/unavailable/reasons" -> stockTakingReasons(request)
         "api/v3/get/dealerListBySr" -> srDealers(request)
+        "api/orderModuleData/censusOutletImport" -> importCensusOutlet(request)
         // delivery, van sales, trips, collections and blocks
         // driver, trip, picker and legacy collection screens
         // attendance, notes, reports, dashboards, search and maps

@@ -166,11 +166,11 @@ public class LocationEntryActivity extends AppCompatActivity {
         spDepart = findViewById(R.id.spDepart);
         spSection = findViewById(R.id.spSection);
         etName= findViewById(R.id.etName);
-        LocationTypeSpinnerAdapter spinnerAdapter = new LocationTypeSpinnerAdapter(getApplicationContext(), locationTypeList);
-        LocationMasterSpinnerAdapter spinnerAdapter2 = new LocationMasterSpinnerAdapter(getApplicationContext(), locationList);
-        locationCompanySpinnerAdapter = new LocationCompanySpinnerAdapter(getApplicationContext(), locationCompList);
-        locationDepartmentSpinnerAdapter = new LocationDepartmentSpinnerAdapter(getApplicationContext(), locationDptList);
-        locationSectionSpinnerAdapter = new LocationSectionSpinnerAdapter(getApplicationContext(), locationSecList);
+        LocationTypeSpinnerAdapter spinnerAdapter = new LocationTypeSpinnerAdapter(this, locationTypeList);
+        LocationMasterSpinnerAdapter spinnerAdapter2 = new LocationMasterSpinnerAdapter(this, locationList);
+        locationCompanySpinnerAdapter = new LocationCompanySpinnerAdapter(this, locationCompList);
+        locationDepartmentSpinnerAdapter = new LocationDepartmentSpinnerAdapter(this, locationDptList);
+        locationSectionSpinnerAdapter = new LocationSectionSpinnerAdapter(this, locationSecList);
         spType.setAdapter(spinnerAdapter);
         spLocation.setAdapter(spinnerAdapter2);
         spAcmp.setAdapter(locationCompanySpinnerAdapter);

@@ -21,6 +21,7 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.mainManu.MainMenuActivity
+import com.norlavex.spro.newSite.SiteActivity
 import com.norlavex.spro.order.view.QROutletEntryFormActivity
 import com.norlavex.spro.order.view.QROutletRegistrationActivity
 import com.norlavex.spro.outletVerify.view.OutletUpdateNavActivity
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** QR (menu 36), Outlet Update (menu 53) and Route Approval (menu 73) for S100 against the stand-in server. */
+/** Outlet (menu 20), QR (36), Outlet Management (38), Outlet Update (53) and Route Approval (73) for S100 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class OutletRouteJobsTest {
@@ -141,5 +142,45 @@ class OutletRouteJobsTest {
         idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90001" } }
         val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90001" }
         assertEquals(listOf("Rupsha Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
+    }
+
+    @Test
+    fun aSupervisorBrowsesAMembersRoutesAndTheirOutlets() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val screen = Robolectric.buildActivity(SiteActivity::class.java).setup().get()
+        val team = screen.findViewById<android.widget.ListView>(R.id.lvEmpList)
+        idleUntil { team.adapter?.count == 2 }
+        team.performItemClick(team.adapter.getView(0, null, team), 0, 0)
+        idleFor(300)
+        val routes = screen.findViewById<android.widget.ListView>(R.id.lvRouteList)
+        val memberRoutes = server.table("route").filter { it["emp_id"].asInt == 102 }
+        idleUntil { routes.adapter?.count == memberRoutes.size }
+        routes.performItemClick(routes.adapter.getView(0, null, routes), 0, 0)
+        idleFor(300)
+        val sites = screen.findViewById<android.widget.ListView>(R.id.lvRouteSiteList)
+        idleUntil { sites.adapter?.count == server.table("outlet").count { it["Route_ID"].asInt == memberRoutes[0]["Route_ID"].asInt } }
+    }
+
+    @Test
+    fun anOutletFoundByNameIsAskedToBeTakenOffItsRoute() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.navigate(R.id.action_navMain_to_moduleManageOutlets)
+        idleFor(500)
+        menu.findViewById<EditText>(R.id.search).setText("Rahman")
+        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.findViewById<View>(R.id.btnDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { server.table("site_delete_request").any { it["aemp_id"].asInt == 101 } }
+        val asked = server.table("site_delete_request").single { it["aemp_id"].asInt == 101 }
+        assertEquals(listOf(2001, 11), listOf(asked["site_id"].asInt, asked["rout_id"].asInt))
     }
 }
