@@ -194,6 +194,7 @@ class StandInServer(
         "api/v1/getAchievements" -> achievements(request)
         "api/v3/merchandise/item/unavailable/reasons" -> stockTakingReasons(request)
         "api/v3/get/dealerListBySr" -> srDealers(request)
+        "api/orderModuleData/censusOutletImport" -> importCensusOutlet(request)
         // delivery, van sales, trips, collections and blocks
         "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
         "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)
