@@ -1,14 +1,19 @@
 package com.norlavex.spro.vanSales
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -18,12 +23,17 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.row
+import com.norlavex.spro.rowAt
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.norlavex.spro.vanSales.view.AllProductsVanSales
 import com.norlavex.spro.vanSales.view.OrderVanSalesActivity
 import com.norlavex.spro.vanSales.view.StructureMenuFragmentVanSales
 import com.norlavex.spro.vanSales.view.outlet.OutletListFragment
+import com.norlavex.spro.vanSales.view.vanGrv.DamageDetailsUaeFragment
+import com.norlavex.spro.vanSales.view.vanGrv.DamageProductsUaeFragment
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The van trip's Order button (menu 17): route, depot and sales group, the route's outlets, and an outlet checked in. */
+/** The van trip's Order button (menu 17): route, depot and sales group, the route's outlets, an outlet checked in, and its PO copy and returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class VanOrderTest {
@@ -62,31 +72,74 @@ class VanOrderTest {
 
     private fun OrderVanSalesActivity.choice(spinner: Int) = findViewById<View>(spinner).findViewById<TextView>(R.id.autoComTv).text.toString()
 
-    /** NZ-105, NZ-106: the day's route with the SR's depot, sub-depot and sales group; an outlet of it checked in gets the van's items to sell. */
-    @Test
-    fun anOutletOfTodaysRouteCheckedInSellsTheVansItems() {
-        val server = syncedVanSeller()
+    /** Opens the van's order screen on today's route (the only one S100 may open) and checks in at its first outlet, where the device is. */
+    private fun checkedIn(server: StandInServer): Pair<OrderVanSalesActivity, JsonObject> {
         val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
-        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
-        val trip = server.table("van_trip").single()
+        val outlet = server.table("outlet").first { it["Route_ID"].asInt == route["Route_ID"].asInt }
         val order = Robolectric.buildActivity(OrderVanSalesActivity::class.java,
-            Intent(context, OrderVanSalesActivity::class.java).putExtra("data", trip.toString())).setup().get()
+            Intent(context, OrderVanSalesActivity::class.java).putExtra("data", server.table("van_trip").single().toString())).setup().get()
         idleUntil { order.choice(R.id.spnSalesGroup).isNotEmpty() }
         assertEquals(listOf(route["Route_Name"].asString, "Mirpur Depot", "Mirpur Sub Depot", "Beverage and Snacks"),
             listOf(order.choice(R.id.spnRoute), order.choice(R.id.spnDepo), order.choice(R.id.spnSubDepo), order.choice(R.id.spnSalesGroup)))
         order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is OutletListFragment }
         GPSTrackingService.currentLocation.postValue(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = outlets[0]["geo_lat"].asDouble; longitude = outlets[0]["geo_lon"].asDouble
+            latitude = outlet["geo_lat"].asDouble; longitude = outlet["geo_lon"].asDouble
         })
         val list = order.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter?.itemCount == outlets.size }
+        idleUntil { list.adapter?.itemCount == 2 }
         list.clickRow(0)
         idleUntil { order.current() is StructureMenuFragmentVanSales }
+        return order to outlet
+    }
+
+    /** NZ-105, NZ-106: the day's route with the SR's depot, sub-depot and sales group; an outlet of it checked in sells the van's items. */
+    @Test
+    fun anOutletOfTodaysRouteCheckedInSellsTheVansItems() {
+        val server = syncedVanSeller()
+        val (order, _) = checkedIn(server)
         order.findViewById<View>(R.id.cardSales).performClick()
         idleFor(3_200)
         idleUntil { order.current() is AllProductsVanSales }
         val items = order.findViewById<RecyclerView>(R.id.listviewUae)
         idleUntil { items.adapter?.itemCount == server.table("van_item").count { it["emp_id"].asInt == 101 } }
+    }
+
+    /** NZ-110: a PO copy (a picked PDF and its number) attached to one of the outlet's orders. */
+    @Test
+    fun aPoCopyPickedForAnOrderOfTheOutletIsAttachedToIt() {
+        val server = syncedVanSeller()
+        val (order, outlet) = checkedIn(server)
+        order.findViewById<View>(R.id.cardPOCopy).performClick()
+        val orders = { order.findViewById<RecyclerView>(R.id.rvLoadList) }
+        idleUntil { orders()?.adapter?.itemCount == server.table("po_copy_order").count { it["site_id"] == outlet["Outlet_ID"] } }
+        orders().rowAt(0).findViewById<View>(R.id.itemView).performClick()
+        order.findViewById<View>(R.id.pofile).performClick()
+        val pdf = File.createTempFile("po", ".pdf").apply { writeText("%PDF-1.4") }
+        shadowOf(order).receiveResult(shadowOf(order).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        order.findViewById<EditText>(R.id.edt_poNo).setText("PO-5521")
+        order.findViewById<View>(R.id.btnUpload).performClick()
+        idleUntil { server.count("api/v3/SavePoCopyMapping") == 1 }
+        val attached = server.row("po_copy_order", "ordm_ornm", server.table("po_copy_order").first { it["site_id"] == outlet["Outlet_ID"] }["ordm_ornm"].asString)
+        assertEquals(listOf(73, "PO-5521"), listOf(attached["lifecycle_id"].asInt, attached["pocm_pono"].asString))
+    }
+
+    /** NZ-109: an item the market returns, searched for, shows the outlet's earlier invoices of it to refer to. */
+    @Test
+    fun aReturnedItemRefersToTheOutletsEarlierInvoicesOfIt() {
+        val server = syncedVanSeller()
+        val (order, outlet) = checkedIn(server)
+        val earlier = server.table("item_order_history").first { it["site_id"] == outlet["Outlet_ID"] && it["item_id"].asInt == 1001 }
+        order.run {
+            findViewById<View>(R.id.cardReturn).performClick()
+            idleUntil { current() is DamageProductsUaeFragment }
+            findViewById<EditText>(R.id.search).run { setText("juice"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            val products = findViewById<RecyclerView>(R.id.listview)
+            idleUntil { products.adapter?.itemCount == 1 }
+            products.rowAt(0).performClick()
+            idleUntil { current() is DamageDetailsUaeFragment && choice(R.id.spnInvoiceList) == earlier["ORDER_Code"].asString }
+            // the reference's rate is the return's unit price
+            assertEquals(earlier["Rate"].asString, findViewById<EditText>(R.id.edtItemUnitPrice).text.toString())
+        }
     }
 }
