@@ -6,6 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -144,9 +145,9 @@ internal fun StandInServer.aroundSites(request: JsonObject): JsonElement = JsonO
     add("data", nearest("outlet_around", request, request.str("search")))
 }
 
-/** api/v3/search/GetAroundUsersData: the people around, paged when the app asks for a page. */
-internal fun StandInServer.usersAround(request: JsonObject): JsonElement {
-    val people = rows("user_around", request.withoutAsker())
+/** api/v3/search/GetAroundUsersData: the people around, paged when the app asks for a page; those whose name or code holds [search]. */
+internal fun StandInServer.usersAround(request: JsonObject, search: String = ""): JsonElement {
+    val people = rows("user_around", request.withoutAsker()).matching(search, "aemp_name", "aemp_code")
     return JsonObject().apply {
         addProperty("success", true)
         addProperty("message", "Success")
@@ -200,5 +201,298 @@ internal fun StandInServer.outletsNotVisited(request: JsonObject): JsonElement =
     add("OutletBank_Table", JsonObject().apply {
         addProperty("action", "success")
         add("data", JsonArray().also { out -> nearest("outlet_around", request, "").forEach { if (it.asJsonObject.int("visited") == 0) out.add(it) } })
+    })
+}
+
+// ---------- the dashboard module (menu 65) ----------
+
+/**
+ * A dashboard reply: its status fields and [shape], where a "@table" leaf is filled with the table's rows for the asker,
+ * "@table:key" with those dated within the asked range (see [dated], the date under key), and "^table" with the first row.
+ */
+internal fun StandInServer.dashboard(request: JsonObject, shape: String): JsonObject {
+    fun fill(e: JsonElement): JsonElement = when {
+        e.isJsonObject -> JsonObject().also { o -> e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, fill(v)) } }
+        e.isJsonPrimitive && e.asString.startsWith("@") -> e.asString.drop(1).split(':')
+            .let { if (it.size == 2) dated(it[0], request, it[1]) else rows(it[0], request).deepCopy() }
+        e.isJsonPrimitive && e.asString.startsWith("^") -> rows(e.asString.drop(1), request).firstOrNull()?.deepCopy() ?: JsonNull.INSTANCE
+        else -> e
+    }
+    return JsonObject().apply {
+        addProperty("code", 200)
+        addProperty("status", "success")
+        addProperty("success", true)
+        addProperty("show_type", 1)
+        addProperty("message", "Success")
+        fill(JsonParser.parseString(shape)).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) }
+    }
+}
+
+/** api/v3/dashboard/categoryMonthWiseOrder: this and last month's category orders, their totals and each category's growth. */
+internal fun StandInServer.categoryMonths(request: JsonObject): JsonElement = dashboard(request, "{}").apply {
+    val months = rows("category_month", request).map { it.asJsonObject }.groupBy { it.str("month") }
+    fun month(name: String) = JsonArray().also { out -> months[name].orEmpty().forEach { out.add(it.deepCopy().apply { remove("month") }) } }
+    fun total(name: String) = months[name].orEmpty().sumOf { it.get("order_value").asDouble }
+    add("category_data_current_month", month("current"))
+    add("category_data_last_month", month("last"))
+    addProperty("total_order_value_current_month", total("current"))
+    addProperty("total_order_value_last_month", total("last"))
+    add("category_wise_order", JsonArray().also { out ->
+        months.values.flatten().distinctBy { it.str("itcg_code") }.forEach { c ->
+            fun value(name: String) = months[name].orEmpty().filter { it.str("itcg_code") == c.str("itcg_code") }.sumOf { it.get("order_value").asDouble }
+            out.add(JsonObject().apply {
+                addProperty("itcg_code", c.str("itcg_code"))
+                addProperty("itcg_name", c.str("itcg_name"))
+                addProperty("current_month_value", value("current"))
+                addProperty("last_month_value", value("last"))
+                addProperty("order_value_percentage", if (total("current") == 0.0) 0.0 else Math.round(value("current") * 1000 / total("current")) / 10.0)
+            })
+        }
+    })
+}
+
+/** api/v3/dashboard/ndReport: the asker's new outlets per day of the last two weeks, with the weeks' totals. */
+internal fun StandInServer.ndReport(request: JsonObject): JsonElement = dashboard(request, """{"title":"ND Report","name_header":"Day",
+    "last_week_header":"Last Week","two_weeks_ago_header":"Two Weeks Ago","week_system":"Sat-Fri","nd_data":"@nd_day"}""").apply {
+    val days = getAsJsonArray("nd_data").map { it.asJsonObject }
+    days.forEach { it.addProperty("nd_difference", it.int("last_week_value") - it.int("two_weeks_ago_value")) }
+    days.forEach { it.addProperty("is_positive", if (it.int("nd_difference") >= 0) 1 else 0) }
+    val last = days.sumOf { it.int("last_week_value") }
+    val before = days.sumOf { it.int("two_weeks_ago_value") }
+    add("total_row", JsonObject().apply {
+        addProperty("last_week_total", "$last")
+        addProperty("two_weeks_ago_total", "$before")
+        addProperty("total_difference", "${last - before}")
+    })
+}
+
+/** A dashboard reply whose lists keep the rows of the people under the asker (their "sv_id"). */
+internal fun StandInServer.teamDashboard(request: JsonObject, shape: String): JsonObject = dashboard(request.withoutAsker(), shape).apply {
+    entrySet().filter { it.value.isJsonArray }.forEach { (key, list) ->
+        add(key, JsonArray().also { out -> list.asJsonArray.forEach { if (it.asJsonObject.str("sv_id") == request.str("aemp_id")) out.add(it) } })
+    }
+}
+
+/** A dashboard reply made of the first row of [table] for the asker (the figures of one person). */
+internal fun StandInServer.dashboardRow(table: String, request: JsonObject): JsonElement = dashboard(request, "{}").apply {
+    rows(table, request).firstOrNull()?.asJsonObject?.entrySet()?.forEach { (k, v) -> add(k, v.deepCopy()) }
+}
+
+/** api/v3/dashboard/usersSummery and usersSummerySearch: the team's summary rows whose name or staff id holds the search text. */
+internal fun StandInServer.teamSummary(request: JsonObject): JsonElement = teamDashboard(request, """{"users_summery":"@dashboard_team"}""").apply {
+    add("users_summery", getAsJsonArray("users_summery").matching(request.str("search_text"), "aemp_name", "aemp_usnm"))
+}
+
+/** api/v3/dashboard/pmDetailsReport: the team's sales at the asked level, of the asked category unless 0. */
+internal fun StandInServer.pmReport(request: JsonObject): JsonElement = teamDashboard(request, """{"data":"@pm_report"}""").apply {
+    add("data", JsonArray().also { out ->
+        getAsJsonArray("data").forEach { r ->
+            val row = r.asJsonObject
+            if (row.int("level") == request.int("level") && (request.int("itcg_id") == 0 || row.int("category_id") == request.int("itcg_id"))) out.add(row)
+        }
+    })
+}
+
+/** api/v3/dashboard/outletSummery: the outlets each of the team covered, and the asker's journey plan deviation. */
+internal fun StandInServer.outletSummary(request: JsonObject): JsonElement = teamDashboard(request, """{"outlet_summery":"@dashboard_outlet_summary"}""").apply {
+    add("journey_plan_deviation", rows("jp_deviation", request).firstOrNull()?.deepCopy() ?: JsonNull.INSTANCE)
+}
+
+/** api/v3/dashboard/zoneWiseDemandVsSales: the sales of each zone of the asker, and how many zones. */
+internal fun StandInServer.zoneSales(request: JsonObject): JsonElement = dashboard(request, """{"demand_sales_data":"@zone_sales"}""").apply {
+    addProperty("total_zone", getAsJsonArray("demand_sales_data").size())
+}
+
+/** api/v3/dashboard/userTimeline: the asker's timeline of the asked day, on one page. */
+internal fun StandInServer.timeline(request: JsonObject): JsonElement {
+    val day = request.deepCopy().apply { addProperty("date", request.str("timeline_date")) }
+    val rows = dated("timeline", day, "created_at")
+    return JsonObject().apply {
+        addProperty("success", true)
+        addProperty("message", "Success")
+        add("data", JsonObject().apply {
+            addProperty("last_page", 1)
+            addProperty("total_note_count", rows.count { it.asJsonObject.str("location_type") == "note" })
+            add("timeline_summery", rows)
+        })
+    }
+}
+
+// ---------- the work-note module (menu 66) ----------
+
+/**
+ * api/v3/standard_getNoteDetails_2: the notes of the asked employee by tab: "AssignedToMe" and "AssignedByMe" within the asked
+ * days, "totalAssignedToMe" those assigned to the employee and not solved yet, whatever their day.
+ */
+internal fun StandInServer.workNoteReport(request: JsonObject): JsonElement {
+    val me = request.int("aemp_id")
+    val tab = request.str("type_name")
+    val range = request.withoutAsker().apply {
+        if (tab != "totalAssignedToMe") {
+            addProperty("start_date", request.str("from_date"))
+            addProperty("end_date", request.str("to_date"))
+        }
+    }
+    val notes = JsonArray()
+    dated("wn_note", range, "note_date").map { it.asJsonObject }.forEach { note ->
+        val toMe = note.getAsJsonArray("assign_to").any { it.asJsonObject.int("assign_user") == me }
+        val keep = when (tab) {
+            "AssignedByMe" -> note.int("assign_from_id") == me
+            "totalAssignedToMe" -> toMe && note.int("is_solved") == 0
+            else -> toMe
+        }
+        if (keep) notes.add(note)
+    }
+    return JsonObject().apply {
+        addProperty("success", true)
+        addProperty("message", "Success")
+        add("data", notes)
+    }
+}
+
+/** The rows of [table] whose [key] equals the request's [field], as {"success":true,"message":..,[into]: rows}. */
+internal fun StandInServer.rowsOf(table: String, request: JsonObject, key: String, field: String = key, into: String = "data") = JsonObject().apply {
+    addProperty("success", true)
+    addProperty("message", "Success")
+    add(into, JsonArray().also { out -> rows(table, request).forEach { if (it.asJsonObject.str(key) == request.str(field)) out.add(it) } })
+}
+
+/** api/v1/sm/machine_register_check: the machine whose QR code was scanned, or a failure when none carries it. */
+internal fun StandInServer.machineByQr(request: JsonObject): JsonElement {
+    val machine = data.getAsJsonArray("sm_machine").map { it.asJsonObject }
+        .find { it.str("qrcode").isNotEmpty() && it.str("qrcode") == request.str("qr_code") }
+        ?: return JsonObject().apply { addProperty("success", false); addProperty("message", "This QR code is not registered to a machine") }
+    return JsonObject().apply {
+        addProperty("success", true)
+        addProperty("message", "Success")
+        add("data", JsonObject().apply {
+            add("machine", machine.deepCopy().apply {
+                addProperty("qr_code", machine.str("qrcode"))
+                addProperty("geo_lat", machine.str("geo_lat").toDoubleOrNull() ?: 0.0)
+                addProperty("geo_lon", machine.str("geo_lon").toDoubleOrNull() ?: 0.0)
+                addProperty("enable", machine.int("enabled"))
+            })
+        })
+    }
+}
+
+/** api/v2/standard_asset_infos: the outlet's assets with the types and ownerships a new one may take. */
+internal fun StandInServer.assetInfo(request: JsonObject): JsonElement = JsonObject().apply {
+    val assets = rowsOf("wn_asset", request, "site_id").getAsJsonArray("data")
+    addProperty("success", true)
+    addProperty("message", "Success")
+    add("data", JsonObject().apply {
+        add("assets", assets)
+        add("asset_ownership_types", rows("wn_asset_ownership", request))
+        add("asset_types", rows("wn_asset_type", request))
+        addProperty("max_create", 3)
+        addProperty("create_enable", if (assets.size() < 3) 1 else 0)
+    })
+}
+
+/** api/v2/standard_asset_save: registers the asset at the outlet, with the monitoring topics of its type. */
+internal fun StandInServer.saveAsset(request: JsonObject): JsonElement {
+    val saved = store("api/v2/standard_asset_save", request).asJsonObject
+    val type = rows("wn_asset_type", request).map { it.asJsonObject }.find { it.int("id") == request.int("asset_type_id") }
+    val owner = rows("wn_asset_ownership", request).map { it.asJsonObject }.find { it.int("id") == request.int("ownership_type_id") }
+    if (type == null || owner == null) return JsonObject().apply { addProperty("success", false); addProperty("message", "Unknown asset type or ownership") }
+    data.getAsJsonArray("wn_asset").add(JsonObject().apply {
+        addProperty("site_id", request.int("site_id"))
+        addProperty("asset_line_id", 800 + saved.int("id"))
+        addProperty("delete_request", 0)
+        addProperty("asset_ownership_id", owner.int("id"))
+        addProperty("asset_ownership_type_name", owner.str("asot_name"))
+        addProperty("asset_ownership_type_code", owner.str("asot_code"))
+        addProperty("asset_type_id", type.int("id"))
+        addProperty("asset_type_name", type.str("astm_name"))
+        addProperty("delete_enable", 1)
+        addProperty("edit_enable", 1)
+        add("topics", type.get("topics")?.deepCopy() ?: JsonArray())
+    })
+    return JsonObject().apply { addProperty("success", true); addProperty("message", "Asset added") }
+}
+
+/** /api/v3/get/dealerNoteReport: the stock and answers of one dealer visit note. */
+internal fun StandInServer.dealerNote(request: JsonObject): JsonElement {
+    val note = rows("wn_dealer_note", request.withoutAsker()).map { it.asJsonObject }.find { it.str("note_id") == request.str("note_id") }
+        ?: return JsonObject().apply { addProperty("success", false); addProperty("message", "Note not found") }
+    return JsonObject().apply {
+        addProperty("success", true)
+        addProperty("message", "Success")
+        addProperty("note_id", note.str("note_id"))
+        add("result", note)
+    }
+}
+
+// ---------- the visit maps (menu 18: live outlets, items sold, item coverage) ----------
+
+/** Whether the map pointer lies in the region, zone and base the request names by code (an empty code limits nothing). */
+private fun StandInServer.inArea(pointer: JsonObject, request: JsonObject): Boolean {
+    fun named(table: String, code: String, codeKey: String, nameKey: String) =
+        data.getAsJsonArray(table).map { it.asJsonObject }.find { it.str(codeKey) == code }?.str(nameKey)
+    return listOf(Triple("visit_region", "region", "region_id"), Triple("visit_zone", "zone", "zone_id"), Triple("visit_base", "base", "base_id"))
+        .all { (table, kind, field) ->
+            val code = request.str(field)
+            code.isEmpty() || pointer.str("${kind}_name") == named(table, code, "${kind}_code", "${kind}_name")
+        }
+}
+
+/** The outlets (map pointers of type 0) in the asked area. */
+private fun StandInServer.outletPointers(request: JsonObject) =
+    data.getAsJsonArray("map_pointer").map { it.asJsonObject }.filter { it.int("type") == 0 && inArea(it, request) }
+
+/** The sites where the asked SKUs (or those of the asked sub-category, or category) sold within the asked days. */
+private fun StandInServer.sitesSelling(request: JsonObject): Set<Int> {
+    val skus = request.str("sku_ids").trim('[', ']').split(',').mapNotNull { it.trim().toIntOrNull() }
+    return dated("item_sale", request.withoutAsker(), "date").map { it.asJsonObject }.filter { sale ->
+        (skus.isEmpty() || sale.int("sku_id") in skus) &&
+            request.int("sub_category_id").let { it == 0 || sale.int("sub_category_id") == it } &&
+            request.int("category_id").let { it == 0 || sale.int("category_id") == it }
+    }.map { it.int("site_id") }.toSet()
+}
+
+private fun receiveAll(rows: List<JsonObject>) = receive(JsonArray().also { out -> rows.forEach { out.add(it) } })
+
+/** mobile_api/index.php/api/VisitMap/liveOutlet: the outlets of the asked region, zone and base. */
+internal fun StandInServer.liveOutlets(request: JsonObject): JsonElement = receiveAll(outletPointers(request))
+
+/** mobile_api/index.php/api/VisitMap/liveItem: the outlets of the asked region where the asked items sold. */
+internal fun StandInServer.liveItems(request: JsonObject): JsonElement =
+    sitesSelling(request).let { sites -> receiveAll(outletPointers(request).filter { it.int("site_id") in sites }) }
+
+/**
+ * mobile_api/index.php/api/VisitMap/liveOutletItem: the asked SR's outlets of the asked region and channel, each green (type 1)
+ * where the asked items sold within the days and red (type null) where not; red_green 1 keeps the red only, 2 the green.
+ */
+internal fun StandInServer.itemCoverage(request: JsonObject): JsonElement {
+    val sites = sitesSelling(request)
+    val outlets = outletPointers(request).filter { o ->
+        (request.str("sr_id").isEmpty() || o.str("sr_user") == request.str("sr_id")) &&
+            request.int("channel_id").let { it == 0 || o.int("channel_id") == it }
+    }.map { it.deepCopy().apply { if (int("site_id") in sites) addProperty("type", 1) else add("type", JsonNull.INSTANCE) } }
+    return receiveAll(outlets.filter {
+        when (request.int("red_green")) { 1 -> it.get("type").isJsonNull; 2 -> !it.get("type").isJsonNull; else -> true }
+    })
+}
+
+/** mobile_api/index.php/api/VisitMap/outletInfo: the outlet of a map pointer, with its owner and address. */
+internal fun StandInServer.outletInfo(request: JsonObject): JsonElement =
+    receiveAll(data.getAsJsonArray("map_pointer").map { it.asJsonObject }.filter { it.int("type") == 0 && it.str("site_id") == request.str("site_id") })
+
+/** mobile_api/index.php/api/VisitMap/employeeList: the people on the map, for the item coverage's SR choice. */
+internal fun StandInServer.mapPeople(): JsonElement = JsonObject().apply {
+    add("tbld_employee", JsonObject().apply {
+        add("data", JsonArray().also { out -> data.getAsJsonArray("map_pointer").map { it.asJsonObject }.filter { it.int("type") > 0 }.forEach { p ->
+            out.add(JsonObject().apply { addProperty("emp_id", p.int("emp_id")); addProperty("user_name", p.str("user_name")); addProperty("emp_name", p.str("emp_name")) })
+        } })
+    })
+}
+
+/** A list call of the visit maps: {[key]: {"data": the rows of [table] whose [column] equals the request's [field]}}. */
+internal fun StandInServer.visitList(key: String, table: String, request: JsonObject, column: String? = null, field: String? = column) = JsonObject().apply {
+    add(key, JsonObject().apply {
+        add("data", JsonArray().also { out ->
+            data.getAsJsonArray(table).forEach { if (column == null || it.asJsonObject.str(column) == request.str(field!!)) out.add(it) }
+        })
     })
 }

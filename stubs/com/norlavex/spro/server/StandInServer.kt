@@ -260,6 +260,45 @@ class StandInServer(
         "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
         in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
+        "api/v3/dashboard/outletCategoryWiseDispatchValueQty" -> dashboard(request, """{"outlet_category_summary":"@dashboard_outlet_category"}""")
+        "api/v3/dashboard/categoryMonthWiseOrder" -> categoryMonths(request)
+        "api/v3/dashboard/journeyPlanDeviation" -> dashboard(request, """{"journey_plan_deviation":"^jp_deviation","journey_plan_deviation_details":"@jp_deviation_day:dhbd_date"}""")
+        "api/v3/dashboard/usersSummery" -> teamSummary(request)
+        "api/v3/dashboard/usersSummerySearch" -> teamSummary(request)
+        "api/v3/dashboard/userSummeryLocationData" -> dashboard(request, """{"user_location":"^user_location"}""")
+        "api/v3/dashboard/outletSummery" -> outletSummary(request)
+        "api/v3/dashboard/userAttendanceDetailsAndSummery" -> dashboard(request, """{"attn_summery":"^attn_summary","attn_details":"@attn_detail:attn_date"}""")
+        "api/v3/dashboard/managerWiseUserAttendanceDetailsAndSummery" -> teamDashboard(request, """{"attn_summery":"@attn_summary","attn_details":"@attn_detail:attn_date"}""")
+        "api/v3/dashboard/zoneWiseDemandVsSales" -> zoneSales(request)
+        "api/v3/dashboard/ndReport" -> ndReport(request)
+        "api/v3/dashboard/pmDetailsReport" -> pmReport(request)
+        "api/v3/dashboard/userTimeline" -> timeline(request)
+        "api/v3/dashboard/userOrderExpDelSummery" -> dashboardRow("order_exp_summary", request)
+        "api/v3/dashboard/converageNonCoverageSubCategory" -> dashboardRow("sub_category_coverage", request)
+        "api/v3/dashboard/userAdminNoteOrderDaysSummery" -> dashboard(request, """{"administrator_summery":"^admin_summary","note_summery":"@note_summary","order_summery":"^order_summary","days_summery":"@day_summary:attn_date"}""")
+        "api/v3/dashboard/userWiseOrderHistory" -> dashboard(request, """{"data":"@order_history:ordm_date"}""")
+        "api/v3/dashboard/userWisePhoneOrderHistory" -> dashboard(request, """{"data":"@phone_order_history:ordm_date"}""")
+        "api/v3/dashboard/outletList" -> dashboard(request, """{"data":"@outlet_around"}""")
+        "api/v3/standard_getNoteDetails_2" -> workNoteReport(request)
+        "api/v3/search/GetAroundUsersDataForNote" -> usersAround(request, request.str("search"))
+        "api/v3/standard_note_solution_details" -> rowsOf("wn_note_solution", request, "note_id")
+        "api/v1/sm/machine_register_check" -> machineByQr(request)
+        "api/v2/standard_asset_infos" -> assetInfo(request)
+        "api/v2/standard_asset_save" -> saveAsset(request)
+        "api/v3/get/dealerWiseItems" -> rowsOf("wn_dealer_item", request, "dlrm_id", into = "item_list").apply { addProperty("status", "success") }
+        "api/v3/get/dealerNoteReport" -> dealerNote(request)
+        "mobile_api/index.php/api/OutletReport/empRegionList" -> visitList("tbld_region", "visit_region", request)
+        "mobile_api/index.php/api/OutletReport/zoneList" -> visitList("tbld_zone", "visit_zone", request, "region_code")
+        "mobile_api/index.php/api/OutletReport/baseList" -> visitList("tbld_base", "visit_base", request, "zone_code")
+        "mobile_api/index.php/api/OutletReport/channelList" -> visitList("tbld_channel", "visit_channel", request)
+        "mobile_api/index.php/api/SKU/skuCategoryList" -> visitList("tbld_category", "sku_category", request)
+        "mobile_api/index.php/api/SKU/skuSubCategoryList" -> visitList("tbld_sub_category", "sku_sub_category", request, "category_id")
+        "mobile_api/index.php/api/SKU/itemList" -> visitList("tbld_sku", "sku_item", request, "sub_category_id")
+        "mobile_api/index.php/api/VisitMap/employeeList" -> mapPeople()
+        "mobile_api/index.php/api/VisitMap/liveOutlet" -> liveOutlets(request)
+        "mobile_api/index.php/api/VisitMap/liveItem" -> liveItems(request)
+        "mobile_api/index.php/api/VisitMap/liveOutletItem" -> itemCoverage(request)
+        "mobile_api/index.php/api/VisitMap/outletInfo" -> outletInfo(request)
         "api/noteAtt/employeeAttendance" -> attendanceDays(request)
         "api/noteAtt/employeeAttendanceReport" -> teamAttendance(request)
         "api/employeeIOM" -> iomReport(request)
@@ -630,6 +669,8 @@ class StandInServer(
             "api/tele/order-cancel-reasons" to shape("""{"success":true,"message":"Success","data":"@tele_cancel_reason"}"""),
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
+            "api/common_data_by_ids" to shape("""{"success":true,"message":"Success","data":{"slgp_ids":"@wn_sales_group"}}"""),
+            "api/getCategoryList" to shape("""{"success":true,"message":"Success","data":{"categories":"@wn_item_category"}}"""),
             "api/v1/report/employeeReport" to shape("""{"reports":"@sr_report"}"""),
             "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
             "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
@@ -700,6 +741,9 @@ class StandInServer(
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
             // attendance, notes, reports, dashboards, search and maps
+            "api/v3/note/updateNote",
+            "api/v2/standard_asset_monitoring_save",
+            "api/v3/store/dealerVisit",
             "api/v1/note/comment",
             "api/shareNote",
             "api/v3/note/savePendingNote",
