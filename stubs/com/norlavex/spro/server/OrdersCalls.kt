@@ -185,13 +185,11 @@ internal fun StandInServer.decideRouteChange(request: JsonObject): JsonElement {
     return done(if (request.int("lfcl_id") == 1) "Approved" else "Rejected")
 }
 
-/** Whether the outlet is already on one of the SR's routes. */
+/** Whether the outlet is on another SR's route; if so the SR may ask the manager for it. */
 internal fun StandInServer.routeAssignedStatus(request: JsonObject): JsonElement {
-    val outlet = outlet(request.int("site_id"))
-    val mine = live("route").filter { it.int("emp_id") == request.int("aemp_id") }.map { it.int("Route_ID") }
-    val onRoute = outlet != null && outlet.int("Route_ID") in mine
-    return obj("success" to 1, "message" to if (onRoute) "The outlet is on your route already" else "The outlet is not on your route",
-        "data" to obj("is_exist_on_route" to if (onRoute) 1 else 0, "can_request_permission" to if (onRoute) 0 else 1))
+    val holder = outlet(request.int("site_id"))?.let { routeOf(it.int("Route_ID")) }?.takeIf { it.int("emp_id") != request.int("aemp_id") }
+    return obj("success" to 1, "message" to if (holder != null) "The outlet is on ${holder.str("Route_Name")} of another SR" else "The outlet is on no other SR's route",
+        "data" to obj("is_exist_on_route" to if (holder != null) 1 else 0, "can_request_permission" to if (holder != null) 1 else 0))
 }
 
 /** An SR asks to have an outlet added to a route. */
@@ -599,4 +597,46 @@ internal fun StandInServer.importCensusOutlet(request: JsonObject): JsonElement 
         "Outlet_Name" to outlet.str("Outlet_Name"), "Outlet_Address" to outlet.str("Outlet_Address"), "Owner_Name" to outlet.str("Owner_Name"),
         "Mobile_No" to outlet.str("Mobile_No"), "outlet_serial" to outletsOfRoute(route.int("Route_ID")).size,
         "geo_lat" to outlet.str("geo_lat"), "geo_lon" to outlet.str("geo_lon"))
+}
+
+// ---------- outlet management (menu 38) ----------
+
+/** An outlet's details for its edit form, with the names of its thana, district, ward, market, market type and category. */
+internal fun StandInServer.managedOutletInfo(request: JsonObject): JsonElement {
+    val o = outlet(request.int("id")) ?: return failure("Outlet not found")
+    fun row(table: String, key: String, id: String) = live(table).find { it.str(key) == id }
+    val thana = row("thana", "id", o.str("than_id"))
+    val ward = row("ward", "id", o.str("ward_id"))
+    val market = row("market", "id", o.str("market_id"))
+    val district = row("district", "id", thana?.str("district_id") ?: "")
+    return obj("code" to 200, "status" to "success", "message" to "Success", "data" to obj(
+        "Outlet_ID" to o.int("Outlet_ID"), "Outlet_Code" to o.str("Outlet_Code"), "Outlet_Name" to o.str("Outlet_Name"),
+        "Outlet_Name_Bn" to o.str("Outlet_Name_Bn"), "Owner_Name" to o.str("Owner_Name"), "Mobile_No" to o.str("Mobile_No"),
+        "Outlet_Address" to o.str("Outlet_Address"), "geo_lat" to o.dbl("geo_lat"), "geo_lon" to o.dbl("geo_lon"),
+        "DistrictId" to (district?.str("id") ?: ""), "DistrictName" to (district?.str("name") ?: ""),
+        "ThanaId" to (thana?.str("id") ?: ""), "ThanaName" to (thana?.str("name") ?: ""),
+        "WardId" to (ward?.str("id") ?: ""), "WardName" to (ward?.str("name") ?: ""),
+        "MarketId" to (market?.str("id") ?: ""), "MarketName" to (market?.str("name") ?: ""),
+        "MarketTypeID" to o.str("mktp_id"), "MarketTypeName" to (row("market_type", "mktp_id", o.str("mktp_id"))?.str("mktp_name") ?: ""),
+        "ShopCategoryId" to o.str("shop_category_id"), "ShopCategoryName" to o.str("outlet_category_name")))
+}
+
+/** An outlet's edited details, applied to the outlet of that id and code. */
+internal fun StandInServer.updateOutletInfo(request: JsonObject): JsonElement {
+    val o = outlet(request.int("id"))?.takeIf { it.str("Outlet_Code") == request.str("site_code") } ?: return failure("Outlet not found")
+    listOf("OutletName" to "Outlet_Name", "OutletBnName" to "Outlet_Name_Bn", "OwnerName" to "Owner_Name", "Mobile" to "Mobile_No",
+        "Address" to "Outlet_Address", "ThanId" to "than_id", "WardId" to "ward_id", "MarketID" to "market_id", "MarketTypeID" to "mktp_id",
+        "ShopCategoryId" to "shop_category_id").forEach { (field, column) -> if (request.has(field)) o.addProperty(column, request.str(field)) }
+    request.str("GeoLocation").split(",").map { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 && it.all { v -> v != null } }?.let {
+        o.addProperty("geo_lat", it[0]); o.addProperty("geo_lon", it[1])
+    }
+    return obj("code" to 200, "status" to "success", "success" to true, "message" to "Outlet updated",
+        "id" to o.int("Outlet_ID"), "site_code" to o.str("Outlet_Code"), "site_name" to o.str("Outlet_Name"))
+}
+
+/** An order's invoice sent by SMS to the outlet's phone (or the number the SR typed instead). */
+internal fun StandInServer.sendInvoiceSms(request: JsonObject): JsonElement {
+    if (request.str("site_mobile").isEmpty()) return failure("No mobile number")
+    outbox += request.str("site_mobile") to request.str("sms_body")
+    return done("SMS sent")
 }

@@ -195,6 +195,9 @@ class StandInServer(
         "api/v3/merchandise/item/unavailable/reasons" -> stockTakingReasons(request)
         "api/v3/get/dealerListBySr" -> srDealers(request)
         "api/orderModuleData/censusOutletImport" -> importCensusOutlet(request)
+        "api/v3/site/newSiteInfo" -> managedOutletInfo(request)
+        "api/v3/site/newSiteUpdate" -> updateOutletInfo(request)
+        "api/v2/OrderModuleDataUAE/SubmitInvoiceSMS" -> sendInvoiceSms(request)
         // delivery, van sales, trips, collections and blocks
         "api/v3/orderModuleData/dmTripWiseSROutletInfo" -> dmTrip(request)
         "api/v3/OrderModuleDataUAE/SubmitTripReceived" -> acceptTrip(path, request)

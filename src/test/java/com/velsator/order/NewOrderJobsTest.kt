@@ -1,23 +1,34 @@
 package com.velsator.order
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.api.FetchAllData
+import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.mainManu.MainMenuActivity
+import com.norlavex.spro.runQueuedWork
+import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,15 +37,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** New Order (menu 75): the day's route chosen in the route sheet lists that route's outlets for S100. */
+/** New Order (menu 75) and Planner (76) for S100: the day's route and its outlets, an order taken at one, today's quest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class NewOrderJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun theRouteSheetsChoiceListsTheOutletsOfTodaysRoute() {
+    private val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
+
+    /** S100 synced, New Order (menu 75) opened from the main menu and today's route taken in its route sheet: the server, the menu, the route and its outlets. */
+    private fun todaysOutletList(): Triple<StandInServer, MainMenuActivity, Int> {
         val server = Backend.forApp()
         assertNull(signIn("S100", "river42"))
         var synced = false
@@ -42,7 +56,6 @@ class NewOrderJobsTest {
         idleUntil(30_000) { synced }
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
-        val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
         val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }["Route_ID"].asInt
 
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
@@ -51,5 +64,74 @@ class NewOrderJobsTest {
         idleFor(1500)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave).performClick()
         idleUntil { menu.findViewById<RecyclerView>(R.id.rvOutlet)?.adapter?.itemCount == server.table("outlet").count { it["Route_ID"].asInt == route } }
+        return Triple(server, menu, route)
+    }
+
+    private fun MainMenuActivity.current(): View =
+        (supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @Test
+    fun theRouteSheetsChoiceListsTheOutletsOfTodaysRoute() {
+        todaysOutletList()
+    }
+
+    /** OR-4, OR-5: with no connection at an outlet of today's route the SR checks in, takes an item from the Order tile and confirms; the order waits on the device and goes up once online. */
+    @Test
+    fun anOrderTakenOfflineAtARouteOutletIsKeptAndUploadedOnceOnline() {
+        val (server, menu, route) = todaysOutletList()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        menu.findViewById<RecyclerView>(R.id.rvOutlet).clickRow(0)
+        // the visit's tiles, as the server's check-in menu gave them at the sync
+        idleUntil { menu.current().findViewById<RecyclerView>(R.id.rvMenu)?.adapter?.itemCount == server.table("check_in_menu").size }
+        val tiles = menu.current().findViewById<RecyclerView>(R.id.rvMenu)
+        tiles.measure(0, 0); tiles.layout(0, 0, 1080, 1920)
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_holder).performClick()
+        idleUntil { menu.current().findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { it.itemCount > 0 } == true }
+
+        @Suppress("UNCHECKED_CAST")
+        val products = menu.current().findViewById<RecyclerView>(R.id.recyclerView).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = products.createViewHolder(menu.current().findViewById(R.id.recyclerView), products.getItemViewType(0)).also { products.bindViewHolder(it, 0) }
+        row.itemView.findViewById<EditText>(R.id.etPcs).setText("6")
+        idleFor(300)
+        menu.current().findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { menu.current().findViewById<View>(R.id.btnConfirmOrder) != null }
+        menu.current().findViewById<View>(R.id.btnConfirmOrder).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { OrderDao(context).getUnSyncOrders(10).isNotEmpty() }
+        assertEquals(0, server.count("api/v2/OrderModuleDataUAE/orderSave"))
+
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        runQueuedWork()
+        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
+        assertEquals(listOf(route.toString(), "Productive"), listOf(sent["Route_ID"].asString, sent["Order_Type"].asString))
+        assertTrue(server.table("outlet").any { it["Route_ID"].asInt == route && it["Outlet_ID"].asString == sent["Outlet_ID"].asString })
+        assertEquals("6", JsonParser.parseString(sent["line_data"].asString).asJsonArray.single().asJsonObject["P_Qty"].asString)
+    }
+
+    /** WS-1, Planner (menu 76): today's quest shows today's route and its outlets; accepting it loads the day's data and opens the outlet list. */
+    @Test
+    fun acceptingTodaysQuestLoadsTheDataAndOpensTheOutletList() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.welcomeScreenHome }
+        // the welcome screen opens on its quest page
+        idleUntil { menu.findViewById<TextView>(R.id.tvRouteNameValue)?.text?.toString() == route["Route_Name"].asString }
+        assertEquals(server.table("outlet").count { it["Route_ID"].asInt == route["Route_ID"].asInt }.toString(),
+            menu.findViewById<TextView>(R.id.tvTotalShopValue).text.toString())
+
+        menu.findViewById<View>(R.id.acceptButton).performClick()
+        idleUntil(30_000) { nav.currentDestination?.id == R.id.outletListFragment }
+        assertTrue(getPref().preferences.getBoolean(toDateServer(System.currentTimeMillis()), false))
+        // the day's data (routes among it) is in the local store
+        assertTrue(OrderDao(context).allRoutes.any { it.id == route["Route_ID"].asInt })
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,12 +23,16 @@ import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.orderManagersModule.view.ManagerOrderSRListActivity
+import com.norlavex.spro.order.view.NonProductiveFragment
 import com.norlavex.spro.order.view.OrderNavActivity
+import com.norlavex.spro.order.view.OutletAddFragment
+import com.norlavex.spro.order.view.PhoneOrderMenuFragment
 import com.norlavex.spro.order.view.outlet.AroundMeOutletListFragment
 import com.norlavex.spro.order.view.product.SelectedProductsFragment
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -103,6 +109,68 @@ class OrderJobsTest {
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
         assertEquals(outlets[0]["Outlet_ID"].asString, sent["Outlet_ID"].asString)
         assertEquals(route["Route_ID"].asString, sent["Route_ID"].asString)
+    }
+
+    /** NZ-09, NZ-10: a phone order (menu 51) to an outlet of today's route that buys nothing is recorded non-productive and uploaded. */
+    @Test
+    fun aPhonedOutletThatBuysNothingIsRecordedNonProductive() {
+        val server = syncedSr()
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+        val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 3)).setup().get()
+        idleFor(500)
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is AroundMeOutletListFragment }
+        // a phone order lists the whole route, wherever the device is
+        val list = order.findViewById<RecyclerView>(R.id.list)
+        idleUntil { list.adapter?.itemCount == outlets.size }
+
+        list.clickRow(0)
+        idleUntil { order.current() is PhoneOrderMenuFragment }
+        val outlet = outlets.single { it["Outlet_Name"].asString == order.findViewById<TextView>(R.id.tvOutletName).text.toString() }
+        order.findViewById<View>(R.id.cardCheckout).performClick()
+        idleUntil { order.current() is NonProductiveFragment }
+        fixAt(outlet["geo_lat"].asDouble, outlet["geo_lon"].asDouble)
+        idleFor(300)
+        val reasons = order.findViewById<View>(R.id.layReason).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        reasons.onItemClickListener.onItemClick(null, null, 1, 1)
+        // a photo as the camera gives it
+        (order.current() as NonProductiveFragment).photos += File(context.cacheDir, "shop.jpg").apply { writeBytes(ByteArray(16)) }
+        order.findViewById<View>(R.id.btn_SubmitOrder).performClick()
+        runQueuedWork()
+        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
+        val reason = server.table("non_productive_reason").single { it["Reason_Name"].asString == reasons.adapter.getItem(1).toString() }
+        assertEquals(listOf(outlet["Outlet_ID"].asString, "Non_Productive", reason["Reason_id"].asString, reason["Reason_Name"].asString),
+            listOf("Outlet_ID", "Order_Type", "Exception_id", "Exception_note").map { sent[it].asString })
+    }
+
+    /** NZ-11: an outlet of one of the SR's thanas that stands on no route, found by name among that thana's outlets, goes onto today's route. */
+    @Test
+    fun anOutletOfTheSrsThanaIsPutOnTodaysRoute() {
+        val server = syncedSr()
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
+        idleFor(500)
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is AroundMeOutletListFragment }
+        order.findViewById<View>(R.id.btnAdd).performClick()
+        idleUntil { order.current() is OutletAddFragment }
+        // the SR's thanas come from the server
+        idleFor(1000)
+        order.findViewById<View>(R.id.btnLoadOutlet).performClick()
+        val thanaDialog = ShadowDialog.getLatestDialog()
+        thanaDialog.findViewById<View>(R.id.spnThan).findViewById<AutoCompleteTextView>(R.id.autoComTv).onItemClickListener.onItemClick(null, null, 0, 0)
+        thanaDialog.findViewById<View>(R.id.btnSubmit).performClick()
+        val list = order.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == server.table("outlet").count { it["than_id"]?.asString == "11" } }
+
+        order.findViewById<SearchView>(R.id.buttonSearchView).setQuery("Tasnim", false)
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.clickRow(0)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { server.table("outlet").single { it["Outlet_Code"].asString == "BD02032" }["Route_ID"].asInt == route["Route_ID"].asInt }
     }
 
     @Test

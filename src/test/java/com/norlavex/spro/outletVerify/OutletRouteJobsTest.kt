@@ -10,7 +10,11 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
@@ -28,6 +32,11 @@ import com.norlavex.spro.outletVerify.view.OutletUpdateNavActivity
 import com.norlavex.spro.signIn
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.velsator.manage_outlet.presentation.viewmodel.ManageOutletViewModel
+import com.velsator.manage_outlet.presentation.views.SurveyQuestionDialogFragment
+import com.velsator.manage_outlet.presentation.views.SurveyTopicsDialogFragment
+import com.velsator.route_approval.view.tab_pages.AddOutletRequestFragment
+import com.velsator.route_approval.view.tab_pages.OutletDeleteRequestFragment
 import com.velsator.route_approval.view.tab_pages.RouteChangeRequestFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Outlet (menu 20), QR (36), Outlet Management (38), Outlet Update (53) and Route Approval (73) for S100 against the stand-in server. */
+/** Outlet (menu 20), QR (36), Outlet Management (38), Outlet Update (53) and Route Approval (73: RA-1..3) for S100 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class OutletRouteJobsTest {
@@ -87,29 +96,75 @@ class OutletRouteJobsTest {
         idleUntil { server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["Owner_Name"].asString == "Nabila Ahmed" }
     }
 
-    @Test
-    fun aManagerApprovesAnotherDaysRouteForAnSrOfHisTeam() {
-        val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
+    /** Route Approval (menu 73) opened from the main menu on page [tab]: that page's request list. */
+    private fun routeApprovalList(tab: Int, page: Class<out Fragment>): RecyclerView {
         getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
         val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         nav.navigate(R.id.action_navMain_to_moduleRouteApproval)
         idleFor(500)
-        menu.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        idleUntil { menu.supportFragmentManager.fragments.any { it is RouteChangeRequestFragment && it.view != null } }
-        val page = menu.supportFragmentManager.fragments.first { it is RouteChangeRequestFragment }
-        val requests = page.requireView().findViewById<RecyclerView>(R.id.rvRouteSites)
+        val pager = menu.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(tab, false)
+        idleUntil {
+            pager.measure(0, 0); pager.layout(0, 0, 1080, 1920)
+            menu.supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null }
+        }
+        return menu.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById(R.id.rvRouteSites)
+    }
+
+    /** Taps [button] in the list's row [position] and confirms. */
+    private fun RecyclerView.decide(position: Int, button: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        row.findViewById<View>(button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        return row
+    }
+
+    @Test
+    fun aManagerApprovesAnotherDaysRouteForAnSrOfHisTeam() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val requests = routeApprovalList(1, RouteChangeRequestFragment::class.java)
         val pending = server.table("route_change_request").filter { it["lfcl_id"].asInt == 0 }
         idleUntil { requests.adapter?.itemCount == pending.size }
 
-        requests.measure(0, 0); requests.layout(0, 0, 1080, 1920)
-        requests.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccept).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        requests.decide(0, R.id.btnAccept)
         idleUntil { requests.adapter?.itemCount == pending.size - 1 }
         assertEquals(1, server.table("route_change_request").single { it["id"].asInt == pending[0]["id"].asInt }["lfcl_id"].asInt)
         // the SR's common data now marks that route approved
         assertEquals(pending[0]["rout_id"].asInt, server.table("approved_route").last { it["emp_id"].asInt == pending[0]["aemp_id"].asInt }["id"].asInt)
+    }
+
+    /** RA-1: a member's ask to add an outlet to his route, accepted, puts the outlet on that route. */
+    @Test
+    fun aManagerAcceptsAMembersAskToAddAnOutletToHisRoute() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val asks = server.table("route_site_request")
+        val requests = routeApprovalList(0, AddOutletRequestFragment::class.java)
+        idleUntil { requests.adapter?.itemCount == asks.size }
+
+        val row = requests.decide(0, R.id.btnAccept)
+        assertEquals("BD02031 - New Bhai Bhai Mart", row.findViewById<TextView>(R.id.tvSiteName).text.toString())
+        idleUntil { requests.adapter?.itemCount == asks.size - 1 }
+        assertEquals(asks[0]["rout_id"].asInt, server.table("outlet").single { it["Outlet_ID"].asInt == asks[0]["site_id"].asInt }["Route_ID"].asInt)
+    }
+
+    /** RA-3: a member's ask to take an outlet off his route, accepted, leaves the outlet on no route. */
+    @Test
+    fun aManagerAcceptsAMembersAskToTakeAnOutletOffHisRoute() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val asks = server.table("site_delete_request")
+        val requests = routeApprovalList(2, OutletDeleteRequestFragment::class.java)
+        idleUntil { requests.adapter?.itemCount == asks.size }
+
+        val row = requests.decide(1, R.id.btnAccept)
+        assertEquals("BD02109 - Ibrahim Store", row.findViewById<TextView>(R.id.tvSiteName).text.toString())
+        idleUntil { requests.adapter?.itemCount == asks.size - 1 }
+        assertEquals(0, server.table("outlet").single { it["Outlet_ID"].asInt == 2109 }["Route_ID"].asInt)
+        assertEquals(1, server.table("site_delete_request").single { it["id"].asInt == asks[1]["id"].asInt }["lfcl_id"].asInt)
     }
 
     @Test
@@ -162,25 +217,89 @@ class OutletRouteJobsTest {
         idleUntil { sites.adapter?.count == server.table("outlet").count { it["Route_ID"].asInt == memberRoutes[0]["Route_ID"].asInt } }
     }
 
-    @Test
-    fun anOutletFoundByNameIsAskedToBeTakenOffItsRoute() {
-        val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
+    /** Outlet Management (menu 38) opened from the main menu, searched for [name]: the menu and the one row found, bound. */
+    private fun managedOutlet(name: String): Pair<MainMenuActivity, View> {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
         (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.navigate(R.id.action_navMain_to_moduleManageOutlets)
         idleFor(500)
-        menu.findViewById<EditText>(R.id.search).setText("Rahman")
+        menu.findViewById<EditText>(R.id.search).setText(name)
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.adapter?.itemCount == 1 }
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        row.itemView.findViewById<View>(R.id.btnDelete).performClick()
+        return menu to adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+    }
+
+    @Test
+    fun anOutletFoundByNameIsAskedToBeTakenOffItsRoute() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val (_, row) = managedOutlet("Rahman")
+        row.findViewById<View>(R.id.btnDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         idleUntil { server.table("site_delete_request").any { it["aemp_id"].asInt == 101 } }
         val asked = server.table("site_delete_request").single { it["aemp_id"].asInt == 101 }
         assertEquals(listOf(2001, 11), listOf(asked["site_id"].asInt, asked["rout_id"].asInt))
+    }
+
+    /** MO-2: an outlet found in Outlet Management opens in its edit form with the server's details; the owner changed there reaches the server. */
+    @Test
+    fun anOutletsOwnerEditedInOutletManagementReachesTheServer() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val (menu, row) = managedOutlet("Rahman")
+        row.findViewById<View>(R.id.btnEdit).performClick()
+        idleUntil { menu.findViewById<EditText>(R.id.ownerName)?.text?.toString() == "Abdur Rahman" }
+        assertEquals("Rahman Store", menu.findViewById<EditText>(R.id.outletName).text.toString())
+
+        menu.findViewById<EditText>(R.id.ownerName).setText("Nabila Rahman")
+        // a photo of the shop as the camera gives it
+        ViewModelProvider(menu)[ManageOutletViewModel::class.java].apply {
+            photos += java.io.File(context.cacheDir, "shop.jpg").apply { writeBytes(ByteArray(16)) }
+            photoPaths = listOf("outlet/shop.jpg")
+        }
+        menu.findViewById<View>(R.id.btnCreateOrUpdate).performClick()
+        idleUntil { server.table("outlet").single { it["Outlet_ID"].asInt == 2001 }["Owner_Name"].asString == "Nabila Rahman" }
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The view of the shown dialog of [type], once it has one. */
+    private fun MainMenuActivity.dialogView(type: Class<out Fragment>): View? =
+        supportFragmentManager.all().lastOrNull { type.isInstance(it) && it.view != null }?.view
+
+    /** MO-4: a survey chosen for an outlet in Outlet Management, answered with the shop's details and a photo, reaches the server for that outlet. */
+    @Test
+    fun anOutletsAnsweredSurveyReachesTheServer() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val (menu, row) = managedOutlet("Rahman")
+        row.findViewById<View>(R.id.btnSurvey).performClick()
+        // the server's surveys to choose from
+        val surveys = server.table("outlet_survey")
+        idleUntil { menu.dialogView(SurveyTopicsDialogFragment::class.java)?.findViewById<RecyclerView>(R.id.rvNoteTypes)?.adapter?.itemCount == surveys.size }
+        val topics = menu.dialogView(SurveyTopicsDialogFragment::class.java)!!.findViewById<RecyclerView>(R.id.rvNoteTypes)
+        topics.measure(0, 0); topics.layout(0, 0, 1080, 1920)
+        topics.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.materialCardView).performClick()
+        idleUntil { menu.dialogView(SurveyQuestionDialogFragment::class.java)?.findViewById<RecyclerView>(R.id.questionsRecyclerView)?.adapter?.itemCount == 1 }
+
+        val form = menu.dialogView(SurveyQuestionDialogFragment::class.java)!!
+        mapOf(R.id.outletName to "Rahman Store", R.id.ownerName to "Abdur Rahman", R.id.addressLine to "3 No. Road, Mirpur 1", R.id.pnNo to "01713002001")
+            .forEach { (field, text) -> form.findViewById<EditText>(field).setText(text) }
+        val questions = form.findViewById<RecyclerView>(R.id.questionsRecyclerView)
+        questions.measure(0, 0); questions.layout(0, 0, 1080, 1920)
+        // "Yes", the first option
+        questions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.RadioGroup>(R.id.radioGroup).getChildAt(0).performClick()
+        // a photo of the shop as the camera gives it
+        ViewModelProvider(menu)[ManageOutletViewModel::class.java].apply {
+            photosSurvey += java.io.File(context.cacheDir, "cooler.jpg").apply { writeBytes(ByteArray(16)) }
+            photoPathsSurvey = listOf("survey/cooler.jpg")
+        }
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { server.count("api/v3/outlet/save_survey") == 1 }
+        val sent = server.uploaded("api/v3/outlet/save_survey")[0]
+        assertEquals(listOf("2001", surveys[1]["survey_id"].asString), listOf(sent["site_id"].asString, sent["serv_id"].asString))
     }
 }

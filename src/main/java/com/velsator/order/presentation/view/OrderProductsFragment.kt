@@ -195,6 +195,11 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
             }
         }
 
+        // Each filter choice (at first "all") publishes the matching products to the list above
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectFilterState() }
+        }
+
         // Observe selectedProducts
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
