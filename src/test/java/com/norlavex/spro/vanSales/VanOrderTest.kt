@@ -115,7 +115,7 @@ class VanOrderTest {
         idleUntil { orders()?.adapter?.itemCount == server.table("po_copy_order").count { it["site_id"] == outlet["Outlet_ID"] } }
         orders().rowAt(0).findViewById<View>(R.id.itemView).performClick()
         order.findViewById<View>(R.id.pofile).performClick()
-        val pdf = File.createTempFile("po", ".pdf").apply { writeText("%PDF-1.4") }
+        val pdf = File.createTempFile("pocopy", ".pdf").apply { writeText("%PDF-1.4") }
         shadowOf(order).receiveResult(shadowOf(order).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         order.findViewById<EditText>(R.id.edt_poNo).setText("PO-5521")
         order.findViewById<View>(R.id.btnUpload).performClick()
