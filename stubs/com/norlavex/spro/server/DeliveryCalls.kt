@@ -192,12 +192,15 @@ internal fun StandInServer.loadBaskets(request: JsonObject, status: String): Jso
         it.str("status") == status && if (status == "P") it.int("dpo_emp_id") == request.int("aemp_id") else it.str("dm_code") == request.str("dm_code")
     }.toArray()
 
-/** Marks the baskets of line_data on the trip as [to]. */
+/** Marks the baskets of line_data on the trip as [to]; once the delivery man has accepted (A) all of them, the trip goes on the road (20). */
 internal fun StandInServer.acceptBaskets(path: String, request: JsonObject, to: String): JsonElement {
     val chosen = lines(request, "line_data").map { it.str("bskt_no") }.toSet()
     val baskets = live("load_basket").filter { it.str("trip_code") == request.str("trip_code") && it.str("bskt_no") in chosen }
     if (baskets.isEmpty()) return reply(0, "No basket of this trip was checked")
     baskets.forEach { it.addProperty("status", to) }
+    if (to == "A" && live("load_basket").none { it.str("trip_code") == request.str("trip_code") && it.str("status") != "A" }) {
+        dmTripByNo(request.str("trip_code"))?.addProperty("trip_status", 20)
+    }
     store(path, request)
     return reply(1, "${baskets.size} basket(s) accepted")
 }
@@ -298,7 +301,7 @@ internal fun StandInServer.creditRequests(request: JsonObject): JsonElement {
     val spent = budgets.sumOf { it.num("budget_spend") }
     return JsonObject().apply {
         addProperty("total_budget", total); addProperty("budget_spend", spent); addProperty("balance", (total - spent).round2())
-        add("sr_wise_balance", budgets.toArray())
+        add("sr_wise_balance", budgets.toArray().onEach { it.asJsonObject.addProperty("balance", (it.asJsonObject.num("total_budget") - it.asJsonObject.num("budget_spend")).round2()) })
         add("items", live("credit_request").filter { it.int("approver_id") == approver && it.int("status") == 0 }.toArray())
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.collectionModuleUAE.view.ManualInvoiceCollectionActivity
@@ -15,6 +16,8 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.near
 import com.norlavex.spro.post
 import com.norlavex.spro.row
+import com.norlavex.spro.rowAt
+import com.norlavex.spro.signIn
 import com.norlavex.spro.signedInS100
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D02–D04, A13 (menu 16, DM Trip): the delivery man accepts the loaded trip, delivers at the outlets, may reverse a delivery, and closes the trip. */
+/** D01–D04, A13 (menu 16, DM Trip): the delivery man accepts the loaded trip, delivers at the outlets, may reverse a delivery, and closes the trip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmTripTest {
@@ -87,5 +90,21 @@ class DmTripTest {
         idleUntil { server.row("dm_invoice", "ORDM_ORNM", "INV-5011")["Status"].asString == "N" }
         assertEquals(0, server.row("dm_invoice_line", "ordd_id", 1)["DELV_QNTY"].asInt)
         assertEquals(0, server.table("dm_trip_line").first { it["SITE_ID"].asInt == 501 }["DELIVERY_STATUS"].asInt)
+    }
+
+    /** D01: a delivery man of designation 75 takes the load by its baskets; all of them accepted, the trip is on the road. */
+    @Test
+    fun aBasketVerifyingDeliveryManAcceptsTheLoadByItsBaskets() {
+        val server = Backend.forApp()
+        server.data.getAsJsonArray("users").map { it.asJsonObject }.single { it["aemp_usnm"].asString == "S100" }.addProperty("edsg_id", 75)
+        check(signIn("S100", "river42") == null)
+        val activity = openTrip()
+        val baskets = { activity.findViewById<RecyclerView>(R.id.rv) }
+        idleUntil { baskets()?.adapter?.itemCount == 2 }
+        (0..1).forEach { baskets().rowAt(it).findViewById<CheckBox>(R.id.checkbox).isChecked = true }
+        baskets().near<View>(R.id.btnAccept).performClick()
+        idleUntil { server.row("dm_trip", "trip_no", "TRP-1001")["trip_status"].asInt == 20 }
+        assertEquals(listOf("A", "A"), server.table("load_basket").filter { it["trip_code"].asString == "TRP-1001" }.map { it["status"].asString })
+        idleUntil { activity.findViewById<TextView>(R.id.tvOutlet)?.text?.toString() == "2" }
     }
 }
