@@ -582,6 +582,31 @@ internal fun StandInServer.itemOrderHistory(request: JsonObject): JsonElement = 
     })
 }
 
+/** The orders the SR (emp_id) saved at an outlet (site_id, 0 for every outlet) from from_date to to_date, each with its lines; 9, 14 and 17 are blocked. */
+internal fun StandInServer.siteWiseOrders(request: JsonObject): JsonElement = JsonArray().apply {
+    uploads["api/v2/OrderModuleDataUAE/orderSave"].orEmpty().filter { order ->
+        order.int("SR_ID") == request.int("emp_id") && order.str("Order_Type") == "Productive" &&
+            (request.int("site_id") == 0 || order.int("Outlet_ID") == request.int("site_id")) && order.str("Date") in request.str("from_date")..request.str("to_date")
+    }.forEach { order ->
+        val lines = lines(order, "line_data").map { line ->
+            JsonObject().apply {
+                addProperty("line_id", line.int("line_key")); addProperty("amim_id", line.int("P_ID")); addProperty("amim_code", line.str("product_code"))
+                addProperty("amim_name", line.str("P_Name")); addProperty("rate", line.num("Rate")); addProperty("qty", line.int("P_Qty"))
+                addProperty("ordd_dfdo", line.num("df_Discount")); addProperty("ordd_opds", line.num("Promo_Discount")); addProperty("ordd_spdo", line.num("sp_Discount"))
+                addProperty("amt", (line.num("P_T_Price") - line.num("df_Discount") - line.num("Promo_Discount") - line.num("sp_Discount")).round2())
+                addProperty("ordm_ornm", order.str("Order_Unique_ID")); addProperty("site_code", line.str("Outlet_Code")); addProperty("site_name", order.str("Outlet_Name"))
+            }
+        }
+        add(JsonObject().apply {
+            addProperty("id", order.int("ID")); addProperty("ordm_ornm", order.str("Order_Unique_ID")); addProperty("ordm_date", order.str("Date"))
+            addProperty("ordm_amt", lines.sumOf { it.num("amt") }.round2()); addProperty("sales_amt", lines.sumOf { it.num("amt") }.round2())
+            addProperty("site_code", lines.firstOrNull()?.str("site_code") ?: ""); addProperty("site_name", order.str("Outlet_Name"))
+            addProperty("status_id", order.int("Order_Status")); addProperty("status", if (order.int("Order_Status") in listOf(9, 14, 17)) "Blocked" else "Active")
+            addProperty("type_order", 1); add("orderIdLists", lines.toArray())
+        })
+    }
+}
+
 /** The SR's orders at an outlet, a PO copy may be attached to; one with its PO copy is lifecycle 73. */
 internal fun StandInServer.poCopyOrders(request: JsonObject): JsonElement =
     live("po_copy_order").filter { it.int("aemp_id") == request.int("aemp_id") && it.int("site_id") == request.int("site_id") }.toArray()

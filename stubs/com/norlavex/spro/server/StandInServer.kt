@@ -247,6 +247,7 @@ class StandInServer(
         "api/v2/OrderModuleDataUAE/GetItemOrderHistory" -> itemOrderHistory(request)
         "api/v3/getOrderList_ForPOCopyUpload" -> poCopyOrders(request)
         "api/v3/SavePoCopyMapping" -> mapPoCopy(path, request)
+        "api/v2/uaeSiteWiseOrderDetails_v2" -> siteWiseOrders(request)
         "api/report/employeeOrderSummaryPrintChallan" -> memoChallan(request)
         "api/v2/OrderModuleData/employeeOutletOrderInfo" -> outletOrders(request)
         "api/v2/OrderModuleData/GetOutletWiseOrderDetails" -> outletOrderLines(request)

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
+import com.norlavex.spro.confirm
 import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
@@ -25,11 +26,15 @@ import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.row
 import com.norlavex.spro.rowAt
+import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.norlavex.spro.vanSales.view.AllProductsVanSales
 import com.norlavex.spro.vanSales.view.OrderVanSalesActivity
+import com.norlavex.spro.vanSales.view.SignatureFragment
 import com.norlavex.spro.vanSales.view.StructureMenuFragmentVanSales
+import com.norlavex.spro.vanSales.view.VanOrderReportFragment
+import com.norlavex.spro.vanSales.view.product.SelectedProductsVanSales
 import com.norlavex.spro.vanSales.view.outlet.OutletListFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageDetailsUaeFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageProductsUaeFragment
@@ -115,7 +120,7 @@ class VanOrderTest {
         idleUntil { orders()?.adapter?.itemCount == server.table("po_copy_order").count { it["site_id"] == outlet["Outlet_ID"] } }
         orders().rowAt(0).findViewById<View>(R.id.itemView).performClick()
         order.findViewById<View>(R.id.pofile).performClick()
-        val pdf = File.createTempFile("po", ".pdf").apply { writeText("%PDF-1.4") }
+        val pdf = File.createTempFile("pocopy", ".pdf").apply { writeText("%PDF-1.4") }
         shadowOf(order).receiveResult(shadowOf(order).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         order.findViewById<EditText>(R.id.edt_poNo).setText("PO-5521")
         order.findViewById<View>(R.id.btnUpload).performClick()
@@ -141,5 +146,41 @@ class VanOrderTest {
             // the reference's rate is the return's unit price
             assertEquals(earlier["Rate"].asString, findViewById<EditText>(R.id.edtItemUnitPrice).text.toString())
         }
+    }
+
+    /** NZ-107, NZ-111: a van item sold at the outlet, finalized with the signatures and confirmed, goes up as the SR's order and shows in the outlet's order report. */
+    @Test
+    fun aConfirmedVanOrderGoesUpAndShowsInTheOutletsOrderReport() {
+        val server = syncedVanSeller()
+        val (order, outlet) = checkedIn(server)
+        order.findViewById<View>(R.id.cardSales).performClick()
+        idleFor(3_200)
+        idleUntil { order.current() is AllProductsVanSales }
+        val items = order.findViewById<RecyclerView>(R.id.listviewUae)
+        idleUntil { (items.adapter?.itemCount ?: 0) > 0 }
+        items.rowAt(0).performClick()
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is SelectedProductsVanSales }
+        order.findViewById<View>(R.id.btnFinalize).performClick()
+        confirm()
+        idleUntil { order.current() is SignatureFragment }
+        // both pads signed on a laid-out screen
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        order.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        order.findViewById<View>(R.id.saveButtonCust).performClick()
+        idleUntil { order.current() is SelectedProductsVanSales && order.findViewById<View>(R.id.btnConfirm).isEnabled }
+        order.findViewById<View>(R.id.btnConfirm).performClick()
+        confirm()
+        runQueuedWork()
+        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
+        assertEquals(listOf(outlet["Outlet_ID"].asString, "101"), listOf(sent["Outlet_ID"].asString, sent["SR_ID"].asString))
+        (order.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController.popBackStack(R.id.structureMenuFragment, false)
+        idleUntil { order.current() is StructureMenuFragmentVanSales }
+        order.findViewById<View>(R.id.cardOrderReport).performClick()
+        idleUntil { order.current() is VanOrderReportFragment }
+        val report = order.findViewById<RecyclerView>(R.id.rvOrderList)
+        idleUntil { report.adapter?.itemCount == 1 }
+        assertEquals(sent["Order_Unique_ID"].asString, report.rowAt(0).findViewById<TextView>(R.id.txtOrderId).text.toString())
     }
 }
