@@ -149,7 +149,7 @@ internal fun StandInServer.dealerMappingOtp(request: JsonObject): JsonElement {
             addProperty("message", "Distributor code not found")
             addProperty("mobile", "")
         }
-    val code = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
+    val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
     live("dms_otp").add(JsonObject().apply {
         addProperty("dlrm_code", dealer.str("dlrm_code"))
         addProperty("otp", code)
@@ -250,6 +250,24 @@ internal fun StandInServer.createDm(path: String, request: JsonObject): JsonElem
 internal fun StandInServer.tripWiseOrders(request: JsonObject): JsonElement = JsonObject().apply {
     add("all_collection_data", rowsWhere("dms_trip_collection", "TRIP_NO", request, "TRIP_NO"))
     add("trip_collection_data", rowsWhere("dms_trip_wise_order", "TRIP_NO", request, "TRIP_NO"))
+}
+
+/** A van's load request accepted: its trip leaves the load requests. */
+internal fun StandInServer.acceptVanLoad(path: String, request: JsonObject): JsonElement {
+    val loads = live("dms_van_load")
+    val load = loads.find { it.asJsonObject.str("trip_no") == request.str("trip_code") } ?: return failure("Load request not found")
+    loads.remove(load)
+    store(path, request)
+    return ok("Load request accepted")
+}
+
+/** A returned trip closed (end of trip): it leaves the DMS user's trips in transit. */
+internal fun StandInServer.closeDmTrip(path: String, request: JsonObject): JsonElement {
+    val trips = live("dms_transit_trip")
+    val trip = trips.find { it.asJsonObject.str("trip_no") == request.str("TRIP_NO") } ?: return failure("Trip not found")
+    trips.remove(trip)
+    store(path, request)
+    return ok("Trip closed")
 }
 
 // ---------- dealer management (menu 77) ----------

@@ -374,6 +374,8 @@ class StandInServer(
         "api/v3/PushOrderToDMS_Delivery" -> moveOrders(path, request, "dms_undelivered_order", "dms_delivered_order", 11, "Delivered")
         "api/v3/PushOrderToDMS_Bounced" -> moveOrders(path, request, "dms_undelivered_order", "dms_cancelled_order", 18, "Cancelled")
         "api/v3/PushOrderToDMS_Bounced_Reverse" -> moveOrders(path, request, "dms_cancelled_order", "dms_undelivered_order", 1, "Ordered")
+        "api/v3/deliveryGRVDms" -> moveOrders(path, request, "dms_grv", "dms_grv_collected", 11, "Collected")
+        "api/v3/CancelGRV_Dms" -> moveOrders(path, request, "dms_grv", "dms_grv_cancelled", 18, "Cancelled")
         "api/v3/SaveDMSItemStock" -> saveDmsStock(path, request)
         "api/v3/submitCollectionDms" -> collectDues(path, request)
         "api/v3/dealerOrderVisitSummary" -> dmsVisitSummary(request)
@@ -389,6 +391,8 @@ class StandInServer(
         "api/create/dealer-user" -> createDm(path, request)
         "api/v3/GetDMPendingTripOrderByTrip" -> rowsWhere("dms_trip_order", "TRIP_NO", request, "trip_No")
         "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
+        "api/v3/DMSSendTripClose" -> closeDmTrip(path, request)
+        "api/v3/VanLoadOrderConfirm" -> acceptVanLoad(path, request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
@@ -761,9 +765,9 @@ class StandInServer(
             "api/v3/marketItemSurvey", ASSIGN_ASSET, "api/v2/BizliModuleData/dealerSave", "api/v3/merchandise/survey/submit",
             "api/v3/updateOutlet", "api/v3/startProgramByUploadingImage",
             // DMS, DMS Lite, dealer management and the other modules
-            "api/v3/SaveCounterSales_DMS", "api/v3/deliveryGRVDms", "api/v3/CancelGRV_Dms", "api/v3/grv", "api/v3/VanLoadOrderConfirm",
+            "api/v3/SaveCounterSales_DMS", "api/v3/grv",
             "api/v3/AssignVehicletoDM", "api/v3/changeDm", "api/v3/DMSPushOrderToDM_Advance", "api/v3/DMSSendTripToDM", "api/v3/updateDMSDM",
-            "api/v3/DMSSendTripClose", "api/v3/outlet/save_survey",
+            "api/v3/outlet/save_survey",
             "api/v3/mark/saveMarkData",
         )
 

@@ -7,11 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.support_ticket.presentation.views.SupportTicketAddFragment
+import com.velsator.support_ticket.presentation.views.SupportTicketDetailsFragment
 import com.velsator.support_ticket.presentation.views.SupportTicketListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Support tickets (menu 68) for S100 on the CRM host: the staff's tickets listed, and a ticket raised with its type and details. */
+/** Support tickets (menu 68) for S100 on the CRM host: the staff's tickets listed, a ticket raised with its type and details, a reply to an open one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class SupportTicketJobsTest {
@@ -52,5 +55,22 @@ class SupportTicketJobsTest {
         val ticket = server.uploaded("api/spro/submit/ticket").single()
         assertEquals(listOf("S100", "9"), listOf(ticket["staff_id"].asString, ticket["spro_service_ticket_type_id"].asString))
         assertEquals("Others", server.table("st_ticket").maxBy { it["id"].asInt }["service_type"].asString)
+    }
+
+    @Test
+    fun aReplyToAnOpenTicketReachesTheCrmAndJoinsItsThread() {
+        val server = Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleSupportTicket)
+        lateinit var tickets: RecyclerView
+        idleUntil { page<SupportTicketListFragment>(host.requireActivity())?.requireView()?.findViewById<RecyclerView>(R.id.rvSupport)?.takeIf { it.adapter?.itemCount == 2 }?.also { tickets = it } != null }
+        tickets.clickRow(1) // the older ticket, 7001, still open
+        lateinit var details: View
+        idleUntil { (host.current() as? SupportTicketDetailsFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.replyListRv).adapter?.itemCount == 1 }?.also { details = it } != null }
+        details.findViewById<EditText>(R.id.etReply).setText("Dealer code D301 is now on the route, thank you")
+        details.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { server.count("api/spro/add/comment") == 1 }
+
+        assertEquals("7001", server.uploaded("api/spro/add/comment").single()["spro_service_ticket_id"].asString)
+        idleUntil { details.findViewById<RecyclerView>(R.id.replyListRv).adapter?.itemCount == 2 }
     }
 }

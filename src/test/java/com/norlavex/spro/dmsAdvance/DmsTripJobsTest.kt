@@ -1,6 +1,9 @@
 package com.norlavex.spro.dmsAdvance
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -20,18 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a van's load request accepted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
 
+    private fun openDms(): DmsNavActivity {
+        assertNull(signIn("S100", "river42"))
+        idleUntil { CoreApplication.coreUser?.userName == "S100" }
+        return Robolectric.buildActivity(DmsNavActivity::class.java).setup().get().also { idleFor(500) }
+    }
+
     @Test
     fun aTripIsCreatedForADeliveryManWithAVehicle() {
         val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
-        idleUntil { CoreApplication.coreUser?.userName == "S100" }
-        val dms = Robolectric.buildActivity(DmsNavActivity::class.java).setup().get()
-        idleFor(500)
+        val dms = openDms()
         dms.findViewById<View>(R.id.cardManageTrip).performClick()
         idleUntil { dms.findViewById<RecyclerView>(R.id.pendingTripRv)?.adapter?.itemCount == 2 }
         dms.findViewById<View>(R.id.fabAdd).performClick()
@@ -44,5 +50,79 @@ class DmsTripJobsTest {
         val trip = server.uploaded("api/v3/CreateTripForDM").single()
         assertEquals(listOf("210", "51"), listOf(trip["DM_ID"].asString, trip["V_ID"].asString))
         assertEquals(listOf("Open", "Open", "Open"), server.table("dms_open_trip").map { it["STATUS"].asString })
+    }
+
+    @Test
+    fun aNewDeliveryManJoinsTheDeliveryMen() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardManageDm).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.fabAdd).performClick()
+        idleUntil { dms.findViewById<EditText>(R.id.dmNameET) != null }
+        dms.findViewById<EditText>(R.id.dmNameET).setText("Rubel Hasan")
+        dms.findViewById<EditText>(R.id.dmPhoneET).setText("01711000212")
+        dms.findViewById<View>(R.id.submitDmBtn).performClick()
+        idleUntil { server.count("api/create/dealer-user") == 1 }
+
+        assertEquals(listOf("Rubel Hasan", "101"), server.uploaded("api/create/dealer-user").single().let { listOf(it["dm_name"].asString, it["up_user_id"].asString) })
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun aNewVehicleOfAChosenTypeJoinsTheVehicleList() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardManageVehicle).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.vehicleListRv)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.fabAdd).performClick()
+        lateinit var types: Spinner
+        idleUntil { dms.findViewById<Spinner>(R.id.vehicleTypeSpinner)?.takeIf { it.adapter?.count == 2 }?.also { types = it } != null }
+        types.setSelection(1)
+        dms.findViewById<EditText>(R.id.vehicleNameET).setText("Dhaka Metro Ga-14")
+        idleFor(300)
+        dms.findViewById<View>(R.id.submitVehicleBtn).performClick()
+        idleUntil { server.count("api/v3/CreateVehicleSaveData") == 1 }
+
+        assertEquals(listOf("Dhaka Metro Ga-14", "Van"), server.uploaded("api/v3/CreateVehicleSaveData").single().let { listOf(it["vhcl_name"].asString, it["vhcl_type"].asString) })
+        idleUntil { dms.findViewById<RecyclerView>(R.id.vehicleListRv)?.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun aReturnedTripIsClosedAndLeavesTheTripsInTransit() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0) // TRP-903, back from its round
+        idleUntil { dms.findViewById<View>(R.id.btnEOT)?.isShown == true }
+        dms.findViewById<View>(R.id.btnEOT).performClick()
+        idleFor(300)
+        // with goods coming back, the first question offers to check them; the trip is closed instead
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == dms.getString(R.string.close_trip) }?.performClick()
+        idleFor(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { server.count("api/v3/DMSSendTripClose") == 1 }
+
+        assertEquals("TRP-903", server.uploaded("api/v3/DMSSendTripClose").single()["TRIP_NO"].asString)
+        assertEquals(listOf("TRP-904"), server.table("dms_transit_trip").map { it["trip_no"].asString })
+    }
+
+    @Test
+    fun aVansLoadRequestIsAcceptedWithItsItems() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardLoadRequest).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rvTrip)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0)
+        idleUntil { dms.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.btnAccept).performClick()
+        idleUntil { server.count("api/v3/VanLoadOrderConfirm") == 1 }
+
+        val accepted = server.uploaded("api/v3/VanLoadOrderConfirm").single()
+        assertEquals(listOf("TRP-905", "211"), listOf(accepted["trip_code"].asString, accepted["dm_id"].asString))
+        assertEquals(listOf("TRP-906"), server.table("dms_van_load").map { it["trip_no"].asString })
     }
 }
