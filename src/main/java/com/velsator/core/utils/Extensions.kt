@@ -1076,13 +1076,13 @@ fun Context.requireActivity(): Activity {
 @JvmName("activityOf")
 fun requireActivity(context: Context): Activity = context.requireActivity()
 
-/** Navigates to [resId] unless the current destination has no such action (a double tap). */
+/** Navigates to [resId] when it is an action of the current destination or a destination of its graph or the graphs around it; else (a double tap) does nothing. */
 @JvmOverloads
 fun Fragment.navigateSafe(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
     try {
         val controller = findNavController()
         val destination = controller.currentDestination
-        if (destination?.getAction(resId) != null || controller.graph.findNode(resId) != null) {
+        if (destination?.getAction(resId) != null || (destination?.parent ?: controller.graph).findNode(resId) != null) {
             controller.navigate(resId, args, navOptions)
         }
     } catch (e: Exception) {

@@ -10,6 +10,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.dmsAdvance.view.DmsNavActivity
+import com.norlavex.spro.dmsAdvance.view.settings.DmsSettingsFragment
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.signIn
@@ -20,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a van's load request accepted. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
@@ -124,5 +126,46 @@ class DmsTripJobsTest {
         val accepted = server.uploaded("api/v3/VanLoadOrderConfirm").single()
         assertEquals(listOf("TRP-905", "211"), listOf(accepted["trip_code"].asString, accepted["dm_id"].asString))
         assertEquals(listOf("TRP-906"), server.table("dms_van_load").map { it["trip_no"].asString })
+    }
+
+    @Test
+    fun anItemsCountedStockIsSavedOnTheDistributorsStock() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardDistributorStock).performClick()
+        lateinit var items: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmStockRv)?.takeIf { it.adapter?.itemCount == 3 }?.also { items = it } != null }
+        items.clickRow(0)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edtCtnQty).setText("15")
+            findViewById<EditText>(R.id.edtPcsQty).setText("12")
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        dms.findViewById<View>(R.id.btnUpdateStock).performClick()
+        idleUntil { server.count("api/v3/SaveDMSItemStock") == 1 }
+
+        val line = com.google.gson.JsonParser.parseString(server.uploaded("api/v3/SaveDMSItemStock").single()["line_data"].asString).asJsonArray.single().asJsonObject
+        val item = server.table("dms_stock").single { it["item_id"].asInt == line["amim_id"].asInt }
+        assertEquals(15 * item["item_factor"].asInt + 12, item["item_stock"].asInt)
+    }
+
+    @Test
+    fun aDistributorCodeIsLinkedFromTheSettingsWithTheCodeSentForIt() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        shadowOf(dms).clickMenuItem(R.id.btnMenu)
+        lateinit var side: android.app.Dialog
+        idleUntil { dms.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
+        side.findViewById<View>(R.id.addDistributor).performClick()
+        idleUntil { dms.findViewById<View>(R.id.etCode) != null }
+        dms.findViewById<EditText>(R.id.etCode).setText("D301")
+        dms.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { dms.findViewById<View>(R.id.otpLayout).isShown }
+        val code = server.table("dms_otp").single()["otp"].asString
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> dms.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
+        dms.findViewById<View>(R.id.submitButton).performClick()
+        idleUntil { server.count("api/v3/dms/dealer-mapping/verification") == 1 }
+
+        assertEquals(listOf("D301", code), server.uploaded("api/v3/dms/dealer-mapping/verification").single().let { listOf(it["dlrm_code"].asString, it["otp"].asString) })
     }
 }
