@@ -17,7 +17,10 @@ import com.velsator.dms.view.DmsLiteHomeFragment
 import com.velsator.dms.view.collection.CollectionDmsFragment
 import com.velsator.dms.view.counterSale.CounterSaleOrderDialogFragment
 import com.velsator.dms.view.counterSale.CounterSaleOutletFragment
+import com.velsator.dms.view.delivery.tab_pages.cancel.CanceleedListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment
+import com.velsator.dms.view.distributorCreate.DistributorCodeAddFragment
+import com.velsator.dms.view.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +53,53 @@ class DmsLiteJobsTest {
     }
 
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
+
+    private fun text(root: View, id: Int) = root.findViewById<android.widget.TextView>(id).text.toString()
+
+    @Test
+    fun theHomeSumsTheSrsShopVisitsAndTheWeeklyReportItsOrders() {
+        val home = screen().requireView()
+        idleUntil { list(home, R.id.rvSrVisitOrders).adapter?.itemCount == 3 }
+        assertEquals(listOf("3", "2", "1", "1"), listOf(R.id.tvOutlets, R.id.tvVisited, R.id.tvNonVisited, R.id.tvOrdered).map { text(home, it) })
+
+        tap(home.findViewById(R.id.cardWeeklyReport))
+        idleUntil { (screen() as? com.velsator.dms.view.WeeklyReportFragment)?.view?.let { text(it, R.id.txtOrders) == "2" } == true }
+        assertEquals(listOf("৳5616.00", "1"), listOf(text(screen().requireView(), R.id.txtTotalAmount), text(screen().requireView(), R.id.txtDeliveries)))
+    }
+
+    @Test
+    fun theReportsListTheDistributorsChallansDuesOutletsAndStatement() {
+        val reports = listOf(R.id.card_oc_challan to R.id.recyclerview, R.id.cardDueReport to R.id.recyclerview,
+            R.id.card_outlet_analytics to R.id.rvAnalytics, R.id.card_account_statement to R.id.ladgerRecyclerView)
+        val shown = reports.map { (card, rows) ->
+            tap(screen().requireView().findViewById(card))
+            idleUntil { screen() !is DmsLiteHomeFragment && (screen().view?.let { list(it, rows) }?.adapter?.itemCount ?: 0) > 0 }
+            idleFor(500)
+            list(screen().requireView(), rows).adapter!!.itemCount.also {
+                nav.popBackStack()
+                idleUntil { (screen() as? DmsLiteHomeFragment)?.view != null }
+            }
+        }
+        assertEquals(listOf(2, 2, 2, 2), shown)
+    }
+
+    @Test
+    fun anItemsCountedStockIsSavedOnTheDistributorStock() {
+        tap(screen().requireView().findViewById(R.id.cardStock))
+        idleUntil { (screen() as? com.velsator.dms.view.stock.DmsStockFragment)?.view?.let { list(it, R.id.dmStockRv).adapter?.itemCount == 3 } == true }
+        list(screen().requireView(), R.id.dmStockRv).clickRow(1)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<android.widget.EditText>(R.id.edtCtnQty).setText("10")
+            findViewById<android.widget.EditText>(R.id.edtPcsQty).setText("6")
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        tap(screen().requireView().findViewById(R.id.btnUpdateStock))
+        idleUntil { server.count("api/v3/SaveDMSItemStock") == 1 }
+
+        val line = JsonParser.parseString(server.uploaded("api/v3/SaveDMSItemStock").single().str("line_data")).asJsonArray.single().asJsonObject
+        val item = server.table("dms_stock").single { it["item_id"].asInt == line["amim_id"].asInt }
+        assertEquals(10 * item["item_factor"].asInt + 6, item["item_stock"].asInt)
+    }
 
     @Test
     fun aCounterSaleIsSavedForTheOutletAndTakesTheSoldCartonOffTheDistributorStock() {
@@ -89,6 +139,60 @@ class DmsLiteJobsTest {
 
         assertEquals(listOf(4901, 4902, 5001, 5002), server.table("dms_delivered_order").map { it["ordm_id"].asInt }.sorted())
         assertEquals(TRIP, server.uploaded("api/v3/PushOrderToDMS_Delivery").single().str("trip_code"))
+    }
+
+    @Test
+    fun theCancelledOrdersAreUndoneAndGoBackToDeliver() {
+        tap(screen().requireView().findViewById(R.id.cardDelivery))
+        screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(R.id.chipCanceled)
+        lateinit var cancelled: Fragment
+        idleUntil {
+            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<CanceleedListDmsFragment>().firstOrNull()
+                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { cancelled = it } != null
+        }
+        cancelled.requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
+        tap(cancelled.requireView().findViewById(R.id.btnUndoCancel))
+        idleUntil { server.count("api/v3/PushOrderToDMS_Bounced_Reverse") == 1 }
+
+        assertEquals(emptyList<Any>(), server.table("dms_cancelled_order"))
+        assertEquals(listOf(4801, 4802), server.table("dms_undelivered_order").map { it["ordm_id"].asInt }.filter { it in 4801..4802 }.sorted())
+        idleUntil { list(cancelled.requireView(), R.id.rvOrder).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun theReturnsCollectedOnTheOpenTripLeaveTheGrvList() {
+        tap(screen().requireView().findViewById(R.id.cardGRV))
+        idleUntil { (screen() as? com.velsator.dms.view.grv.GrvFragment)?.view?.let { list(it, R.id.rvGrvOrderList).adapter?.itemCount == 2 } == true }
+        val grv = screen().requireView()
+        grv.findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
+        idleFor(500)
+        tap(grv.findViewById(R.id.btnCollect))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.velsator.core.R.id.btnPositive).performClick()
+        idleUntil { server.count("api/v3/deliveryGRVDms") == 1 }
+
+        assertEquals(TRIP, server.uploaded("api/v3/deliveryGRVDms").single().str("trip_no"))
+        assertEquals(listOf(4601, 4602), server.table("dms_grv_collected").map { it["ordm_id"].asInt }.sorted())
+        idleUntil { list(grv, R.id.rvGrvOrderList).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aDistributorCodeIsLinkedWithTheCodeSentForIt() {
+        tap(screen().requireView().findViewById(R.id.btnMenu))
+        lateinit var side: android.app.Dialog
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
+        tap(side.findViewById(R.id.addDistributor))
+        idleUntil { (screen() as? DistributorCodeAddFragment)?.view != null }
+        val form = screen().requireView()
+        form.findViewById<android.widget.EditText>(R.id.etCode).setText("D302")
+        tap(form.findViewById(R.id.btnSubmit))
+        idleUntil { form.findViewById<View>(R.id.otp_layout).isShown }
+        val code = server.table("dms_otp").single()["otp"].asString
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> form.findViewById<android.widget.EditText>(box).setText(code.substring(i, i + 1)) }
+        tap(form.findViewById(R.id.submitButton))
+        idleUntil { server.count("api/v3/dms/dealer-mapping/verification") == 1 }
+
+        assertEquals(code, server.uploaded("api/v3/dms/dealer-mapping/verification").single().str("otp"))
+        idleUntil { screen() is DmsLiteHomeFragment }
     }
 
     @Test

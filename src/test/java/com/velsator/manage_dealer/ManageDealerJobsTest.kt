@@ -2,6 +2,7 @@ package com.velsator.manage_dealer
 
 import android.graphics.Bitmap
 import android.widget.EditText
+import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -14,6 +15,8 @@ import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.manage_dealer.presentation.views.ManageDealerFragment
 import com.velsator.manage_dealer.presentation.views.ModifyDealerFragment
+import com.velsator.manage_dealer.presentation.views.SurveyQuestionDialogFragment
+import com.velsator.manage_dealer.presentation.views.SurveyTopicsDialogFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Dealer management (menu 77) for S100: the staff's dealers listed from the server, one edited with a new shop photo and saved back. */
+/** Dealer management (menu 77) for S100: the staff's dealers listed from the server, one edited with a new shop photo and saved back, one's cooler survey answered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ManageDealerJobsTest {
@@ -60,5 +63,49 @@ class ManageDealerJobsTest {
         val saved = server.uploaded("api/v3/dealer/updateDealerInfo").single()
         assertEquals("D301", saved["dealer_code"].asString)
         assertTrue(saved["DealerImage"].asString, saved["DealerImage"].asString.endsWith("/shop_1.jpg"))
+    }
+
+    private fun RecyclerView.row(position: Int): android.view.View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aDealersCoolerSurveyIsAnsweredAndSent() {
+        val server = Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleManageDealer)
+        val list = (host.current() as ManageDealerFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.row(0).findViewById<android.view.View>(R.id.btnSurvey).performClick()
+        lateinit var topics: RecyclerView
+        idleUntil {
+            host.childFragmentManager.fragments.filterIsInstance<SurveyTopicsDialogFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rvNoteTypes)?.takeIf { it.adapter?.itemCount == 2 }?.also { topics = it } != null
+        }
+        topics.row(1).findViewById<android.view.View>(R.id.materialCardView).performClick() // Cooler check
+        lateinit var survey: android.view.View
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<SurveyQuestionDialogFragment>().firstOrNull()?.view?.also { survey = it } != null }
+        idleFor(500)
+        survey.findViewById<RecyclerView>(R.id.questionsRecyclerView).row(0).findViewById<RadioGroup>(R.id.radioGroup).getChildAt(0).performClick()
+        mapOf(R.id.outletName to "Rahman Traders", R.id.ownerName to "Mizanur Rahman", R.id.addressLine to "Mirpur 1, Dhaka 1216", R.id.pnNo to "01911000301")
+            .forEach { (field, text) -> survey.findViewById<EditText>(field).setText(text) }
+        // The shop's photo: the camera's picture, handed to the capture dialog as CameraX does.
+        val surveyDialog = host.childFragmentManager.fragments.filterIsInstance<SurveyQuestionDialogFragment>().single()
+        survey.findViewById<android.view.View>(R.id.btnCaptureImage).performClick()
+        lateinit var capture: CaptureDialogFragment
+        idleUntil { surveyDialog.childFragmentManager.fragments.filterIsInstance<CaptureDialogFragment>().firstOrNull()?.takeIf { it.view != null }?.also { capture = it } != null }
+        val shot = File(capture.requireContext().filesDir, "cooler_1.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        runBlocking { processSavedPhoto(shot, capture) }
+        idleUntil { capture.viewModel.photoList.value.size == 1 }
+        capture.requireView().findViewById<android.view.View>(R.id.btnSave).performClick()
+        idleUntil { capture.view == null }
+        survey.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        idleUntil { server.count("api/v3/outlet/save_survey") == 1 }
+
+        val sent = server.uploaded("api/v3/outlet/save_survey").single()
+        assertEquals(listOf("301", "2", "Mizanur Rahman"), listOf(sent["site_id"].asString, sent["serv_id"].asString, sent["owner_name"].asString))
+        assertTrue(sent["line_data"].asString, sent["line_data"].asString.contains("yes"))
+        assertTrue(sent["images"].asString, sent["images"].asString.contains("cooler_1.jpg"))
     }
 }
