@@ -54,12 +54,11 @@ internal fun StandInServer.dmsTrip(request: JsonObject): JsonElement {
     }
 }
 
-/** Moves the orders that line_data names (by ordm_id) from one order table to another, with their new status. */
-internal fun StandInServer.moveOrders(path: String, request: JsonObject, from: String, to: String, status: Int, statusName: String): JsonElement {
+/** Moves the orders that line_data names (by ordm_id) from the order tables that hold them to another, with their new status. */
+internal fun StandInServer.moveOrders(path: String, request: JsonObject, to: String, status: Int, statusName: String, vararg from: String): JsonElement {
     val ids = lines(request).map { it.str("ordm_id") }.toSet()
-    val source = live(from)
-    val moved = source.filter { it.asJsonObject.str("ordm_id") in ids }
-    moved.forEach { row ->
+    val moved = from.flatMap { table -> live(table).filter { it.asJsonObject.str("ordm_id") in ids }.map { live(table) to it } }
+    moved.forEach { (source, row) ->
         source.remove(row)
         live(to).add(row.asJsonObject.apply {
             addProperty("order_status_id", status)

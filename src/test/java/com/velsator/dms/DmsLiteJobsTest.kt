@@ -18,6 +18,7 @@ import com.velsator.dms.view.collection.CollectionDmsFragment
 import com.velsator.dms.view.counterSale.CounterSaleOrderDialogFragment
 import com.velsator.dms.view.counterSale.CounterSaleOutletFragment
 import com.velsator.dms.view.delivery.tab_pages.cancel.CanceleedListDmsFragment
+import com.velsator.dms.view.delivery.tab_pages.delivered.DeliveredListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment
 import com.velsator.dms.view.distributorCreate.DistributorCodeAddFragment
 import com.velsator.dms.view.settings.SettingsFragment
@@ -139,6 +140,25 @@ class DmsLiteJobsTest {
 
         assertEquals(listOf(4901, 4902, 5001, 5002), server.table("dms_delivered_order").map { it["ordm_id"].asInt }.sorted())
         assertEquals(TRIP, server.uploaded("api/v3/PushOrderToDMS_Delivery").single().str("trip_code"))
+    }
+
+    @Test
+    fun aDeliveredOrderBouncedGoesToTheCancelledOrders() {
+        tap(screen().requireView().findViewById(R.id.cardDelivery))
+        screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(R.id.chipDelivered)
+        lateinit var delivered: Fragment
+        idleUntil {
+            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<DeliveredListDmsFragment>().firstOrNull()
+                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { delivered = it } != null
+        }
+        val orders = list(delivered.requireView(), R.id.rvOrder)
+        orders.measure(0, 0); orders.layout(0, 0, 1080, 1920)
+        tap(orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.holderCheckbox))
+        tap(delivered.requireView().findViewById(R.id.btnBounce))
+        idleUntil { server.count("api/v3/PushOrderToDMS_Bounced") == 1 }
+
+        assertEquals(listOf(4902), server.table("dms_delivered_order").map { it["ordm_id"].asInt })
+        assertEquals(4901, server.table("dms_cancelled_order").last()["ordm_id"].asInt)
     }
 
     @Test
