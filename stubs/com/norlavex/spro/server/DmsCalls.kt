@@ -251,6 +251,39 @@ internal fun StandInServer.tripWiseOrders(request: JsonObject): JsonElement = Js
     add("trip_collection_data", rowsWhere("dms_trip_wise_order", "TRIP_NO", request, "TRIP_NO"))
 }
 
+/** The memos of a trip's orders (trip_code), to print: each order with its outlet, SR, distributor and invoiced lines. */
+internal fun StandInServer.tripMemos(request: JsonObject): JsonElement {
+    val outlets = live("dms_outlet").map { it.asJsonObject }
+    val dealer = live("dms_distributor").map { it.asJsonObject }.firstOrNull() ?: JsonObject()
+    val memos = JsonArray()
+    live("dms_trip_wise_order").map { it.asJsonObject }.filter { it.str("TRIP_NO") == request.str("trip_code") }.forEach { order ->
+        val site = outlets.find { it.str("site_id") == order.str("SITE_ID") } ?: JsonObject()
+        val lines = order.getAsJsonArray("orderIdLists").map { it.asJsonObject }
+        memos.add(JsonObject().apply {
+            mapOf("site_id" to order.str("SITE_ID"), "outlet_name" to order.str("site_name"), "outlet_name_bn" to "", "outlet_address" to site.str("site_adrs"),
+                "outlet_address_bn" to "", "outlet_mobile" to site.str("site_mob1"), "outlet_owner" to "", "outlet_id" to order.str("SITE_CODE"),
+                "address" to site.str("site_adrs"), "vat_no" to "", "excise_no" to "", "customer_trn" to "", "TRIP_NO" to order.str("TRIP_NO"),
+                "dealer_name" to dealer.str("dlrm_name"), "dealer_mobile" to dealer.str("dlrm_mob1"), "base_name" to "", "dealer_id" to dealer.str("dlrm_id"),
+                "sr_id" to order.str("aemp_usnm"), "sr_name" to order.str("aemp_name"), "sr_mobile" to "", "rout_name" to "", "zone_code" to "",
+                "invoice_title" to "Invoice", "company" to dealer.str("dlrm_name"), "order_date" to order.str("ORDM_DATE"),
+                "delivery_date" to order.str("ORDM_DRDT"), "order_id" to order.str("ORDM_ORNM")).forEach { (k, v) -> addProperty(k, v) }
+            addProperty("totla_discount", lines.sumOf { it.num("DISCOUNT") })
+            addProperty("totla_amount", order.num("INV_AMNT"))
+            add("orderLine", JsonArray().also { out ->
+                lines.forEach { line ->
+                    out.add(JsonObject().apply {
+                        mapOf("product_name" to line.str("Item_Name"), "sku_print_name" to line.str("AMIM_CODE"), "product_factor" to line.str("Item_Factor"),
+                            "rate" to line.str("Rate"), "quantity" to line.str("INV_QNTY"), "price" to (line.num("Rate") * line.num("INV_QNTY")).toString(),
+                            "discont" to line.str("DISCOUNT")).forEach { (k, v) -> addProperty(k, v) }
+                    })
+                }
+            })
+            add("returnLine", JsonArray())
+        })
+    }
+    return JsonObject().apply { add("receive_data", JsonObject().apply { add("data", memos) }) }
+}
+
 /** A van's load request accepted: its trip leaves the load requests. */
 internal fun StandInServer.acceptVanLoad(path: String, request: JsonObject): JsonElement {
     val loads = live("dms_van_load")

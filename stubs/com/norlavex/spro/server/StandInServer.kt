@@ -393,6 +393,7 @@ class StandInServer(
         "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
         "api/v3/DMSSendTripClose" -> closeDmTrip(path, request)
         "api/v3/VanLoadOrderConfirm" -> acceptVanLoad(path, request)
+        "api/v3/TripOrderPrintData" -> tripMemos(request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)

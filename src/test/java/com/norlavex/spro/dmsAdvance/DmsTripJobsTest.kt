@@ -10,9 +10,11 @@ import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.dmsAdvance.view.DmsNavActivity
+import com.norlavex.spro.dmsAdvance.view.print.PrintViewActivity
 import com.norlavex.spro.dmsAdvance.view.settings.DmsSettingsFragment
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.nextStarted
 import com.norlavex.spro.signIn
 import com.velsator.core.CoreApplication
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
@@ -109,6 +111,21 @@ class DmsTripJobsTest {
 
         assertEquals("TRP-903", server.uploaded("api/v3/DMSSendTripClose").single()["TRIP_NO"].asString)
         assertEquals(listOf("TRP-904"), server.table("dms_transit_trip").map { it["trip_no"].asString })
+    }
+
+    @Test
+    fun aTripsOrderMemosAreShownToPrint() {
+        Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.measure(0, 0); trips.layout(0, 0, 1080, 1920)
+        trips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPrint).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive).performClick()
+        val memos = Robolectric.buildActivity(PrintViewActivity::class.java, nextStarted(dms)).setup().get()
+
+        idleUntil { memos.findViewById<RecyclerView>(R.id.lvPrintList).adapter?.itemCount == 2 } // ORD-4903 and ORD-4904 of TRP-903
     }
 
     @Test
