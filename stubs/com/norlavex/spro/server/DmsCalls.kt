@@ -251,6 +251,12 @@ internal fun StandInServer.tripWiseOrders(request: JsonObject): JsonElement = Js
     add("trip_collection_data", rowsWhere("dms_trip_wise_order", "TRIP_NO", request, "TRIP_NO"))
 }
 
+/** The route visits of the SRs the report names (aemp_id, a comma-separated list of SR ids). */
+internal fun StandInServer.srRouteVisits(request: JsonObject): JsonElement {
+    val srs = request.str("aemp_id").split(",").map { it.trim() }.toSet()
+    return JsonArray().also { out -> live("dms_route_visit").filter { it.asJsonObject.str("aemp_id") in srs }.forEach { out.add(it) } }
+}
+
 /** The memos of a trip's orders (trip_code), to print: each order with its outlet, SR, distributor and invoiced lines. */
 internal fun StandInServer.tripMemos(request: JsonObject): JsonElement {
     val outlets = live("dms_outlet").map { it.asJsonObject }

@@ -394,6 +394,7 @@ class StandInServer(
         "api/v3/DMSSendTripClose" -> closeDmTrip(path, request)
         "api/v3/VanLoadOrderConfirm" -> acceptVanLoad(path, request)
         "api/v3/TripOrderPrintData" -> tripMemos(request)
+        "api/v3/srWiseRouteSiteVisit" -> srRouteVisits(request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
@@ -728,7 +729,6 @@ class StandInServer(
             "api/v3/GetSRPendingOrderByDMS" to shape("\"@dms_sr_order\""),
             "api/v3/GetTransitTripListByDMS" to shape("\"@dms_transit_trip\""),
             "api/v3/GetVanLoadItemDetailsData" to shape("\"@dms_van_load\""),
-            "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
             "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
             "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
             "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),

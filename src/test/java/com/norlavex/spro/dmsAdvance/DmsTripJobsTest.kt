@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; the SR-wise route visit report; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
@@ -126,6 +126,24 @@ class DmsTripJobsTest {
         val memos = Robolectric.buildActivity(PrintViewActivity::class.java, nextStarted(dms)).setup().get()
 
         idleUntil { memos.findViewById<RecyclerView>(R.id.lvPrintList).adapter?.itemCount == 2 } // ORD-4903 and ORD-4904 of TRP-903
+    }
+
+    @Test
+    fun theSrWiseReportShowsTheChosenSrsRouteVisits() {
+        Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardReport).performClick()
+        idleUntil { dms.findViewById<View>(R.id.btnSrWiseReport) != null }
+        dms.findViewById<View>(R.id.btnSrWiseReport).performClick()
+        idleUntil { dms.findViewById<View>(R.id.srDropDown) != null }
+        idleFor(500)
+        dms.findViewById<View>(R.id.srDropDown).performClick()
+        lateinit var choose: android.app.Dialog
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnDone) != null }?.also { choose = it } != null }
+        choose.findViewById<android.widget.CompoundButton>(R.id.checkBoxSelectAll).isChecked = true
+        choose.findViewById<View>(R.id.btnDone).performClick()
+
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rvSrList)?.adapter?.itemCount == 2 }
     }
 
     @Test
