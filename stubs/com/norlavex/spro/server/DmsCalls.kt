@@ -54,12 +54,11 @@ internal fun StandInServer.dmsTrip(request: JsonObject): JsonElement {
     }
 }
 
-/** Moves the orders that line_data names (by ordm_id) from one order table to another, with their new status. */
-internal fun StandInServer.moveOrders(path: String, request: JsonObject, from: String, to: String, status: Int, statusName: String): JsonElement {
+/** Moves the orders that line_data names (by ordm_id) from the order tables that hold them to another, with their new status. */
+internal fun StandInServer.moveOrders(path: String, request: JsonObject, to: String, status: Int, statusName: String, vararg from: String): JsonElement {
     val ids = lines(request).map { it.str("ordm_id") }.toSet()
-    val source = live(from)
-    val moved = source.filter { it.asJsonObject.str("ordm_id") in ids }
-    moved.forEach { row ->
+    val moved = from.flatMap { table -> live(table).filter { it.asJsonObject.str("ordm_id") in ids }.map { live(table) to it } }
+    moved.forEach { (source, row) ->
         source.remove(row)
         live(to).add(row.asJsonObject.apply {
             addProperty("order_status_id", status)
@@ -250,6 +249,45 @@ internal fun StandInServer.createDm(path: String, request: JsonObject): JsonElem
 internal fun StandInServer.tripWiseOrders(request: JsonObject): JsonElement = JsonObject().apply {
     add("all_collection_data", rowsWhere("dms_trip_collection", "TRIP_NO", request, "TRIP_NO"))
     add("trip_collection_data", rowsWhere("dms_trip_wise_order", "TRIP_NO", request, "TRIP_NO"))
+}
+
+/** The route visits of the SRs the report names (aemp_id, a comma-separated list of SR ids). */
+internal fun StandInServer.srRouteVisits(request: JsonObject): JsonElement {
+    val srs = request.str("aemp_id").split(",").map { it.trim() }.toSet()
+    return JsonArray().also { out -> live("dms_route_visit").filter { it.asJsonObject.str("aemp_id") in srs }.forEach { out.add(it) } }
+}
+
+/** The memos of a trip's orders (trip_code), to print: each order with its outlet, SR, distributor and invoiced lines. */
+internal fun StandInServer.tripMemos(request: JsonObject): JsonElement {
+    val outlets = live("dms_outlet").map { it.asJsonObject }
+    val dealer = live("dms_distributor").map { it.asJsonObject }.firstOrNull() ?: JsonObject()
+    val memos = JsonArray()
+    live("dms_trip_wise_order").map { it.asJsonObject }.filter { it.str("TRIP_NO") == request.str("trip_code") }.forEach { order ->
+        val site = outlets.find { it.str("site_id") == order.str("SITE_ID") } ?: JsonObject()
+        val lines = order.getAsJsonArray("orderIdLists").map { it.asJsonObject }
+        memos.add(JsonObject().apply {
+            mapOf("site_id" to order.str("SITE_ID"), "outlet_name" to order.str("site_name"), "outlet_name_bn" to "", "outlet_address" to site.str("site_adrs"),
+                "outlet_address_bn" to "", "outlet_mobile" to site.str("site_mob1"), "outlet_owner" to "", "outlet_id" to order.str("SITE_CODE"),
+                "address" to site.str("site_adrs"), "vat_no" to "", "excise_no" to "", "customer_trn" to "", "TRIP_NO" to order.str("TRIP_NO"),
+                "dealer_name" to dealer.str("dlrm_name"), "dealer_mobile" to dealer.str("dlrm_mob1"), "base_name" to "", "dealer_id" to dealer.str("dlrm_id"),
+                "sr_id" to order.str("aemp_usnm"), "sr_name" to order.str("aemp_name"), "sr_mobile" to "", "rout_name" to "", "zone_code" to "",
+                "invoice_title" to "Invoice", "company" to dealer.str("dlrm_name"), "order_date" to order.str("ORDM_DATE"),
+                "delivery_date" to order.str("ORDM_DRDT"), "order_id" to order.str("ORDM_ORNM")).forEach { (k, v) -> addProperty(k, v) }
+            addProperty("totla_discount", lines.sumOf { it.num("DISCOUNT") })
+            addProperty("totla_amount", order.num("INV_AMNT"))
+            add("orderLine", JsonArray().also { out ->
+                lines.forEach { line ->
+                    out.add(JsonObject().apply {
+                        mapOf("product_name" to line.str("Item_Name"), "sku_print_name" to line.str("AMIM_CODE"), "product_factor" to line.str("Item_Factor"),
+                            "rate" to line.str("Rate"), "quantity" to line.str("INV_QNTY"), "price" to (line.num("Rate") * line.num("INV_QNTY")).toString(),
+                            "discont" to line.str("DISCOUNT")).forEach { (k, v) -> addProperty(k, v) }
+                    })
+                }
+            })
+            add("returnLine", JsonArray())
+        })
+    }
+    return JsonObject().apply { add("receive_data", JsonObject().apply { add("data", memos) }) }
 }
 
 /** A van's load request accepted: its trip leaves the load requests. */

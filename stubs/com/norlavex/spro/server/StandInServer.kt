@@ -375,11 +375,11 @@ class StandInServer(
         "api/v3/getSiteWiseCollectionDetailsDataDMSSLite" -> dmsPage("dms_due", request)
         "api/v3/grvOrders_dms" -> dmsPage("dms_grv", request)
         "api/v3/getTripForDMSLite" -> dmsTrip(request)
-        "api/v3/PushOrderToDMS_Delivery" -> moveOrders(path, request, "dms_undelivered_order", "dms_delivered_order", 11, "Delivered")
-        "api/v3/PushOrderToDMS_Bounced" -> moveOrders(path, request, "dms_undelivered_order", "dms_cancelled_order", 18, "Cancelled")
-        "api/v3/PushOrderToDMS_Bounced_Reverse" -> moveOrders(path, request, "dms_cancelled_order", "dms_undelivered_order", 1, "Ordered")
-        "api/v3/deliveryGRVDms" -> moveOrders(path, request, "dms_grv", "dms_grv_collected", 11, "Collected")
-        "api/v3/CancelGRV_Dms" -> moveOrders(path, request, "dms_grv", "dms_grv_cancelled", 18, "Cancelled")
+        "api/v3/PushOrderToDMS_Delivery" -> moveOrders(path, request, "dms_delivered_order", 11, "Delivered", "dms_undelivered_order")
+        "api/v3/PushOrderToDMS_Bounced" -> moveOrders(path, request, "dms_cancelled_order", 18, "Cancelled", "dms_undelivered_order", "dms_delivered_order")
+        "api/v3/PushOrderToDMS_Bounced_Reverse" -> moveOrders(path, request, "dms_undelivered_order", 1, "Ordered", "dms_cancelled_order")
+        "api/v3/deliveryGRVDms" -> moveOrders(path, request, "dms_grv_collected", 11, "Collected", "dms_grv")
+        "api/v3/CancelGRV_Dms" -> moveOrders(path, request, "dms_grv_cancelled", 18, "Cancelled", "dms_grv")
         "api/v3/SaveDMSItemStock" -> saveDmsStock(path, request)
         "api/v3/submitCollectionDms" -> collectDues(path, request)
         "api/v3/dealerOrderVisitSummary" -> dmsVisitSummary(request)
@@ -397,6 +397,8 @@ class StandInServer(
         "api/v3/GetTripWiseOrderListByDMS" -> tripWiseOrders(request)
         "api/v3/DMSSendTripClose" -> closeDmTrip(path, request)
         "api/v3/VanLoadOrderConfirm" -> acceptVanLoad(path, request)
+        "api/v3/TripOrderPrintData" -> tripMemos(request)
+        "api/v3/srWiseRouteSiteVisit" -> srRouteVisits(request)
         "api/v3/dealer/staff-dealer-list" -> dealerList(request)
         "api/v3/dealer/getDealerData" -> dealerData(request)
         "api/v3/dealer/updateDealerInfo", "api/v3/site/newSiteStore" -> saveDealer(path, request)
@@ -731,7 +733,6 @@ class StandInServer(
             "api/v3/GetSRPendingOrderByDMS" to shape("\"@dms_sr_order\""),
             "api/v3/GetTransitTripListByDMS" to shape("\"@dms_transit_trip\""),
             "api/v3/GetVanLoadItemDetailsData" to shape("\"@dms_van_load\""),
-            "api/v3/srWiseRouteSiteVisit" to shape("\"@dms_route_visit\""),
             "api/v3/srWiseRouteSiteVisitList" to shape("\"@dms_route_site_visited\""),
             "api/v3/srWiseRouteSiteNonVisitList" to shape("\"@dms_route_site_non_visited\""),
             "api/v3/srWiseSiteCategorywiseRouteSiteList" to shape("""{"data":{"data":"@dms_category_site"}}"""),
