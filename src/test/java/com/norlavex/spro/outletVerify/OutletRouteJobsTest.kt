@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -25,9 +26,12 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.mainManu.MainMenuActivity
+import com.norlavex.spro.mqr.MQROutletEntryFormActivity
+import com.norlavex.spro.mqr.MQROutletRegistrationActivity
 import com.norlavex.spro.newSite.SiteActivity
 import com.norlavex.spro.order.view.QROutletEntryFormActivity
 import com.norlavex.spro.order.view.QROutletRegistrationActivity
+import com.norlavex.spro.order.view.QRRegisterOutletVerifyActivity
 import com.norlavex.spro.outletVerify.view.OutletUpdateNavActivity
 import com.norlavex.spro.signIn
 import com.velsator.core.utils.datastore.getPref
@@ -167,10 +171,8 @@ class OutletRouteJobsTest {
         assertEquals(1, server.table("site_delete_request").single { it["id"].asInt == asks[1]["id"].asInt }["lfcl_id"].asInt)
     }
 
-    @Test
-    fun aNewOutletIsRegisteredOnTheQrCodeScannedInItsWard() {
-        val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
+    /** QR (menu 36): the area picked from the server's districts, thanas and wards, then the entry form it opens. */
+    private fun qrEntryForm(): QROutletEntryFormActivity {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val area = Robolectric.buildActivity(QROutletRegistrationActivity::class.java).setup().get()
         for (picker in listOf(R.id.spnDistrict, R.id.spnThana, R.id.spnWard)) {
@@ -179,7 +181,18 @@ class OutletRouteJobsTest {
             field.onItemClickListener.onItemClick(null, null, 0, 0)
         }
         area.findViewById<View>(R.id.btnNext).performClick()
-        val form = Robolectric.buildActivity(QROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(QROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+    }
+
+    /** A photo as the camera gives it, for the screen that asked for one. */
+    private fun Activity.photoTaken() = shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+        Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun aNewOutletIsRegisteredOnTheQrCodeScannedInItsWard() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val form = qrEntryForm()
         // the markets of the chosen ward (Mirpur's Ward 2) and the shop categories come from the server
         val market = form.findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
         val category = form.findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
@@ -190,13 +203,75 @@ class OutletRouteJobsTest {
         form.findViewById<View>(R.id.button_Scan).performClick()
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR90001"))
         form.findViewById<View>(R.id.OutletImage).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        form.photoTaken()
         form.findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
         form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
         idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90001" } }
         val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90001" }
         assertEquals(listOf("Rupsha Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
+    }
+
+    /** NZ-14: a scanned code that names an outlet already opens that outlet to verify; its details corrected there reach the server. */
+    @Test
+    fun anOutletOfAScannedCodeIsVerifiedWithItsCorrectedDetails() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.7967; longitude = 90.3547 })
+        val form = qrEntryForm()
+        form.findViewById<View>(R.id.button_Verify).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "BD02002"))
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+        val verify = Robolectric.buildActivity(QRRegisterOutletVerifyActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        // the outlet as the server holds it
+        idleUntil { verify.findViewById<EditText>(R.id.edtName).text.toString() == "Bismillah Traders" }
+
+        mapOf(R.id.edtOutletNameBn to "বিসমিল্লাহ ট্রেডার্স", R.id.edtOwnerName to "Nabila Ahmed", R.id.edtAddressBn to "মিরপুর ১")
+            .forEach { (field, text) -> verify.findViewById<EditText>(field).setText(text) }
+        verify.findViewById<View>(R.id.Outlet_image).performClick()
+        verify.photoTaken()
+        verify.findViewById<View>(R.id.button_submit_Update_outlet).performClick()
+        idleUntil { server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["Owner_Name"].asString == "Nabila Ahmed" }
+        assertEquals(1, server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["site_vrfy"].asInt)
+    }
+
+    /** M28: MQR (menu 37) registers an outlet on a newly scanned code, in the ward picked and a market and category from the server. */
+    @Test
+    fun anOutletIsRegisteredOnANewlyScannedMqrCode() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        val area = Robolectric.buildActivity(MQROutletRegistrationActivity::class.java).setup().get()
+        for (picker in listOf(R.id.spnDistrict, R.id.spnThana, R.id.spnWard)) {
+            val field = area.findViewById<View>(picker).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+            idleUntil { (field.adapter?.count ?: 0) > 0 }
+            field.onItemClickListener.onItemClick(null, null, 0, 0)
+        }
+        area.findViewById<View>(R.id.btnNext).performClick()
+        val form = Robolectric.buildActivity(MQROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+        // below each list's prompt: the ward's two markets and the server's categories
+        val market = form.findViewById<Spinner>(R.id.sp_Market)
+        val category = form.findViewById<Spinner>(R.id.sp_Category_Shop)
+        idleUntil { market.adapter?.count == 3 && category.adapter?.count == server.table("outlet_category").size + 1 }
+        market.setSelection(2); category.setSelection(1)
+        idleUntil {
+            form.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+            market.selectedItemPosition == 2 && category.selectedItemPosition == 1
+        }
+        idleFor(300)
+
+        form.findViewById<View>(R.id.button_Scan_New).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "MQR7001"))
+        form.findViewById<View>(R.id.Outlet_image).performClick()
+        form.photoTaken()
+        form.findViewById<EditText>(R.id.edtName).setText("Mayer Doa Store")
+        form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
+        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "MQR7001" } }
+        val opened = server.table("outlet").single { it["Outlet_Code"].asString == "MQR7001" }
+        assertEquals(listOf("Mayer Doa Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
     }
 
     @Test
