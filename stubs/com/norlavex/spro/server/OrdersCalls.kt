@@ -381,13 +381,21 @@ internal fun StandInServer.updateScannedOutlets(request: JsonObject): JsonElemen
         outlet.addProperty("refrigerator", line.int("Refrigerator"))
         outlet.addProperty("shop_sign", line.int("ShopSining"))
         outlet.addProperty("site_vrfy", 1)
+        outlet.addProperty("updated_by", line.int("up_emp_id"))
+        outlet.addProperty("update_date", today())
     }
     return done("Outlet updated successfully")
 }
 
+/** A date as the app may write it (2026-12-1) in the server's form (2026-12-01). */
+private fun serverDay(date: String) = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).run { format(parse(date)!!) } }.getOrDefault(date)
+
+/** The outlets an SR updated on a date. */
+internal fun StandInServer.updatedOutlets(request: JsonObject) = openedOutlets(request, "updated_by", "update_date")
+
 /** The outlets an SR opened on a date, in the site form. */
-internal fun StandInServer.openedOutlets(request: JsonObject) =
-    live("outlet").filter { it.int("opened_by") == request.int("SR_ID") && it.str("open_date") == request.str("Date") }.map {
+internal fun StandInServer.openedOutlets(request: JsonObject, by: String = "opened_by", on: String = "open_date") =
+    live("outlet").filter { it.int(by) == request.int("SR_ID") && it.str(on) == serverDay(request.str("Date")) }.map {
         site(it).apply {
             addProperty("market_id", it.str("market_id"))
             addProperty("mktm_name", live("market").find { m -> m.str("id") == it.str("market_id") }?.str("name") ?: "")
@@ -430,6 +438,8 @@ internal fun StandInServer.verifyOutletCode(request: JsonObject): JsonElement {
         mapOf("Outlet_Name" to "site_name", "Owner_Name" to "owner_name", "Mobile_No" to "site_mobile", "Outlet_Address" to "site_address")
             .forEach { (column, key) -> if (line.str(key).isNotEmpty()) outlet.addProperty(column, line.str(key)) }
         outlet.addProperty("site_vrfy", 1)
+        outlet.addProperty("updated_by", line.int("up_emp_id"))
+        outlet.addProperty("update_date", today())
     }
     return done("Outlet verified")
 }

@@ -155,6 +155,7 @@ class StandInServer(
         "api/v2/OrderModuleData/QROutletSave", "api/v2/OrderModuleData/MQROutletSave" -> openOutlets(request)
         "api/v2/OrderModuleData/updateOutletSave", "api/v2/OrderModuleData/MQRupdateOutletSave" -> updateScannedOutlets(request)
         "api/v2/OrderModuleData/MQROpenOutletInfo" -> openedOutlets(request)
+        "api/v2/OrderModuleData/MQRUpdateOutletInfo" -> updatedOutlets(request)
         "api/v3/site/without_Today_All_Route_SiteList" -> otherRouteSites(request)
         "api/v3/site/sitePermissionRequest" -> askSitePermission(request)
         "api/v3/site/sitePermissionRequestList" -> sitePermissionRequests(request)

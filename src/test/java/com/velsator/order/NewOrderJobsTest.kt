@@ -134,4 +134,24 @@ class NewOrderJobsTest {
         // the day's data (routes among it) is in the local store
         assertTrue(OrderDao(context).allRoutes.any { it.id == route["Route_ID"].asInt })
     }
+
+    /** WS-3: the welcome screen's achievement page draws a column for each of the SR's route days, in the server's order. */
+    @Test
+    fun theAchievementPageDrawsAColumnForEachRouteDay() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.welcomeScreenHome }
+        val pager = menu.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(2, false)
+        val days = server.table("route").filter { it["emp_id"].asInt == 101 }.map { it["Day"].asString.take(3) }
+        fun columns() = menu.findViewById<android.widget.LinearLayout>(R.id.barsContainer)?.let { bars ->
+            (0 until bars.childCount).map { bars.getChildAt(it).findViewById<TextView>(R.id.tvDayLabel).text.toString() }
+        }
+        idleUntil {
+            pager.measure(0, 0); pager.layout(0, 0, 1080, 1920)
+            columns() == days
+        }
+    }
 }

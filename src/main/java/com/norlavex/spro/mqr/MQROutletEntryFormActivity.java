@@ -877,7 +877,8 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
 
                                 Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                                 View view = toast.getView();
-                                view.setBackgroundColor(Color.parseColor("#9550f5"));
+                                // A text toast has no view of its own from Android 11 on
+                                if (view != null) view.setBackgroundColor(Color.parseColor("#9550f5"));
 
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.setView(view);
@@ -895,7 +896,8 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
                                 btn_sub.setEnabled(true);
                                 Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                                 View view = toast.getView();
-                                view.setBackgroundColor(Color.parseColor("#9550f5"));
+                                // A text toast has no view of its own from Android 11 on
+                                if (view != null) view.setBackgroundColor(Color.parseColor("#9550f5"));
 
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.setView(view);

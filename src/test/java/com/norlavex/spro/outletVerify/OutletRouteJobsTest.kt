@@ -1,6 +1,7 @@
 package com.norlavex.spro.outletVerify
 
 import android.Manifest
+import android.app.DatePickerDialog
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,6 +29,7 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.mqr.MQROutletEntryFormActivity
 import com.norlavex.spro.mqr.MQROutletRegistrationActivity
+import com.norlavex.spro.mqr.OpenedNewOutletQtyReport
 import com.norlavex.spro.newSite.SiteActivity
 import com.norlavex.spro.order.view.QROutletEntryFormActivity
 import com.norlavex.spro.order.view.QROutletRegistrationActivity
@@ -238,11 +240,8 @@ class OutletRouteJobsTest {
         assertEquals(1, server.table("outlet").single { it["Outlet_ID"].asInt == 2002 }["site_vrfy"].asInt)
     }
 
-    /** M28: MQR (menu 37) registers an outlet on a newly scanned code, in the ward picked and a market and category from the server. */
-    @Test
-    fun anOutletIsRegisteredOnANewlyScannedMqrCode() {
-        val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
+    /** MQR (menu 37): the area picked from the server's lists, then the MQR entry form it opens. */
+    private fun mqrEntryForm(): MQROutletEntryFormActivity {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val area = Robolectric.buildActivity(MQROutletRegistrationActivity::class.java).setup().get()
         for (picker in listOf(R.id.spnDistrict, R.id.spnThana, R.id.spnWard)) {
@@ -251,7 +250,15 @@ class OutletRouteJobsTest {
             field.onItemClickListener.onItemClick(null, null, 0, 0)
         }
         area.findViewById<View>(R.id.btnNext).performClick()
-        val form = Robolectric.buildActivity(MQROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MQROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
+    }
+
+    /** M28: MQR (menu 37) registers an outlet on a newly scanned code, in the ward picked and a market and category from the server. */
+    @Test
+    fun anOutletIsRegisteredOnANewlyScannedMqrCode() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val form = mqrEntryForm()
         // below each list's prompt: the ward's two markets and the server's categories
         val market = form.findViewById<Spinner>(R.id.sp_Market)
         val category = form.findViewById<Spinner>(R.id.sp_Category_Shop)
@@ -272,6 +279,25 @@ class OutletRouteJobsTest {
         idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "MQR7001" } }
         val opened = server.table("outlet").single { it["Outlet_Code"].asString == "MQR7001" }
         assertEquals(listOf("Mayer Doa Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
+    }
+
+    /** M30: the MQR form's report counts and lists the outlets the SR opened on the day picked. */
+    @Test
+    fun theOpenedOutletReportListsTheOutletsOpenedOnThePickedDay() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val form = mqrEntryForm()
+        form.findViewById<View>(R.id.btn_ck_location).performClick()
+        val report = Robolectric.buildActivity(OpenedNewOutletQtyReport::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        report.findViewById<View>(R.id.edt_date_qty).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 1)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { report.findViewById<EditText>(R.id.edt_date_qty).text.toString() == "2026-12-1" }
+        report.findViewById<View>(R.id.btn_search_outlet).performClick()
+        val opened = server.table("outlet").filter { it["opened_by"]?.asInt == 101 && it["open_date"]?.asString == "2026-12-01" }
+        idleUntil { report.findViewById<TextView>(R.id.textView101).text.toString() == opened.size.toString() }
+        assertEquals(1, opened.size)
     }
 
     @Test
