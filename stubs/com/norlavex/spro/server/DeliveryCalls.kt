@@ -192,12 +192,15 @@ internal fun StandInServer.loadBaskets(request: JsonObject, status: String): Jso
         it.str("status") == status && if (status == "P") it.int("dpo_emp_id") == request.int("aemp_id") else it.str("dm_code") == request.str("dm_code")
     }.toArray()
 
-/** Marks the baskets of line_data on the trip as [to]. */
+/** Marks the baskets of line_data on the trip as [to]; once the delivery man has accepted (A) all of them, the trip goes on the road (20). */
 internal fun StandInServer.acceptBaskets(path: String, request: JsonObject, to: String): JsonElement {
     val chosen = lines(request, "line_data").map { it.str("bskt_no") }.toSet()
     val baskets = live("load_basket").filter { it.str("trip_code") == request.str("trip_code") && it.str("bskt_no") in chosen }
     if (baskets.isEmpty()) return reply(0, "No basket of this trip was checked")
     baskets.forEach { it.addProperty("status", to) }
+    if (to == "A" && live("load_basket").none { it.str("trip_code") == request.str("trip_code") && it.str("status") != "A" }) {
+        dmTripByNo(request.str("trip_code"))?.addProperty("trip_status", 20)
+    }
     store(path, request)
     return reply(1, "${baskets.size} basket(s) accepted")
 }
@@ -298,7 +301,7 @@ internal fun StandInServer.creditRequests(request: JsonObject): JsonElement {
     val spent = budgets.sumOf { it.num("budget_spend") }
     return JsonObject().apply {
         addProperty("total_budget", total); addProperty("budget_spend", spent); addProperty("balance", (total - spent).round2())
-        add("sr_wise_balance", budgets.toArray())
+        add("sr_wise_balance", budgets.toArray().onEach { it.asJsonObject.addProperty("balance", (it.asJsonObject.num("total_budget") - it.asJsonObject.num("budget_spend")).round2()) })
         add("items", live("credit_request").filter { it.int("approver_id") == approver && it.int("status") == 0 }.toArray())
     }
 }
@@ -577,6 +580,31 @@ internal fun StandInServer.itemOrderHistory(request: JsonObject): JsonElement = 
     add("GRV_Refer_Data", JsonObject().apply {
         add("data", live("item_order_history").filter { it.int("site_id") == request.int("site_id") && it.int("item_id") == request.int("item_id") }.toArray())
     })
+}
+
+/** The orders the SR (emp_id) saved at an outlet (site_id, 0 for every outlet) from from_date to to_date, each with its lines; 9, 14 and 17 are blocked. */
+internal fun StandInServer.siteWiseOrders(request: JsonObject): JsonElement = JsonArray().apply {
+    uploads["api/v2/OrderModuleDataUAE/orderSave"].orEmpty().filter { order ->
+        order.int("SR_ID") == request.int("emp_id") && order.str("Order_Type") == "Productive" &&
+            (request.int("site_id") == 0 || order.int("Outlet_ID") == request.int("site_id")) && order.str("Date") in request.str("from_date")..request.str("to_date")
+    }.forEach { order ->
+        val lines = lines(order, "line_data").map { line ->
+            JsonObject().apply {
+                addProperty("line_id", line.int("line_key")); addProperty("amim_id", line.int("P_ID")); addProperty("amim_code", line.str("product_code"))
+                addProperty("amim_name", line.str("P_Name")); addProperty("rate", line.num("Rate")); addProperty("qty", line.int("P_Qty"))
+                addProperty("ordd_dfdo", line.num("df_Discount")); addProperty("ordd_opds", line.num("Promo_Discount")); addProperty("ordd_spdo", line.num("sp_Discount"))
+                addProperty("amt", (line.num("P_T_Price") - line.num("df_Discount") - line.num("Promo_Discount") - line.num("sp_Discount")).round2())
+                addProperty("ordm_ornm", order.str("Order_Unique_ID")); addProperty("site_code", line.str("Outlet_Code")); addProperty("site_name", order.str("Outlet_Name"))
+            }
+        }
+        add(JsonObject().apply {
+            addProperty("id", order.int("ID")); addProperty("ordm_ornm", order.str("Order_Unique_ID")); addProperty("ordm_date", order.str("Date"))
+            addProperty("ordm_amt", lines.sumOf { it.num("amt") }.round2()); addProperty("sales_amt", lines.sumOf { it.num("amt") }.round2())
+            addProperty("site_code", lines.firstOrNull()?.str("site_code") ?: ""); addProperty("site_name", order.str("Outlet_Name"))
+            addProperty("status_id", order.int("Order_Status")); addProperty("status", if (order.int("Order_Status") in listOf(9, 14, 17)) "Blocked" else "Active")
+            addProperty("type_order", 1); add("orderIdLists", lines.toArray())
+        })
+    }
 }
 
 /** The SR's orders at an outlet, a PO copy may be attached to; one with its PO copy is lifecycle 73. */

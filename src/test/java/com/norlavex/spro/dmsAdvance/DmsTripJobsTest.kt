@@ -1,12 +1,16 @@
 package com.norlavex.spro.dmsAdvance
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.dmsAdvance.view.DmsNavActivity
+import com.norlavex.spro.dmsAdvance.view.settings.DmsSettingsFragment
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.signIn
@@ -17,21 +21,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
 
+    private fun openDms(): DmsNavActivity {
+        assertNull(signIn("S100", "river42"))
+        idleUntil { CoreApplication.coreUser?.userName == "S100" }
+        return Robolectric.buildActivity(DmsNavActivity::class.java).setup().get().also { idleFor(500) }
+    }
+
     @Test
     fun aTripIsCreatedForADeliveryManWithAVehicle() {
         val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
-        idleUntil { CoreApplication.coreUser?.userName == "S100" }
-        val dms = Robolectric.buildActivity(DmsNavActivity::class.java).setup().get()
-        idleFor(500)
+        val dms = openDms()
         dms.findViewById<View>(R.id.cardManageTrip).performClick()
         idleUntil { dms.findViewById<RecyclerView>(R.id.pendingTripRv)?.adapter?.itemCount == 2 }
         dms.findViewById<View>(R.id.fabAdd).performClick()
@@ -44,5 +52,120 @@ class DmsTripJobsTest {
         val trip = server.uploaded("api/v3/CreateTripForDM").single()
         assertEquals(listOf("210", "51"), listOf(trip["DM_ID"].asString, trip["V_ID"].asString))
         assertEquals(listOf("Open", "Open", "Open"), server.table("dms_open_trip").map { it["STATUS"].asString })
+    }
+
+    @Test
+    fun aNewDeliveryManJoinsTheDeliveryMen() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardManageDm).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.fabAdd).performClick()
+        idleUntil { dms.findViewById<EditText>(R.id.dmNameET) != null }
+        dms.findViewById<EditText>(R.id.dmNameET).setText("Rubel Hasan")
+        dms.findViewById<EditText>(R.id.dmPhoneET).setText("01711000212")
+        dms.findViewById<View>(R.id.submitDmBtn).performClick()
+        idleUntil { server.count("api/create/dealer-user") == 1 }
+
+        assertEquals(listOf("Rubel Hasan", "101"), server.uploaded("api/create/dealer-user").single().let { listOf(it["dm_name"].asString, it["up_user_id"].asString) })
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun aNewVehicleOfAChosenTypeJoinsTheVehicleList() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardManageVehicle).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.vehicleListRv)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.fabAdd).performClick()
+        lateinit var types: Spinner
+        idleUntil { dms.findViewById<Spinner>(R.id.vehicleTypeSpinner)?.takeIf { it.adapter?.count == 2 }?.also { types = it } != null }
+        types.setSelection(1)
+        dms.findViewById<EditText>(R.id.vehicleNameET).setText("Dhaka Metro Ga-14")
+        idleFor(300)
+        dms.findViewById<View>(R.id.submitVehicleBtn).performClick()
+        idleUntil { server.count("api/v3/CreateVehicleSaveData") == 1 }
+
+        assertEquals(listOf("Dhaka Metro Ga-14", "Van"), server.uploaded("api/v3/CreateVehicleSaveData").single().let { listOf(it["vhcl_name"].asString, it["vhcl_type"].asString) })
+        idleUntil { dms.findViewById<RecyclerView>(R.id.vehicleListRv)?.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun aReturnedTripIsClosedAndLeavesTheTripsInTransit() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0) // TRP-903, back from its round
+        idleUntil { dms.findViewById<View>(R.id.btnEOT)?.isShown == true }
+        dms.findViewById<View>(R.id.btnEOT).performClick()
+        idleFor(300)
+        // with goods coming back, the first question offers to check them; the trip is closed instead
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == dms.getString(R.string.close_trip) }?.performClick()
+        idleFor(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { server.count("api/v3/DMSSendTripClose") == 1 }
+
+        assertEquals("TRP-903", server.uploaded("api/v3/DMSSendTripClose").single()["TRIP_NO"].asString)
+        assertEquals(listOf("TRP-904"), server.table("dms_transit_trip").map { it["trip_no"].asString })
+    }
+
+    @Test
+    fun aVansLoadRequestIsAcceptedWithItsItems() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardLoadRequest).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rvTrip)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0)
+        idleUntil { dms.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.btnAccept).performClick()
+        idleUntil { server.count("api/v3/VanLoadOrderConfirm") == 1 }
+
+        val accepted = server.uploaded("api/v3/VanLoadOrderConfirm").single()
+        assertEquals(listOf("TRP-905", "211"), listOf(accepted["trip_code"].asString, accepted["dm_id"].asString))
+        assertEquals(listOf("TRP-906"), server.table("dms_van_load").map { it["trip_no"].asString })
+    }
+
+    @Test
+    fun anItemsCountedStockIsSavedOnTheDistributorsStock() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardDistributorStock).performClick()
+        lateinit var items: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmStockRv)?.takeIf { it.adapter?.itemCount == 3 }?.also { items = it } != null }
+        items.clickRow(0)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edtCtnQty).setText("15")
+            findViewById<EditText>(R.id.edtPcsQty).setText("12")
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        dms.findViewById<View>(R.id.btnUpdateStock).performClick()
+        idleUntil { server.count("api/v3/SaveDMSItemStock") == 1 }
+
+        val line = com.google.gson.JsonParser.parseString(server.uploaded("api/v3/SaveDMSItemStock").single()["line_data"].asString).asJsonArray.single().asJsonObject
+        val item = server.table("dms_stock").single { it["item_id"].asInt == line["amim_id"].asInt }
+        assertEquals(15 * item["item_factor"].asInt + 12, item["item_stock"].asInt)
+    }
+
+    @Test
+    fun aDistributorCodeIsLinkedFromTheSettingsWithTheCodeSentForIt() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        shadowOf(dms).clickMenuItem(R.id.btnMenu)
+        lateinit var side: android.app.Dialog
+        idleUntil { dms.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
+        side.findViewById<View>(R.id.addDistributor).performClick()
+        idleUntil { dms.findViewById<View>(R.id.etCode) != null }
+        dms.findViewById<EditText>(R.id.etCode).setText("D301")
+        dms.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { dms.findViewById<View>(R.id.otpLayout).isShown }
+        val code = server.table("dms_otp").single()["otp"].asString
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> dms.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
+        dms.findViewById<View>(R.id.submitButton).performClick()
+        idleUntil { server.count("api/v3/dms/dealer-mapping/verification") == 1 }
+
+        assertEquals(listOf("D301", code), server.uploaded("api/v3/dms/dealer-mapping/verification").single().let { listOf(it["dlrm_code"].asString, it["otp"].asString) })
     }
 }
