@@ -3,11 +3,13 @@ package com.norlavex.spro.vanSales
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -30,6 +32,7 @@ import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.norlavex.spro.vanSales.view.AllProductsVanSales
+import com.norlavex.spro.vanSales.view.NonProductiveFragment
 import com.norlavex.spro.vanSales.view.OrderVanSalesActivity
 import com.norlavex.spro.vanSales.view.SignatureFragment
 import com.norlavex.spro.vanSales.view.StructureMenuFragmentVanSales
@@ -38,12 +41,15 @@ import com.norlavex.spro.vanSales.view.product.SelectedProductsVanSales
 import com.norlavex.spro.vanSales.view.outlet.OutletListFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageDetailsUaeFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageProductsUaeFragment
+import com.velsator.core.ui.camera.CaptureDialogFragment
+import com.velsator.core.ui.camera.processSavedPhoto
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -182,5 +188,36 @@ class VanOrderTest {
         val report = order.findViewById<RecyclerView>(R.id.rvOrderList)
         idleUntil { report.adapter?.itemCount == 1 }
         assertEquals(sent["Order_Unique_ID"].asString, report.rowAt(0).findViewById<TextView>(R.id.txtOrderId).text.toString())
+    }
+
+    /** NZ-108: an outlet checked out without an order is left as a non-productive visit, with its reason and a photo. */
+    @Test
+    fun anOutletLeftWithoutAnOrderGoesUpAsANonProductiveVisit() {
+        val server = syncedVanSeller()
+        val (order, outlet) = checkedIn(server)
+        order.findViewById<View>(R.id.cardCheckout).performClick()
+        idleUntil { order.current() is NonProductiveFragment }
+        val screen = order.current()
+        val reason = screen.requireView().findViewById<View>(R.id.layReason).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        // the reasons under the list's "Select Reason Name"
+        idleUntil { (reason.adapter?.count ?: 0) == server.table("non_productive_reason").size + 1 }
+        reason.onItemClickListener.onItemClick(null, null, 1, 1L)
+        screen.requireView().findViewById<View>(R.id.btnCaptureImage).performClick()
+        lateinit var capture: CaptureDialogFragment
+        idleUntil { screen.childFragmentManager.fragments.filterIsInstance<CaptureDialogFragment>().firstOrNull()?.takeIf { it.view != null }?.also { capture = it } != null }
+        // The camera's part: the picture CameraX saves, handed to the dialog as its capture callback does.
+        val shot = File(capture.requireContext().filesDir, "img_1.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        runBlocking { processSavedPhoto(shot, capture) }
+        idleUntil { capture.viewModel.photoList.value.size == 1 }
+        capture.requireView().findViewById<View>(R.id.btnSave).performClick()
+        idleFor(1000)
+        screen.requireView().findViewById<View>(R.id.btn_SubmitOrder).performClick()
+        idleUntil { order.current() is OutletListFragment }
+        runQueuedWork()
+        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
+        assertEquals(listOf("Non_Productive", outlet["Outlet_ID"].asString, server.table("non_productive_reason")[0]["Reason_id"].asString),
+            listOf(sent["Order_Type"].asString, sent["Outlet_ID"].asString, sent["Exception_id"].asString))
     }
 }
