@@ -35,6 +35,7 @@ import com.norlavex.spro.vanSales.view.AllProductsVanSales
 import com.norlavex.spro.vanSales.view.NonProductiveFragment
 import com.norlavex.spro.vanSales.view.OrderVanSalesActivity
 import com.norlavex.spro.vanSales.view.SignatureFragment
+import com.norlavex.spro.vanSales.view.VanSalesNavActivity
 import com.norlavex.spro.vanSales.view.StructureMenuFragmentVanSales
 import com.norlavex.spro.vanSales.view.VanOrderReportFragment
 import com.norlavex.spro.vanSales.view.product.SelectedProductsVanSales
@@ -57,8 +58,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The van trip's Order button (menu 17): route, depot and sales group, the route's outlets, an outlet checked in, and its PO copy and returns. */
+/** The van trip's Order button (menu 17): route, depot and sales group, the route's outlets, an outlet checked in, and its PO copy and returns; the dashboard's orders left to deliver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class VanOrderTest {
@@ -219,5 +221,21 @@ class VanOrderTest {
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
         assertEquals(listOf("Non_Productive", outlet["Outlet_ID"].asString, server.table("non_productive_reason")[0]["Reason_id"].asString),
             listOf(sent["Order_Type"].asString, sent["Outlet_ID"].asString, sent["Exception_id"].asString))
+    }
+
+    /** NZ-101: an order of the van seller left to deliver is warned of on the dashboard and cancelled there with a reason. */
+    @Test
+    fun anOrderLeftToDeliverIsCancelledFromTheDashboardsWarning() {
+        val server = syncedVanSeller()
+        val pending = server.data.getAsJsonArray("van_pending_delivery")[0].asJsonObject.apply { addProperty("emp_code", "S100") }
+        Robolectric.buildActivity(VanSalesNavActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnNeg)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNeg).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.spCancelReason) != null }
+        idleFor(500)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.count("api/v1/VanOrderCancel") == 1 }
+        assertEquals(18, server.row("van_pending_delivery", "ORDM_ORNM", pending["ORDM_ORNM"].asString)["status"].asInt)
+        assertEquals(server.table("order_cancel_reason")[0]["id"].asString, server.uploaded("api/v1/VanOrderCancel").single()["reason_id"].asString)
     }
 }
