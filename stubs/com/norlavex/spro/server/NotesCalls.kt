@@ -228,6 +228,11 @@ internal fun StandInServer.dashboard(request: JsonObject, shape: String): JsonOb
     }
 }
 
+/** api/v3/dashboard/categoryWiseOrder: the asker's orders of each category within the asked days, and their total. */
+internal fun StandInServer.categoryOrders(request: JsonObject): JsonElement = dashboard(request, """{"date_range_data":"@category_order"}""").apply {
+    addProperty("order_value", getAsJsonArray("date_range_data").sumOf { it.asJsonObject.get("order_value").asDouble })
+}
+
 /** api/v3/dashboard/categoryMonthWiseOrder: this and last month's category orders, their totals and each category's growth. */
 internal fun StandInServer.categoryMonths(request: JsonObject): JsonElement = dashboard(request, "{}").apply {
     val months = rows("category_month", request).map { it.asJsonObject }.groupBy { it.str("month") }

@@ -267,6 +267,7 @@ class StandInServer(
         // attendance, notes, reports, dashboards, search and maps
         "api/v3/dashboard/outletCategoryWiseDispatchValueQty" -> dashboard(request, """{"outlet_category_summary":"@dashboard_outlet_category"}""")
         "api/v3/dashboard/categoryMonthWiseOrder" -> categoryMonths(request)
+        "api/v3/dashboard/categoryWiseOrder" -> categoryOrders(request)
         "api/v3/dashboard/journeyPlanDeviation" -> dashboard(request, """{"journey_plan_deviation":"^jp_deviation","journey_plan_deviation_details":"@jp_deviation_day:dhbd_date"}""")
         "api/v3/dashboard/usersSummery" -> teamSummary(request)
         "api/v3/dashboard/usersSummerySearch" -> teamSummary(request)
@@ -685,7 +686,6 @@ class StandInServer(
             "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
             "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
             "api/v3/dashboard/userWiseDispatchValueQty" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"user_summery":"@dashboard_user"}"""),
-            "api/v3/dashboard/categoryWiseOrder" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"date_range_data":"@category_order"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             "api/v1/outOfStock/depotData" to shape("""{"receive_data":"@depot"}"""),
             "api/v1/report/priceListData" to shape("""{"receive_data":"@price_list"}"""),

@@ -32,7 +32,7 @@ public class BaseSpinnerAdapter extends ArrayAdapter<Base> {
         // A recycled row is reused as it is, so inflation only happens when the spinner has no old
         // row to hand back.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
         TextView tvSpTextView = (TextView) convertView.findViewById(R.id.sptextView);
         tvSpTextView.setText(item.getName());
@@ -48,7 +48,7 @@ public class BaseSpinnerAdapter extends ArrayAdapter<Base> {
         Base item = getItem(position);
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
         TextView tvSpTextView = (TextView) convertView.findViewById(R.id.sptextView);
         tvSpTextView.setText(item.getName());

@@ -463,9 +463,9 @@ public class LiveItemActivity extends AppCompatActivity
                             }else {
                                 setTitle(" Shop Count = "+mapPointerList.getMapPointerArray().size());
                             }
-                            // Redraws even when the reply is empty, which clears the old markers;
-                            // this needs googleMapm from onMapReady.
-                            generateMap(googleMapm);
+                            // Redraws even when the reply is empty, which clears the old markers,
+                            // once the map is there; otherwise onMapReady draws.
+                            if (googleMapm != null) generateMap(googleMapm);
                             progressDialog.cancel();
                         } catch (JSONException e) {
                             Log.e("Response Data Status:", e.getLocalizedMessage());
@@ -638,6 +638,7 @@ public class LiveItemActivity extends AppCompatActivity
     public void onMapReady(GoogleMap googleMap) {
         googleMapm=googleMap;
         googleMapm.setOnInfoWindowClickListener(this);
+        generateMap(googleMap);
     }
     GoogleMap googleMapm;
     SiteModel siteModel;

@@ -588,6 +588,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
         // keep sending clicks to onInfoWindowClick.
         googleMap = map;
         googleMap.setOnInfoWindowClickListener(this);
+        generateMap(map);
     }
 
     // The index helpers return the last matching position, or 0 if none matches.
@@ -1056,7 +1057,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                         // reads " G+R=T 3+2=5".
                         LiveItemCoverageActivity.this.setTitle(" G+R=T " + mapPointerList.countByType(1) + "+" + mapPointerList.countByType(0) + "=" + mapPointerList.getMapPointerArray().size());
                     }
-                    generateMap(googleMap);
+                    if (googleMap != null) generateMap(googleMap);
                     // The wait dialog is closed only after the redraw; a parse failure skips this
                     // line and leaves it open until the user cancels it.
                     progressDialog.cancel();

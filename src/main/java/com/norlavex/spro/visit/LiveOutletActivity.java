@@ -5,8 +5,7 @@
  * Pressing OK posts the chosen codes, parses the reply into mapPointerList and redraws every
  * marker through generateMap. Tapping a marker's info window opens an options dialog that launches
  * report, outlet, history or site-verify screens, or hides or resets the point. The map arrives
- * asynchronously in onMapReady, so drawing depends on googleMapm having been set before any reply
- * is drawn.
+ * asynchronously in onMapReady, which draws whatever reply came before it.
  */
 package com.norlavex.spro.visit;
 
@@ -272,6 +271,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
         // listener can be attached only once a map exists, which is from this point on.
         googleMapm = googleMap;
         googleMap.setOnInfoWindowClickListener(this::onInfoWindowClick);
+        generateMap(googleMap);
     }
 
     /**
@@ -611,9 +611,8 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                                 setTitle(" Shop Count = " + mapPointerList.getMapPointerArray().size());
                             }
 
-                            // Draws on googleMapm, so this depends on onMapReady having run before
-                            // the reply arrives.
-                            generateMap(googleMapm);
+                            // Draws on googleMapm once the map is there; otherwise onMapReady draws.
+                            if (googleMapm != null) generateMap(googleMapm);
 
 
                         } catch (JSONException e) {

@@ -31,7 +31,7 @@ public class RegionSpinnerAdapter  extends ArrayAdapter<Region> {
         // A recycled row is reused, so inflation happens only when the spinner has none to hand
         // back.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
         TextView tvSpTextView = (TextView) convertView.findViewById(R.id.sptextView);
         tvSpTextView.setText(item.getName());
@@ -47,7 +47,7 @@ public class RegionSpinnerAdapter  extends ArrayAdapter<Region> {
         Region item = getItem(position);
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
         TextView tvSpTextView = (TextView) convertView.findViewById(R.id.sptextView);
         tvSpTextView.setText(item.getName());

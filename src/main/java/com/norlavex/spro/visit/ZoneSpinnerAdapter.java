@@ -30,7 +30,7 @@ public class ZoneSpinnerAdapter extends ArrayAdapter<Zone> {
         // Reuses a recycled row when one is passed in and inflates a new one only when none
         // exists.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
 //         Lookup view for data population
         TextView tvListVieww = (TextView) convertView.findViewById(R.id.sptextView);
@@ -47,7 +47,7 @@ public class ZoneSpinnerAdapter extends ArrayAdapter<Zone> {
         // Same binding as getView, so dropdown rows look like the selected item.
         final Zone object =getItem(position);
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_list_item, parent, false);
         }
 //         Lookup view for data population
         TextView tvListVieww = (TextView) convertView.findViewById(R.id.sptextView);

@@ -3,7 +3,10 @@ package com.norlavex.spro.globalDashboard
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
@@ -13,6 +16,12 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
+import com.velsator.dashboard.presentation.adapter.AttendDayAdapter
+import com.velsator.dashboard.presentation.adapter.CategoryBaseAdapter
+import com.velsator.dashboard.presentation.adapter.OutletPagingAdapter
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
+import com.velsator.dashboard.R as DR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -23,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Main menu 3, 9, 10 and 49 with S100 against the stand-in server: what each screen loads and shows. */
+/** Main menu 3, 9, 10, 49 and 65 (Dashboard New) with S100 against the stand-in server: what each screen loads and shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class MenuReportScreensTest {
@@ -72,5 +81,47 @@ class MenuReportScreensTest {
             .setup().get()
         screen.findViewById<View>(R.id.btnSearch).performClick()
         idleUntil { screen.findViewById<ListView>(R.id.lvNoteList).adapter.count == 3 }
+    }
+
+    /** Menu 65 opened as the main menu opens it, on S100's own summary once its figures have come. */
+    private fun dashboardNew() = openFromMenu(R.id.action_navMain_to_moduleDashboard).also { host ->
+        idleUntil { host.current()?.view?.findViewById<TextView>(DR.id.dayPresent)?.text?.toString() == "21" }
+    }
+
+    private fun androidx.fragment.app.Fragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    /** The list of this screen that shows rows of [type]. */
+    private fun View.list(type: Class<*>): RecyclerView? = when {
+        this is RecyclerView && type.isInstance(adapter) -> this
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.list(type) }
+        else -> null
+    }
+
+    @Test
+    fun dashboardNewShowsMySummaryWithTheCategoryOrders() {
+        val summary = dashboardNew().current()!!.requireView()
+        idleUntil { summary.findViewById<TextView>(DR.id.totalOrderAmountCG).text.toString() == "৳ 18.4K" }
+        assertEquals("44", summary.findViewById<TextView>(DR.id.shopVisitedCnt).text.toString())
+    }
+
+    @Test
+    fun dashboardNewCategoryCardShowsEachCategorysGrowth() {
+        val host = dashboardNew()
+        host.current()!!.tap(DR.id.cardViewCategoryClick)
+        idleUntil { host.current()!!.requireView().list(CategoryBaseAdapter::class.java)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun dashboardNewAttendanceCardListsTheDaysAttendance() {
+        val host = dashboardNew()
+        host.current()!!.tap(DR.id.cardAttendanceReport)
+        idleUntil { host.current()?.view?.list(AttendDayAdapter::class.java)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun dashboardNewVisitCardListsTheOutlets() {
+        val host = dashboardNew()
+        host.current()!!.tap(DR.id.visitSummaryCardClick)
+        idleUntil { host.current()?.view?.list(OutletPagingAdapter::class.java)?.adapter?.itemCount == 3 }
     }
 }

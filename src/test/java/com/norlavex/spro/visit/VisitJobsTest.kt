@@ -8,9 +8,20 @@ import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.MapPointer
 import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.myOutlet.AroundOutletActivity
 import com.norlavex.spro.signIn
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.location.Location
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.norlavex.spro.common.utility.GPSTrackingService
+import com.norlavex.spro.nonVisitMap.MapsFragment2
+import com.norlavex.spro.nonVisitMap.NonVisitNavActivity
+import com.norlavex.spro.nonVisitMap.viewModel.NonVisitVM
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Main menu 18 (Visit) and 8 (Place Around) with S100 against the stand-in server: an outlet found, outlets and people on the map. */
+/** Main menu 18 (Visit), 8 (Place Around) and 61 (Inactive Sites) with S100 against the stand-in server: an outlet found, outlets and people on the map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class VisitJobsTest {
@@ -65,5 +76,35 @@ class VisitJobsTest {
         idleUntil { map.mapPointerList.mapPointerArray.size == 2 }
         assertEquals(listOf("Rahim Uddin", "Karim Ahmed"), map.mapPointerList.mapPointerArray.map { it.siteName })
         assertEquals(" User Count = 2", map.title)
+    }
+
+    /** Opens a Visit map, opens its filter with the button and confirms the filter as it stands; the map's title then. */
+    private fun <T : AppCompatActivity> filteredMap(screen: Class<T>, title: String) {
+        val map = Robolectric.buildActivity(screen).setup().get()
+        idleFor(1000)
+        map.findViewById<View>(R.id.fab).performClick()
+        idleFor(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { map.title == title }
+    }
+
+    @Test
+    fun liveOutletShowsTheOutletsOfTheFirstRegion() = filteredMap(LiveOutletActivity::class.java, " Shop Count = 3")
+
+    @Test
+    fun itemSoldShowsTheOutletsThatSoldWithinTheWeek() = filteredMap(LiveItemActivity::class.java, " Shop Count = 3")
+
+    /** Of the region's three outlets, two sold the first category within the week (green) and one did not (red). */
+    @Test
+    fun itemCoverageCountsTheOutletsThatSoldTheCategoryAndThoseThatDidNot() = filteredMap(LiveItemCoverageActivity::class.java, " G+R=T 2+1=3")
+
+    @Test
+    fun inactiveSitesFetchesTheUnvisitedOutletsAroundTheDevice() {
+        val screen = Robolectric.buildActivity(NonVisitNavActivity::class.java).setup().get()
+        GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
+        val map = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MapsFragment2>().single()
+        val outlets = ViewModelProvider(map)[NonVisitVM::class.java].aroundNonVisitedOutletResponseLD
+        idleUntil { outlets.value != null }
+        assertEquals(listOf("Shapla Traders", "Bismillah Pharmacy"), outlets.value!!.outletBankTable!!.data!!.map { it.outletName })
     }
 }

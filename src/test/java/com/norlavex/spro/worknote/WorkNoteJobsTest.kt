@@ -16,6 +16,10 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
+import android.widget.TextView
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
+import com.velsator.work_note.R as WR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Main menu 31 with S100 against the stand-in server: a work note of the synced visit type saved and uploaded. */
+/** Main menu 31 and 66 (Work Note New) with S100 against the stand-in server: a work note saved and uploaded, the note types, counts and reports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class WorkNoteJobsTest {
@@ -54,5 +58,33 @@ class WorkNoteJobsTest {
         assertEquals("1", note["note_type_id"].asString)
         assertEquals("101", note["aemp_id"].asString)
         assertEquals("23.8069", note["lat"].asString)
+    }
+
+    /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */
+    private fun workNoteNew() = openFromMenu(R.id.action_navMain_to_moduleWorkNote).also { host ->
+        idleUntil { host.current()?.view?.findViewById<TextView>(WR.id.tvSent)?.text?.toString() == "2" }
+    }
+
+    @Test
+    fun workNoteNewShowsTheNoteTypesAndTheNotesSentReceivedAndUnsolved() {
+        Backend.forApp()
+        val home = workNoteNew().current()!!.requireView()
+        assertEquals(listOf("1", "1"), listOf(WR.id.tvReceived, WR.id.tvUnsolved).map { home.findViewById<TextView>(it).text.toString() })
+        val types = home.findViewById<RecyclerView>(WR.id.rvNoteTypes)
+        idleUntil { types.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun workNoteNewSentCardListsTheNotesIAssigned() {
+        Backend.forApp()
+        val host = workNoteNew()
+        host.current()!!.requireView().findViewById<View>(WR.id.cardSent).performClick()
+        idleUntil { host.current()?.view?.findViewById<RecyclerView>(WR.id.rvNoteReport) != null }
+        val report = host.current()!!.requireView()
+        // the report's tabs choose the list once laid out
+        report.measure(0, 0); report.layout(0, 0, 1080, 1920)
+        val notes = report.findViewById<RecyclerView>(WR.id.rvNoteReport)
+        // S100 assigned two of the seed's four notes
+        idleUntil { notes.adapter?.itemCount == 2 }
     }
 }
