@@ -4,6 +4,7 @@ import android.content.Intent
 import android.location.Location
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -16,10 +17,10 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
-import android.widget.TextView
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.work_note.R as WR
+import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -86,5 +87,21 @@ class WorkNoteJobsTest {
         val notes = report.findViewById<RecyclerView>(WR.id.rvNoteReport)
         // S100 assigned two of the seed's four notes
         idleUntil { notes.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun workNoteNewSavesANoteOfTheChosenTypeAndUploadsIt() {
+        val server = Backend.forApp()
+        val host = workNoteNew()
+        val types = host.current()!!.requireView().findViewById<RecyclerView>(WR.id.rvNoteTypes)
+        types.measure(0, 0); types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.materialCardView).performClick()
+        idleUntil { (host.current() as? WorkNoteAddDialogFragment)?.view != null }
+        val form = host.current()!!.requireView()
+        form.findViewById<EditText>(WR.id.etCommonNote).setText("Display rack at Karim Store needs repair")
+        form.findViewById<View>(WR.id.btnSubmit).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
+        val note = server.uploaded("api/v3/standard_saveNote")[0]
+        assertEquals(listOf("Display rack at Karim Store needs repair", "101"), listOf(note["note"].asString, note["aemp_id"].asString))
     }
 }
