@@ -5,6 +5,7 @@ import android.location.Location
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -20,6 +21,7 @@ import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.work_note.R as WR
+import com.velsator.work_note.view.NoteDetailsFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,9 +77,8 @@ class WorkNoteJobsTest {
         idleUntil { types.adapter?.itemCount == 2 }
     }
 
-    @Test
-    fun workNoteNewSentCardListsTheNotesIAssigned() {
-        Backend.forApp()
+    /** Menu 66's report of the notes S100 assigned, listed. */
+    private fun notesIAssigned(): Pair<NavHostFragment, RecyclerView> {
         val host = workNoteNew()
         host.current()!!.requireView().findViewById<View>(WR.id.cardSent).performClick()
         idleUntil { host.current()?.view?.findViewById<RecyclerView>(WR.id.rvNoteReport) != null }
@@ -87,6 +88,30 @@ class WorkNoteJobsTest {
         val notes = report.findViewById<RecyclerView>(WR.id.rvNoteReport)
         // S100 assigned two of the seed's four notes
         idleUntil { notes.adapter?.itemCount == 2 }
+        return host to notes
+    }
+
+    @Test
+    fun workNoteNewSentCardListsTheNotesIAssigned() {
+        Backend.forApp()
+        notesIAssigned()
+    }
+
+    @Test
+    fun workNoteNewSendsACommentOnAnAssignedNote() {
+        val server = Backend.forApp()
+        val (host, notes) = notesIAssigned()
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        // the first is a distributor visit, which opens its solution; the second a market visit note
+        notes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { (host.current() as? NoteDetailsFragment)?.view != null }
+        val details = host.current()!!.requireView()
+        details.findViewById<EditText>(WR.id.etNoteComment).setText("Repair team visits tomorrow")
+        details.findViewById<View>(WR.id.btnSubmitComment).performClick()
+        idleUntil { server.count("api/v1/note/comment") == 1 }
+        val comment = server.uploaded("api/v1/note/comment")[0]
+        assertEquals("Repair team visits tomorrow", comment["comment"].asString)
+        assertEquals(9004, comment["note_id"].asInt)
     }
 
     @Test
