@@ -21,6 +21,7 @@ import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.work_note.R as WR
+import com.velsator.work_note.view.DistributorSolutionFragment
 import com.velsator.work_note.view.NoteDetailsFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
@@ -128,5 +129,15 @@ class WorkNoteJobsTest {
         idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
         val note = server.uploaded("api/v3/standard_saveNote")[0]
         assertEquals(listOf("Display rack at Karim Store needs repair", "101"), listOf(note["note"].asString, note["aemp_id"].asString))
+    }
+
+    @Test
+    fun workNoteNewOpensADistributorVisitWithItsReport() {
+        Backend.forApp()
+        val (host, notes) = notesIAssigned()
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        notes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (host.current() as? DistributorSolutionFragment)?.view?.findViewById<TextView>(WR.id.tvDistributor)?.text?.toString() == "D301 - Rahman Traders" }
+        assertEquals("2025-06-01", host.current()!!.requireView().findViewById<TextView>(WR.id.distCheckInDateTime3).text.toString())
     }
 }
