@@ -100,8 +100,9 @@ class MenuReportScreensTest {
     @Test
     fun dashboardNewShowsMySummaryWithTheCategoryOrders() {
         val summary = dashboardNew().current()!!.requireView()
-        idleUntil { summary.findViewById<TextView>(DR.id.totalOrderAmountCG).text.toString() == "৳ 18.4K" }
-        assertEquals("44", summary.findViewById<TextView>(DR.id.shopVisitedCnt).text.toString())
+        fun shown(id: Int) = summary.findViewById<TextView>(id).text.toString()
+        // the category orders' total, and the outlets visited, each from its own call
+        idleUntil { shown(DR.id.totalOrderAmountCG) == "৳ 18.4K" && shown(DR.id.shopVisitedCnt) == "44" }
     }
 
     @Test
