@@ -4,6 +4,8 @@ import android.content.Intent
 import android.location.Location
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -16,6 +18,12 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
+import com.velsator.work_note.R as WR
+import com.velsator.work_note.view.DistributorSolutionFragment
+import com.velsator.work_note.view.NoteDetailsFragment
+import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Main menu 31 with S100 against the stand-in server: a work note of the synced visit type saved and uploaded. */
+/** Main menu 31 and 66 (Work Note New) with S100 against the stand-in server: a work note saved and uploaded, the note types, counts and reports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class WorkNoteJobsTest {
@@ -54,5 +62,82 @@ class WorkNoteJobsTest {
         assertEquals("1", note["note_type_id"].asString)
         assertEquals("101", note["aemp_id"].asString)
         assertEquals("23.8069", note["lat"].asString)
+    }
+
+    /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */
+    private fun workNoteNew() = openFromMenu(R.id.action_navMain_to_moduleWorkNote).also { host ->
+        idleUntil { host.current()?.view?.findViewById<TextView>(WR.id.tvSent)?.text?.toString() == "2" }
+    }
+
+    @Test
+    fun workNoteNewShowsTheNoteTypesAndTheNotesSentReceivedAndUnsolved() {
+        Backend.forApp()
+        val home = workNoteNew().current()!!.requireView()
+        assertEquals(listOf("1", "1"), listOf(WR.id.tvReceived, WR.id.tvUnsolved).map { home.findViewById<TextView>(it).text.toString() })
+        val types = home.findViewById<RecyclerView>(WR.id.rvNoteTypes)
+        idleUntil { types.adapter?.itemCount == 2 }
+    }
+
+    /** Menu 66's report of the notes S100 assigned, listed. */
+    private fun notesIAssigned(): Pair<NavHostFragment, RecyclerView> {
+        val host = workNoteNew()
+        host.current()!!.requireView().findViewById<View>(WR.id.cardSent).performClick()
+        idleUntil { host.current()?.view?.findViewById<RecyclerView>(WR.id.rvNoteReport) != null }
+        val report = host.current()!!.requireView()
+        // the report's tabs choose the list once laid out
+        report.measure(0, 0); report.layout(0, 0, 1080, 1920)
+        val notes = report.findViewById<RecyclerView>(WR.id.rvNoteReport)
+        // S100 assigned two of the seed's four notes
+        idleUntil { notes.adapter?.itemCount == 2 }
+        return host to notes
+    }
+
+    @Test
+    fun workNoteNewSentCardListsTheNotesIAssigned() {
+        Backend.forApp()
+        notesIAssigned()
+    }
+
+    @Test
+    fun workNoteNewSendsACommentOnAnAssignedNote() {
+        val server = Backend.forApp()
+        val (host, notes) = notesIAssigned()
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        // the first is a distributor visit, which opens its solution; the second a market visit note
+        notes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { (host.current() as? NoteDetailsFragment)?.view != null }
+        val details = host.current()!!.requireView()
+        details.findViewById<EditText>(WR.id.etNoteComment).setText("Repair team visits tomorrow")
+        details.findViewById<View>(WR.id.btnSubmitComment).performClick()
+        idleUntil { server.count("api/v1/note/comment") == 1 }
+        val comment = server.uploaded("api/v1/note/comment")[0]
+        assertEquals("Repair team visits tomorrow", comment["comment"].asString)
+        assertEquals(9004, comment["note_id"].asInt)
+    }
+
+    @Test
+    fun workNoteNewSavesANoteOfTheChosenTypeAndUploadsIt() {
+        val server = Backend.forApp()
+        val host = workNoteNew()
+        val types = host.current()!!.requireView().findViewById<RecyclerView>(WR.id.rvNoteTypes)
+        types.measure(0, 0); types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.materialCardView).performClick()
+        idleUntil { (host.current() as? WorkNoteAddDialogFragment)?.view != null }
+        val form = host.current()!!.requireView()
+        form.findViewById<EditText>(WR.id.etCommonNote).setText("Display rack at Karim Store needs repair")
+        form.findViewById<View>(WR.id.btnSubmit).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
+        val note = server.uploaded("api/v3/standard_saveNote")[0]
+        assertEquals(listOf("Display rack at Karim Store needs repair", "101"), listOf(note["note"].asString, note["aemp_id"].asString))
+    }
+
+    @Test
+    fun workNoteNewOpensADistributorVisitWithItsReport() {
+        Backend.forApp()
+        val (host, notes) = notesIAssigned()
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        notes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (host.current() as? DistributorSolutionFragment)?.view?.findViewById<TextView>(WR.id.tvDistributor)?.text?.toString() == "D301 - Rahman Traders" }
+        assertEquals("2025-06-01", host.current()!!.requireView().findViewById<TextView>(WR.id.distCheckInDateTime3).text.toString())
     }
 }
