@@ -501,3 +501,66 @@ internal fun StandInServer.visitList(key: String, table: String, request: JsonOb
         })
     })
 }
+
+// ---------- menu 11 Report: an SR's route outlets ----------
+
+private fun StandInServer.liveRows(name: String) = (data.getAsJsonArray(name) ?: JsonArray().also { data.add(name, it) }).map { it.asJsonObject }
+
+/** api/report/employeeRoutePlanSite: the outlets of the asked route, each with its verification and whether it is visited. */
+internal fun StandInServer.srRouteSites(request: JsonObject): JsonElement = receiveAll(liveRows("outlet").filter { it.int("Route_ID") == request.int("route_id") }.map {
+    JsonObject().apply {
+        addProperty("site_id", it.int("Outlet_ID")); addProperty("site_code", it.str("Outlet_Code")); addProperty("site_name", it.str("Outlet_Name"))
+        addProperty("address", it.str("Outlet_Address")); addProperty("owner_name", it.str("Owner_Name")); addProperty("mobile", it.str("Mobile_No"))
+        addProperty("payment", if (it.int("is_credit") == 1) "Credit" else "Cash"); addProperty("is_verified", it.int("site_vrfy"))
+        addProperty("visited", 0)
+    }
+})
+
+/**
+ * api/v2/OrderModuleData/RemoveOutletFromRoute: an SR with a manager needs the manager's approval (success 2); one without
+ * takes the outlet off the route at once (success 1).
+ */
+internal fun StandInServer.removeRouteOutlet(request: JsonObject): JsonElement {
+    val outlet = liveRows("outlet").find { it.int("Outlet_ID") == request.int("site_id") && it.int("Route_ID") == request.int("route_id") }
+        ?: return failure("Outlet not on this route")
+    if ((userById(request.int("emp_id"))?.int("aemp_mngr") ?: 0) != 0)
+        return JsonObject().apply { addProperty("success", 2); addProperty("message", "Your manager must approve removing ${outlet.str("Outlet_Name")}") }
+    outlet.addProperty("Route_ID", 0)
+    return JsonObject().apply { addProperty("success", 1); addProperty("message", "Outlet removed from the route") }
+}
+
+/** api/v3/block/submitRoutedOutletDeleteRequest: the request that the manager approves (api/v3/block/acceptRoutedOutletDeleteRequest). */
+internal fun StandInServer.requestRouteOutletRemoval(request: JsonObject): JsonElement {
+    val id = (liveRows("site_delete_request").maxOfOrNull { it.int("id") } ?: 0) + 1
+    data.getAsJsonArray("site_delete_request").add(JsonObject().apply {
+        addProperty("id", id); addProperty("aemp_id", request.int("emp_id")); addProperty("site_id", request.int("site_id"))
+        addProperty("rout_id", request.int("route_id")); addProperty("lfcl_id", 0)
+    })
+    return JsonObject().apply { addProperty("id", id); addProperty("success", 1); addProperty("message", "Delete request sent") }
+}
+
+/** api/report/employeeProductList: the SR's sales of the asked days, one row a product (and sale or return type), summed. */
+internal fun StandInServer.productSales(request: JsonObject): JsonElement = receiveAll(
+    dated("sr_product_sale", request).map { it.asJsonObject }.groupBy { it.int("product_id") to it.int("type_id") }.values.map { days ->
+        days.first().deepCopy().apply {
+            remove("date")
+            listOf("order_qty", "delivery_qty").forEach { key -> addProperty(key, days.sumOf { it.int(key) }) }
+            listOf("discount", "total_amount", "net_amount").forEach { key -> addProperty(key, days.sumOf { it.str(key).toDouble() }) }
+        }
+    })
+
+/** api/report/employeeOrderList: the SR's orders of the asked days. */
+internal fun StandInServer.srOrders(request: JsonObject): JsonElement = receive(dated("sr_order", request, "order_date"))
+
+/** api/report/employeeSummaryList: the SR's orders of the asked days summed a day each, with the memo-count colours. */
+internal fun StandInServer.srOrderDays(request: JsonObject): JsonElement {
+    val days = dated("sr_order", request, "order_date").map { it.asJsonObject }.groupBy { it.str("order_date") }.map { (date, orders) ->
+        JsonObject().apply {
+            addProperty("ord_date", date); addProperty("ord_memo", orders.size); addProperty("manager_memo", orders.count { it.int("is_manager") == 1 })
+            addProperty("ord_value", orders.sumOf { it.str("order_amount").toDouble() })
+            addProperty("ord_visited_Out", orders.map { it.str("site_code") }.distinct().size.toString())
+            addProperty("ord_lpc", orders.sumOf { it.int("line_count") }.toDouble() / orders.size)
+        }
+    }
+    return receiveAll(days).apply { getAsJsonObject("receive_data").add("action", liveRows("sr_order_action").first()) }
+}

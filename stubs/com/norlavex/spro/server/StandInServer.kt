@@ -270,6 +270,12 @@ class StandInServer(
         "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
         in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
+        "api/report/employeeRoutePlanSite" -> srRouteSites(request)
+        "api/v2/OrderModuleData/RemoveOutletFromRoute" -> removeRouteOutlet(request)
+        "api/v3/block/submitRoutedOutletDeleteRequest" -> requestRouteOutletRemoval(request)
+        "api/report/employeeProductList" -> productSales(request)
+        "api/report/employeeSummaryList" -> srOrderDays(request)
+        "api/report/employeeOrderList" -> srOrders(request)
         "api/v3/dashboard/outletCategoryWiseDispatchValueQty" -> dashboard(request, """{"outlet_category_summary":"@dashboard_outlet_category"}""")
         "api/v3/dashboard/categoryMonthWiseOrder" -> categoryMonths(request)
         "api/v3/dashboard/categoryWiseOrder" -> categoryOrders(request)

@@ -108,7 +108,7 @@ class SrSiteFragment : Fragment() {
         //region == Site List Item Click event ==
         lvSiteList.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
-                site1 = requireView().findViewById<View>(R.id.tvOutletId).tag as Site
+                site1 = view!!.findViewById<View>(R.id.tvOutletId).tag as Site
                 outletDialog()
             }
         //endregion
