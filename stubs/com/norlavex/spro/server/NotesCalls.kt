@@ -564,3 +564,9 @@ internal fun StandInServer.srOrderDays(request: JsonObject): JsonElement {
     }
     return receiveAll(days).apply { getAsJsonObject("receive_data").add("action", liveRows("sr_order_action").first()) }
 }
+
+/** api/report/mapSiteList_DateWise: the outlets (map pointers of type 0) of the asked SR. */
+internal fun StandInServer.srMapOutlets(request: JsonObject): JsonElement = JsonObject().apply {
+    val sr = userById(request.int("emp_id"))?.str("aemp_usnm") ?: ""
+    add("data", JsonArray().also { out -> liveRows("map_pointer").filter { it.int("type") == 0 && it.str("sr_user") == sr }.forEach { out.add(it.deepCopy()) } })
+}
