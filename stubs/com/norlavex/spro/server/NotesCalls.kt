@@ -570,3 +570,7 @@ internal fun StandInServer.srMapOutlets(request: JsonObject): JsonElement = Json
     val sr = userById(request.int("emp_id"))?.str("aemp_usnm") ?: ""
     add("data", JsonArray().also { out -> liveRows("map_pointer").filter { it.int("type") == 0 && it.str("sr_user") == sr }.forEach { out.add(it.deepCopy()) } })
 }
+
+/** api/report/orderLineList: the lines of the asked order. */
+internal fun StandInServer.srOrderLines(request: JsonObject): JsonElement =
+    receiveAll(liveRows("sr_order_line").filter { it.str("order_id") == request.str("order_id") }.map { it.deepCopy() })

@@ -277,6 +277,7 @@ class StandInServer(
         "api/report/employeeSummaryList" -> srOrderDays(request)
         "api/report/employeeOrderList" -> srOrders(request)
         "api/report/mapSiteList_DateWise" -> srMapOutlets(request)
+        "api/report/orderLineList" -> srOrderLines(request)
         "api/v3/dashboard/outletCategoryWiseDispatchValueQty" -> dashboard(request, """{"outlet_category_summary":"@dashboard_outlet_category"}""")
         "api/v3/dashboard/categoryMonthWiseOrder" -> categoryMonths(request)
         "api/v3/dashboard/categoryWiseOrder" -> categoryOrders(request)

@@ -118,6 +118,14 @@ class SrReportMenuTest {
         assertTrue(report.text(R.id.txtTotalAmount)!!.contains(Utils.getPriceFormat(1440.0 + 1728.0 + 480.0)))
 
         days().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { report.findViewById<ListView>(R.id.lvOrderList)?.adapter?.count == 2 }
+        val orders = { report.findViewById<ListView>(R.id.lvOrderList) }
+        idleUntil { orders()?.adapter?.count == 2 }
+
+        // an order's lines, in its popup
+        val list = orders().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val first = list.getChildAt(0)
+        val lines = server.data.getAsJsonArray("sr_order_line").count { it.asJsonObject.get("order_id").asString == first.findViewById<TextView>(R.id.txtOrderId).text.toString() }
+        list.performItemClick(first, 0, 0)
+        idleUntil { ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvOrderLineList).adapter.count == lines }
     }
 }
