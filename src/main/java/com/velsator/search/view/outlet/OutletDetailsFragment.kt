@@ -248,10 +248,10 @@ class OutletDetailsFragment : Fragment() {
 
 
     private fun initView() {
-        // When navigated_from is "OS", the check-in button shows but starts disabled. The scroll
+        // When navigated_from is "Order", the check-in button shows but starts disabled. The scroll
         // listener enables it once the bottom is reached. In that mode the action card is hidden;
         // otherwise check-in is hidden and the action card is shown.
-        if (isFromOrder(showCheckInButton)) {
+        if (showCheckInButton?.isFromOrder() == true) {
             binding.btnCheckIn.isEnabled = false
             binding.cardButtons.gone()
         } else {
@@ -416,12 +416,12 @@ class OutletDetailsFragment : Fragment() {
 
     private fun setupListener() {
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. The
-        // "OS" origin pops the nav stack. An outlet opened from the app module finishes the whole
+        // "Order" origin pops the nav stack. An outlet opened from the app module finishes the whole
         // activity. Otherwise onBackPressedIgnoreCallback passes the press on to default handling.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             onBackPressed = {
-                if (isFromOrder(showCheckInButton)) {
+                if (showCheckInButton?.isFromOrder() == true) {
                     findNavController().popBackStack()
                 } else if (navData.isFromAppModule) {
                     activity?.finish()
@@ -433,7 +433,7 @@ class OutletDetailsFragment : Fragment() {
         // The same three-way choice as the system back callback. Its last branch dispatches
         // onBackPressed, which reaches the callback above and ends in its ignore-callback branch.
         binding.btnBack.setBounceClickListener {
-            if (isFromOrder(showCheckInButton)) {
+            if (showCheckInButton?.isFromOrder() == true) {
                 findNavController().popBackStack()
             } else if (navData.isFromAppModule) {
                 activity?.finish()
