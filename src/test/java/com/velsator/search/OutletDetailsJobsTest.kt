@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
@@ -39,9 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 class OutletDetailsJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
-    /** SE-3: the outlet's figures, groups, promotions and manager tasks shown; scrolled to the bottom, the check-in is stored and the visit opens. */
-    @Test
-    fun anOutletOfTodaysRouteShowsItsDetailsAndIsCheckedInAfterReadingThemToTheEnd() {
+    /** S100 synced, New Order opened online on today's route (Mirpur 1, as the back office plans it) and its first outlet tapped. */
+    private fun openFirstOutlet(): Pair<MainMenuActivity, NavController> {
         val server = Backend.forApp()
         // the back office plans Mirpur 1 (outlets 2001 and 2002) for today
         val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
@@ -66,9 +66,18 @@ class OutletDetailsJobsTest {
         menu.findViewById<RecyclerView>(com.norlavex.spro.R.id.rvOutlet).clickRow(0)
 
         idleUntil { nav.currentDestination?.id == R.id.navOutletDetails }
-        fun text(id: Int, inside: Int = View.NO_ID): String =
-            menu.findViewById<View>(if (inside == View.NO_ID) id else inside).let { if (inside == View.NO_ID) it else it.findViewById(id) }
-                .let { (it as TextView).text.toString() }
+        return menu to nav
+    }
+
+    private fun MainMenuActivity.text(id: Int, inside: Int = View.NO_ID): String =
+        findViewById<View>(if (inside == View.NO_ID) id else inside).let { if (inside == View.NO_ID) it else it.findViewById(id) }
+            .let { (it as TextView).text.toString() }
+
+    /** SE-3, SE-5: the outlet's figures, groups, promotions and manager tasks shown; scrolled to the bottom, the check-in is stored and the visit opens. */
+    @Test
+    fun anOutletOfTodaysRouteShowsItsDetailsAndIsCheckedInAfterReadingThemToTheEnd() {
+        val (menu, nav) = openFirstOutlet()
+        fun text(id: Int, inside: Int = View.NO_ID) = menu.text(id, inside)
         idleUntil { text(R.id.title) == "BD02001 - Rahman Store" }
         assertEquals("Abdur Rahman", text(R.id.ownerName))
         assertEquals("18450", text(R.id.tvOrderAmount, R.id.summarySales))
@@ -89,5 +98,15 @@ class OutletDetailsJobsTest {
         idleUntil { nav.currentDestination?.id == com.norlavex.spro.R.id.orderOutletDetailsFragment }
         idleUntil { CommonDao(context).getCheckInOutBySiteAndNoteDec("2001", "Checked in", 1) != null }
         assertNotNull(CommonDao(context).getCheckInOutBySiteAndNoteDec("2001", "Checked in", 1)!!.startTime)
+    }
+
+    /** SE-4: the outlet's orders of the period, from its sales summary. */
+    @Test
+    fun theSalesSummaryOpensTheOutletsOrdersOfThePeriod() {
+        val (menu, nav) = openFirstOutlet()
+        idleUntil { menu.findViewById<View>(R.id.summarySales) != null }
+        menu.findViewById<View>(R.id.summarySales).findViewById<View>(R.id.holderOrder).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.navSiteOrderHistory }
+        idleUntil { menu.findViewById<RecyclerView>(R.id.rvOrderHistory)?.adapter?.itemCount == 2 }
     }
 }
