@@ -94,7 +94,7 @@ public class SalesOrderLineList implements Parcelable {
         double total = 0;
         for (SalesOrderLine line : salesOrderLineArray) {
             if ((line.getOrderTypeId() == GRV_TYPE) == grv) {
-                total += line.getOrderQty() * line.getRate() - (net ? line.orderDiscount() : 0);
+                total += net ? line.getNetAmount() : line.getTotalOrderAmount();
             }
         }
         return total;

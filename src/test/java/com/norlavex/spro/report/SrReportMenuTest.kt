@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.common.utility.Maths
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.PrinterService
 import com.norlavex.spro.common.utility.Utils
@@ -107,6 +108,8 @@ class SrReportMenuTest {
         shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, PrinterService::class.java), printer.onBind(null))
         val report = openAndTap(R.id.btnByProduct)
         idleUntil { report.findViewById<ListView>(R.id.lvSrProduct)?.adapter?.count == 2 }
+        // today's net sales: the server's net amounts of its two products, less nothing returned
+        assertEquals(Maths.format(960.0 + 1699.2), report.text(R.id.txtNetAmount))
     }
 
     @Test
