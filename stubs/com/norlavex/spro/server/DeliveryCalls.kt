@@ -9,18 +9,12 @@ import com.google.gson.JsonParser
 
 private fun StandInServer.live(table: String): List<JsonObject> = data.getAsJsonArray(table).map { it.asJsonObject }
 
-private fun JsonObject.num(key: String): Double = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull() ?: 0.0
-
 private fun reply(success: Int, message: String) = JsonObject().apply {
     addProperty("success", success)
     addProperty("message", message)
 }
 
 private fun List<JsonObject>.toArray() = JsonArray().also { out -> forEach { out.add(it.deepCopy()) } }
-
-/** The JSON array a form field carries (line_data, Collection_Data ...), empty when it is no array. */
-private fun StandInServer.lines(request: JsonObject, field: String): List<JsonObject> =
-    runCatching { JsonParser.parseString(request.str(field)).asJsonArray.map { it.asJsonObject } }.getOrDefault(emptyList())
 
 private fun Double.round2() = Math.round(this * 100) / 100.0
 

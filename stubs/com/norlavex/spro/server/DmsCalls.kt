@@ -13,16 +13,10 @@ import java.util.Date
 private fun StandInServer.live(table: String): JsonArray =
     data.getAsJsonArray(table) ?: JsonArray().also { data.add(table, it) }
 
-private fun JsonObject.num(key: String): Double = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull() ?: 0.0
-
 private fun ok(message: String) = JsonObject().apply {
     addProperty("success", 1)
     addProperty("message", message)
 }
-
-/** The JSON array a form field carries (line_data ...), empty when it holds none. */
-private fun StandInServer.lines(request: JsonObject, field: String = "line_data"): List<JsonObject> =
-    runCatching { JsonParser.parseString(request.str(field)).asJsonArray.map { it.asJsonObject } }.getOrDefault(emptyList())
 
 private fun today() = SimpleDateFormat("yyyy-MM-dd").format(Date())
 

@@ -47,10 +47,6 @@ private fun List<JsonElement>.json() = JsonArray().also { a -> forEach { a.add(i
 
 private fun done(message: String, vararg more: Pair<String, Any?>) = obj("success" to 1, "status" to 1, "message" to message, *more)
 
-/** A form field that carries a JSON array, as a list of objects. */
-private fun StandInServer.lines(request: JsonObject, key: String): List<JsonObject> =
-    runCatching { JsonParser.parseString(request.str(key)).asJsonArray.map { it.asJsonObject } }.getOrDefault(emptyList())
-
 /** Kilometres between two points. */
 private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
     val r = Math.PI / 180

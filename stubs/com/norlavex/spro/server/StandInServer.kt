@@ -646,6 +646,11 @@ class StandInServer(
 
     internal fun JsonObject.str(key: String): String = get(key)?.takeIf { it !is JsonNull }?.asString ?: ""
     internal fun JsonObject.int(key: String): Int = str(key).toIntOrNull() ?: 0
+    internal fun JsonObject.num(key: String): Double = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull() ?: 0.0
+
+    /** The JSON array a form field carries (line_data, Collection_Data ...), empty when it holds none. */
+    internal fun lines(request: JsonObject, field: String = "line_data"): List<JsonObject> =
+        runCatching { JsonParser.parseString(request.str(field)).asJsonArray.map { it.asJsonObject } }.getOrDefault(emptyList())
 
     companion object {
         private const val ATTENDANCE = "api/v1/noteAtt/attendanceSave"
