@@ -7,8 +7,11 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.norlavex.spro.R
+import com.rt.printerlibrary.connect.PrinterInterface
+import com.rt.printerlibrary.printer.RTPrinter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 
-/** The Rongta printer connect screen (RP-1): a paired printer is chosen, connected and becomes the printer the modules print on. */
+/** The Rongta printer connect screen (RP-1): a paired printer is chosen, connected and becomes the printer the modules print on; the sample print (RP-2) goes to that printer. */
 @RunWith(RobolectricTestRunner::class)
 class RongtaPrinterConnectTest {
 
@@ -42,5 +45,25 @@ class RongtaPrinterConnectTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.findViewById<View>(R.id.btn_disConnect).isEnabled)
         assertNotNull(Rongta.rtPrinter)
+    }
+
+    @Test
+    fun theSampleStatementGoesToTheConnectedPrinterOrAsksForOne() {
+        Rongta.rtPrinter = null
+        val first = Robolectric.buildActivity(SamplePrintActivity::class.java).setup().get()
+        first.findViewById<View>(R.id.btnPrint).performClick()
+        assertEquals(RongtaPrinterConnectActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+
+        val written = mutableListOf<ByteArray>()
+        Rongta.rtPrinter = RTPrinter<Any>().apply {
+            setPrinterInterface(object : PrinterInterface<Any>() {
+                override fun writeMsgAsync(bytes: ByteArray?) { written += bytes!! }
+            })
+        }
+        val screen = Robolectric.buildActivity(SamplePrintActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.btnPrint).performClick()
+        val text = String(written.single(), Charsets.ISO_8859_1)
+        assertTrue(text, text.contains("Due Statement") && text.contains("Total Payable: 500.0"))
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; the SR-wise route visit report; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
+/** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; an SR's order, its invoice lowered before dispatch, pushed to a trip; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; the SR-wise route visit report; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
@@ -54,6 +54,53 @@ class DmsTripJobsTest {
         val trip = server.uploaded("api/v3/CreateTripForDM").single()
         assertEquals(listOf("210", "51"), listOf(trip["DM_ID"].asString, trip["V_ID"].asString))
         assertEquals(listOf("Open", "Open", "Open"), server.table("dms_open_trip").map { it["STATUS"].asString })
+    }
+
+    @Test
+    fun anOrdersInvoiceEditedBeforeDispatchIsPushedToTheTripWithItsNewQuantity() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        fun shown(id: Int) = (dms.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view)?.findViewById<View>(id)
+        dms.findViewById<View>(R.id.cardManageTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.pendingTripRv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.measure(0, 0); trips.layout(0, 0, 1080, 1920)
+        val trip = trips.findViewHolderForAdapterPosition(0)!!.itemView
+        val tripNo = trip.findViewById<TextView>(R.id.tripNo).text.toString()
+        trip.findViewById<View>(R.id.btnAssignOrder).performClick()
+        idleUntil { shown(R.id.btnAdd) != null }
+        shown(R.id.btnAdd)!!.performClick()
+        lateinit var srs: RecyclerView
+        idleUntil { (shown(R.id.recycler) as? RecyclerView)?.takeIf { it.adapter?.itemCount == 2 }?.also { srs = it } != null }
+        srs.clickRow(0)
+        lateinit var orders: RecyclerView
+        idleUntil { (shown(R.id.recycler) as? RecyclerView)?.takeIf { shown(R.id.cbStockCheck) != null && it.adapter?.itemCount == 2 }?.also { orders = it } != null }
+        (shown(R.id.cbStockCheck) as android.widget.CheckBox).isChecked = false
+        orders.measure(0, 0); orders.layout(0, 0, 1080, 1920)
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDeliveryStatus).performClick() // ORD-5101: 48 mango juice
+        shown(R.id.btnNext)!!.performClick()
+        lateinit var chosen: RecyclerView
+        idleUntil { (shown(R.id.recycler) as? RecyclerView)?.takeIf { shown(R.id.btnAddMore) != null && it.adapter?.itemCount == 1 }?.also { chosen = it } != null }
+        chosen.clickRow(0)
+        lateinit var lines: RecyclerView
+        idleUntil { (shown(R.id.recycler) as? RecyclerView)?.takeIf { shown(R.id.btnDelivery) != null && it.adapter?.itemCount == 1 }?.also { lines = it } != null }
+        lines.measure(0, 0); lines.layout(0, 0, 1080, 1920)
+        lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvQuantity).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edtCtnQty).setText("1")
+            findViewById<EditText>(R.id.edtPcsQty).setText("6")
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        shown(R.id.btnSubmit)!!.performClick()
+        idleUntil { shown(R.id.btnAddMore) != null }
+        shown(R.id.btnSubmit)!!.performClick()
+        idleUntil { server.count("api/v3/DMSPushOrderToDM_Advance") == 1 }
+
+        val pushed = server.uploaded("api/v3/DMSPushOrderToDM_Advance").single()
+        assertEquals(tripNo, pushed["trip_code"].asString)
+        val order = com.google.gson.JsonParser.parseString(pushed["line_data"].asString).asJsonArray.single().asJsonObject
+        val line = order["orderIdLists"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(5101, 48, 30), listOf(order["ordm_id"].asInt, line["ORDD_QNTY"].asInt, line["INV_QNTY"].asInt))
     }
 
     @Test
