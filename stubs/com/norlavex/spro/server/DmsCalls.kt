@@ -590,3 +590,10 @@ internal fun StandInServer.createProductIssue(path: String, request: JsonObject)
     })
     return ok("Product issue created")
 }
+
+/** A party ledger: the entries of the outlet that the request names (site_id), or without one the distributor's own statement (entries of no outlet). */
+internal fun StandInServer.partyLedger(request: JsonObject): JsonElement = JsonObject().apply {
+    addProperty("success", 1)
+    addProperty("message", "Success")
+    add("data", JsonArray().also { out -> rows("dms_ledger", request).filter { it.asJsonObject.str("site_id") == request.str("site_id") }.forEach { out.add(it) } })
+}

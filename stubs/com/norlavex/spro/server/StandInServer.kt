@@ -387,6 +387,7 @@ class StandInServer(
         "api/v1/sm/store_machine_qrcode", "api/v1/sm/remove_machine_qrcode", "api/v1/sm/machine_location_update" -> updateMachine(path, request)
         "api/v2/survey/details" -> competitorSurveyDetails(request)
         // DMS, DMS Lite, dealer management and the other modules
+        "api/v3/getPartyLedger" -> partyLedger(request)
         "api/v3/orders_dms" -> dmsPage("dms_undelivered_order", request)
         "api/v3/delivery-orders_dms" -> dmsPage("dms_delivered_order", request)
         "api/v3/CancelOrders_dms" -> dmsPage("dms_cancelled_order", request)
@@ -745,7 +746,6 @@ class StandInServer(
             "api/v3/PromoReCalculationDetailsData" to shape("""{"data_promo":[],"data_slab":[],"module_one_promo":[]}"""),
             "api/v3/getDMSOCList" to shape("\"@dms_oc_challan\""),
             "api/v3/getDMSDuesDetails" to shape("\"@dms_dues_report\""),
-            "api/v3/getPartyLedger" to shape("""{"success":1,"message":"Success","data":"@dms_ledger"}"""),
             "api/v3/siteWiseItemHistory_dms" to shape("""{"success":true,"message":"Success","data":"@dms_item_history"}"""),
             "api/do/getTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_note_type"}"""),
             "api/do/noteTypes" to shape("""{"status":"success","message":"Success","data":"@dms_do_type"}"""),

@@ -13,15 +13,23 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.server.StandInServer
+import com.rt.printerlibrary.connect.PrinterInterface
+import com.rt.printerlibrary.printer.RTPrinter
 import com.velsator.dms.view.DmsLiteHomeFragment
 import com.velsator.dms.view.collection.CollectionDmsFragment
 import com.velsator.dms.view.counterSale.CounterSaleOrderDialogFragment
 import com.velsator.dms.view.counterSale.CounterSaleOutletFragment
+import com.velsator.dms.view.delivery.print.OrderWisePrintFragment
 import com.velsator.dms.view.delivery.tab_pages.cancel.CanceleedListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.delivered.DeliveredListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment
 import com.velsator.dms.view.distributorCreate.DistributorCodeAddFragment
+import com.velsator.dms.view.doCreation.CreateDealerOrderFragment
+import com.velsator.dms.view.doCreation.DealerOrderSelectedItemFragment
+import com.velsator.dms.view.partyLedger.PartyLedgerDialogFragment
+import com.velsator.dms.view.partyLedger.PartyLedgerFragment
 import com.velsator.dms.view.settings.SettingsFragment
+import com.velsator.rongta.Rongta
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -228,6 +236,58 @@ class DmsLiteJobsTest {
         idleUntil { server.count("api/v3/submitCollectionDms") == 1 }
 
         assertEquals(listOf("ORD-4702"), server.table("dms_due").map { it["ORDM_ORNM"].asString })
+    }
+
+    @Test
+    fun thePartyLedgerCardOpensTheLedgerOfTheOutletTapped() {
+        tap(screen().requireView().findViewById(R.id.card_party_ledger))
+        idleUntil { (screen() as? PartyLedgerFragment)?.view?.let { list(it, R.id.rvOrder).adapter?.itemCount == 2 } == true }
+        list(screen().requireView(), R.id.rvOrder).clickRow(0)
+        idleUntil { (screen() as? PartyLedgerDialogFragment)?.view?.let { list(it, R.id.ladgerRecyclerView).adapter?.itemCount == 2 } == true }
+
+        assertEquals("700.0", text(screen().requireView(), R.id.closing_Balance)) // S601: invoiced 1200, collected 500
+    }
+
+    @Test
+    fun aDealerOrderOfThePickedItemsIsCreatedAtTheDoService() {
+        tap(screen().requireView().findViewById(R.id.cardDoCreate))
+        idleUntil { (screen() as? CreateDealerOrderFragment)?.view?.let { list(it, R.id.rvDoProduct).adapter?.itemCount == 3 } == true }
+        list(screen().requireView(), R.id.rvDoProduct).clickRow(0) // a tap on a row orders one carton
+        tap(screen().requireView().findViewById(R.id.btnOrder))
+        idleUntil { (screen() as? DealerOrderSelectedItemFragment)?.view?.let { list(it, R.id.rvOrderProducts).adapter?.itemCount == 1 } == true }
+        tap(screen().requireView().findViewById(R.id.btnOrder))
+        idleUntil { server.count("doapi/Api/OrderR") == 1 }
+
+        val order = server.uploaded("doapi/Api/OrderR").single()
+        val line = order.getAsJsonArray("data").single().asJsonObject
+        assertEquals(listOf("1", "7001", "24.0"), listOf(order.str("DistId"), line.str("ItemId"), line.str("Qty")))
+        idleUntil { screen() is DmsLiteHomeFragment }
+    }
+
+    @Test
+    fun theSelectedOrdersArePrintedOneReceiptEach() {
+        val printed = mutableListOf<String>()
+        Rongta.rtPrinter = RTPrinter<Any>().apply {
+            setPrinterInterface(object : PrinterInterface<Any>() {
+                override fun writeMsgAsync(bytes: ByteArray?) { printed += String(bytes!!, Charsets.ISO_8859_1) }
+            })
+        }
+        tap(screen().requireView().findViewById(R.id.cardDelivery))
+        lateinit var orders: Fragment
+        idleUntil {
+            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<UndeliveredListDmsFragment>().firstOrNull()
+                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { orders = it } != null
+        }
+        orders.requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
+        idleFor(500)
+        tap(screen().requireView().findViewById(R.id.btnPrint))
+        idleUntil { (screen() as? OrderWisePrintFragment)?.view?.let { list(it, R.id.lvPrintList).adapter?.itemCount == 2 } == true }
+        tap(screen().requireView().findViewById(R.id.btnPrint))
+
+        val outlets = server.table("dms_undelivered_order").map { "Outlet: " + it["site_name"].asString }
+        assertEquals(2, printed.size)
+        assertEquals(outlets.toSet(), outlets.filter { o -> printed.any { it.contains(o) } }.toSet())
+        Rongta.rtPrinter = null
     }
 
     private fun com.google.gson.JsonObject.str(key: String) = get(key)?.asString ?: ""

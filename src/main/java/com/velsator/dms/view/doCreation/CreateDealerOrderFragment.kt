@@ -68,6 +68,7 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         // RecyclerView when the first stock list is submitted.
         setupView()
         fetchProducts()
+        setupDatePicker()
         initListener()
         setupRecyclerView()
         observeData()
@@ -240,6 +241,11 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
                     calculateDisAndPrepareTotal(items)
                 }
             }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The signed-in user's distributors: one is taken as chosen, several fill the spinner.
+            observeUser()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
