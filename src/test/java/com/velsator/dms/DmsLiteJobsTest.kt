@@ -12,6 +12,7 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.nextStarted
 import com.norlavex.spro.server.StandInServer
 import com.rt.printerlibrary.connect.PrinterInterface
 import com.rt.printerlibrary.printer.RTPrinter
@@ -30,12 +31,14 @@ import com.velsator.dms.view.partyLedger.PartyLedgerDialogFragment
 import com.velsator.dms.view.partyLedger.PartyLedgerFragment
 import com.velsator.dms.view.settings.SettingsFragment
 import com.velsator.rongta.Rongta
+import com.velsator.rongta.RongtaPrinterConnectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** DMS Lite (menu 67) for S100 against the stand-in server: a counter sale, delivering the undelivered orders and collecting a due. */
@@ -132,8 +135,8 @@ class DmsLiteJobsTest {
         assertEquals(480 - 24, server.table("dms_stock").single { it["item_id"].asInt == 7001 }["item_stock"].asInt)
     }
 
-    @Test
-    fun theSelectedOrdersAreDeliveredOnTheOpenTrip() {
+    /** Opens the delivery screen and ticks all of its undelivered orders; the undelivered tab. */
+    private fun undeliveredOrdersAllSelected(): Fragment {
         tap(screen().requireView().findViewById(R.id.cardDelivery))
         lateinit var orders: Fragment
         idleUntil {
@@ -142,6 +145,12 @@ class DmsLiteJobsTest {
         }
         orders.requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
         idleFor(500)
+        return orders
+    }
+
+    @Test
+    fun theSelectedOrdersAreDeliveredOnTheOpenTrip() {
+        val orders = undeliveredOrdersAllSelected()
         tap(orders.requireView().findViewById(R.id.btnDeliver))
         ShadowDialog.getLatestDialog().findViewById<View>(com.velsator.core.R.id.btnPositive).performClick()
         idleUntil { server.count("api/v3/PushOrderToDMS_Delivery") == 1 }
@@ -272,22 +281,30 @@ class DmsLiteJobsTest {
                 override fun writeMsgAsync(bytes: ByteArray?) { printed += String(bytes!!, Charsets.ISO_8859_1) }
             })
         }
-        tap(screen().requireView().findViewById(R.id.cardDelivery))
-        lateinit var orders: Fragment
-        idleUntil {
-            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<UndeliveredListDmsFragment>().firstOrNull()
-                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { orders = it } != null
+        try {
+            undeliveredOrdersAllSelected()
+            tap(screen().requireView().findViewById(R.id.btnPrint))
+            idleUntil { (screen() as? OrderWisePrintFragment)?.view?.let { list(it, R.id.lvPrintList).adapter?.itemCount == 2 } == true }
+            tap(screen().requireView().findViewById(R.id.btnPrint))
+
+            val outlets = server.table("dms_undelivered_order").map { "Outlet: " + it["site_name"].asString }
+            assertEquals(2, printed.size)
+            assertEquals(outlets.toSet(), outlets.filter { o -> printed.any { it.contains(o) } }.toSet())
+        } finally {
+            Rongta.rtPrinter = null
         }
-        orders.requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
-        idleFor(500)
+    }
+
+    @Test
+    fun printingWithNoPrinterConnectedOpensThePrinterConnectScreen() {
+        undeliveredOrdersAllSelected()
         tap(screen().requireView().findViewById(R.id.btnPrint))
-        idleUntil { (screen() as? OrderWisePrintFragment)?.view?.let { list(it, R.id.lvPrintList).adapter?.itemCount == 2 } == true }
+        idleUntil { (screen() as? OrderWisePrintFragment)?.view != null }
+        val activity = host.requireActivity()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         tap(screen().requireView().findViewById(R.id.btnPrint))
 
-        val outlets = server.table("dms_undelivered_order").map { "Outlet: " + it["site_name"].asString }
-        assertEquals(2, printed.size)
-        assertEquals(outlets.toSet(), outlets.filter { o -> printed.any { it.contains(o) } }.toSet())
-        Rongta.rtPrinter = null
+        assertEquals(RongtaPrinterConnectActivity::class.java.name, nextStarted(activity).component?.className)
     }
 
     private fun com.google.gson.JsonObject.str(key: String) = get(key)?.asString ?: ""
