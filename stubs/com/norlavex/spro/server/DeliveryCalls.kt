@@ -731,7 +731,7 @@ internal fun StandInServer.teleDeliver(path: String, request: JsonObject): JsonE
 
 internal fun StandInServer.teleCancel(path: String, request: JsonObject): JsonElement {
     val order = live("tele_order").firstOrNull { it.str("ordm_ornm") == request.str("order_id") && it.int("order_status_id") == 0 }
-        ?: return JsonObject().apply { addProperty("receive_data", "Order not found") }
+        ?: return cancelSrOrder(path, request) ?: JsonObject().apply { addProperty("receive_data", "Order not found") }
     order.addProperty("order_status_id", 18)
     order.addProperty("order_status_name", "Cancelled")
     store(path, request)

@@ -90,7 +90,7 @@ internal fun StandInServer.applyIom(request: JsonObject): JsonElement {
 /** The notes lists: notes of the asked range, by the site when one is asked for, by the employee unless 0. */
 internal fun StandInServer.notes(request: JsonObject): JsonElement {
     val filter = request.deepCopy().apply { if (str("emp_id") == "0") remove("emp_id") }
-    val site = request.str("site_id")
+    val site = request.str("site_id").takeIf { it != "null" }.orEmpty()
     val rows = JsonArray()
     dated("note", request, "date_time", filter).forEach { if (site.isEmpty() || it.asJsonObject.str("site_code") == site) rows.add(it) }
     return receive(rows)

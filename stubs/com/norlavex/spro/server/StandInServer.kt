@@ -270,6 +270,7 @@ class StandInServer(
         "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
         in SyncUploadPaths -> store(path, request)
         // attendance, notes, reports, dashboards, search and maps
+        "api/v3/UaeOrderInvoicePrint", "api/v3/UaeTaxInvoicePrint" -> srOrderPrint(request)
         "api/report/employeeRoutePlanSite" -> srRouteSites(request)
         "api/v2/OrderModuleData/RemoveOutletFromRoute" -> removeRouteOutlet(request)
         "api/v3/block/submitRoutedOutletDeleteRequest" -> requestRouteOutletRemoval(request)

@@ -93,10 +93,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
     private var mapDataList: List<MapData>? = null
     private lateinit var siteModel: SiteModel
     private lateinit var binding: ActivitySroutletBinding
-    /**
-     * Null until onMapReady runs. The response listener passes it with !!, so the map must be
-     * ready before a response arrives.
-     */
+    /** Null until onMapReady runs, which draws any reply that came before it. */
     private var map: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,8 +151,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
         }
 
         fab.setOnClickListener { fetchData() }
-        // Runs at once, so the first request can finish before onMapReady, in which case the
-        // response listener finds map still null.
+        // Runs at once, so the first request can finish before onMapReady, which then draws it.
         fetchData()
     }
 
@@ -164,6 +160,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
         // Set a listener for info window events.
         map!!.setOnInfoWindowClickListener(this)
         map!!.setInfoWindowAdapter(MapPointerAdapter(applicationContext))
+        if (mapDataList != null) generateMap(googleMap)
     }
 
     /**
@@ -284,7 +281,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
                     // The JSON body is mapped to ResponseMap and its data list becomes the new
                     // mapDataList, discarding the previous one.
                     mapDataList = Gson().fromJson(response, ResponseMap::class.java).data
-                    generateMap(map!!)
+                    map?.let { generateMap(it) }
                 },
                 Response.ErrorListener { error ->
                     DialogManager.hideProgressDialog()

@@ -1,23 +1,43 @@
 package com.norlavex.spro.report
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.OrderCancelReason
+import com.norlavex.spro.common.api.syncCommonData
+import com.norlavex.spro.common.db.dao.CommonDao
+import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.Maths
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.PrinterService
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.nextStarted
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.rt.printerlibrary.connect.PrinterInterface
+import com.rt.printerlibrary.printer.RTPrinter
 import com.velsator.core.model.SalesMan
+import com.velsator.rongta.Rongta
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Menu 11 Report with S100 against the stand-in server: each button of SrReportActivity, what it loads and sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +71,7 @@ class SrReportMenuTest {
     @After
     fun close() {
         if (::screen.isInitialized) screen.pause().stop().destroy()
+        Rongta.rtPrinter = null
         idleUntil { true }
     }
 
@@ -114,21 +136,128 @@ class SrReportMenuTest {
 
     @Test
     fun orderButtonSumsTodaysOrdersAndItsDayListsThem() {
-        val report = openAndTap(R.id.btnByOrder)
-        val days = { report.findViewById<RecyclerView>(R.id.lvOrderSummaryList) }
         // the last seven days: today's two orders and yesterday's one
-        idleUntil { days()?.adapter?.itemCount == 2 }
+        val report = orderReport()
         assertTrue(report.text(R.id.txtTotalAmount)!!.contains(Utils.getPriceFormat(1440.0 + 1728.0 + 480.0)))
 
-        days().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // an order's lines, in its popup
+        val order = tapFirstOrderOfToday(report)
+        val lines = server.data.getAsJsonArray("sr_order_line").count { it.asJsonObject.get("order_id").asString == order }
+        idleUntil { ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvOrderLineList).adapter.count == lines }
+    }
+
+    /** On the order report's day list, opens today's orders and taps the first; its order id. */
+    private fun tapFirstOrderOfToday(report: Activity): String {
+        val days = report.findViewById<RecyclerView>(R.id.lvOrderSummaryList)
+        days.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val orders = { report.findViewById<ListView>(R.id.lvOrderList) }
         idleUntil { orders()?.adapter?.count == 2 }
-
-        // an order's lines, in its popup
         val list = orders().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val first = list.getChildAt(0)
-        val lines = server.data.getAsJsonArray("sr_order_line").count { it.asJsonObject.get("order_id").asString == first.findViewById<TextView>(R.id.txtOrderId).text.toString() }
         list.performItemClick(first, 0, 0)
-        idleUntil { ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvOrderLineList).adapter.count == lines }
+        return first.findViewById<TextView>(R.id.txtOrderId).text.toString()
+    }
+
+    /** Presses [which]; its listener runs on the main looper, and the dialog it opens is then the latest. */
+    private fun AlertDialog.press(which: Int): AlertDialog {
+        getButton(which).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== this || !isShowing }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun orderReport() = openAndTap(R.id.btnByOrder).also { report ->
+        idleUntil { report.findViewById<RecyclerView>(R.id.lvOrderSummaryList)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun anOpenOrderIsCancelledWithTheReasonPicked() {
+        // the cancel reasons come with the common data, as the app's data sync loads them
+        runBlocking { syncCommonData(OrderDao(context), CommonDao(context)) }
+        val order = tapFirstOrderOfToday(orderReport())
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).press(DialogInterface.BUTTON_NEGATIVE)
+        val spinner = reasons.findViewById<Spinner>(R.id.spCancelReason)
+        spinner.setSelection(1)
+        idleUntil { spinner.selectedView != null }
+        val reason = spinner.selectedView.findViewById<View>(R.id.sptextView).tag as OrderCancelReason
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.count("api/v1/preOrderCancel") == 1 }
+        assertEquals("${reason.id}", server.uploaded("api/v1/preOrderCancel")[0]["reason_id"].asString)
+        assertEquals(18, server.table("sr_order").single { it.get("order_id").asString == order }.get("status_id").asInt)
+    }
+
+    @Test
+    fun anOrderIsPrintedOnTheConnectedPrinterWithTheServersPrintData() {
+        val printed = mutableListOf<ByteArray>()
+        Rongta.rtPrinter = RTPrinter<Any>().apply {
+            setPrinterInterface(object : PrinterInterface<Any?>() {
+                override fun writeMsgAsync(bytes: ByteArray?) { printed += bytes!! }
+            })
+        }
+        val order = tapFirstOrderOfToday(orderReport())
+        // Print, then Bluetooth Print
+        (ShadowDialog.getLatestDialog() as AlertDialog).press(DialogInterface.BUTTON_NEUTRAL).press(DialogInterface.BUTTON_NEUTRAL)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Successfully Printed" }
+        val memo = String(printed.single(), Charsets.ISO_8859_1)
+        assertTrue(memo, memo.contains("Ref Id: $order") && memo.contains("Shop Name: Rahman Store") && memo.contains("SR Name   = Rahim Uddin"))
+    }
+
+    @Test
+    fun noteButtonListsTheSalesmansNotesOfToday() {
+        val report = openAndTap(R.id.btnNote)
+        idleUntil { report.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 1 }
+        assertEquals("Total: 1", report.text(R.id.tvTotal))
+    }
+
+    @Test
+    fun removingAnOutletOfAnSrWithAManagerAsksTheManagersApproval() {
+        // S200 reports to S100
+        assertNull(signIn("S200", "123456"))
+        val report = openAndTap(R.id.btnRoutePlan)
+        val routes = { report.findViewById<ListView>(R.id.lvRoutePlanList) }
+        idleUntil { (routes()?.adapter?.count ?: 0) > 0 }
+        routes().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        val sites = { report.findViewById<ListView>(R.id.lvSiteList) }
+        idleUntil { (sites()?.adapter?.count ?: 0) >= 2 }
+        val siteList = sites().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        siteList.performItemClick(siteList.getChildAt(0), 0, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNeg).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(com.velsator.core.R.id.btnPositive)?.text?.toString() == context.getString(R.string.take_permission) }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.velsator.core.R.id.btnPositive).performClick()
+        idleUntil { server.table("site_delete_request").any { it.get("aemp_id").asInt == 102 } }
+        // the outlet stays on its route until the manager approves
+        assertEquals("Total: ${sites().adapter.count}", report.text(R.id.tvTotal))
+    }
+
+    /** An object of the map library's [type] that does nothing: each call answers nothing, or such an object; [calls] get each call. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> inert(type: Class<T>, calls: MutableList<Pair<String, Array<Any?>?>>): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            calls += method.name to args
+            when (val answer = method.returnType) {
+                Void.TYPE -> null
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                java.lang.Double.TYPE -> 0.0
+                java.lang.Long.TYPE -> 0L
+                else -> if (answer.isInterface) inert(answer, calls) else null
+            }
+        } as T
+
+    @Test
+    fun mapButtonShowsTheSalesmansOutletsOnTheMap() {
+        val report = openAndTap(R.id.btnMapOutlet)
+        val opened = nextStarted(report)
+        // the map, once the map library has it ready: markers are drawn through its delegate
+        val calls = mutableListOf<Pair<String, Array<Any?>?>>()
+        BitmapDescriptorFactory.zza(inert(zzi::class.java, calls))
+        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java, calls))
+        val map = Robolectric.buildActivity(SROutletActivity::class.java, opened).setup()
+        map.get().onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java, calls)))
+        // both of S100's outlets, not yet visited
+        idleUntil { map.get().title == "G+Y+R=T 2+0+0=2" }
+        assertEquals(listOf("Karim Store", "Shapla Traders"), calls.filter { it.first == "addMarker" }.map { (it.second!![0] as MarkerOptions).title })
+        map.pause().stop().destroy()
     }
 }
