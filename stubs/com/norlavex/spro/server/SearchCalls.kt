@@ -1,5 +1,6 @@
 // Part of the stand-in server (StandInServer.kt): the search module's computed answers, an outlet's details, its sales
-// groups' visits, order and item history, manager tasks and promotions, each from the seed rows of the asked site.
+// groups' visits, order and item history, manager tasks and promotions, each from the seed rows of the asked site; a
+// user's day of map points, the map's user search, the phone book search, people around and a coded location's details.
 package com.norlavex.spro.server
 
 import com.google.gson.JsonArray
@@ -127,3 +128,43 @@ internal fun StandInServer.userItemSales(request: JsonObject, mspOnly: Boolean):
             .forEach { out.add(it.apply { remove("emp_id"); remove("msp") }) }
     })
 }
+
+private fun receiveData(rows: List<JsonObject>) =
+    JsonObject().apply { add("receive_data", JsonObject().apply { add("data", JsonArray().also { out -> rows.forEach { out.add(it) } }) }) }
+
+/** api/report/mapEmpHistoryList: the points the asked employee's device recorded on the asked day (map_history), in their order. */
+internal fun StandInServer.mapHistory(request: JsonObject): JsonElement =
+    receiveData(dated("map_history", request, "last_time").map { it.asJsonObject }.sortedBy { it.str("last_time") })
+
+/** api/report/mapSearchUserList: the people on the map (map_pointer of a type above 0) whose name or staff id holds the search text. */
+internal fun StandInServer.mapUserSearch(request: JsonObject): JsonElement {
+    val text = request.str("search_text").lowercase()
+    return receiveData(rows("map_pointer", request.deepCopy().apply { remove("emp_id") }).map { it.asJsonObject }
+        .filter { it.int("type") > 0 && (text in it.str("site_name").lowercase() || text in it.str("user_name").lowercase()) })
+}
+
+/** api/v1/note/phoneBookSearch: the phone book's people and groups (phone_book) whose name or code holds the search text. */
+internal fun StandInServer.phoneBookSearch(request: JsonObject): JsonElement {
+    val text = request.str("search_text").lowercase()
+    val found = rows("phone_book", request).map { it.asJsonObject }
+        .filter { text in it.str("phbk_name").lowercase() || text in it.str("phbk_code").lowercase() }
+    return JsonObject().apply { add("tm_phbk", JsonObject().apply { add("data", JsonArray().also { out -> found.forEach { out.add(it) } }) }) }
+}
+
+/**
+ * api/peopleAround/details_data: the retailers, dealers or salesmen (people_around of the People_Type) of the asked zone,
+ * group and base where given, LIMIT_Last_Value of them from LIMIT_First_Value on.
+ */
+internal fun StandInServer.peopleAround(request: JsonObject): JsonElement {
+    val asked = listOf("zone_id" to "Zone_ID", "group_id" to "Group_ID", "base_id" to "Base_ID")
+    val people = table("people_around").filter { row ->
+        row.str("type") == request.str("People_Type") && asked.all { (column, field) -> request.str(field).isEmpty() || row.str(column) == request.str(field) }
+    }
+    return receiveData(people.drop(request.int("LIMIT_First_Value")).take(request.int("LIMIT_Last_Value")))
+}
+
+/** api/v1/note/barCodeDetails: the coded location (coded_location) whose code is the asked bar code. */
+internal fun StandInServer.barCodeDetails(request: JsonObject): JsonElement =
+    rows("coded_location", request).map { it.asJsonObject }.firstOrNull { it.str("site_code") == request.str("bar_code") }
+        ?.let { found -> JsonObject().apply { add("receive_data", JsonObject().apply { add("data", found) }) } }
+        ?: failure("Location not found")

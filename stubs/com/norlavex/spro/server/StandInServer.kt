@@ -357,6 +357,11 @@ class StandInServer(
         "api/v3/site/last_five_npro_history" -> siteNpro(request)
         "api/v3/user_wise_msp_item_report" -> userItemSales(request, mspOnly = true)
         "api/v3/user_wise_all_item_report" -> userItemSales(request, mspOnly = false)
+        "api/report/mapEmpHistoryList" -> mapHistory(request)
+        "api/report/mapSearchUserList" -> mapUserSearch(request)
+        "api/v1/note/phoneBookSearch" -> phoneBookSearch(request)
+        "api/peopleAround/details_data" -> peopleAround(request)
+        "api/v1/note/barCodeDetails" -> barCodeDetails(request)
         // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
         "api/v3/catalog_data" -> catalog(request)
         "api/v1/outOfStock/searchData" -> searchSkus("depot_item", request)
@@ -719,6 +724,9 @@ class StandInServer(
             "api/v1/noteAtt/noteDash" to shape("""{"receive_data":{"data":"@note_day","dashboard":{"note_assigned":"@note_assigned"}}}"""),
             "api/v3/Standard_NoteType_SKU" to shape("""{"success":true,"message":"Success","quick_note_enable":0,"data":"@standard_note_type"}"""),
             "api/v3/dashboard/userWiseDispatchValueQty" to shape("""{"code":200,"status":"success","success":true,"show_type":1,"user_summery":"@dashboard_user"}"""),
+            "mobile_api/index.php/api/DashBoard/dashBoardTarget" to shape("""{"receive_data":"@target_total"}"""),
+            "mobile_api/index.php/api/DashBoard/dashBoardTargetBySr" to shape("""{"receive_data":"@target_sr"}"""),
+            "mobile_api/index.php/api/DashBoard/dashBoardTargetBySubCategory" to shape("""{"receive_data":"@target_sub_category"}"""),
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             "api/v1/outOfStock/depotData" to shape("""{"receive_data":"@depot"}"""),
             "api/v1/report/priceListData" to shape("""{"receive_data":"@price_list"}"""),
@@ -789,6 +797,7 @@ class StandInServer(
             "api/v1/note/comment",
             "api/shareNote",
             "api/v3/note/savePendingNote",
+            "api/v1/note/phoneBookRemove",
             // stock, catalogue, prices, promotions, assets, survey, setup, merchandising
             "api/v3/marketItemSurvey", ASSIGN_ASSET, "api/v2/BizliModuleData/dealerSave", "api/v3/merchandise/survey/submit",
             "api/v3/updateOutlet", "api/v3/startProgramByUploadingImage",

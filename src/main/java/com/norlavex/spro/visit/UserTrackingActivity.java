@@ -126,6 +126,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
         this.googleMap = googleMap;
         // Registering here routes taps on any marker's info window to onInfoWindowClick.
         this.googleMap.setOnInfoWindowClickListener(this);
+        generateMap(googleMap);
     }
 
     /**
@@ -290,7 +291,8 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
                                 setTitle(" User Count = "+mapPointerList.getMapPointerArray().size());
                             }
 
-                            generateMap(googleMap);
+                            // onMapReady draws the list when the map comes after the reply.
+                            if (googleMap != null) generateMap(googleMap);
 
                         } catch (JSONException ex) {
                             Log.e("Response Data Status:", ex.getLocalizedMessage());

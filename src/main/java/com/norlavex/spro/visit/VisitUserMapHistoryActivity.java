@@ -47,6 +47,7 @@ import com.norlavex.spro.R;
 import com.norlavex.spro.businessObject.MapPointer;
 import com.norlavex.spro.businessObject.MapPointerList;
 import com.norlavex.spro.businessObject.SalesRepresentative;
+import com.velsator.core.model.SalesMan;
 import com.norlavex.spro.common.utility.SSCalendar;
 import com.norlavex.spro.common.utility.User;
 
@@ -93,6 +94,13 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
         user= new User(this.getApplicationContext());
         if (getIntent().getExtras() != null) {
             salesRepresentative = getIntent().getExtras().getParcelable("salesRepresentative");
+        }
+        // The search and SR outlet screens send the user as SalesMan JSON under "data".
+        if (salesRepresentative == null && getIntent().hasExtra("data")) {
+            SalesMan salesMan = SalesMan.fromJson(getIntent().getStringExtra("data"));
+            salesRepresentative = new SalesRepresentative();
+            salesRepresentative.setName(salesMan.getName());
+            salesRepresentative.setEmployId(salesMan.getEmployId());
         }
         this.setTitle(salesRepresentative.getName());
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -167,6 +175,8 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
     @Override
     public void onMapReady(GoogleMap googleMap) {
         googleMapm= googleMap;
+        // A reply that came before the map is drawn now.
+        if (mapPointerList.getMapPointerArray().size() > 0) generateMap(googleMap);
     }
 
     /**
@@ -267,8 +277,8 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
                                 mapPointer.setChannelId(jsonobject.getInt("channel_id"));
                                 mapPointerList.add(mapPointer);
                             }
-                            // Draws once, after every row has been added.
-                            generateMap(googleMapm);
+                            // Draws once, after every row has been added; onMapReady draws it when the map comes later.
+                            if (googleMapm != null) generateMap(googleMapm);
                         } catch (JSONException e) {
                             Log.e("Response Data Status:",e.getLocalizedMessage());
                         }

@@ -27,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.norlavex.spro.target.TargetFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -124,5 +125,15 @@ class MenuReportScreensTest {
         val host = dashboardNew()
         host.current()!!.tap(DR.id.visitSummaryCardClick)
         idleUntil { host.current()?.view?.list(OutletPagingAdapter::class.java)?.adapter?.itemCount == 3 }
+    }
+
+    /** NZ-95: the target dashboard, in the dashboard's place, shows S100's target, achievement and shortfall. */
+    @Test
+    fun targetDashboardShowsTheShortfallOfTheTarget() {
+        val screen = Robolectric.buildActivity(GlobalDashboardActivity::class.java, Intent(context, GlobalDashboardActivity::class.java)
+            .putExtra("data", s100.toJson())).setup().get()
+        screen.supportFragmentManager.beginTransaction().replace(R.id.container, TargetFragment.newInstance(s100.apply { employCode = 101 })).commit()
+        idleUntil { screen.findViewById<TextView>(R.id.txtShortfall)?.text.toString() == "8000" }
+        assertEquals(listOf("50000", "42000"), listOf(screen.text(R.id.txtTarget), screen.text(R.id.txtAchiveAmount)))
     }
 }

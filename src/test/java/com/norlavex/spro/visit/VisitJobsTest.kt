@@ -10,7 +10,14 @@ import com.norlavex.spro.businessObject.MapPointer
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.myMaps.UserSearchActivity
 import com.norlavex.spro.myOutlet.AroundOutletActivity
+import com.norlavex.spro.search.SearchDataActivity
+import com.norlavex.spro.clickRow
+import com.norlavex.spro.nextStarted
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.signIn
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -106,5 +113,57 @@ class VisitJobsTest {
         val outlets = ViewModelProvider(map)[NonVisitVM::class.java].aroundNonVisitedOutletResponseLD
         idleUntil { outlets.value != null }
         assertEquals(listOf("Shapla Traders", "Bismillah Pharmacy"), outlets.value!!.outletBankTable!!.data!!.map { it.outletName })
+    }
+
+    /** NZ-114: Search's day pointer of a user opens the map of the points their device recorded today, in their order. */
+    @Test
+    fun aUserFoundInSearchShowsTheDaysPointsOnTheMap() {
+        val search = Robolectric.buildActivity(SearchDataActivity::class.java).setup().get()
+        search.findViewById<RadioButton>(R.id.radioUser).isChecked = true
+        search.findViewById<SearchView>(R.id.svSearchText).setQuery("Karim Ahmed", false)
+        search.findViewById<View>(R.id.btnSearch).performClick()
+        idleUntil { search.findViewById<TextView>(R.id.tvTotal).text.toString() == "Total: 1" }
+        search.findViewById<RecyclerView>(R.id.lvSiteList).clickRow(0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDayPointer).performClick()
+
+        val map = Robolectric.buildActivity(VisitUserMapHistoryActivity::class.java, nextStarted(search)).setup().get()
+        assertEquals("Karim Ahmed", map.title)
+        idleUntil { map.mapPointerList.mapPointerArray.size == 2 }
+        assertEquals(listOf(23.8759, 23.8701), map.mapPointerList.mapPointerArray.map { it.lat })
+    }
+
+    /** NZ-119: the tracking map shows where each of the team was last seen. */
+    @Test
+    fun userTrackingShowsTheTeamsLastPositions() {
+        val map = Robolectric.buildActivity(UserTrackingActivity::class.java).setup().get()
+        idleUntil { map.title == " User Count = 2" }
+        assertEquals(listOf("Rahim Uddin", "Karim Ahmed"), map.mapPointerList.mapPointerArray.map { it.siteName })
+    }
+
+    /** My maps' user search: the people whose name holds the text, one opened on the map around them. */
+    @Test
+    fun userSearchFindsAPersonAndOpensTheMapAroundThem() {
+        val screen = Robolectric.buildActivity(UserSearchActivity::class.java).setup().get()
+        screen.findViewById<SearchView>(R.id.svSearchText).setQuery("karim", false)
+        screen.findViewById<View>(R.id.btnSearch).performClick()
+        val found = screen.findViewById<ListView>(R.id.lvSiteList)
+        idleUntil { found.adapter.count == 1 }
+
+        found.performItemClick(found.adapter.getView(0, null, found), 0, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMaps).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(VisitMapActivity::class.java.name, opened.component!!.className)
+        assertEquals("S200", opened.getParcelableExtra<MapPointer>("mapPointer")!!.userName)
+    }
+
+    /** NZ-120: the map around a person shows the outlets and people near them. */
+    @Test
+    fun theMapAroundAPersonShowsTheOutletsNearThem() {
+        val place = MapPointer().apply { siteId = 101; siteName = "Rahim Uddin"; lat = 23.8069; lon = 90.3687 }
+        val map = Robolectric.buildActivity(VisitMapActivity::class.java, Intent(context, VisitMapActivity::class.java).putExtra("mapPointer", place))
+            .setup().get()
+        assertEquals("Rahim Uddin", map.title)
+        idleUntil { map.mapPointerList.mapPointerArray.any { it.siteName == "Shapla Traders" } }
+        assertEquals(true, map.mapPointerList.mapPointerArray.any { it.siteName == "Karim Store" })
     }
 }
