@@ -109,4 +109,19 @@ class OutletDetailsJobsTest {
         idleUntil { nav.currentDestination?.id == R.id.navSiteOrderHistory }
         idleUntil { menu.findViewById<RecyclerView>(R.id.rvOrderHistory)?.adapter?.itemCount == 2 }
     }
+
+    /** SE-5: the outlet's manager notes listed in full, one opened with its comments. */
+    @Test
+    fun aManagerNoteOfTheOutletOpensWithItsComments() {
+        val (menu, nav) = openFirstOutlet()
+        idleUntil { menu.findViewById<View>(R.id.managerActivityCard)?.findViewById<TextView>(R.id.count)?.text.toString() == "(2)" }
+        menu.findViewById<View>(R.id.managerActivityCard).findViewById<View>(R.id.btnExpand).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.navAllManagerNote }
+        val notes = { menu.findViewById<RecyclerView>(R.id.recyclerView) }
+        idleUntil { notes()?.adapter?.itemCount == 2 }
+        notes().clickRow(0)
+        idleUntil { nav.currentDestination?.id == R.id.navNoteDetails }
+        idleUntil { menu.findViewById<RecyclerView>(R.id.rvComments)?.adapter?.itemCount == 2 }
+        assertEquals("Put the juice range on the eye-level shelf", menu.text(R.id.tvNote))
+    }
 }

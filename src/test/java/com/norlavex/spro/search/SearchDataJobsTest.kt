@@ -12,6 +12,7 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.search.msp.view.MspItemNavActivity
 import com.norlavex.spro.search.nonMsp.view.NonMspItemNavActivity
@@ -68,5 +69,15 @@ class SearchDataJobsTest {
         }
         assertEquals(1 to "Total Amt: 1440.0", report(R.id.btnMspItemReport, MspItemNavActivity::class.java))
         assertEquals(2 to "Total Amt:2040.0", report(R.id.btnAllItemReport, NonMspItemNavActivity::class.java))
+    }
+
+    /** M25: a coded location found by its code opens its report with the location's details. */
+    @Test
+    fun aCodedLocationsReportShowsItsDetails() {
+        val dialog = searchAndOpen(R.id.radioOutlet, "LOC-2001")
+        dialog.findViewById<View>(R.id.btnReport).performClick()
+        val report = Robolectric.buildActivity(LocationReportDetailsActivity::class.java, nextStarted(dialog.tag as SearchDataActivity)).setup().get()
+        idleUntil { report.findViewById<TextView>(R.id.txtSiteName).text.toString() == "Name: Mirpur Depot" }
+        assertEquals("Type: Depot", report.findViewById<TextView>(R.id.txtType).text.toString())
     }
 }
