@@ -11,6 +11,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.nextStarted
@@ -79,5 +80,17 @@ class SearchDataJobsTest {
         val report = Robolectric.buildActivity(LocationReportDetailsActivity::class.java, nextStarted(dialog.tag as SearchDataActivity)).setup().get()
         idleUntil { report.findViewById<TextView>(R.id.txtSiteName).text.toString() == "Name: Mirpur Depot" }
         assertEquals("Type: Depot", report.findViewById<TextView>(R.id.txtType).text.toString())
+    }
+
+    /** NZ-75: an outlet search without text lists the outlets around the device's position. */
+    @Test
+    fun anOutletSearchWithoutTextListsTheOutletsAroundTheDevice() {
+        Backend.forApp()
+        assertEquals(null, signIn("S100", "river42"))
+        val search = Robolectric.buildActivity(SearchDataActivity::class.java).setup().get()
+        GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
+        idleFor(200)
+        search.findViewById<View>(R.id.btnSearch).performClick()
+        idleUntil { search.findViewById<TextView>(R.id.tvTotal).text.toString() == "Total: 3" }
     }
 }
