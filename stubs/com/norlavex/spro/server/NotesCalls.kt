@@ -89,10 +89,16 @@ internal fun StandInServer.applyIom(request: JsonObject): JsonElement {
 
 /** The notes lists: notes of the asked range, by the site when one is asked for, by the employee unless 0. */
 internal fun StandInServer.notes(request: JsonObject): JsonElement {
-    val filter = request.deepCopy().apply { if (str("emp_id") == "0") remove("emp_id") }
+    // type 1 (api/v3/note/noteListReportFromTo) asks for the asker's notes and those assigned to the asker
+    val asker = request.str("emp_id")
+    val assignedToo = request.str("type") == "1"
+    val filter = request.deepCopy().apply { if (asker == "0" || assignedToo) remove("emp_id") }
     val site = request.str("site_id")
     val rows = JsonArray()
-    dated("note", request, "date_time", filter).forEach { if (site.isEmpty() || it.asJsonObject.str("site_code") == site) rows.add(it) }
+    dated("note", request, "date_time", filter).forEach {
+        val note = it.asJsonObject
+        if ((site.isEmpty() || note.str("site_code") == site) && (!assignedToo || asker in listOf(note.str("emp_id"), note.str("assign_to")))) rows.add(it)
+    }
     return receive(rows)
 }
 
@@ -574,3 +580,42 @@ internal fun StandInServer.srMapOutlets(request: JsonObject): JsonElement = Json
 /** api/report/orderLineList: the lines of the asked order. */
 internal fun StandInServer.srOrderLines(request: JsonObject): JsonElement =
     receiveAll(liveRows("sr_order_line").filter { it.str("order_id") == request.str("order_id") }.map { it.deepCopy() })
+
+/** api/v3/report/getUserGroupList: the sales groups the employee may write a survey note for. */
+internal fun StandInServer.surveyGroups(request: JsonObject): JsonElement = JsonObject().apply {
+    add("salesGroups", rows("survey_sales_group", JsonObject().apply { addProperty("emp_id", request.str("empId")); addProperty("country_id", request.str("countryId")) }))
+}
+
+/** api/v3/SurveyNoteReport: the employee's survey note lines of the asked range, the seed's and those saved (one line a sales group). */
+internal fun StandInServer.surveyReport(request: JsonObject): JsonElement {
+    val rows = dated("survey_note", request, "note_date")
+    val me = userById(request.int("emp_id"))
+    uploaded("api/v3/saveNote_survey").filter { it.str("aemp_id") == request.str("emp_id") }.forEach { note ->
+        val date = note.str("date_time").take(10)
+        if (date < request.str("start_date") || date > request.str("end_date")) return@forEach
+        val site = rows("outlet", JsonObject()).map { it.asJsonObject }.find { it.str("Outlet_ID") == note.str("site_id") }
+        lines(note).forEach { line ->
+            rows.add(JsonObject().apply {
+                addProperty("aemp_id", note.int("aemp_id")); addProperty("aemp_name", me?.str("aemp_name") ?: ""); addProperty("aemp_usnm", me?.str("aemp_usnm") ?: "")
+                addProperty("note_tokn", note.str("note_id")); addProperty("note_date", note.str("date_time")); addProperty("note_body", note.str("note"))
+                addProperty("geo_addr", note.str("geo_addr")); addProperty("geo_lat", note.num("lat")); addProperty("geo_lon", note.num("lon"))
+                addProperty("site_code", site?.str("Outlet_Code") ?: ""); addProperty("site_name", site?.str("Outlet_Name") ?: ""); addProperty("site_adrs", site?.str("Outlet_Address") ?: "")
+                addProperty("slgp_code", line.str("code")); addProperty("slgp_name", line.str("name")); addProperty("slgp_ckin", line.int("isChecked"))
+                addProperty("snmg_note", line.str("sub_note")); addProperty("nimg_imag", line.str("image_name")); addProperty("amim_id", 0)
+            })
+        }
+    }
+    return JsonObject().apply { addProperty("action", "success"); add("data", rows) }
+}
+
+/** api/v3/note/noteSiteWiseUserListReport: the outlet's notes, each with who assigned it and to whom. */
+internal fun StandInServer.outletNotes(request: JsonObject): JsonElement {
+    val rows = JsonArray()
+    dated("note", JsonObject(), "date_time", request.withoutAsker()).forEach {
+        val note = it.asJsonObject
+        if (note.str("site_code") != request.str("site_code")) return@forEach
+        note.addProperty("assign_from_emp", userById(note.int("assign_from"))?.str("aemp_name") ?: "")
+        rows.add(note)
+    }
+    return receive(rows)
+}

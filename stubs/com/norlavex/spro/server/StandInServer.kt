@@ -269,6 +269,9 @@ class StandInServer(
         "mobile_api/index.php/api/MarketReturn/returnOrderBluetoothPrint" -> returnOrderPrint(request)
         "api/v1/siteInvoiceListData" -> siteInvoiceList(request)
         in SyncUploadPaths -> store(path, request)
+        "api/v3/report/getUserGroupList" -> surveyGroups(request)
+        "api/v3/SurveyNoteReport" -> surveyReport(request)
+        "api/v3/note/noteSiteWiseUserListReport" -> outletNotes(request)
         // attendance, notes, reports, dashboards, search and maps
         "api/report/employeeRoutePlanSite" -> srRouteSites(request)
         "api/v2/OrderModuleData/RemoveOutletFromRoute" -> removeRouteOutlet(request)
@@ -782,6 +785,7 @@ class StandInServer(
             "api/v3/stock_taking/submit",
             // delivery, van sales, trips, collections and blocks
             // driver, trip, picker and legacy collection screens
+            "api/v3/saveNote_survey",
             // attendance, notes, reports, dashboards, search and maps
             "api/v3/note/updateNote",
             "api/v2/standard_asset_monitoring_save",

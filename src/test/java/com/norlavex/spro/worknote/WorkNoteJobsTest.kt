@@ -21,6 +21,10 @@ import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.work_note.R as WR
+import com.velsator.core.navigation.CoreNavGraph
+import com.velsator.core.navigation.Screens
+import com.velsator.core.navigation.model.WorkNoteNavData
+import com.velsator.work_note.view.AssetTrackingFragment
 import com.velsator.work_note.view.DistributorSolutionFragment
 import com.velsator.work_note.view.NoteDetailsFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
@@ -139,5 +143,24 @@ class WorkNoteJobsTest {
         notes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (host.current() as? DistributorSolutionFragment)?.view?.findViewById<TextView>(WR.id.tvDistributor)?.text?.toString() == "D301 - Rahman Traders" }
         assertEquals("2025-06-01", host.current()!!.requireView().findViewById<TextView>(WR.id.distCheckInDateTime3).text.toString())
+    }
+
+    @Test
+    fun anOutletsAssetsAreCheckedAndTheAnswersReachTheServer() {
+        val server = Backend.forApp()
+        val host = workNoteNew()
+        // as the asset item of the order screen's outlet menu opens it
+        with(CoreNavGraph) {
+            with(host.current()!!) {
+                Screens.WorkNote.AssetTracking.navigateFromLibraryModule(
+                    WorkNoteNavData(outletId = 2001, outletCode = "BD02001", outletName = "Rahman Store", navigatedFrom = "Order")
+                )
+            }
+        }
+        idleUntil { ((host.current() as? AssetTrackingFragment)?.view?.findViewById<RecyclerView>(WR.id.rvAssetQuestion)?.adapter?.itemCount ?: 0) > 0 }
+        host.current()!!.requireView().findViewById<View>(WR.id.btnSubmit).performClick()
+        idleUntil { server.count("api/v2/standard_asset_monitoring_save") == 1 }
+        val check = server.uploaded("api/v2/standard_asset_monitoring_save")[0]
+        assertEquals(listOf("2001", "BD02001", "101"), listOf("site_id", "site_code", "emp_id").map { check[it].asString })
     }
 }
