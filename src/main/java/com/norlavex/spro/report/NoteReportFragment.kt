@@ -592,6 +592,7 @@ class NoteReportFragment : Fragment() {
                         note.date = value.getString("date_time")
                         note.statusName = value.getString("status_name")
                         note.statusId = value.getInt("status_id")
+                        note.assignStatus = value.optString("assign_status")
                         note.title = value.getString("title")
                         note.text = value.getString("note")
                         if (!value.getString("image_name")

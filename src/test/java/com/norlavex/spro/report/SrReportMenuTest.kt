@@ -204,8 +204,8 @@ class SrReportMenuTest {
     @Test
     fun noteButtonListsTheSalesmansNotesOfToday() {
         val report = openAndTap(R.id.btnNote)
-        idleUntil { report.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 1 }
-        assertEquals("Total: 1", report.text(R.id.tvTotal))
+        idleUntil { report.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 2 }
+        assertEquals("Total: 2", report.text(R.id.tvTotal))
     }
 
     @Test
