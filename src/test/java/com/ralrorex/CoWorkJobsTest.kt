@@ -1,21 +1,36 @@
 package com.ralrorex
 
+import android.Manifest
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.clickRow
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.mainManu.MainMenuActivity
+import com.norlavex.spro.signIn
+import com.ralrorex.ui.CoWorkSrSelectionFragment
+import com.velsator.core.CoreApplication
+import com.velsator.core.utils.datastore.getPref
+import com.velsator.core.utils.toDateServer
 import com.ralrorex.ui.SrCoWorkRequestApprovalList
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
+import com.velsator.search.DevicePosition
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Co-work (menu 74) for S100, an SR: the managers' waiting requests listed, one approved. */
+/** Co-work (menu 74): S100, an SR, sees the managers' waiting requests and approves one; M104, a manager, asks a nearby SR to co-work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class CoWorkJobsTest {
@@ -32,5 +47,29 @@ class CoWorkJobsTest {
         idleUntil { server.count("api/v2/koWorkStatusApproveOrReject") == 1 }
 
         assertEquals(mapOf(1 to 1, 2 to 74), server.table("cw_request").associate { it["id"].asInt to it["lfcl_id"].asInt })
+    }
+
+    @Test
+    @Config(shadows = [DevicePosition::class])
+    fun aManagerAsksANearbySrToCoWork() {
+        val server = Backend.forApp()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DevicePosition.at(app, 23.8069, 90.3687)
+        assertNull(signIn("M104", "hill55"))
+        idleUntil { CoreApplication.coreUser?.userName == "M104" }
+        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host.navController.navigate(R.id.action_navMain_to_moduleCoWork)
+        idleUntil { (host.current() as? CoWorkSrSelectionFragment)?.view != null }
+        val srs = host.current()!!.requireView().findViewById<RecyclerView>(R.id.rvSr)
+        idleUntil { srs.adapter?.itemCount == 2 }
+        srs.clickRow(1) // Nasir Uddin, SR202
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        idleUntil { server.count("api/v2/koWorkStatus") == 1 }
+
+        assertEquals(listOf("104", "202"), server.uploaded("api/v2/koWorkStatus").single().let { listOf(it["aemp_id"].asString, it["receiver_id"].asString) })
+        assertEquals(1, server.table("cw_request").single { it["req_id"].asInt == 104 && it["resp_id"].asInt == 202 }["lfcl_id"].asInt)
     }
 }
