@@ -25,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Dealer management (menu 77) for S100: the staff's dealers listed from the server, one edited with a new shop photo and saved back, one's cooler survey answered. */
+/** Dealer management (menu 77) for S100: the staff's dealers listed from the server, one edited with a new shop photo and saved back, one's cooler survey answered, one's removal requested. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ManageDealerJobsTest {
@@ -107,5 +108,18 @@ class ManageDealerJobsTest {
         assertEquals(listOf("301", "2", "Mizanur Rahman"), listOf(sent["site_id"].asString, sent["serv_id"].asString, sent["owner_name"].asString))
         assertTrue(sent["line_data"].asString, sent["line_data"].asString.contains("yes"))
         assertTrue(sent["images"].asString, sent["images"].asString.contains("cooler_1.jpg"))
+    }
+
+    @Test
+    fun aDealersRemovalIsRequested() {
+        val server = Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleManageDealer)
+        val list = (host.current() as ManageDealerFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.row(1).findViewById<android.view.View>(R.id.btnDelete).performClick() // Bismillah Enterprise, D302
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnPositive).performClick()
+
+        idleUntil { server.table("md_dealer").single { it["Dealer_Code"].asString == "D302" }["Status"].asString == "Delete requested" }
+        assertEquals("Active", server.table("md_dealer").single { it["Dealer_Code"].asString == "D301" }["Status"].asString)
     }
 }
