@@ -2,6 +2,7 @@ package com.velsator.product_problem
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -13,6 +14,7 @@ import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.product_problem.presentation.dialog.CreateProductIssueFragment
 import com.velsator.product_problem.presentation.dialog.ProductListFragment
+import com.velsator.product_problem.presentation.fragments.ProductIssueDetailsFragment
 import com.velsator.product_problem.presentation.fragments.ProductissueListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Product issues (menu 80) for S100: the staff's issues listed from the CRM, a new one raised for a searched product. */
+/** Product issues (menu 80) for S100: the staff's issues listed from the CRM, one opened with its status history, a new one raised for a searched product. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ProductIssueJobsTest {
@@ -52,5 +54,21 @@ class ProductIssueJobsTest {
         val issue = server.uploaded("api/spro/product-complaint-ticket/create").single()
         assertEquals(listOf("S100", "7001", "Swollen pack"), listOf(issue["staff_id"].asString, issue["product_id"].asString, issue["title"].asString))
         idleUntil { issues.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun aListedIssueOpensWithItsStatusHistory() {
+        Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_product_issue_navigation)
+        val issues = host.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_product_issue)
+        idleUntil { issues.adapter?.itemCount == 2 }
+        issues.measure(0, 0); issues.layout(0, 0, 1080, 1920)
+        val title = issues.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvIssueTitle).text.toString()
+        issues.clickRow(0)
+        idleUntil { (host.current() as? ProductIssueDetailsFragment)?.view != null }
+
+        val details = host.current()!!.requireView()
+        val status = mapOf("Leaking pack" to "Pending", "Broken biscuits" to "Resolved").getValue(title) // the CRM's Open and Close
+        assertEquals(listOf(title, status), listOf(R.id.txtIssueName, R.id.txtProgressStatus).map { details.findViewById<TextView>(it).text.toString() })
     }
 }
