@@ -118,8 +118,11 @@ internal fun StandInServer.noteComments(request: JsonObject): JsonElement {
 }
 
 /** api/v3/searchDataList_New: outlets and people whose name or code holds the search text. */
-internal fun StandInServer.searchRows(request: JsonObject): JsonElement =
-    receive(rows("search_row", request.withoutAsker()).matching(request.str("search_text"), "trn_name", "trn_code"))
+internal fun StandInServer.searchRows(request: JsonObject): JsonElement = receive(JsonArray().also { out ->
+    // the search type is the radio's word: User finds people (SRs and managers), Outlet the rest
+    rows("search_row", request.withoutAsker()).matching(request.str("search_text"), "trn_name", "trn_code")
+        .forEach { if ((it.asJsonObject.int("type_id") in 1..2) == request.str("search_type").equals("User", true)) out.add(it) }
+})
 
 /** The outlets of [table] nearest the asked place first, each with its distance in km from there. */
 private fun StandInServer.nearest(table: String, request: JsonObject, search: String): JsonArray {
@@ -167,9 +170,12 @@ internal fun StandInServer.usersAround(request: JsonObject, search: String = "")
     }
 }
 
-/** The map pointers for the visit maps, the asker's colleagues included: only people (type above 0) unless [outlets]. */
+/** The map pointers for the visit maps, the asker's colleagues included: only people (type above 0), or with [outlets] all within the asked distance (km) of the asked place. */
 internal fun StandInServer.mapPointers(request: JsonObject, outlets: Boolean = false): JsonElement =
-    receive(JsonArray().also { out -> rows("map_pointer", request.withoutAsker()).forEach { if (outlets || it.asJsonObject.int("type") > 0) out.add(it) } })
+    receive(JsonArray().also { out -> rows("map_pointer", request.withoutAsker()).map { it.asJsonObject }.forEach { p ->
+        if (if (outlets) km(request.str("lat").toDouble(), request.str("lon").toDouble(), p.str("lat").toDouble(), p.str("lon").toDouble()) <= request.str("distance").toDouble()
+            else p.int("type") > 0) out.add(p)
+    } })
 
 /** The first matching row of [table] as the whole reply, or a failure when there is none. */
 internal fun StandInServer.single(table: String, request: JsonObject): JsonElement =

@@ -48,7 +48,7 @@ private fun List<JsonElement>.json() = JsonArray().also { a -> forEach { a.add(i
 private fun done(message: String, vararg more: Pair<String, Any?>) = obj("success" to 1, "status" to 1, "message" to message, *more)
 
 /** Kilometres between two points. */
-private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+internal fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
     val r = Math.PI / 180
     val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lon2 - lon1) * r / 2).pow(2)
     return 2 * 6371.0 * asin(sqrt(a))

@@ -2,6 +2,7 @@ package com.norlavex.spro.report
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -227,6 +228,24 @@ class SrReportMenuTest {
         idleUntil { server.table("site_delete_request").any { it.get("aemp_id").asInt == 102 } }
         // the outlet stays on its route until the manager approves
         assertEquals("Total: ${sites().adapter.count}", report.text(R.id.tvTotal))
+    }
+
+    @Test
+    fun aManagerDownloadsTheExportOfAPickedDateRangeFromTheServer() {
+        // M104 is a manager (role 2): only a manager is offered the export
+        assertNull(signIn("M104", "hill55"))
+        val report = openAndTap(R.id.btnDown)
+        idleUntil { report.findViewById<View>(R.id.btnItemWiseClass) != null }
+        for ((button, day) in listOf(R.id.btnStartDate to 1, R.id.btnEndDate to 15)) {
+            report.findViewById<View>(button).performClick()
+            val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 10, day) }
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { !picker.isShowing }
+        }
+        report.findViewById<View>(R.id.btnItemWiseClass).performClick()
+        val opened = nextStarted(report)
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("${server.baseUrl}export/svClassOrder/2/104/2026-11-01/2026-11-15", opened.dataString)
     }
 
     /** An object of the map library's [type] that does nothing: each call answers nothing, or such an object; [calls] get each call. */
