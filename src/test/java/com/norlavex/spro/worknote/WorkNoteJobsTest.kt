@@ -1,20 +1,25 @@
 package com.norlavex.spro.worknote
 
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
@@ -26,6 +31,7 @@ import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.WorkNoteNavData
 import com.velsator.work_note.view.AssetTrackingFragment
 import com.velsator.work_note.view.DistributorSolutionFragment
+import com.velsator.work_note.view.MachineVisitFragment
 import com.velsator.work_note.view.NoteDetailsFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Main menu 31 and 66 (Work Note New) with S100 against the stand-in server: a work note saved and uploaded, the note types, counts and reports. */
@@ -79,7 +86,8 @@ class WorkNoteJobsTest {
         val home = workNoteNew().current()!!.requireView()
         assertEquals(listOf("1", "1"), listOf(WR.id.tvReceived, WR.id.tvUnsolved).map { home.findViewById<TextView>(it).text.toString() })
         val types = home.findViewById<RecyclerView>(WR.id.rvNoteTypes)
-        idleUntil { types.adapter?.itemCount == 2 }
+        // the seed's four standard note types
+        idleUntil { types.adapter?.itemCount == 4 }
     }
 
     /** Menu 66's report of the notes S100 assigned, listed. */
@@ -162,5 +170,45 @@ class WorkNoteJobsTest {
         idleUntil { server.count("api/v2/standard_asset_monitoring_save") == 1 }
         val check = server.uploaded("api/v2/standard_asset_monitoring_save")[0]
         assertEquals(listOf("2001", "BD02001", "101"), listOf("site_id", "site_code", "emp_id").map { check[it].asString })
+    }
+
+    /** WN-7: the Factory Floor Visit type scans a machine's QR code; the visit note written for that machine reaches the server. */
+    @Test
+    fun aScannedMachinesVisitNoteReachesTheServer() {
+        val server = Backend.forApp()
+        val host = workNoteNew()
+        val types = host.current()!!.requireView().findViewById<RecyclerView>(WR.id.rvNoteTypes)
+        idleUntil { types.adapter?.itemCount == 4 }
+        types.measure(0, 0); types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(WR.id.materialCardView).performClick()
+        idleFor(500)
+        // the scanner's answer, as QrCodeActivity hands it back
+        val screen = shadowOf(host.requireActivity())
+        screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult", "QR-703"))
+        idleUntil { (host.current() as? MachineVisitFragment)?.view != null }
+        val visit = host.current()!!.requireView()
+        assertEquals("Labeler L-1", visit.findViewById<TextView>(WR.id.machine_name).text.toString())
+        visit.findViewById<EditText>(WR.id.etCommonNote).setText("Labeler jams above 200 bottles a minute")
+        visit.findViewById<View>(WR.id.btnSubmit).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
+        val note = server.uploaded("api/v3/standard_saveNote")[0]
+        assertEquals(listOf("Labeler jams above 200 bottles a minute", "16", "101"), listOf("note", "note_type_id", "aemp_id").map { note[it].asString })
+        // the line data carries the machine's question
+        assertEquals(41, JsonParser.parseString(note["line_data"].asString).asJsonArray[0].asJsonObject["note_topic_id"].asInt)
+    }
+
+    /** NZ-130: an outlet's report, under Note, lists that outlet's note of the week and not the other outlets' two. */
+    @Test
+    fun anOutletsReportListsItsOwnNotes() {
+        Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val site = Site().apply { siteId = 1001; siteCode = "O-1001"; siteName = "Karim Store" }
+        val report = Robolectric.buildActivity(LocationReportDetailsActivity::class.java,
+            Intent(context, LocationReportDetailsActivity::class.java).putExtra("site", site)).setup().get()
+        report.findViewById<View>(R.id.btnNote).performClick()
+        idleFor(200)
+        report.findViewById<View>(R.id.btnSearch).performClick()
+        idleUntil { report.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 1 }
     }
 }
