@@ -203,8 +203,7 @@ class MachineVisitFragment : Fragment(R.layout.fragment_machine_visit) {
                 it.noteTypeName,
                 it.questionId,
                 it.questionName,
-                it.questionId,
-                it.options[0].answerId.toString(),
+                it.options[0].answerId,
                 it.options[0].answerName
             )
             viewModel.addSelectedAnswer(answer)

@@ -194,8 +194,9 @@ class WorkNoteJobsTest {
         idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
         val note = server.uploaded("api/v3/standard_saveNote")[0]
         assertEquals(listOf("Labeler jams above 200 bottles a minute", "16", "101"), listOf("note", "note_type_id", "aemp_id").map { note[it].asString })
-        // the line data carries the machine's question
-        assertEquals(41, JsonParser.parseString(note["line_data"].asString).asJsonArray[0].asJsonObject["note_topic_id"].asInt)
+        // the line data carries the machine's question and its first option
+        val line = JsonParser.parseString(note["line_data"].asString).asJsonArray[0].asJsonObject
+        assertEquals(listOf(41, 411), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
     }
 
     /** NZ-130: an outlet's report, under Note, lists that outlet's note of the week and not the other outlets' two. */
