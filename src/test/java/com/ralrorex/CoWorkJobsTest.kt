@@ -2,28 +2,20 @@ package com.ralrorex
 
 import android.Manifest
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.idleUntil
-import com.norlavex.spro.mainManu.MainMenuActivity
-import com.norlavex.spro.signIn
 import com.ralrorex.ui.CoWorkSrSelectionFragment
-import com.velsator.core.CoreApplication
-import com.velsator.core.utils.datastore.getPref
-import com.velsator.core.utils.toDateServer
 import com.ralrorex.ui.SrCoWorkRequestApprovalList
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.search.DevicePosition
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,12 +48,7 @@ class CoWorkJobsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         DevicePosition.at(app, 23.8069, 90.3687)
-        assertNull(signIn("M104", "hill55"))
-        idleUntil { CoreApplication.coreUser?.userName == "M104" }
-        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
-        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
-        val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-        host.navController.navigate(R.id.action_navMain_to_moduleCoWork)
+        val host = openFromMenu(R.id.action_navMain_to_moduleCoWork, "M104", "hill55")
         idleUntil { (host.current() as? CoWorkSrSelectionFragment)?.view != null }
         val srs = host.current()!!.requireView().findViewById<RecyclerView>(R.id.rvSr)
         idleUntil { srs.adapter?.itemCount == 2 }

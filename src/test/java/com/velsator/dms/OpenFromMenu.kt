@@ -13,12 +13,12 @@ import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 
 /**
- * Signs S100 in, opens the main menu (today's target taken as accepted) and takes the menu's navigation
+ * Signs the user in (S100 unless another is named), opens the main menu (today's target taken as accepted) and takes the menu's navigation
  * [action] to a module, as the menu item does; the main navigation host, once the module's first screen has its view.
  */
-fun openFromMenu(action: Int): NavHostFragment {
-    assertNull(signIn("S100", "river42"))
-    idleUntil { CoreApplication.coreUser?.userName == "S100" }
+fun openFromMenu(action: Int, staffId: String = "S100", password: String = "river42"): NavHostFragment {
+    assertNull(signIn(staffId, password))
+    idleUntil { CoreApplication.coreUser?.userName == staffId }
     getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
     val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
     val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment

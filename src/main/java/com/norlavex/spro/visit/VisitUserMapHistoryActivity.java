@@ -47,9 +47,9 @@ import com.norlavex.spro.R;
 import com.norlavex.spro.businessObject.MapPointer;
 import com.norlavex.spro.businessObject.MapPointerList;
 import com.norlavex.spro.businessObject.SalesRepresentative;
-import com.velsator.core.model.SalesMan;
 import com.norlavex.spro.common.utility.SSCalendar;
 import com.norlavex.spro.common.utility.User;
+import com.velsator.core.model.SalesMan;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
