@@ -46,6 +46,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.Note
 import com.norlavex.spro.businessObject.NoteType
+import com.norlavex.spro.businessObject.SSLocation
 import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.gone
@@ -462,6 +463,8 @@ class MapsFragment2 : Fragment(R.layout.fragment_maps_2), OnMapReadyCallback {
             note.site.siteCode = outletItem.outletCode
             note.site.siteName = outletItem.outletName
             note.site.address = outletItem.outletAddress
+            // The device's newest fix; the outlets, and so this form, come only after a first one.
+            note.site.currentLocation = SSLocation(GPSTrackingService.currentLocation.value!!)
             // Images go under the user's image folder, in note/ followed by the current date.
             val dirName: String = user.imageFolder + "/note/" + SSCalendar.getCurrentDate()
 

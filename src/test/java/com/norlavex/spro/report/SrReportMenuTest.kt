@@ -22,22 +22,17 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.PrinterService
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.MapCalls
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.inertMap
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.rt.printerlibrary.connect.PrinterInterface
 import com.rt.printerlibrary.printer.RTPrinter
 import com.velsator.core.model.SalesMan
 import com.velsator.rongta.Rongta
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -248,32 +243,15 @@ class SrReportMenuTest {
         assertEquals("${server.baseUrl}export/svClassOrder/2/104/2026-11-01/2026-11-15", opened.dataString)
     }
 
-    /** An object of the map library's [type] that does nothing: each call answers nothing, or such an object; [calls] get each call. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> inert(type: Class<T>, calls: MutableList<Pair<String, Array<Any?>?>>): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            calls += method.name to args
-            when (val answer = method.returnType) {
-                Void.TYPE -> null
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                java.lang.Double.TYPE -> 0.0
-                java.lang.Long.TYPE -> 0L
-                else -> if (answer.isInterface) inert(answer, calls) else null
-            }
-        } as T
-
     @Test
     fun mapButtonShowsTheSalesmansOutletsOnTheMap() {
         val report = openAndTap(R.id.btnMapOutlet)
         val opened = nextStarted(report)
         // the map, once the map library has it ready: markers are drawn through its delegate
-        val calls = mutableListOf<Pair<String, Array<Any?>?>>()
-        BitmapDescriptorFactory.zza(inert(zzi::class.java, calls))
-        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java, calls))
+        val calls: MapCalls = mutableListOf()
+        val googleMap = inertMap(calls)
         val map = Robolectric.buildActivity(SROutletActivity::class.java, opened).setup()
-        map.get().onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java, calls)))
+        map.get().onMapReady(googleMap)
         // both of S100's outlets, not yet visited
         idleUntil { map.get().title == "G+Y+R=T 2+0+0=2" }
         assertEquals(listOf("Karim Store", "Shapla Traders"), calls.filter { it.first == "addMarker" }.map { (it.second!![0] as MarkerOptions).title })

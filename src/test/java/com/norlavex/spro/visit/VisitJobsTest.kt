@@ -29,6 +29,19 @@ import com.norlavex.spro.nonVisitMap.MapsFragment2
 import com.norlavex.spro.nonVisitMap.NonVisitNavActivity
 import com.norlavex.spro.nonVisitMap.viewModel.NonVisitVM
 import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import android.widget.EditText
+import com.google.android.gms.internal.maps.zzah
+import com.google.android.gms.maps.internal.zzi
+import com.google.android.gms.maps.model.MarkerOptions
+import com.norlavex.spro.MapCalls
+import com.norlavex.spro.common.api.FetchAllData
+import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.inertMap
+import com.norlavex.spro.runQueuedWork
+import com.norlavex.spro.server.StandInServer
+import com.velsator.search.DevicePosition
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -45,10 +58,11 @@ import org.robolectric.annotation.Config
 @Config(application = MyApp::class)
 class VisitJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
 
     @Before
     fun signInAsS100() {
-        Backend.forApp()
+        server = Backend.forApp()
         assertNull(signIn("S100", "river42"))
     }
 
@@ -59,7 +73,7 @@ class VisitJobsTest {
         visit.findViewById<View>(R.id.btnSearch).performClick()
         val found = visit.findViewById<ListView>(R.id.lvSiteList)
         idleUntil { found.adapter.count == 1 }
-        assertEquals("Shapla Traders (O-1002)", found.adapter.getItem(0))
+        assertEquals("Shapla Traders (O1002)", found.adapter.getItem(0))
 
         found.performItemClick(null, 0, 0)
         val opened = shadowOf(visit).nextStartedActivity
@@ -113,6 +127,36 @@ class VisitJobsTest {
         val outlets = ViewModelProvider(map)[NonVisitVM::class.java].aroundNonVisitedOutletResponseLD
         idleUntil { outlets.value != null }
         assertEquals(listOf("Shapla Traders", "Bismillah Pharmacy"), outlets.value!!.outletBankTable!!.data!!.map { it.outletName })
+    }
+
+    /** NZ-04: on the map of unvisited outlets, an outlet's window opens the note form; the note saved reaches the server against that outlet. */
+    @Test
+    @Config(shadows = [DevicePosition::class])
+    fun inactiveSitesSavesANoteAgainstAnOutletOfTheMap() {
+        FetchAllData.start(context) {}
+        idleUntil { OrderDao(context).noteTypes.isNotEmpty() }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DevicePosition.at(context, 23.8069, 90.3687)
+        val screen = Robolectric.buildActivity(NonVisitNavActivity::class.java).setup().get()
+        GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
+        val map = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MapsFragment2>().single()
+        idleUntil { ViewModelProvider(map)[NonVisitVM::class.java].aroundNonVisitedOutletResponseLD.value != null }
+        // the map, once the map library has it ready: a marker an outlet, nearest first
+        val calls: MapCalls = mutableListOf()
+        map.onMapReady(inertMap(calls))
+        val markers = calls.filter { it.first == "addMarker" }.map { (it.second!![0] as MarkerOptions).title!! }
+        assertEquals(listOf("O1002-Shapla Traders", "O1003-Bismillah Pharmacy"), markers)
+
+        // the map library asks for the tapped marker's window; the marker answers only its title (zzm)
+        val marker = Proxy.newProxyInstance(zzah::class.java.classLoader, arrayOf(zzah::class.java)) { _, method, _ ->
+            if (method.name == "zzm") markers[1] else null } as zzah
+        (calls.single { it.first == "setInfoWindowAdapter" }.second!![0] as zzi).zzb(marker)
+        map.requireView().findViewById<EditText>(R.id.etNote).setText("Owner asks for a visit on Sunday")
+        map.requireView().findViewById<View>(R.id.buttonSaveNote).performClick()
+        runQueuedWork()
+        idleUntil { server.count("api/v3/note/saveNote_sp") == 1 }
+        val note = server.uploaded("api/v3/note/saveNote_sp")[0]
+        assertEquals(listOf("Owner asks for a visit on Sunday", "O1003", "23.8069"), listOf("note", "site_id", "lat").map { note[it].asString })
     }
 
     /** NZ-114: Search's day pointer of a user opens the map of the points their device recorded today, in their order. */

@@ -204,7 +204,7 @@ class WorkNoteJobsTest {
     fun anOutletsReportListsItsOwnNotes() {
         Backend.forApp()
         assertNull(signIn("S100", "river42"))
-        val site = Site().apply { siteId = 1001; siteCode = "O-1001"; siteName = "Karim Store" }
+        val site = Site().apply { siteId = 1001; siteCode = "O1001"; siteName = "Karim Store" }
         val report = Robolectric.buildActivity(LocationReportDetailsActivity::class.java,
             Intent(context, LocationReportDetailsActivity::class.java).putExtra("site", site)).setup().get()
         report.findViewById<View>(R.id.btnNote).performClick()
