@@ -109,7 +109,7 @@ class AttendanceActivity : AppCompatActivity() {
 
     /**
      * The record that is actually persisted. Its location text comes from the geocoder callback,
-     * and its time, coordinates and image are set in submitAttendance.
+     * and its type, time, coordinates and image are set in submitAttendance.
      */
     private val attendanceM = AttendanceM()
 
@@ -441,6 +441,7 @@ class AttendanceActivity : AppCompatActivity() {
 
         val dao = CommonDao(this)
         attendanceM.employId = user!!.empId
+        attendanceM.type = attendanceTypeList.attendanceTypeArray.first { it.isEnable }.typeId
         attendanceM.time = SSCalendar.getCurrentTimeStamp()
         // location is non-null here because the hide animation required attendance.ssLocation, and
         // the same observer sets both.

@@ -832,9 +832,9 @@ fun Long.toFormattedDDYYMMDDDateTime(): String = format("yyyy-MM-dd HH:mm:ss", t
 /** e.g. "05-01-24, Friday". */
 fun Long.toFormattedDDMMYYEEDate(): String = format("dd-MM-yy, EEEE", this)
 
-/** Hour, minute and second of the time as two-digit strings, e.g. ("09", "05", "30"). */
-fun Long.toClockTime(): Triple<String, String, String> =
-    Triple(format("hh", this), format("mm", this), format("ss", this))
+/** Hour (of 12), minute and second of the time, e.g. (9, 5, 30). */
+fun Long.toClockTime(): Triple<Int, Int, Int> =
+    Triple(format("hh", this).toInt(), format("mm", this).toInt(), format("ss", this).toInt())
 
 /** Time of day, e.g. "09:05 PM". */
 fun Long.toTime(): String = format("hh:mm a", this)

@@ -1,9 +1,11 @@
 package com.norlavex.spro.attendance
 
+import android.Manifest
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -12,25 +14,39 @@ import android.widget.TextView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.Attendance
+import com.norlavex.spro.common.db.dao.CommonDao
+import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.report.AttendanceReportFragmentFL
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
+import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.velsator.core.model.SalesMan
+import com.velsator.core.ui.camera.CaptureDialogFragment
+import com.velsator.core.ui.camera.processSavedPhoto
+import com.velsator.search.DevicePosition
+import java.io.File
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Main menu 2 with S100 against the stand-in server: the attendance report's dates, leave, IOM and force leave (FL). */
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +141,67 @@ class AttendanceJobsTest {
         idleUntil { server.count("api/v3/noteAtt/saveFL") == 1 }
         val fl = server.uploaded("api/v3/noteAtt/saveFL")[0]
         assertEquals(listOf("102", "101", "4", "FL"), listOf("emp_id", "up_emp_id", "iom_id", "reason").map { fl[it].asString })
+    }
+
+    private var attendance: ActivityController<AttendanceActivity>? = null
+
+    /** The attendance screen is destroyed, which stops the GPS service it started. */
+    @After
+    fun closeTheAttendanceScreen() {
+        attendance?.pause()?.stop()?.destroy()
+    }
+
+    /** S100's attendance points, as the seed gives them at sign-in. */
+    private fun StandInServer.points() = table("users").single { it["id"].asInt == 101 }["attan_lofix"].asJsonArray.map { it.asJsonObject }
+
+    /** A03 up to the selfie: the day opened from the report's add button with the device at [lat], [lon]. */
+    private fun attendAt(lat: Double, lon: Double): AttendanceActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.FOREGROUND_SERVICE_LOCATION)
+        DevicePosition.at(app, lat, lon)
+        val report = openAttendance()
+        report.findViewById<View>(R.id.btnAdd).performClick()
+        val screen = Robolectric.buildActivity(AttendanceActivity::class.java, nextStarted(report)).setup().also { attendance = it }.get()
+        // the GPS service the screen starts, as the platform starts it
+        Robolectric.buildService(GPSTrackingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        // the camera opens after the countdown
+        lateinit var capture: CaptureDialogFragment
+        idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<CaptureDialogFragment>().firstOrNull()?.takeIf { it.view != null }?.also { capture = it } != null }
+        // The camera's part once the face has held steady: the picture CameraX saves, handed to the dialog as its capture callback does.
+        val shot = File(capture.requireContext().filesDir, "img_1.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        runBlocking { processSavedPhoto(shot, capture) }
+        return screen
+    }
+
+    @Test
+    @Config(shadows = [DevicePosition::class])
+    fun anAttendanceTakenAtOneOfTheUsersPointsIsUploaded() {
+        val server = Backend.forApp()
+        val point = server.points()[1]
+        val screen = attendAt(point["geo_lat"].asDouble, point["geo_lon"].asDouble)
+        idleUntil { screen.isFinishing }
+        runQueuedWork()
+        idleUntil { server.count("api/v1/noteAtt/attendanceSave") == 1 }
+        val sent = server.uploaded("api/v1/noteAtt/attendanceSave").single()
+        // the type that the screen offered: Start Work on the first attendance of the day, once its start time has come
+        val offered = screen.attendanceTypeList.attendanceTypeArray.single { it.isEnable }.typeId
+        assertEquals(listOf("101", "$offered"), listOf("emp_id", "attendance_type").map { sent[it].asString })
+        assertEquals(listOf(point["geo_lat"].asDouble, point["geo_lon"].asDouble), listOf("lat", "lon").map { sent[it].asDouble })
+    }
+
+    @Test
+    @Config(shadows = [DevicePosition::class])
+    fun anAttendanceAwayFromTheUsersPointsIsRefused() {
+        val server = Backend.forApp()
+        val point = server.points()[0]
+        // about a kilometre north of the first point, S100 being allowed 100 m
+        val screen = attendAt(point["geo_lat"].asDouble + 0.009, point["geo_lon"].asDouble)
+        idleUntil { ShadowToast.getTextOfLatestToast()?.endsWith("So you can not give attendance.") == true }
+        assertFalse(screen.isFinishing)
+        runQueuedWork()
+        assertTrue(CommonDao(screen).getUnSyncAttendance().isEmpty())
+        assertEquals(0, server.count("api/v1/noteAtt/attendanceSave"))
     }
 }
