@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -29,13 +31,17 @@ import com.velsator.work_note.R as WR
 import com.velsator.core.navigation.CoreNavGraph
 import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.WorkNoteNavData
+import com.velsator.core.roomDb.AppDatabase
+import com.velsator.core.utils.toDateServer
 import com.velsator.work_note.view.AssetTrackingFragment
 import com.velsator.work_note.view.DistributorSolutionFragment
 import com.velsator.work_note.view.MachineVisitFragment
 import com.velsator.work_note.view.NoteDetailsFragment
+import com.velsator.work_note.view.SurveyIndiaFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -194,9 +200,54 @@ class WorkNoteJobsTest {
         idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
         val note = server.uploaded("api/v3/standard_saveNote")[0]
         assertEquals(listOf("Labeler jams above 200 bottles a minute", "16", "101"), listOf("note", "note_type_id", "aemp_id").map { note[it].asString })
+        // the queued note carries the machine it was written for
+        assertEquals(listOf("QR-703", "703"), listOf("qr_code", "machine_id").map { note[it]?.asString })
         // the line data carries the machine's question and its first option
         val line = JsonParser.parseString(note["line_data"].asString).asJsonArray[0].asJsonObject
         assertEquals(listOf(41, 411), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
+    }
+
+    /** WN-8: the outlet survey, as the order screen's survey tile opens it: a product ticked in its group and a person assigned are kept on the device for the visit. */
+    @Test
+    fun anOutletSurveysAnswersAreKeptForTheVisit() {
+        Backend.forApp()
+        val host = workNoteNew()
+        with(CoreNavGraph) {
+            with(host.current()!!) {
+                Screens.WorkNote.SurveyIndia.navigateFromLibraryModule(
+                    WorkNoteNavData(outletId = 2001, outletCode = "BD02001", outletName = "Rahman Store", navigatedFrom = "Order")
+                )
+            }
+        }
+        // the Market/Retail Visit's product groups, Soap and Oil
+        idleUntil { (host.current() as? SurveyIndiaFragment)?.view?.findViewById<RecyclerView>(WR.id.rv_survey_item)?.adapter?.itemCount == 2 }
+        val form = host.current()!!.requireView()
+        val groups = form.findViewById<RecyclerView>(WR.id.rv_survey_item)
+        groups.measure(0, 0); groups.layout(0, 0, 1080, 1920)
+        val soap = groups.findViewHolderForAdapterPosition(0)!!.itemView
+        soap.findViewById<View>(WR.id.tvGroupName).performClick()
+        groups.measure(0, 0); groups.layout(0, 0, 1080, 1920)
+        val products = soap.findViewById<RecyclerView>(WR.id.rvChild)
+        products.measure(0, 0); products.layout(0, 0, 1080, 1920)
+        products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(WR.id.product_checkbox).isChecked = true
+
+        form.findViewById<View>(WR.id.btnAssignUser).performClick()
+        var people: RecyclerView? = null
+        idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
+            ?.findViewById<RecyclerView>(WR.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { people = it } != null }
+        people!!.measure(0, 0); people!!.layout(0, 0, 1080, 1920)
+        people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
+        idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
+        (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
+
+        form.findViewById<EditText>(WR.id.et_common_note).setText("Lux is out of stock on the front shelf")
+        form.findViewById<View>(WR.id.btn_submit).performClick()
+        val store = AppDatabase.getDatabase(context).workNoteDao()
+        idleUntil { runBlocking { store.getWorkNotesForToday(2001, toDateServer(System.currentTimeMillis())) }.isNotEmpty() }
+        val note = runBlocking { store.getWorkNotesForToday(2001, toDateServer(System.currentTimeMillis())) }.single()
+        assertEquals(listOf("Lux is out of stock on the front shelf", "BD02001", "3"), listOf(note.commonNote, note.siteCode, note.noteTypeId.toString()))
+        val line = JsonParser.parseString(note.lineData).asJsonArray.single().asJsonObject
+        assertEquals(listOf(31, 1001), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
     }
 
     /** NZ-130: an outlet's report, under Note, lists that outlet's note of the week and not the other outlets' two. */

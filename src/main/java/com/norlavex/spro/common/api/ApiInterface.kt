@@ -1431,7 +1431,7 @@ interface ApiInterface {
         @Field("image_name") image_name: String,
         @Field("line_data") line_data: String,
         @Field("qr_code") qr_code: String,
-        @Field("smmc_id") smmc_id: Int,
+        @Field("machine_id") smmc_id: Int,
     ): Call<UploadResponse>
 
     @Headers(HEADERS)
