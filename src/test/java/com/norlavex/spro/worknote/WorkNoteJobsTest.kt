@@ -1,14 +1,17 @@
 package com.norlavex.spro.worknote
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -21,7 +24,9 @@ import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.clickRow
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
+import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
@@ -32,7 +37,11 @@ import com.velsator.core.navigation.CoreNavGraph
 import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.WorkNoteNavData
 import com.velsator.core.roomDb.AppDatabase
+import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.velsator.order.R as OR
+import com.velsator.search.R as SR
+import com.velsator.order.presentation.viewmodels.OrderViewModel
 import com.velsator.work_note.view.AssetTrackingFragment
 import com.velsator.work_note.view.DistributorSolutionFragment
 import com.velsator.work_note.view.MachineVisitFragment
@@ -49,6 +58,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Main menu 31 and 66 (Work Note New) with S100 against the stand-in server: a work note saved and uploaded, the note types, counts and reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,18 +218,34 @@ class WorkNoteJobsTest {
         assertEquals(listOf(41, 411), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
     }
 
-    /** WN-8: the outlet survey, as the order screen's survey tile opens it: a product ticked in its group and a person assigned are kept on the device for the visit. */
+    /** WN-8: at a checked-in outlet the survey tile opens the outlet survey; a product ticked in its group, with a person assigned, is kept on the device for the visit and goes up with the check-out's queued work. */
     @Test
-    fun anOutletSurveysAnswersAreKeptForTheVisit() {
-        Backend.forApp()
-        val host = workNoteNew()
-        with(CoreNavGraph) {
-            with(host.current()!!) {
-                Screens.WorkNote.SurveyIndia.navigateFromLibraryModule(
-                    WorkNoteNavData(outletId = 2001, outletCode = "BD02001", outletName = "Rahman Store", navigatedFrom = "Order")
-                )
-            }
-        }
+    fun anOutletSurveyTakenAtAVisitIsUploadedAtCheckOut() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        var synced = false
+        FetchAllData.start(context) { synced = true }
+        idleUntil(30_000) { synced }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host.navController.navigate(R.id.action_navMain_to_order)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSave) != null }
+        idleFor(1500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { (menu.findViewById<RecyclerView>(R.id.rvOutlet)?.adapter?.itemCount ?: 0) > 0 }
+        menu.findViewById<RecyclerView>(R.id.rvOutlet).clickRow(0)
+        // online, the outlet's details come first, with its check-in
+        idleUntil { host.current()?.view?.findViewById<View>(SR.id.btnCheckIn) != null }
+        host.current()!!.requireView().findViewById<View>(SR.id.btnCheckIn).performClick()
+        // the visit's tiles as the server's check-in menu gives them, the survey's (code 6) among them
+        idleUntil { host.current()?.view?.findViewById<RecyclerView>(R.id.rvMenu)?.adapter?.itemCount == server.table("check_in_menu").size }
+        val tiles = host.current()!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
+        tiles.measure(0, 0); tiles.layout(0, 0, 1080, 1920)
+        (0 until tiles.adapter!!.itemCount).map { tiles.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(OR.id.tvTitle).text.toString() == "Survey" }.findViewById<View>(R.id.card_holder).performClick()
+
         // the Market/Retail Visit's product groups, Soap and Oil
         idleUntil { (host.current() as? SurveyIndiaFragment)?.view?.findViewById<RecyclerView>(WR.id.rv_survey_item)?.adapter?.itemCount == 2 }
         val form = host.current()!!.requireView()
@@ -226,11 +253,9 @@ class WorkNoteJobsTest {
         groups.measure(0, 0); groups.layout(0, 0, 1080, 1920)
         val soap = groups.findViewHolderForAdapterPosition(0)!!.itemView
         soap.findViewById<View>(WR.id.tvGroupName).performClick()
-        groups.measure(0, 0); groups.layout(0, 0, 1080, 1920)
         val products = soap.findViewById<RecyclerView>(WR.id.rvChild)
         products.measure(0, 0); products.layout(0, 0, 1080, 1920)
         products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(WR.id.product_checkbox).isChecked = true
-
         form.findViewById<View>(WR.id.btnAssignUser).performClick()
         var people: RecyclerView? = null
         idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
@@ -239,14 +264,28 @@ class WorkNoteJobsTest {
         people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
         idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
         (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
-
         form.findViewById<EditText>(WR.id.et_common_note).setText("Lux is out of stock on the front shelf")
         form.findViewById<View>(WR.id.btn_submit).performClick()
+
+        // kept on the device for the visit, back on the outlet's tiles
         val store = AppDatabase.getDatabase(context).workNoteDao()
-        idleUntil { runBlocking { store.getWorkNotesForToday(2001, toDateServer(System.currentTimeMillis())) }.isNotEmpty() }
-        val note = runBlocking { store.getWorkNotesForToday(2001, toDateServer(System.currentTimeMillis())) }.single()
-        assertEquals(listOf("Lux is out of stock on the front shelf", "BD02001", "3"), listOf(note.commonNote, note.siteCode, note.noteTypeId.toString()))
-        val line = JsonParser.parseString(note.lineData).asJsonArray.single().asJsonObject
+        idleUntil { host.current()?.view?.findViewById<View>(R.id.btnCheckOut) != null }
+        val visit = ViewModelProvider(menu)[OrderViewModel::class.java]
+        val outlet = visit.selectedOutlet!!
+        val kept = runBlocking { store.getWorkNotesForToday(outlet.id, toDateServer(System.currentTimeMillis())) }.single()
+        assertEquals(listOf("Lux is out of stock on the front shelf", outlet.code), listOf(kept.commonNote, kept.siteCode))
+        assertEquals(0, server.count("api/v3/standard_saveNote"))
+        host.current()!!.requireView().findViewById<View>(R.id.btnCheckOut).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(OR.id.resonMenu) != null }
+        val checkOut = ShadowDialog.getLatestDialog()
+        checkOut.findViewById<AutoCompleteTextView>(OR.id.resonMenu).setText("Visit done")
+        // the visit's photo, as the camera hands it over
+        visit.photos += File(context.filesDir, "visit.jpg").apply { writeText("jpg") }
+        checkOut.findViewById<View>(OR.id.btnConfirm).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
+        val note = server.uploaded("api/v3/standard_saveNote")[0]
+        assertEquals(listOf("Lux is out of stock on the front shelf", outlet.code, "3", "101"), listOf("note", "site_code", "note_type_id", "aemp_id").map { note[it].asString })
+        val line = JsonParser.parseString(note["line_data"].asString).asJsonArray.single().asJsonObject
         assertEquals(listOf(31, 1001), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
     }
 
