@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
+import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.globalDashboard1.GlobalDashboard1Activity
 import com.norlavex.spro.halfDay.HalfDayReportNavActivity
@@ -76,12 +77,14 @@ class MenuReportScreensTest {
         assertEquals("Ordered Amt: 7200.0", screen.text(R.id.tvHalfOrdAmtSecond))
     }
 
+    /** Menu 3's host opened by an outlet's Note tile, which hands on its site: that outlet's notes of the week. */
     @Test
-    fun activityListsTheWeeksNotes() {
-        val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java).putExtra("data", s100.toJson()))
+    fun activityListsTheOutletsNotesOfTheWeek() {
+        val site = Site().apply { siteId = 1001; siteCode = "O-1001"; siteName = "Karim Store" }
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java).putExtra("site", site))
             .setup().get()
         screen.findViewById<View>(R.id.btnSearch).performClick()
-        idleUntil { screen.findViewById<ListView>(R.id.lvNoteList).adapter.count == 3 }
+        idleUntil { screen.findViewById<ListView>(R.id.lvNoteList).adapter.count == 1 }
     }
 
     /** Menu 65 opened as the main menu opens it, on S100's own summary once its figures have come. */

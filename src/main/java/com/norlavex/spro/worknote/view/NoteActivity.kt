@@ -1,6 +1,8 @@
 /*
- * Work notes, opened from main menu 3 and from an outlet's activity list: hosts the note list (WorkNoteFragment), which sets its own title.
- * The outlet's list shows the notes of the "site" it hands on; the menu's, without a site, those of every site. Up closes it.
+ * Work notes of the older flow, opened from main menu 3 and from an outlet's activity list: hosts
+ * nav_work_note_old under its toolbar, starting on the note-add screen. The launch extras become the
+ * start screen's arguments (a "phone_book" entry for the note). An outlet's Note tile hands on its
+ * "site", and then the graph starts on that outlet's notes (WorkNoteFragment). Up goes back a screen.
  */
 package com.norlavex.spro.worknote.view
 
@@ -8,25 +10,24 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import com.norlavex.spro.R
-import com.norlavex.spro.businessObject.Site
 
-class NoteActivity : AppCompatActivity(R.layout.activity_menu_screen) {
+class NoteActivity : AppCompatActivity(R.layout.activity_note) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(R.id.layToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.menuScreenContent, WorkNoteFragment.newInstance(intent.getParcelableExtra("site") ?: Site().apply { siteCode = "" }))
-                .commit()
-        }
+        val navController = (supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.nav_work_note_old)
+        if (intent.hasExtra("site")) graph.setStartDestination(R.id.workNoteFragment)
+        navController.setGraph(graph, intent.extras)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            finish()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)
