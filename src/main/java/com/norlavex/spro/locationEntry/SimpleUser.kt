@@ -15,7 +15,8 @@ data class SimpleUser(
     var routeName: String? = null,
     var zoneCode: String? = null,
     var designation: String? = null,
-    var empId: Int = 0,
+    /** The same person's id: a user found by search comes with userId, which the note's assignment reads as empId. */
+    var empId: Int = userId,
     var countryName: String? = null,
     var groupName: String? = null
 )

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.common.api.FetchAllData
@@ -22,6 +23,7 @@ import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +50,7 @@ class OldWorkNoteTest {
             .setup().get()
     }
 
-    /** NZ-131: a note typed on menu 3's note screen is stored with the first note type and, once the queued work runs, uploaded. */
+    /** NZ-131: a note typed on menu 3's note screen and assigned to a user found by the user search is stored with the first note type and, once the queued work runs, uploaded. */
     @Test
     fun aNoteSavedFromMenu3IsStoredAndUploaded() {
         val server = Backend.forApp()
@@ -58,13 +60,25 @@ class OldWorkNoteTest {
         GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
         assertEquals("Add Work Note", screen.title)
         idleFor(300)
+        // the assign search opens the user search; Karim Ahmed found on the server and picked
+        screen.findViewById<View>(R.id.ivSearchAssign).performClick()
+        idleFor(200)
+        screen.findViewById<EditText>(R.id.edtSearch).setText("Karim")
+        screen.findViewById<View>(R.id.ivSearch).performClick()
+        val users = screen.findViewById<RecyclerView>(R.id.list)
+        idleUntil { users.adapter?.itemCount == 1 }
+        users.measure(0, 0); users.layout(0, 0, 1080, 1920)
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { screen.findViewById<TextView>(R.id.tvAssignTo)?.text?.toString() == "Karim Ahmed (S200)" }
         screen.findViewById<EditText>(R.id.etText).setText("Karim Store wants a second cooler")
         screen.findViewById<View>(R.id.btnSave).performClick()
         assertEquals(listOf("Karim Store wants a second cooler"), CommonDao(context).getUnSyncNotes().map { it.text })
+        assertTrue(screen.isFinishing)
         runQueuedWork()
         idleUntil { server.count("api/v3/note/saveNote_sp") == 1 }
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
-        assertEquals(listOf("Karim Store wants a second cooler", "1", "101"), listOf(note["note"].asString, note["note_type_id"].asString, note["aemp_id"].asString))
+        assertEquals(listOf("Karim Store wants a second cooler", "1", "101", "[102]"),
+            listOf(note["note"].asString, note["note_type_id"].asString, note["aemp_id"].asString, note["share_employee"].asString))
     }
 
     /** NZ-132: the old work report, over today, holds S100's two notes of today. */
