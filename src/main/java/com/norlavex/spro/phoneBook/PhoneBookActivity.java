@@ -4,7 +4,7 @@
  * searchText and the derived phoneBookListTemp up to date. The search button sends searchText to
  * the phoneBookSearch endpoint, refills phoneBookList and then points phoneBookListTemp at it.
  * Tapping a row reads the PhoneBook stored as a tag on its name view and offers Remove, which
- * posts to phoneBookRemove, or Work Note, which opens NoteAddFragment. Both network calls check
+ * posts to phoneBookRemove, or Work Note, which opens NoteAddFragment in WorkNoteNavActivity. Both network calls check
  * connectivity first and hide the progress dialog in both the success and the error callback.
  */
 package com.norlavex.spro.phoneBook;
@@ -28,13 +28,14 @@ import com.android.volley.toolbox.Volley;
 import com.norlavex.spro.R;
 import com.norlavex.spro.businessObject.PhoneBook;
 import com.norlavex.spro.businessObject.PhoneBookList;
+import com.norlavex.spro.common.utility.Constants;
 import com.norlavex.spro.common.utility.DialogManager;
 import com.norlavex.spro.common.utility.User;
 import com.norlavex.spro.common.utility.Utils;
 import com.norlavex.spro.common.utility.VolleyHelper;
 import com.norlavex.spro.databinding.ActivityPhoneBookBinding;
 import com.norlavex.spro.model.PhoneBookModel;
-import com.norlavex.spro.worknote.view.new_.NoteAddFragment;
+import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity;
 
 import java.util.HashMap;
 
@@ -142,7 +143,7 @@ public class PhoneBookActivity extends AppCompatActivity {
             // Remove only sends the removal request; the lists on screen are left as they are.
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Remove", (dialog1, which) -> response(row));
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Work Note", (dialog1, which) -> {
-                Intent workNote = new Intent(context, NoteAddFragment.class);
+                Intent workNote = new Intent(context, WorkNoteNavActivity.class).putExtra("to", Constants.ADD_NOTE);
                 // putExtra needs PhoneBook to be Parcelable or Serializable for this call to
                 // compile.
                 workNote.putExtra("phone_book", row);

@@ -80,7 +80,7 @@ class MenuReportScreensTest {
     /** Menu 3's host opened by an outlet's Note tile, which hands on its site: that outlet's notes of the week. */
     @Test
     fun activityListsTheOutletsNotesOfTheWeek() {
-        val site = Site().apply { siteId = 1001; siteCode = "O-1001"; siteName = "Karim Store" }
+        val site = Site().apply { siteId = 1001; siteCode = "O1001"; siteName = "Karim Store" }
         val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java).putExtra("site", site))
             .setup().get()
         screen.findViewById<View>(R.id.btnSearch).performClick()

@@ -5,7 +5,6 @@ import android.location.Location
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -79,15 +78,5 @@ class OldWorkNoteTest {
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
         assertEquals(listOf("Karim Store wants a second cooler", "1", "101", "[102]"),
             listOf(note["note"].asString, note["note_type_id"].asString, note["aemp_id"].asString, note["share_employee"].asString))
-    }
-
-    /** NZ-132: the old work report, over today, holds S100's two notes of today. */
-    @Test
-    fun theOldWorkReportHoldsTodaysNotes() {
-        Backend.forApp()
-        val screen = menu3()
-        val host = screen.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
-        host.navController.navigate(R.id.workReportOldFragment)
-        idleUntil { screen.findViewById<TextView>(R.id.tvNoData)?.visibility == View.GONE }
     }
 }

@@ -2,7 +2,8 @@
  * Hosts the work-note navigation graph under a toolbar with an up arrow and creates the shared
  * OutletWiseNoteVM, calling init on it before any screen uses it. The "to" launch extra chooses
  * the entry point: when it equals "add_note", the graph's start is pointed at the note-add screen
- * and NoteAddFragment's static outlet and assigned user are cleared.
+ * with the launch extras (a "phone_book" entry) as its arguments, and NoteAddFragment's static
+ * outlet and assigned user are cleared.
  */
 package com.norlavex.spro.worknote.view.new_
 
@@ -45,7 +46,7 @@ class WorkNoteNavActivity : AppCompatActivity() {
             val graph = inflater.inflate(R.navigation.nav_work_note)
 
             graph.setStartDestination(R.id.noteAddFragment)
-            navHostFragment.navController.graph = graph
+            navHostFragment.navController.setGraph(graph, intent.extras)
             // Both values live on NoteAddFragment's companion and would otherwise carry over from
             // an earlier visit, so they are reset to null here.
             NoteAddFragment.outlet = null
