@@ -1,6 +1,5 @@
 package com.norlavex.spro.worknote
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
@@ -24,9 +23,7 @@ import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
-import com.norlavex.spro.clickRow
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
-import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
@@ -37,10 +34,10 @@ import com.velsator.core.navigation.CoreNavGraph
 import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.WorkNoteNavData
 import com.velsator.core.roomDb.AppDatabase
-import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
 import com.velsator.order.R as OR
 import com.velsator.search.R as SR
+import com.velsator.search.openFirstOutlet
 import com.velsator.order.presentation.viewmodels.OrderViewModel
 import com.velsator.work_note.view.AssetTrackingFragment
 import com.velsator.work_note.view.DistributorSolutionFragment
@@ -221,21 +218,8 @@ class WorkNoteJobsTest {
     /** WN-8: at a checked-in outlet the survey tile opens the outlet survey; a product ticked in its group, with a person assigned, is kept on the device for the visit and goes up with the check-out's queued work. */
     @Test
     fun anOutletSurveyTakenAtAVisitIsUploadedAtCheckOut() {
-        val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
-        var synced = false
-        FetchAllData.start(context) { synced = true }
-        idleUntil(30_000) { synced }
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
-        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val (menu, _, server) = openFirstOutlet()
         val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-        host.navController.navigate(R.id.action_navMain_to_order)
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSave) != null }
-        idleFor(1500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave).performClick()
-        idleUntil { (menu.findViewById<RecyclerView>(R.id.rvOutlet)?.adapter?.itemCount ?: 0) > 0 }
-        menu.findViewById<RecyclerView>(R.id.rvOutlet).clickRow(0)
         // online, the outlet's details come first, with its check-in
         idleUntil { host.current()?.view?.findViewById<View>(SR.id.btnCheckIn) != null }
         host.current()!!.requireView().findViewById<View>(SR.id.btnCheckIn).performClick()
