@@ -87,13 +87,15 @@ private fun renew(fileClass: String, name: String, value: Any) {
     lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
 }
 
-/** Signs in as the login screen does (AuthVIewModel.login on this device); the server's answer, or null once signed in. */
+/** Signs in as the login screen does (AuthVIewModel.login on this device); the server's answer, or null once signed in and the app holds the user. */
 fun signIn(staffId: String, password: String, deviceId: String = "356938035643809"): String? {
     var outcome: String? = null
     var done = false
     AuthVIewModel().login(staffId, password, false, deviceId, "Robolectric", User(RuntimeEnvironment.getApplication()),
         onSuccess = { done = true }, onFailure = { outcome = it; done = true })
     idleUntil { done }
+    // the stored user reaches CoreApplication through its DataStore flow, after the login returns
+    if (outcome == null) idleUntil { CoreApplication.coreUser?.userName == staffId }
     return outcome
 }
 

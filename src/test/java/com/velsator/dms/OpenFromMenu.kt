@@ -6,7 +6,6 @@ import com.norlavex.spro.R
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.signIn
-import com.velsator.core.CoreApplication
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
 import org.junit.Assert.assertNull
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
  */
 fun openFromMenu(action: Int, staffId: String = "S100", password: String = "river42"): NavHostFragment {
     assertNull(signIn(staffId, password))
-    idleUntil { CoreApplication.coreUser?.userName == staffId }
     getPref().apply { editor.putBoolean(toDateServer(System.currentTimeMillis()), true); editor.apply() }
     val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
     val host = menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
