@@ -705,7 +705,7 @@ internal fun StandInServer.deliverOutletOrders(path: String, request: JsonObject
 
 internal fun StandInServer.teleOrders(request: JsonObject, delivered: Boolean): JsonElement = JsonObject().apply {
     addProperty("success", true); addProperty("message", "Success")
-    add("data", rows("tele_order", request).map { it.asJsonObject }.filter { (it.int("order_status_id") == 1) == delivered && it.int("order_status_id") != 18 }.toArray())
+    add("data", rows("tele_order", request).map { it.asJsonObject }.filter { (it.int("order_status_id") == 11) == delivered && it.int("order_status_id") != 18 }.toArray())
 }
 
 internal fun StandInServer.teleDealers(request: JsonObject, search: Boolean): JsonElement {
@@ -721,8 +721,8 @@ internal fun StandInServer.teleDealers(request: JsonObject, search: Boolean): Js
 /** Delivers a tele-sales order (the invoiceId of invoice_wise_delivery), to the dealer chosen if one was. */
 internal fun StandInServer.teleDeliver(path: String, request: JsonObject): JsonElement {
     val id = lines(request, "invoice_wise_delivery").firstOrNull()?.str("invoiceId").orEmpty()
-    val order = live("tele_order").firstOrNull { it.str("ordm_id") == id && it.int("order_status_id") == 0 } ?: return reply(0, "Order not found")
-    order.addProperty("order_status_id", 1)
+    val order = live("tele_order").firstOrNull { it.str("ordm_id") == id && it.int("order_status_id") == 1 } ?: return reply(0, "Order not found")
+    order.addProperty("order_status_id", 11)
     order.addProperty("order_status_name", "Delivered")
     if (request.int("newDealerId") > 0) order.addProperty("dlrm_id", request.int("newDealerId"))
     store(path, request)
@@ -730,7 +730,7 @@ internal fun StandInServer.teleDeliver(path: String, request: JsonObject): JsonE
 }
 
 internal fun StandInServer.teleCancel(path: String, request: JsonObject): JsonElement {
-    val order = live("tele_order").firstOrNull { it.str("ordm_ornm") == request.str("order_id") && it.int("order_status_id") == 0 }
+    val order = live("tele_order").firstOrNull { it.str("ordm_ornm") == request.str("order_id") && it.int("order_status_id") == 1 }
         ?: return cancelSrOrder(path, request) ?: JsonObject().apply { addProperty("receive_data", "Order not found") }
     order.addProperty("order_status_id", 18)
     order.addProperty("order_status_name", "Cancelled")

@@ -183,8 +183,8 @@ class ReportJobsTest {
         val activity = Robolectric.buildActivity(SummaryReportNavActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         // the totals are the screen's own views, not those of its rows
-        fun total(id: Int) = (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup)
-            .children.first { it.id == id }.let { (it as TextView).text.toString() }
+        fun View.own(id: Int): View? = if (this.id == id) this else if (this is ViewGroup && this !is RecyclerView) children.firstNotNullOfOrNull { it.own(id) } else null
+        fun total(id: Int) = (host.childFragmentManager.primaryNavigationFragment!!.requireView().own(id) as TextView).text.toString()
         waitFor("the totals") { total(R.id.tvInvoiceAmount) == "300.75" }
         assertEquals("100.0", total(R.id.tvDeliveryAmount))
         assertEquals("42", sent("user_wise_summary_report")["aemp_id"])
