@@ -66,6 +66,19 @@ class DmsLiteJobsTest {
 
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
 
+    /** Checks the delivery screen's chip and waits for its page's two orders; the pager makes a page when it is laid out. */
+    private inline fun <reified T : Fragment> page(chip: Int): Fragment {
+        screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(chip)
+        val pager = screen().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        lateinit var page: Fragment
+        idleUntil {
+            pager.measure(0, 0); pager.layout(0, 0, 1080, 1920)
+            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { page = it } != null
+        }
+        return page
+    }
+
     private fun text(root: View, id: Int) = root.findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
@@ -162,12 +175,7 @@ class DmsLiteJobsTest {
     @Test
     fun aDeliveredOrderBouncedGoesToTheCancelledOrders() {
         tap(screen().requireView().findViewById(R.id.cardDelivery))
-        screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(R.id.chipDelivered)
-        lateinit var delivered: Fragment
-        idleUntil {
-            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<DeliveredListDmsFragment>().firstOrNull()
-                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { delivered = it } != null
-        }
+        val delivered = page<DeliveredListDmsFragment>(R.id.chipDelivered)
         val orders = list(delivered.requireView(), R.id.rvOrder)
         orders.measure(0, 0); orders.layout(0, 0, 1080, 1920)
         tap(orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.holderCheckbox))
@@ -181,12 +189,7 @@ class DmsLiteJobsTest {
     @Test
     fun theCancelledOrdersAreUndoneAndGoBackToDeliver() {
         tap(screen().requireView().findViewById(R.id.cardDelivery))
-        screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(R.id.chipCanceled)
-        lateinit var cancelled: Fragment
-        idleUntil {
-            host.requireActivity().supportFragmentManager.fragments.filterIsInstance<CanceleedListDmsFragment>().firstOrNull()
-                ?.takeIf { list(it.requireView(), R.id.rvOrder).adapter?.itemCount == 2 }?.also { cancelled = it } != null
-        }
+        val cancelled = page<CanceleedListDmsFragment>(R.id.chipCanceled)
         cancelled.requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
         tap(cancelled.requireView().findViewById(R.id.btnUndoCancel))
         idleUntil { server.count("api/v3/PushOrderToDMS_Bounced_Reverse") == 1 }
