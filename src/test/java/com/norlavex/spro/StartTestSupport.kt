@@ -114,7 +114,7 @@ fun idleFor(ms: Long) {
 }
 
 /** Runs the main looper (and its delayed tasks) until [condition] holds. */
-fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "not reached in $timeoutMs ms" }

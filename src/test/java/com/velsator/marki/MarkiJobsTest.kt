@@ -42,8 +42,7 @@ class MarkiJobsTest {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_submit) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
         idleFor(1000)
-        runQueuedWork()
-        idleUntil { server.count("api/v3/mark/saveMarkData") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/mark/saveMarkData") == 1 }
 
         val mark = server.uploaded("api/v3/mark/saveMarkData").single()
         assertTrue(mark["folder_name"].asString, mark["folder_name"].asString.contains("/marki/"))

@@ -105,8 +105,7 @@ class NewOrderJobsTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        runQueuedWork()
-        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
         assertEquals(listOf(route.toString(), "Productive"), listOf(sent["Route_ID"].asString, sent["Order_Type"].asString))
         assertTrue(server.table("outlet").any { it["Route_ID"].asInt == route && it["Outlet_ID"].asString == sent["Outlet_ID"].asString })

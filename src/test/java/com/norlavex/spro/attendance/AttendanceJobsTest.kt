@@ -98,8 +98,7 @@ class AttendanceJobsTest {
         screen.findViewById<Button>(R.id.btnSave).performClick()
         idleUntil { server.count("api/v3/submit_leave_HRIS") == 1 }
         assertEquals("S100", server.uploaded("api/v3/submit_leave_HRIS")[0]["staffId"].asString)
-        runQueuedWork()
-        idleUntil { server.count("api/v3/noteAtt/saveLeave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/noteAtt/saveLeave") == 1 }
         val leave = server.uploaded("api/v3/noteAtt/saveLeave")[0]
         assertEquals("LV-1", leave["leave_id"].asString)
         assertEquals("Comilla", leave["address"].asString)
@@ -115,8 +114,7 @@ class AttendanceJobsTest {
         screen.findViewById<Button>(R.id.btnSave).performClick()
         idleUntil { server.count("IOM/IOMApply") == 1 }
         assertEquals("S100", server.uploaded("IOM/IOMApply")[0]["staffId"].asString)
-        runQueuedWork()
-        idleUntil { server.count("api/v3/noteAtt/saveIOM") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/noteAtt/saveIOM") == 1 }
         assertEquals("IOM-1", server.uploaded("api/v3/noteAtt/saveIOM")[0]["iom_id"].asString)
     }
 
@@ -137,8 +135,7 @@ class AttendanceJobsTest {
         reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { ShadowDialog.getLatestDialog() !== reason }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
-        runQueuedWork()
-        idleUntil { server.count("api/v3/noteAtt/saveFL") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/noteAtt/saveFL") == 1 }
         val fl = server.uploaded("api/v3/noteAtt/saveFL")[0]
         assertEquals(listOf("102", "101", "4", "FL"), listOf("emp_id", "up_emp_id", "iom_id", "reason").map { fl[it].asString })
     }
@@ -182,8 +179,7 @@ class AttendanceJobsTest {
         val point = server.points()[1]
         val screen = attendAt(point["geo_lat"].asDouble, point["geo_lon"].asDouble)
         idleUntil { screen.isFinishing }
-        runQueuedWork()
-        idleUntil { server.count("api/v1/noteAtt/attendanceSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v1/noteAtt/attendanceSave") == 1 }
         val sent = server.uploaded("api/v1/noteAtt/attendanceSave").single()
         // the type that the screen offered: Start Work on the first attendance of the day, once its start time has come
         val offered = screen.attendanceTypeList.attendanceTypeArray.single { it.isEnable }.typeId

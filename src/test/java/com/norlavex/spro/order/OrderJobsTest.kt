@@ -104,8 +104,7 @@ class OrderJobsTest {
         order.findViewById<View>(R.id.btnConfirm).performClick()
         order.findViewById<View>(R.id.btnConfirm).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
-        runQueuedWork()
-        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
         assertEquals(outlets[0]["Outlet_ID"].asString, sent["Outlet_ID"].asString)
         assertEquals(route["Route_ID"].asString, sent["Route_ID"].asString)
@@ -137,8 +136,7 @@ class OrderJobsTest {
         // a photo as the camera gives it
         (order.current() as NonProductiveFragment).photos += File(context.cacheDir, "shop.jpg").apply { writeBytes(ByteArray(16)) }
         order.findViewById<View>(R.id.btn_SubmitOrder).performClick()
-        runQueuedWork()
-        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
         val reason = server.table("non_productive_reason").single { it["Reason_Name"].asString == reasons.adapter.getItem(1).toString() }
         assertEquals(listOf(outlet["Outlet_ID"].asString, "Non_Productive", reason["Reason_id"].asString, reason["Reason_Name"].asString),

@@ -50,8 +50,7 @@ class SyncJobsTest {
 
         sync.findViewById<View>(R.id.btnClearDataCache).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "1 Data Uploading Please Try Again" }
-        runQueuedWork()
-        idleUntil { server.count("api/v1/fireBase/saveToken") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v1/fireBase/saveToken") == 1 }
         // The worker marks the token synced after the server's answer; the user tries again once it is done.
         idleUntil { WorkManager.getInstance(context).getWorkInfosForUniqueWork("UploadDataWorker").get().all { it.state.isFinished } }
         assertEquals("fcm-token-1", server.uploaded("api/v1/fireBase/saveToken")[0]["eftm_tokn"].asString)

@@ -179,8 +179,7 @@ class VanOrderTest {
         idleUntil { order.current() is SelectedProductsVanSales && order.findViewById<View>(R.id.btnConfirm).isEnabled }
         order.findViewById<View>(R.id.btnConfirm).performClick()
         confirm()
-        runQueuedWork()
-        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
         assertEquals(listOf(outlet["Outlet_ID"].asString, "101"), listOf(sent["Outlet_ID"].asString, sent["SR_ID"].asString))
         (order.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController.popBackStack(R.id.structureMenuFragment, false)
@@ -216,8 +215,7 @@ class VanOrderTest {
         idleFor(1000)
         screen.requireView().findViewById<View>(R.id.btn_SubmitOrder).performClick()
         idleUntil { order.current() is OutletListFragment }
-        runQueuedWork()
-        idleUntil { server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
         assertEquals(listOf("Non_Productive", outlet["Outlet_ID"].asString, server.table("non_productive_reason")[0]["Reason_id"].asString),
             listOf(sent["Order_Type"].asString, sent["Outlet_ID"].asString, sent["Exception_id"].asString))

@@ -153,8 +153,7 @@ class VisitJobsTest {
         (calls.single { it.first == "setInfoWindowAdapter" }.second!![0] as zzi).zzb(marker)
         map.requireView().findViewById<EditText>(R.id.etNote).setText("Owner asks for a visit on Sunday")
         map.requireView().findViewById<View>(R.id.buttonSaveNote).performClick()
-        runQueuedWork()
-        idleUntil { server.count("api/v3/note/saveNote_sp") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/note/saveNote_sp") == 1 }
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
         assertEquals(listOf("Owner asks for a visit on Sunday", "O1003", "23.8069"), listOf("note", "site_id", "lat").map { note[it].asString })
     }

@@ -73,8 +73,7 @@ class OldWorkNoteTest {
         screen.findViewById<View>(R.id.btnSave).performClick()
         assertEquals(listOf("Karim Store wants a second cooler"), CommonDao(context).getUnSyncNotes().map { it.text })
         assertTrue(screen.isFinishing)
-        runQueuedWork()
-        idleUntil { server.count("api/v3/note/saveNote_sp") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/note/saveNote_sp") == 1 }
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
         assertEquals(listOf("Karim Store wants a second cooler", "1", "101", "[102]"),
             listOf(note["note"].asString, note["note_type_id"].asString, note["aemp_id"].asString, note["share_employee"].asString))

@@ -80,8 +80,7 @@ class WorkNoteJobsTest {
         notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
         notes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etNote).setText("Karim Store asks for a bigger soap order")
         screen.findViewById<View>(R.id.btnSave).performClick()
-        runQueuedWork()
-        idleUntil { server.count("api/v3/note/saveNote_sp") == 1 }
+        idleUntil { runQueuedWork(); server.count("api/v3/note/saveNote_sp") == 1 }
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
         assertEquals("Karim Store asks for a bigger soap order", note["note"].asString)
         assertEquals("1", note["note_type_id"].asString)
