@@ -107,10 +107,11 @@ fun runQueuedWork() {
         .forEach { driver.setAllConstraintsMet(it.id) }
 }
 
-/** Runs the main looper, its clock moving, for [ms]. */
+/** Runs the main looper, its clock moving, for [ms] of its own time and at least [ms] of real time. */
 fun idleFor(ms: Long) {
     val end = System.currentTimeMillis() + ms
-    idleUntil { System.currentTimeMillis() >= end }
+    var idled = 0L
+    idleUntil { (idled >= ms && System.currentTimeMillis() >= end).also { idled += 100 } }
 }
 
 /** Runs the main looper (and its delayed tasks) until [condition] holds. */

@@ -68,6 +68,7 @@ class DmsLiteJobsTest {
 
     /** Checks the delivery screen's chip and waits for its page's two orders; the pager makes a page when it is laid out. */
     private inline fun <reified T : Fragment> page(chip: Int): Fragment {
+        idleUntil { screen().view?.findViewById<View>(R.id.chipGroup) != null }
         screen().requireView().findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup).check(chip)
         val pager = screen().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         lateinit var page: Fragment
