@@ -8,11 +8,13 @@ import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.ralrorex.ui.CoWorkSrSelectionFragment
 import com.ralrorex.ui.SrCoWorkRequestApprovalList
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.search.DevicePosition
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class CoWorkJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
 
     @Test
     fun anSrApprovesAManagersCoWorkRequest() {

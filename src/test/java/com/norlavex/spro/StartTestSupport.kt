@@ -114,6 +114,9 @@ fun idleFor(ms: Long) {
     idleUntil { (idled >= ms && System.currentTimeMillis() >= end).also { idled += 100 } }
 }
 
+/** Lets the answers to calls the server has already counted reach their screens; one that came later would run in the next test's start. */
+fun letAnswersLand() = idleFor(1000)
+
 /** Runs the main looper (and its delayed tasks) until [condition] holds. */
 fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs

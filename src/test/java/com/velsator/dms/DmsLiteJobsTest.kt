@@ -12,6 +12,7 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.server.StandInServer
 import com.rt.printerlibrary.connect.PrinterInterface
@@ -32,6 +33,7 @@ import com.velsator.dms.view.partyLedger.PartyLedgerFragment
 import com.velsator.dms.view.settings.SettingsFragment
 import com.velsator.rongta.Rongta
 import com.velsator.rongta.RongtaPrinterConnectActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsLiteJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private lateinit var server: StandInServer
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment

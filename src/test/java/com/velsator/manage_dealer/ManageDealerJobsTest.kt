@@ -9,6 +9,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.velsator.core.ui.camera.CaptureDialogFragment
 import com.velsator.core.ui.camera.processSavedPhoto
 import com.velsator.dms.current
@@ -19,6 +20,7 @@ import com.velsator.manage_dealer.presentation.views.SurveyQuestionDialogFragmen
 import com.velsator.manage_dealer.presentation.views.SurveyTopicsDialogFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ManageDealerJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
 
     @Test
     fun aListedDealerIsEditedAndSaved() {

@@ -11,11 +11,13 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.support_ticket.presentation.views.SupportTicketAddFragment
 import com.velsator.support_ticket.presentation.views.SupportTicketDetailsFragment
 import com.velsator.support_ticket.presentation.views.SupportTicketListFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class SupportTicketJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
 
     private inline fun <reified T : Fragment> page(activity: androidx.fragment.app.FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }

@@ -14,9 +14,11 @@ import com.norlavex.spro.dmsAdvance.view.print.PrintViewActivity
 import com.norlavex.spro.dmsAdvance.view.settings.DmsSettingsFragment
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.signIn
 import com.velsator.core.CoreApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DmsTripJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
 
     private fun openDms(): DmsNavActivity {
         assertNull(signIn("S100", "river42"))

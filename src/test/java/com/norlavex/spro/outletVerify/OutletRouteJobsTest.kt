@@ -26,6 +26,7 @@ import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.mqr.MQROutletEntryFormActivity
 import com.norlavex.spro.mqr.MQROutletRegistrationActivity
@@ -44,6 +45,7 @@ import com.velsator.manage_outlet.presentation.views.SurveyTopicsDialogFragment
 import com.velsator.route_approval.view.tab_pages.AddOutletRequestFragment
 import com.velsator.route_approval.view.tab_pages.OutletDeleteRequestFragment
 import com.velsator.route_approval.view.tab_pages.RouteChangeRequestFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -59,6 +61,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class OutletRouteJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     private fun View.editText(): EditText? = this as? EditText

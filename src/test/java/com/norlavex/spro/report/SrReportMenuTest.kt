@@ -25,6 +25,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.MapCalls
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.inertMap
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
@@ -66,6 +67,7 @@ class SrReportMenuTest {
 
     @After
     fun close() {
+        letAnswersLand()
         if (::screen.isInitialized) screen.pause().stop().destroy()
         Rongta.rtPrinter = null
         idleUntil { true }

@@ -18,6 +18,7 @@ import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.login.SproLoginActivity
 import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.nextStarted
@@ -26,6 +27,7 @@ import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class DrawerJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     private fun openMainMenu(intent: Intent? = null): MainMenuActivity {

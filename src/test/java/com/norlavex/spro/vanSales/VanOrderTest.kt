@@ -26,6 +26,7 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.row
 import com.norlavex.spro.rowAt
 import com.norlavex.spro.runQueuedWork
@@ -48,6 +49,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
@@ -64,6 +66,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class VanOrderTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private val context get() = RuntimeEnvironment.getApplication()
     private val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
 

@@ -23,6 +23,7 @@ import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
@@ -45,6 +46,7 @@ import com.velsator.work_note.view.MachineVisitFragment
 import com.velsator.work_note.view.NoteDetailsFragment
 import com.velsator.work_note.view.SurveyIndiaFragment
 import com.velsator.work_note.view.WorkNoteAddDialogFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
@@ -62,6 +64,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class WorkNoteJobsTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -284,5 +289,8 @@ class WorkNoteJobsTest {
         idleFor(200)
         report.findViewById<View>(R.id.btnSearch).performClick()
         idleUntil { report.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 1 }
+        val notes = report.findViewById<ListView>(R.id.lvNoteList)
+        val row = notes.adapter.getView(0, null, notes)
+        assertEquals("Shelf space", row.findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 }

@@ -17,6 +17,7 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
@@ -28,6 +29,7 @@ import com.norlavex.spro.worknote.view.new_.WorkReportFragmentNew
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class WorkNoteMenuTest {
+    @After
+    fun answersLand() = letAnswersLand()
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     /** Menu 31 as the main menu starts it, on its home once the counts have come. */

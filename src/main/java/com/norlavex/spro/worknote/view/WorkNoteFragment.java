@@ -657,6 +657,7 @@ public class WorkNoteFragment extends Fragment {
                                 aNote.setStatusId(jsnObj.getInt("status_id"));
                                 aNote.setTitle(jsnObj.getString("title"));
                                 aNote.setText(jsnObj.getString("note"));
+                                aNote.setAssignStatus(jsnObj.getString("assign_status"));
                                 if (!jsnObj.getString("image_name").equalsIgnoreCase("null")) {
                                     // image_name is a comma-separated list of names; getTokens
                                     // splits it, so "a.jpg,b.jpg" yields two entries.
