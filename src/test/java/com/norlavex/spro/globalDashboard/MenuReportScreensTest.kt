@@ -135,6 +135,7 @@ class MenuReportScreensTest {
     fun targetDashboardShowsTheShortfallOfTheTarget() {
         val screen = Robolectric.buildActivity(GlobalDashboardActivity::class.java, Intent(context, GlobalDashboardActivity::class.java)
             .putExtra("data", s100.toJson())).setup().get()
+        idleUntil { screen.text(R.id.tvTotalSite) == "20" }
         screen.supportFragmentManager.beginTransaction().replace(R.id.container, TargetFragment.newInstance(s100.apply { employCode = 101 })).commit()
         idleUntil { screen.findViewById<TextView>(R.id.txtShortfall)?.text.toString() == "8000" }
         assertEquals(listOf("50000", "42000"), listOf(screen.text(R.id.txtTarget), screen.text(R.id.txtAchiveAmount)))
