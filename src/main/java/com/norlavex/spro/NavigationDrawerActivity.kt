@@ -93,7 +93,9 @@ open class NavigationDrawerActivity : Hilt_NavigationDrawerActivity() {
         // below checks it.
         drawerLayout = findViewById(R.id.drawer_layout)
 
-        checkPermissions()
+        if (!checkPermissions()) {
+            requestPermissions()
+        }
 
         // The two string resources are the accessibility descriptions for the open and close
         // actions; the overridden callbacks only defer to the base class.
