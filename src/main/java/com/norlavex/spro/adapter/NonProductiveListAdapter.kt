@@ -27,13 +27,19 @@ class NonProductiveListAdapter(private val fragmentManager: FragmentManager) :
             notifyDataSetChanged()
         }
 
+    private val photos = mutableMapOf<String?, Any>()
+
     inner class ViewHolder(val binding: FragmentNonProductiveListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.tietCTN.doAfterTextChanged { text -> current()?.let { it.ctn = text.toString().toIntOrNull() ?: 0; count(it) } }
             binding.tietPCS.doAfterTextChanged { text -> current()?.let { it.pcs = text.toString().toIntOrNull() ?: 0; count(it) } }
             binding.btnCaptureImage.setOnClickListener {
+                val product = current() ?: return@setOnClickListener
                 CaptureDialogFragment(maxAllowed = 1, photoList = { files ->
-                    files.firstOrNull()?.let { Glide.with(binding.capturedImage).load(it).into(binding.capturedImage) }
+                    files.firstOrNull()?.let {
+                        photos[product.skuCode] = it
+                        if (current() === product) Glide.with(binding.capturedImage).load(it).into(binding.capturedImage)
+                    }
                 }).show(fragmentManager, "stock_photo")
             }
         }
@@ -60,6 +66,7 @@ class NonProductiveListAdapter(private val fragmentManager: FragmentManager) :
             tietPCS.setText(if (product.pcs > 0) product.pcs.toString() else "")
             Glide.with(ivProduct).load(Config.getImageBaseUrl() + product.imgShort)
                 .placeholder(R.drawable.product_placeholder).into(ivProduct)
+            Glide.with(capturedImage).load(photos[product.skuCode]).into(capturedImage)
         }
     }
 }
