@@ -24,7 +24,10 @@ class AssetItemAdapter(private val listItem: MutableList<AssetItem>) :
             // The listener is set once per holder. It reads adapterPosition at click time, so it
             // follows whatever item the holder was last bound to.
             itemView.setOnClickListener {
-                onItemClick?.invoke(listItem[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(listItem[position])
+                }
             }
         }
     }
