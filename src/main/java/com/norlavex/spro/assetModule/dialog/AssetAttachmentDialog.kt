@@ -75,8 +75,7 @@ class AssetAttachmentDialog(
     }
 
     private fun init() {
-        // After this clear the size is 0, so the else branch shows the sample image.
-        item.assetImages.clear()
+        // The sample image shows only when the item has no saved images.
         if (item.assetImages.size > 0) {
             binding.ivSample.visibility = View.GONE
         } else {
@@ -85,9 +84,7 @@ class AssetAttachmentDialog(
     }
 
     private fun setupRecyclerView() {
-        // With the item's list just cleared, the check below is false and mergedList starts empty;
-        // only camera captures fill it.
-        item.assetImages.clear()
+        // mergedList starts with a copy of the item's saved images; camera captures add to it.
         Log.e("ERROR990", "assetImages: ${item.assetImages.size}")
         if(item.assetImages.size>0) {
             mergedList.addAll(item.assetImages)
@@ -97,11 +94,11 @@ class AssetAttachmentDialog(
         binding.rvImgView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvImgView.adapter = noteImageRvAdapter
         // Removes the tapped position from the shared list and redraws all rows; the sample toggle
-        // below reads the item's list.
+        // below reads the working list.
         noteImageRvAdapter.onDelete = { currentPosition ->
             mergedList.removeAt(currentPosition)
             noteImageRvAdapter.notifyDataSetChanged()
-            if (item.assetImages.size > 0) {
+            if (mergedList.size > 0) {
                 binding.ivSample.visibility = View.GONE
             } else {
                 binding.ivSample.visibility = View.VISIBLE
@@ -170,9 +167,8 @@ class AssetAttachmentDialog(
                     // A picker error keeps the images picked so far
                 }
                 else -> {
-                    // Any other result, such as a cancelled capture, drops every image picked so
+                    // Any other result, such as a cancelled capture, keeps the images picked so
                     // far.
-                    mergedList.clear()
                 }
             }
         }
