@@ -79,12 +79,13 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
 
              override fun onQueryTextChange(newText: String): Boolean {
                 // Role 1 filters the local route outlets; other roles search on the server
+                // Stores the query in the field so that fetchOutlets picks the search endpoint
+                // and location updates keep the role 1 filter; clearing the text sends it back
+                // to the plain nearby request.
+                this@AssetOutletsFragment.searchItem = newText
                 if (user!!.roleId == 1) {
                     filterOutlets(newText)
-                } else {
-                    // Stores the query in the field so that fetchOutlets picks the search
-                    // endpoint; clearing the text sends it back to the plain nearby request.
-                    this@AssetOutletsFragment.searchItem = newText
+                } else if (myLocation != null) {
                     fetchOutlets()
                 }
                 return false
@@ -154,7 +155,11 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
             }
 
             myLocation = location
-            outletAdapter!!.sortByLocation(outlets, myLocation)
+            if (user!!.roleId == 1) {
+                filterOutlets(searchItem)
+            } else {
+                outletAdapter!!.sortByLocation(outlets, myLocation)
+            }
         }
     }
     /**
@@ -212,7 +217,12 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
                         response: Response<AroundOutletResponse>
                     ) {
                         DialogManager.hideProgressDialog()
+                        if (view == null || searchItem.isNotEmpty()) return
                         val res = response.body()
+                        if (!response.isSuccessful || res == null) {
+                            Utils.log("failed: " + response.code())
+                            return
+                        }
                         // Replaces the whole list with the server result, which later location
                         // updates then re-sort.
                         outlets = res?.outletBankTable?.data
@@ -228,6 +238,7 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
                     }
                 })
         } else {
+            val query = searchItem
             ApiInterface.create()
                 .fetchAroundOutletSearch(
                     user!!.countryId,
@@ -241,7 +252,12 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
                         response: Response<AroundOutletResponse>
                     ) {
                         DialogManager.hideProgressDialog()
+                        if (view == null || query != searchItem) return
                         val res = response.body()
+                        if (!response.isSuccessful || res == null) {
+                            Utils.log("failed: " + response.code())
+                            return
+                        }
                         // A search result replaces outlets just as the nearby result does, so
                         // later location updates sort the searched list.
                         outlets = res?.outletBankTable?.data
