@@ -158,8 +158,10 @@ class AssetListFragment: Fragment() {
            selectedAssetIds.toJson()
        )
        assetVaultVM.submitAssetResponse = MutableLiveData()
-        assetVaultVM.submitAssetResponse.observe(requireActivity()) { response ->
+        val submitResponse = assetVaultVM.submitAssetResponse
+        submitResponse.observe(viewLifecycleOwner) { response ->
             response?.message?.let { toast(it) }
+            submitResponse.removeObservers(viewLifecycleOwner)
         }
     }
 
