@@ -103,15 +103,13 @@ class OutletsFragment : Fragment() {
             fetchRemoteOutlets()
         }
 
-        // Only the first emitted location is used. For role 1 this repeats the same local load;
+        // Only the first emitted location is used. Role 1 has already loaded its local outlets;
         // for other users it makes the first real server request.
         val location = GPSTrackingService.currentLocation
         location.observe(viewLifecycleOwner) {
             if (null == myLocation) {
                 myLocation = it
-                if (user.roleId == 1) {
-                    loadLocalOutlets()
-                } else {
+                if (user.roleId != 1) {
                     fetchRemoteOutlets()
                 }
 
