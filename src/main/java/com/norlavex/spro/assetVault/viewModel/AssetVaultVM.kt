@@ -4,7 +4,7 @@
  * the submission of chosen asset IDs. Every method first replaces its LiveData with a new, empty
  * instance, so callers must start observing only after calling it. Each call then checks
  * connectivity, shows a shared progress dialog, enqueues a Retrofit request and hides the dialog
- * in either callback. A response posts its body, while a failure only logs and posts nothing.
+ * in either callback. A response posts its body, while a failure logs and posts nothing.
  */
 package com.norlavex.spro.assetVault.viewModel
 
@@ -170,6 +170,7 @@ class AssetVaultVM : ViewModel() {
                 // up among the selected-asset log lines.
                 override fun onFailure(call: Call<SubmitAssetResponse>, t: Throwable) {
                     DialogManager.hideProgressDialog()
+                    Utils.showToast(context, "Submission failed, please try again")
                     Timber.e("selectedAsset:: #error localizedMessage: ${t.localizedMessage}")
                     Timber.e("selectedAsset:: #error message: ${t.message}")
                 }
