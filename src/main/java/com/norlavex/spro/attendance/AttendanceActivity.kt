@@ -402,9 +402,7 @@ class AttendanceActivity : AppCompatActivity() {
                         return
                     }
 
-                    // The success message is shown before submitAttendance runs its distance and
-                    // time checks.
-                    toastySuccess(this@AttendanceActivity,getString(R.string.attendance_submitted_successfully))
+                    // The success message is shown by submitAttendance once the record is saved.
                     submitAttendance()
                 }
             })
@@ -427,6 +425,11 @@ class AttendanceActivity : AppCompatActivity() {
         startAble =
             SSCalendar.timeAfter(user!!.attendanceStartTime, SSCalendar.getCurrentTime())
         endAble = SSCalendar.timeAfter(user!!.attendanceEndTime, SSCalendar.getCurrentTime())
+        typeReset()
+        if (attendanceTypeList.attendanceTypeArray.first { it.isEnable }.typeId == 0) {
+            Utils.showToast(this, "Attendance is not available yet. Please try later")
+            return
+        }
         // Replaces lastServerTime with the trusted time only while it still equals this fixed
         // literal and trusted time has arrived. Utils.isValidMobileServerTimeForAttendance then
         // validates against that value.
@@ -454,6 +457,7 @@ class AttendanceActivity : AppCompatActivity() {
         // ids.
         attendanceM.image = folderName + File.separator + ImageModel(contentResolver).saveUniqueImage(pictureFile!!.path, folderName)
         dao.saveAttendance(attendanceM)
+        toastySuccess(this, getString(R.string.attendance_submitted_successfully))
         // Queues the upload of the saved record. Navigation continues without waiting for it.
         UploadDataWorker.start(this, true, false)
         goToNext()
