@@ -110,7 +110,8 @@ public class AttendanceAdapter extends ArrayAdapter<Attendance> {
             // The times are blanked because a recycled row may still hold another record's values.
             holder.txtStartTime.setText("");
             holder.txtEndTime.setText("");
-            holder.ivStatus.setBackgroundColor(absentColor);
+            if (!SSCalendar.dayName(attendance.getDate()).equalsIgnoreCase(attendance.getOffDay()))
+                holder.ivStatus.setBackgroundColor(absentColor);
         }
 
 
