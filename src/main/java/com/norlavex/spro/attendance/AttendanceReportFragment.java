@@ -76,6 +76,7 @@ public class AttendanceReportFragment extends Fragment {
      */
     private SalesMan salesRepresentative;
     private AttendanceAdapter attendanceAdapter;
+    private RequestQueue requestQueue;
 
 
     public AttendanceReportFragment() {
@@ -130,6 +131,15 @@ public class AttendanceReportFragment extends Fragment {
         // Drops every pending post so the delayed reload cannot run while the fragment is paused.
         // This relies on onResume having created handler.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void init() {
@@ -314,7 +324,9 @@ public class AttendanceReportFragment extends Fragment {
         }
         // The progress dialog is hidden in both the success and the error callbacks.
         DialogManager.showProgressDialog(getContext());
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue MyRequestQueue = requestQueue;
         // Posts to the country's base URL plus the attendance endpoint. The form fields come from
         // getParams below.
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/noteAtt/employeeAttendance",
@@ -403,7 +415,9 @@ public class AttendanceReportFragment extends Fragment {
         if (!Utils.isConnectedToInternet(getContext())) {
             return;
         }
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue MyRequestQueue = requestQueue;
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/noteAtt/employeeAttendance",
                 response -> {
                     try {
