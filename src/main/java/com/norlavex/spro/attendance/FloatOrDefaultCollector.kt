@@ -1,6 +1,6 @@
 /*
  * Adapts a downstream String collector to accept nullable Float values, applying the
- * cast-or-default rule below to each value received.
+ * convert-or-default rule below to each value received.
  */
 package com.norlavex.spro.attendance
 
@@ -11,7 +11,7 @@ class FloatOrDefaultCollector(
     private val defaultValue: String
 ) : FlowCollector<Float?> {
     override suspend fun emit(value: Float?) {
-        // Only a String value is passed on; anything else falls back to the default
-        collector.emit(value as? String ?: defaultValue)
+        // A non-null value is passed on as text; null falls back to the default
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
