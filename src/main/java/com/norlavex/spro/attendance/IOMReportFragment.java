@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,6 +59,7 @@ public class IOMReportFragment extends Fragment {
     Button btnStartDate, btnEndDate;
     IOMAdapter iomAdapter;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     User user;
     /**
      * getParams reads these when Volley builds the request body, not when response() is called.
@@ -202,16 +204,19 @@ public class IOMReportFragment extends Fragment {
     }
 
     /**
-     * Creates a new Volley queue on every call and shows the progress dialog until the reply or
+     * Reuses one Volley queue per fragment and shows the progress dialog until the reply or
      * error callback cancels it.
      */
     public void response(String url){
 
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
 
         // Emptied before sending, so results of an earlier search never mix with the new ones.
         iomDataList.clear();
+        iomAdapter.notifyDataSetChanged();
 
         Log.e("Response Data Status:", url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url ,
@@ -265,6 +270,8 @@ public class IOMReportFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         // Handle post for error here
                         progressDialog.cancel();
+                        Log.e("Response Data Status:", String.valueOf(error));
+                        Toast.makeText(progressDialog.getContext(), "Could not load IOM list", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
@@ -287,6 +294,15 @@ public class IOMReportFragment extends Fragment {
         com.android.volley.RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
