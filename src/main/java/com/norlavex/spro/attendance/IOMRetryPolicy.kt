@@ -1,6 +1,6 @@
 /*
- * Supplies Volley a retry policy with fixed values whose retry callback only logs the error
- * through Timber.
+ * Supplies Volley a retry policy with fixed values whose retry callback logs the error through
+ * Timber and rethrows it, so the request is not retried and its error listener is reached.
  */
 package com.norlavex.spro.attendance
 
@@ -12,6 +12,7 @@ import timber.log.Timber
 class IOMRetryPolicy : RetryPolicy {
     override fun retry(error: VolleyError?) {
         Timber.e("IOM: $error")
+        throw error ?: VolleyError()
     }
 
     override fun getCurrentTimeout(): Int {
