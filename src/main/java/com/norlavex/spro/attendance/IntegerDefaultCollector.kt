@@ -12,7 +12,7 @@ class IntegerDefaultCollector(
 ) :
     FlowCollector<Int?> {
     override suspend fun emit(value: Int?) {
-        // An Int never passes the String cast, so the default is emitted
-        collector.emit((value as? String) ?: defaultValue)
+        // A null value yields the default; any other value is emitted as its text
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
