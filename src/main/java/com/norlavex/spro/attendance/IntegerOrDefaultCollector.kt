@@ -11,7 +11,7 @@ class IntegerOrDefaultCollector(
     private val defaultValue: String
 ) : FlowCollector<Int?> {
     override suspend fun emit(value: Int?) {
-        // Only a String value is passed on; anything else falls back to the default
-        collector.emit(value as? String ?: defaultValue)
+        // A non-null value is passed on as its text; null falls back to the default
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
