@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
@@ -103,6 +104,8 @@ class LeaveFragment : Fragment() {
     var leaveImages: NoteImageAdapter? = null
     var lvImage: GridView? = null
     var camera_id: Int = 0
+    private var appContext: Context? = null
+    private var awaitingUpload = false
 
     var cal = Calendar.getInstance()
     val cur_DateHris = SimpleDateFormat("dd/MM/yyyy").format(cal.time)
@@ -139,6 +142,7 @@ class LeaveFragment : Fragment() {
 
         attendanceModel = AttendanceModel(requireActivity().contentResolver)
         masterDataModel = MasterDataModel(requireActivity().contentResolver)
+        appContext = requireContext().applicationContext
 
         leaveTypeList.add(LeaveType(1, "2", getString(R.string.casual)))
         leaveTypeList.add(LeaveType(2, "3", getString(R.string.sick_leave)))
@@ -377,7 +381,16 @@ class LeaveFragment : Fragment() {
         }
 
 
-        lifecycleScope.launch {
+        leaveViewModel.uploadFileResponse.observe(viewLifecycleOwner) {
+            if (awaitingUpload) {
+                awaitingUpload = false
+                if (it.status == "success") {
+                    submitLeave(it.docName)
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
             store.readAsFlow("selected_language", "en")
                 .collect { language ->
                     Utils.log("current language $language")
@@ -410,7 +423,7 @@ class LeaveFragment : Fragment() {
                 response: Response<SubmitLeaveHrisResponse>
             ) {
                 DialogManager.hideProgressDialog()
-                Toast.makeText(activity, response.body()?.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, response.body()?.message, Toast.LENGTH_SHORT).show()
                 if (response.body()?.status == "success") {
 
                     response.body()?.oid?.let {
@@ -447,16 +460,11 @@ class LeaveFragment : Fragment() {
             val bodyEmpID = user.userName
                 .toRequestBody("text/plain".toMediaTypeOrNull())
 
+            awaitingUpload = true
             leaveViewModel.uploadLeaveFile(
                 requireContext(),
                 bodyFile, bodyEmpID, bodyKey
             )
-
-            leaveViewModel.uploadFileResponse.observe(requireActivity()) {
-                if (it.status == "success") {
-                    submitLeave(it.docName)
-                }
-            }
         }
     }
 
@@ -483,11 +491,13 @@ class LeaveFragment : Fragment() {
         leaveData.address = etAddress!!.text.toString()
 
         attendanceModel!!.saveLeave(leaveData)
-        UploadDataWorker.start(requireContext());
+        appContext?.let { UploadDataWorker.start(it) }
 
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.container, AttendanceReportFragment.newInstance())
-        transaction.commit()
+        if (isAdded && !isStateSaved) {
+            val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.container, AttendanceReportFragment.newInstance())
+            transaction.commit()
+        }
     }
 
 
