@@ -10,10 +10,10 @@ class ReadAsIntCollector<T>(
     private val defaultValue: String
 ) : FlowCollector<T?> {
 
-    // An Int is never a String, so the default value is always emitted.
+    // An Int is emitted as its text; a null value emits the default value.
     override suspend fun emit(value: T?) {
         // A non-null value of any type other than Int makes the first cast throw
         // ClassCastException.
-        downstream.emit( (value as Int?) as? String ?: defaultValue )
+        downstream.emit( (value as Int?)?.toString() ?: defaultValue )
     }
 }
