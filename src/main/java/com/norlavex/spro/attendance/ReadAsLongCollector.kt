@@ -10,10 +10,10 @@ class ReadAsLongCollector<T>(
     private val defaultValue: String
 ) : FlowCollector<T?> {
 
-    // A Long is never a String, so the default value is always emitted.
+    // A null value emits the default value; a Long emits its decimal text.
     override suspend fun emit(value: T?) {
         // A non-null value of any type other than Long makes the first cast throw
         // ClassCastException.
-        downstream.emit( (value as Long?) as? String ?: defaultValue )
+        downstream.emit( (value as Long?)?.toString() ?: defaultValue )
     }
 }
