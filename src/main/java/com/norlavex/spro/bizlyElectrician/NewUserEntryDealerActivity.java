@@ -50,15 +50,15 @@ import org.json.JSONObject;
 
 /**
  * The lists come in Code/Name pairs whose indexes line up with spinner positions, and index 0 of
- * each pair is the placeholder added on load. Views and selections are kept in static fields, so
- * the listeners and submitForm all read the same values.
+ * each pair is the placeholder added on load. Selections are kept in static fields, so the
+ * listeners and submitForm all read the same values.
  */
 public class NewUserEntryDealerActivity extends AppCompatActivity {
     SharedPreferences appData;
     com.norlavex.spro.order.Check check;
-    public static EditText edt_ref_no,edt_dlr_code,edt_org,edt_Oprator_Name,edt_Operator_ID;
-    public static Spinner sp_district,sp_thana;
-    public static ImageButton btn_check_out;
+    public EditText edt_ref_no,edt_dlr_code,edt_org,edt_Oprator_Name,edt_Operator_ID;
+    public Spinner sp_district,sp_thana;
+    public ImageButton btn_check_out;
 
     public ArrayList<String> District_Code = new ArrayList<>();
     public ArrayList<String> District_Name = new ArrayList<>();
@@ -67,7 +67,7 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
 
     public static String district_name ,district_code;
     public static String thana_name,thana_code;
-    public static ArrayAdapter dataAdapter;
+    public ArrayAdapter dataAdapter;
 
     /**
      * Relative paths that are appended to user.appCountry.getAppUrl() when a request is built.
@@ -79,6 +79,8 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
     private ActivityNewUserEntryDealerBinding binding;
 
     public User user;
+
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +133,28 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(com.android.volley.Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(NewUserEntryDealerActivity.this);
+        }
+        return requestQueue;
     }
 
     /**
@@ -195,7 +219,7 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
      * Same check for the thana spinner, whose index 0 is added by the thana load.
      */
     private boolean validate_sp_Thana() {
-        if (sp_thana.getSelectedItem() == "Select Thana") {
+        if (sp_thana.getSelectedItem() == null || sp_thana.getSelectedItem() == "Select Thana") {
             sp_thana.performClick();
             return false;
         } else {
@@ -258,7 +282,7 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
         pDialog_dst.setCancelable(true);
         pDialog_dst.show();
         Log.d("Rs Ulr_District", Ulr_District);
-        RequestQueue queue = Volley.newRequestQueue(NewUserEntryDealerActivity.this);
+        RequestQueue queue = getRequestQueue();
         // The request is a POST, and its country_id form parameter comes from getParams. The
         // response is expected to be a JSON array of objects that have district_code and
         // district_name.
@@ -312,6 +336,8 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 //This code is executed if there is an error.
                 Log.d("login_error", error.toString());
+                pDialog_dst.dismiss();
+                Toast.makeText(getApplicationContext(), "Could not load districts", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -395,7 +421,7 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
         pDialog_tha.setCancelable(true);
         pDialog_tha.show();
         Log.d("Rs Ulr_Thana", user.appCountry.getAppUrl() + Ulr_Thana);
-        RequestQueue queue = Volley.newRequestQueue(NewUserEntryDealerActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest MyStringRequest = new StringRequest(com.android.volley.Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Thana, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -404,6 +430,9 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
                 Log.d("Rs Ulr_dealer res ", response.toString());
                 try {
                     pDialog_tha.dismiss();
+                    if (!send_district_code.equals(district_code)) {
+                        return;
+                    }
                     // Clearing again here drops any entries added between the district pick and
                     // this response, so only this response's thanas remain.
                     Thana_Code.clear();
@@ -439,6 +468,8 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 //This code is executed if there is an error.
                 Log.d("login_error", error.toString());
+                pDialog_tha.dismiss();
+                Toast.makeText(getApplicationContext(), "Could not load thanas", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -467,7 +498,7 @@ public class NewUserEntryDealerActivity extends AppCompatActivity {
     }
 
     /**
-     * Shares the static dataAdapter field with SET_District_Name. The district spinner still keeps
+     * Shares the dataAdapter field with SET_District_Name. The district spinner still keeps
      * its own adapter, because setAdapter is given the object directly.
      */
     public void SET_Thana_name() {
