@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.norlavex.spro.R
@@ -28,6 +29,8 @@ import org.json.JSONObject
 class UploadImageActivity : AppCompatActivity(R.layout.activity_upload_image) {
 
     private var image: Uri? = null
+
+    private var queue: RequestQueue? = null
 
     private val takeImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && result.data?.data != null) {
@@ -69,11 +72,16 @@ class UploadImageActivity : AppCompatActivity(R.layout.activity_upload_image) {
             put("country_id", user.countryId.toString())
             put("emp_id", user.empId.toString())
         }
-        Volley.newRequestQueue(this).add(VolleyHelper().getData(user.appCountry.appUrl + "api/v2/BizliModuleData/dealerSave", body, { response ->
+        (queue ?: Volley.newRequestQueue(this).also { queue = it }).add(VolleyHelper().getData(user.appCountry.appUrl + "api/v2/BizliModuleData/dealerSave", body, { response ->
             val saved = runCatching { JSONObject(response).optInt("success") == 1 }.getOrDefault(false)
             Utils.showToast(this, if (saved) "Dealer registered" else "Dealer not saved, please try again")
             if (saved) finish()
         }, { Utils.showToast(this, "Dealer not saved, please try again") }))
+    }
+
+    override fun onDestroy() {
+        queue?.stop()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
