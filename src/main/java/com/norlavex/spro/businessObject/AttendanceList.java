@@ -17,6 +17,7 @@ public class AttendanceList {
     }
 
     public void setAttendanceArray(ArrayList<Attendance> attendanceArray) {
+        if (attendanceArray == this.attendanceArray) return;
         this.attendanceArray.clear();
         this.attendanceArray.addAll(attendanceArray);
     }
