@@ -17,6 +17,7 @@ public class MapPointerList {
     }
 
     public void setMapPointerArray(ArrayList<MapPointer> mapPointerArray) {
+        if (this.mapPointerArray == mapPointerArray) return;
         this.mapPointerArray.clear();
         this.mapPointerArray.addAll(mapPointerArray);
     }
