@@ -19,6 +19,7 @@ public class MarketReturnList implements Parcelable {
     }
 
     public void setMarketReturnArray(ArrayList<MarketReturn> marketReturnArray) {
+        if (marketReturnArray == this.marketReturnArray) return;
         this.marketReturnArray.clear();
         this.marketReturnArray.addAll(marketReturnArray);
     }
