@@ -314,6 +314,7 @@ public class SalesOrder implements Parcelable {
         vatNumber = in.readString();
         managerMemo = in.readInt();
         organizationUnit = in.readParcelable(OrganizationUnit.class.getClassLoader());
+        subDepot = (SubDepot) in.readSerializable();
         salesOrderLineList = in.readParcelable(SalesOrderLineList.class.getClassLoader());
     }
 
@@ -345,6 +346,7 @@ public class SalesOrder implements Parcelable {
         dest.writeString(vatNumber);
         dest.writeInt(managerMemo);
         dest.writeParcelable(organizationUnit, flags);
+        dest.writeSerializable(subDepot);
         dest.writeParcelable(salesOrderLineList, flags);
     }
 

@@ -3,7 +3,7 @@
  */
 package com.norlavex.spro.businessObject;
 
-public class SubDepot {
+public class SubDepot implements java.io.Serializable {
     private int subDepotId;
     private String subDepotName;
 
