@@ -123,7 +123,7 @@ public class SearchRow implements Parcelable, Comparable<SearchRow>{
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: int, four strings, two doubles,
-     * int, string. Adding a field means changing both methods in the same position.
+     * int, two strings. Adding a field means changing both methods in the same position.
      */
     protected SearchRow(Parcel in) {
         trnId = in.readInt();
@@ -135,6 +135,7 @@ public class SearchRow implements Parcelable, Comparable<SearchRow>{
         geoLon = in.readDouble();
         typeId = in.readInt();
         typeName = in.readString();
+        address = in.readString();
 
     }
 
@@ -176,6 +177,7 @@ public class SearchRow implements Parcelable, Comparable<SearchRow>{
         dest.writeDouble(geoLon);
         dest.writeInt(typeId);
         dest.writeString(typeName);
+        dest.writeString(address);
 
     }
 
