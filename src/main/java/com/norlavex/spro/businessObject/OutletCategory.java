@@ -3,7 +3,7 @@
  */
 package com.norlavex.spro.businessObject;
 
-public class OutletCategory {
+public class OutletCategory implements java.io.Serializable {
     private int id;
     private String categoryName;
 

@@ -3,7 +3,7 @@
  */
 package com.norlavex.spro.businessObject;
 
-public class OutletGrade {
+public class OutletGrade implements java.io.Serializable {
     private int id;
     private String gradeName;
 

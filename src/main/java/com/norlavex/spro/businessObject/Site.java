@@ -395,6 +395,9 @@ public class Site implements Parcelable {
         location = in.readParcelable(SSLocation.class.getClassLoader());
         currentLocation = in.readParcelable(SSLocation.class.getClassLoader());
         siteRoute = in.readParcelable(Route.class.getClassLoader());
+        endTime = in.readString();
+        outletCategory = (OutletCategory) in.readSerializable();
+        outletGrade = (OutletGrade) in.readSerializable();
     }
 
     @Override
@@ -432,6 +435,9 @@ public class Site implements Parcelable {
         dest.writeParcelable(location, flags);
         dest.writeParcelable(currentLocation, flags);
         dest.writeParcelable(siteRoute, flags);
+        dest.writeString(endTime);
+        dest.writeSerializable(outletCategory);
+        dest.writeSerializable(outletGrade);
     }
 
     @Override
