@@ -3,8 +3,8 @@
  * first creation shows a dialog that asks the user to pick an account. The spinner starts on the
  * account id stored in the session settings. Each selection writes the chosen account into the
  * cashFlowAccount field and back into the session. Pressing Ok then puts a CashOutFragment for
- * that account into the container. The dialog is built only when there is no saved state, so a
- * recreated activity does not ask again.
+ * that account into the container. The dialog is built when there is no saved state or no fragment
+ * in the container yet, so a recreated activity asks again only if no account was confirmed.
  */
 package com.norlavex.spro.cashFlow;
 
@@ -48,7 +48,7 @@ public class CashFlowActivity extends NavigationDrawerActivity {
         setContentView(R.layout.activity_cash_flow);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setTitle("Attendance");
+        setTitle("Cash Flow");
         sessionSetting = new SessionSetting(getApplicationContext());
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -60,7 +60,7 @@ public class CashFlowActivity extends NavigationDrawerActivity {
         CashFlowModel cashFlowModel = new CashFlowModel(this);
         cashFlowAccountList.setCashFlowAccountArray(cashFlowModel.getAccounts().getCashFlowAccountArray());
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             LayoutInflater li = LayoutInflater.from(this);
             View dialogView = li.inflate(R.layout.cash_flow_account_select_input, null);
 
