@@ -655,7 +655,7 @@ public class NewCollectionActivity extends AppCompatActivity {
     public void collection(final String outletCode, final String siteId, final int ou_id) {
         progressDialog.show();
         // for http request
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         // A new request queue is created for each call, with the base URL taken from
         // user.appCountry.
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v1/siteInvoiceListData",
@@ -663,6 +663,7 @@ public class NewCollectionActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.e("Supervisor info", response);
                         progressDialog.cancel();
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // The reply must have receive_data, outlet_id and outlet_name at the
@@ -705,6 +706,7 @@ public class NewCollectionActivity extends AppCompatActivity {
                             invoiceAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             Log.e("Response Data Status:", e.getLocalizedMessage());
+                            Toast.makeText(getApplicationContext(), "Invalid Server Response", Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.cancel();
                     }
@@ -715,6 +717,7 @@ public class NewCollectionActivity extends AppCompatActivity {
                 // message. The lists are not changed.
                 progressDialog.cancel();
                 Toast.makeText(getApplicationContext().getApplicationContext(), "Internet Collection Problem", Toast.LENGTH_SHORT).show();
+                requestQueue.stop();
             }
         }) {
             @Override
