@@ -156,14 +156,14 @@ class DueStatementAdapter : RecyclerView.Adapter<DueStatementAdapter.Holder>() {
         return Utils.getPriceFormatWithoutSymbol(amount).toDouble()
     }
     /**
-     * Sums approvedAmount rather than dueAmount over the selected rows whose type is not 2.
+     * Sums approvedAmount rather than dueAmount over the selected rows whose type is neither 2 nor 19.
      */
     fun getTotalApprAmountOfSelectedList(): Double {
         var amount: Double = 0.0
         var list = getList();
         for (data in list) {
             if (data.isSelected) {
-                if (data.type!=2)
+                if (data.type!=2 && data.type!=19)
                 amount += data.approvedAmount
             }
         }
