@@ -90,7 +90,6 @@ public class ManualInvoiceCollectionListAdapter extends RecyclerView.Adapter<Man
 
         Timber.e("fullCreditAdapter: "+item.getCashAmount());
         holder.binding.tvCashColl.setText("Cash: "+Utils.getPriceFormatWithoutSymbol(item.getCashAmount()));
-        holder.binding.tvCashColl.setText("Cash: "+item.getCashAmount());
         holder.binding.tvChequeColl.setText("Cheque: "+Utils.getPriceFormatWithoutSymbol(item.getChequeAmount()));
         holder.binding.tvOnlineColl.setText("Online: "+Utils.getPriceFormatWithoutSymbol(item.getOnlineAmount()));
         holder.binding. tvGrvColl.setText("GRV: "+Utils.getPriceFormatWithoutSymbol(item.getGrvAdjustAmount()));
