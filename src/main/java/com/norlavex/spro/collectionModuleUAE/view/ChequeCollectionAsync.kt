@@ -2,8 +2,8 @@
  * Splits the invoice lines being paid by cheque across the cheques entered in the activity's
  * multiple-collection adapter, then submits one collection request per cheque. The first pass
  * takes the cheques in order and fills each one from the lines until its amount runs out. Each
- * source line is marked with the cheque that touched it and the amount that cheque took, so the
- * next cheque picks up where the last one stopped. The second pass turns each cheque's share into
+ * source line is marked with the cheque that touched it and the amount the cheques took so far,
+ * so the next cheque picks up where the last one stopped. The second pass turns each cheque's share into
  * JSON detail rows, totals them and enqueues a Retrofit call, whose reply
  * OnlineCollectionUploadCallback handles. Only the last cheque carries the
  * extra amount and type held in exStType and exStAmount.
@@ -78,7 +78,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
                             chequeCollection.chequeAmount - chequeCollection.tempChequeAmount
                         tempChequeCollList.add(collAmt)
 
-                        chequeCollection.tempChequeAmount = collAmt.chequeAmount
+                        chequeCollection.tempChequeAmount += collAmt.chequeAmount
 
                         tempChequeAmount - collAmt.chequeAmount
 
@@ -89,14 +89,14 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
                         collAmt.chequeAmount = tempChequeAmount
                         tempChequeCollList.add(collAmt)
 
-                        chequeCollection.tempChequeAmount = collAmt.chequeAmount
+                        chequeCollection.tempChequeAmount += collAmt.chequeAmount
 
                         tempChequeAmount - collAmt.chequeAmount
                     }
 
-                    // The comparison with 0.0 is exact, so the loop stops early only when the
-                    // cheque is used up exactly; otherwise it goes on to later lines.
-                    if (tempChequeAmount == 0.0) {
+                    // The remaining amount is rounded with roundDecimals before the check, so the
+                    // loop stops once the cheque is used up; otherwise it goes on to later lines.
+                    if (roundDecimals(tempChequeAmount) == 0.0) {
                         break
                     }
                 }
@@ -128,7 +128,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
 
                     tempChequeAmount - collAmt.chequeAmount
                 }
-                if (tempChequeAmount == 0.0) {
+                if (roundDecimals(tempChequeAmount) == 0.0) {
                     break
                 }
             }
