@@ -410,8 +410,9 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
 
     /**
      * Inserts a Downloads entry through MediaStore, so no file path is built on Android 10 and
-     * later. A failed insert throws, while a failed write is only logged and the document is still
-     * closed in finally; the content URI then goes to the matching share method.
+     * later. A failed insert throws, while a failed write is logged, the entry is removed and
+     * nothing is shared; the document is still closed in finally, and otherwise the content URI
+     * goes to the matching share method.
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun startCreatingPdf(myPdfDocument: PdfDocument, fileName: String, shareVia: String) {
@@ -430,6 +431,8 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
             } ?: throw IOException("Failed to open OutputStream")
         } catch (e: IOException) {
             e.printStackTrace()
+            contentResolver.delete(uri, null, null)
+            return
         } finally {
             myPdfDocument.close()
         }
@@ -481,7 +484,7 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
     /**
      * Used before Android 10: makes sure the public Downloads directory exists, writes the
      * document to <Downloads>/Due_Statement_<date>_<code>_<name>.pdf and shares it through a
-     * FileProvider URI. Stream errors here are not caught and propagate to the caller.
+     * FileProvider URI. Stream errors here are logged and nothing is shared.
      */
     private fun startCreatingPdfOld(
         myPdfDocument: PdfDocument,
@@ -497,14 +500,21 @@ class DueStatementActivity : AppCompatActivity(R.layout.activity_due_statement) 
         val finalFilePath = myPdfPath + fileName + ".pdf"
         val file = File(finalFilePath)
         var fos: FileOutputStream? = null
-        fos = FileOutputStream(file)
-        val myOutWriter = OutputStreamWriter(fos)
-        // The PDF bytes go straight to the FileOutputStream, and the document is closed before the
-        // streams.
-        myPdfDocument.writeTo(fos)
-        myPdfDocument.close()
-        myOutWriter.close()
-        fos.close()
+        try {
+            fos = FileOutputStream(file)
+            val myOutWriter = OutputStreamWriter(fos)
+            // The PDF bytes go straight to the FileOutputStream, and the document is closed before the
+            // streams.
+            myPdfDocument.writeTo(fos)
+            myPdfDocument.close()
+            myOutWriter.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return
+        } finally {
+            myPdfDocument.close()
+            fos?.close()
+        }
         if (shareVia == "wp") {
             sharePdfViaWhatsApp(file)
         } else if (shareVia == "email") {
