@@ -731,9 +731,9 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
         // credit amount is kept across the invoices
         var creditAmount = 0.00
         for (index in items.indices) {
-            // Type 19 entries pass this test and get collected and credit amounts, but the mode
-            // split below skips them.
-            if (items[index].isSelected && items[index].type != 2) { // GRV (type 2) is excluded
+            // Type 19 entries are GRV as well, so like type 2 they get no collected or credit
+            // amounts.
+            if (items[index].isSelected && items[index].type != 2 && items[index].type != 19) { // GRV (type 2 and 19) is excluded
                 var dAmount = items[index].dueAmount
                 val aAmount =
                     items[index].approvedAmount
@@ -809,6 +809,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                         items[index].onlineAmount = 0.00
                     }
                     // NB: Adjusted GRV Amount Calculate
+                    items[index].grvAdjustAmount = 0.00
                     val grvItem = adapter.selectedList.find { it.type == 2 || it.type == 19 }
                     grvItem?.let {
                         Timber.e("grvItem: inputAmount: $inputAmount")
@@ -844,7 +845,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     items[index].collAmount = dueAmount.roundDecimals()
                     items[index].credAmount = creditAmount.roundDecimals()
                 }
-                inputAmount -= dueAmount - approvedAmount
+                inputAmount -= if (items[index].reqAmount > 0 && items[index].approvedAmount > 0) dueAmount else dueAmount - approvedAmount
 
                 // this is become full credit invoice
                 if (items[index].reqAmount > 0 && (items[index].reqAmount == items[index].approvedAmount) && items[index].collAmount == 0.00) {
@@ -864,7 +865,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     }
                 }
             } else {
-                // Unticked entries and GRV entries of type 2 are reset so stale amounts from an
+                // Unticked entries and GRV entries of types 2 and 19 are reset so stale amounts from an
                 // earlier selection are not saved.
                 items[index].collAmount = 0.00
                 items[index].credAmount = 0.00
@@ -1034,6 +1035,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                 if (data.bankId != 0 && data.bankName.isNotEmpty() && data.bankName != "N"
                     && (data.chequeImage.isNotEmpty() || data.collectionType != "Cheque")
                     && data.chequeNo.isNotEmpty()
+                    && (data.collectionType != "Cheque" || data.chequeNo.length >= 4)
                 ) {
                     continue
                 }
@@ -1247,7 +1249,6 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
      * otherwise RESULT_CANCELED with key1 failed.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (collectionVM.isCollected) {
             val intent = Intent()
             intent.putExtra("key1", "ok")
@@ -1259,6 +1260,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
             setResult(RESULT_CANCELED, intent)
             finish()
         }
+        super.onBackPressed()
     }
 
     // for printing section
@@ -1290,6 +1292,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     { response ->
                         Log.e("RESPONSE_I23", "orderDataResponse: $response");
                         DialogManager.hideProgressDialog()
+                        requestQueue.stop()
                         // Lines are cleared first so a repeated print does not stack lines from an
                         // earlier response.
                         onlineSalesOrderTemp.salesOrderLineList.clear()
@@ -1416,6 +1419,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
                     },
                     { error ->
                         DialogManager.hideProgressDialog()
+                        requestQueue.stop()
                         Log.e("RESPONSE_I23", "error: " + error.localizedMessage);
                         // The error toast appears only when the Volley error carries a message.
                         if (error.message != null) {
@@ -1772,8 +1776,11 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
 
                 // Save PDF file
                 saveFileFromUri(this, data.data!!, destinationFileName.path)
-                // The local path is recorded after the copy is attempted, even if the copy failed
-                // and left an empty file.
+                if (!destinationFileName.exists()) {
+                    Utils.showToast(this, "Could not copy the selected file")
+                    return
+                }
+                // The local path is recorded only after a copy that did not fail.
                 pdfFilePath = destinationFileName.absolutePath
 
                 val cal = Calendar.getInstance()
@@ -1996,7 +2003,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
 
     /**
      * Copies the content at uri to destinationPath in 1024-byte chunks, replacing any existing
-     * file. An I/O error is printed and leaves a partial file; each stream is closed in its own
+     * file. An I/O error is printed and the partial file is deleted; each stream is closed in its own
      * try so a failure closing one still closes the other. A null input stream writes an empty
      * file.
      */
@@ -2015,6 +2022,7 @@ class ManualInvoiceCollectionActivity : AppCompatActivity(), MultipleCollectionC
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            File(destinationPath).delete()
         } finally {
             try {
                 `is`?.close()
