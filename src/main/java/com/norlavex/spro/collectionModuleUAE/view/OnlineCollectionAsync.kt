@@ -39,7 +39,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.onlineCollectionAsyn
                 if (onlineCollection.temponlineAmount == (onlineCollection.collAmount - onlineCollection.cashAmount - onlineCollection.chequeAmount - onlineCollection.grvAdjustAmount)) {
                 } else {
                     val collLeft =
-                        onlineCollection.dueAmount - onlineCollection.temponlineAmount - onlineCollection.cashAmount - onlineCollection.chequeAmount - onlineCollection.grvAdjustAmount
+                        onlineCollection.collAmount - onlineCollection.temponlineAmount - onlineCollection.cashAmount - onlineCollection.chequeAmount - onlineCollection.grvAdjustAmount
                     tempOnlineAmount = if (tempOnlineAmount >= collLeft) {
                         val collAmt = onlineCollection.copy()
                         collAmt.multipleCollectionModel = multipleCollectionModel
@@ -48,7 +48,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.onlineCollectionAsyn
                             onlineCollection.onlineAmount - onlineCollection.temponlineAmount
                         tempOnlineCollList.add(collAmt)
 
-                        onlineCollection.temponlineAmount = collAmt.onlineAmount
+                        onlineCollection.temponlineAmount += collAmt.onlineAmount
 
                         tempOnlineAmount - collAmt.onlineAmount
 
@@ -59,7 +59,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.onlineCollectionAsyn
                         collAmt.onlineAmount = tempOnlineAmount
                         tempOnlineCollList.add(collAmt)
 
-                        onlineCollection.temponlineAmount = collAmt.onlineAmount
+                        onlineCollection.temponlineAmount += collAmt.onlineAmount
 
                         tempOnlineAmount - collAmt.onlineAmount
                     }
