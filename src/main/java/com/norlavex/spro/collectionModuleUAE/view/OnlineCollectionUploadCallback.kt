@@ -28,7 +28,6 @@ internal class OnlineCollectionUploadCallback(
     override fun onResponse(call: Call<UploadResponse>, response: Response<UploadResponse>) {
         Utils.showToast(activity, response.body()?.message)
         if (response.body()?.success == 1) {
-            Utils.showToast(activity, response.body()?.message)
             activity.binding.btnSubmit.isEnabled = false
             activity.collectionVM.state = 0
             activity.collectionVM.isCollected = true
