@@ -97,7 +97,7 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
      * Computed once, at first use. It is the default cheque date for Cash and Online, and submit
      * falls back to it when chequeDate is empty.
      */
-    private val currDate by lazy { SimpleDateFormat("yyyy-MM-dd").format(cal.time) }
+    private val currDate by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time) }
     private lateinit var collectionVM:CollectionVM
     private lateinit var user: User
 
@@ -226,7 +226,7 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty field counts as 0. Distributing 0 marks every due as credit.
                 val amount = if (s.isNotEmpty()) {
-                    s.toString().toDouble()
+                    s.toString().toDoubleOrNull() ?: 0.0
                 } else {
                     0.0
                 }
@@ -456,11 +456,14 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
         for (i in 0 until items.size) {
             val dAmount = items[i].dueAmount
             var collAmount = dAmount
+            cAmount = 0.0
             Timber.e("PERSONAL: dAmount:$dAmount")
             // Partial payment: the invoice gets whatever amount is left, and the unpaid rest
             // becomes its credit. After this the remaining amount is 0, so every later invoice
             // gets collection 0 and its full due as credit.
-            if (tAmount < dAmount) {
+            if (items[i].type == 2) {
+                collAmount = 0.0
+            } else if (tAmount < dAmount) {
                 collAmount = tAmount
                 cAmount = dAmount - tAmount
                 Timber.e("PERSONAL: pAmount:$tAmount")
@@ -596,9 +599,12 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
     private fun chequeDialogModal() {
 
         val inflater = this.layoutInflater
+        val prevBankId = siteWiseObj.bankId
+        val prevBankName = siteWiseObj.bankName
+        val prevChequeDate = siteWiseObj.chequeDate
         val dialogView = inflater.inflate(com.norlavex.spro.R.layout.collection_type_cheque_input, null)
         val dialogBuilder = AlertDialog.Builder(this).setView(dialogView)
-        val ivImage: ImageView? = dialogView.findViewById(com.norlavex.spro.R.id.ivImage)
+        ivImage = dialogView.findViewById(com.norlavex.spro.R.id.ivImage)
         val edtChequeNo = dialogView.findViewById(com.norlavex.spro.R.id.edtChequeNo) as EditText
         val spBankName: Spinner? = dialogView.findViewById(com.norlavex.spro.R.id.spBankName)
         val edtSelectedDate = dialogView.findViewById(com.norlavex.spro.R.id.edtSelectedDate) as EditText
@@ -687,6 +693,12 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
 
         val alertDialog = dialogBuilder.create()
         alertDialog.setCanceledOnTouchOutside(false)
+        alertDialog.setOnCancelListener {
+            siteWiseObj.bankId = prevBankId
+            siteWiseObj.bankName = prevBankName
+            siteWiseObj.chequeDate = prevChequeDate
+            binding.spPaymentType.autoComTv.setText(siteWiseObj.collectionType, false)
+        }
 
         alertDialog.setOnShowListener {
             val b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
