@@ -23,7 +23,6 @@ class SubmitCollectionCallback(
         // Only success == 1 counts as success. A null body or any other value changes nothing but
         // the toast.
         if (response.body() != null && response.body()!!.success == 1){
-            Utils.showToast(activity, response.body()?.message)
             activity.binding.btnSubmit.isEnabled = false
             activity.collectionVM.setState(0)
             activity.collectionVM.setIsCollected(true)
