@@ -1,7 +1,8 @@
 /*
  * Keeps the app's SQLite file in step with the "spro.db" copy shipped in assets. Building the
- * helper runs createDatabase at once, and onUpgrade runs it again when DATABASE_VERSION exceeds
- * the version stored on the device. openDatabase then opens that file by path in read-write mode.
+ * helper runs createDatabase when the file is missing, or when onUpgrade reports that
+ * DATABASE_VERSION exceeds the version stored on the device. openDatabase then opens that file by
+ * path in read-write mode.
  */
 package com.norlavex.spro.common
 
@@ -18,8 +19,15 @@ import java.io.InputStream
  */
 class MyDatabaseHelper @Throws(IOException::class) constructor(private val context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
+    private var upgradePending = false
+
     init {
-        createDatabase()
+        val missing = !checkDatabase()
+        readableDatabase
+        if (missing || upgradePending) {
+            upgradePending = false
+            createDatabase()
+        }
     }
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -27,7 +35,7 @@ class MyDatabaseHelper @Throws(IOException::class) constructor(private val conte
     }
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         Log.e("CUSTOM_DB", "Database version upgraded from $oldVersion to $newVersion")
-        createDatabase()
+        upgradePending = true
     }
     // Overwrites the on-device database with the copy bundled in assets
     @Throws(IOException::class)
@@ -35,6 +43,8 @@ class MyDatabaseHelper @Throws(IOException::class) constructor(private val conte
         // Opening the database first makes SQLiteOpenHelper create the file and its folder, so the
         // path exists before the copy writes to it.
         readableDatabase
+        // Closes the helper's connection so the copy does not replace a file that is in use.
+        close()
         try {
             copyDatabase()
         } catch (e: IOException) {
