@@ -236,7 +236,7 @@ suspend inline fun <reified T> Call<T>.executeSafe(): retrofit2.Response<T> = wi
  * Retrofit interface for all SPRO backend API calls.
  *
  * The base URL is read from SharedPreferences via [Companion.getBaseUrl], and a
- * dynamic-host interceptor rewrites the host of every outgoing request.
+ * dynamic-host interceptor rewrites the host of every outgoing request except those to the HRIS and DMS hosts.
  *
  * Two pre-configured OkHttpClients exist:
  *   - [client]                – dynamic host + logging
@@ -258,10 +258,13 @@ interface ApiInterface {
 
         /**
          * Intercepts every request and rewrites its host to the host of
-         * CoreApplication.BASE_URL_DYNAMIC, keeping the original host when that URL cannot be parsed.
+         * CoreApplication.BASE_URL_DYNAMIC, keeping the original host when that URL cannot be parsed
+         * or when the request goes to the HRIS or DMS host.
          */
         private val dynamicUrlInterceptor = Interceptor { chain ->
             val original = chain.request()
+            val fixedHosts = listOf(HRIS_BASE, DMS_URL).mapNotNull { it.toHttpUrlOrNull()?.host }
+            if (original.url.host in fixedHosts) return@Interceptor chain.proceed(original)
             val builder = original.url.newBuilder()
             val rewritten = CoreApplication.BASE_URL_DYNAMIC.toHttpUrlOrNull()?.host
                 ?: original.url.host
@@ -360,9 +363,15 @@ interface ApiInterface {
             .addInterceptor(ApiLoggingInterceptor(MyApp.context!!))
             .build()
 
-        /** Executes the call on the IO dispatcher. */
+        /** Executes the call on the IO dispatcher; network failures become a 400 error response. */
         suspend fun <T> Call<T>.executeSafe(): retrofit2.Response<T> = withContext(Dispatchers.IO) {
-            execute()
+            try {
+                execute()
+            } catch (e: SocketTimeoutException) {
+                retrofit2.Response.error<T>(400, "Connection timeout - please check your internet connection".toResponseBody(null))
+            } catch (e: IOException) {
+                retrofit2.Response.error<T>(400, "Network error - please check your internet connection".toResponseBody(null))
+            }
         }
 
         @JvmName("executeSafeCall")
