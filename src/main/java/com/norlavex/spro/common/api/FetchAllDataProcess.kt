@@ -84,12 +84,13 @@ suspend fun CoroutineScope.fetchAllDataProcess(
     val standardNoteSKU = async { standardNoteSkuAsync() }
     loge("standardNoteDataAsync: done", "FetchAllData")
 
-    // locationDataJob and standardNoteSKU are not awaited here, so the callback can run before
-    // they finish.
+    // Every job of this phase is awaited here, so the callback runs only after they all finish.
     commonJob.await()
     menuJob.await()
     orderMenuJob.await()
     standardNoteData.await()
+    locationDataJob.await()
+    standardNoteSKU.await()
 
     val end = System.currentTimeMillis()
     // The elapsed time covers the server time request and every awaited phase.
