@@ -10,7 +10,7 @@ suspend fun fetchFocAsync(dao: OrderDao) {
     val response = ApiInterface.executeSafe(ApiInterface.create().fetchFocData(FetchAllData.employId, FetchAllData.countryId))
     if (response.isSuccessful) {
         val data = response.body() as FocResponse?
-        if (data?.data?.size!! > 0) {
+        if ((data?.data?.size ?: 0) > 0) {
             dao.clearTable("foc_product")
             data?.data?.let {
                 it.forEach { item ->
