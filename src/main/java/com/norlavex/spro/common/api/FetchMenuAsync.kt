@@ -13,7 +13,7 @@ suspend fun fetchMenuAsync(user: User, dao: OrderDao) {
     val response = ApiInterface.executeSafe(ApiInterface.create().fetchMenu(FetchAllData.employId, user.userName, FetchAllData.countryId, user.appMenu, user.roleId, user.slgpIds.toJson().toString(), user.zoneIds.toJson().toString(), user.distributorIds.toJson().toString()))
     if (response.isSuccessful) {
         val data = response.body() as MenuResponse?
-        if (data?.menuResponse?.data?.size!! > 0) {
+        if ((data?.menuResponse?.data?.size ?: 0) > 0) {
             dao.clearTable("menu")
             data?.menuResponse?.data?.let {
                 it.forEach { item ->
