@@ -21,7 +21,7 @@ suspend fun fetchProductAsync(dao: OrderDao) {
     if (response.isSuccessful) {
         val data = response.body() as ProductResponse?
         Timber.e("productInfo: ${data?.data?.toJson()}")
-        if (data?.data?.size!! > 0) {
+        if ((data?.data?.size ?: 0) > 0) {
             // Both tables are cleared before the loop, since every item is written to each of
             // them.
             dao.clearTable("product")
