@@ -17,7 +17,10 @@ class ResponseErrorInterceptor : Interceptor {
                 message = JSONObject(response.peekBody(2048).string()).getJSONArray("msg").getString(0)
             } catch (ignored: Exception) {
             }
-            message?.let { throw IOException(message) }
+            message?.let {
+                response.close()
+                throw IOException(message)
+            }
         }
         return response
     }
