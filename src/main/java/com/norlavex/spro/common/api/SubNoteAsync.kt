@@ -9,7 +9,7 @@ internal suspend fun subNoteAsync(dao: OrderDao) {
         countryId = FetchAllData.countryId, -1
     ).executeSafe()
     if (response.isSuccessful) {
-        if (response.body()?.subNotes?.isNotEmpty()!!) {
+        if (response.body()?.subNotes?.isNotEmpty() == true) {
             dao.clearTable("sub_note_type")
             response.body()?.subNotes?.forEach {
                 dao.insertSubNoteType(it)
