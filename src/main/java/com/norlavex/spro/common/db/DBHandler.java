@@ -59,6 +59,7 @@ public class DBHandler extends SQLiteOpenHelper {
             Log.d("DatabaseDelete", "Database deletion status: " + deleted);
             openCounter = 0;
             if (instance != null) {
+                openCounter = 1;
                 instance.close();
                 instance = null;
             }
@@ -107,6 +108,7 @@ public class DBHandler extends SQLiteOpenHelper {
             Log.d("DatabaseDelete", "Database deletion status: " + deleted);
             openCounter = 0;
             if (instance != null) {
+                openCounter = 1;
                 instance.close();
                 instance = null;
             }
@@ -1257,6 +1259,7 @@ public class DBHandler extends SQLiteOpenHelper {
             } else {
                 count = 0;
             }
+            c.close();
             return count;
         }
         c.close();
@@ -1342,6 +1345,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 db.insert("Order_Table_Uae", null, values);
                 progress = 1;
             }
+            mCursor0.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1356,7 +1360,11 @@ public class DBHandler extends SQLiteOpenHelper {
             final Cursor mCursor0 = db1.query("Multiple_Free_Item_Details", null, "Free_Item_ID LIKE '" + freeItemID + "' AND Free_Item_Price LIKE '" + free_ItemPrice + "'", null, null, null, null);
 
             if (mCursor0 != null && mCursor0.getCount() > 0) {
+                mCursor0.close();
                 return;
+            }
+            if (mCursor0 != null) {
+                mCursor0.close();
             }
             ContentValues values = new ContentValues();
             values.put("Free_Item_ID", freeItemID);
@@ -1423,6 +1431,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 }
 
             }
+            mCursor0.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1456,6 +1465,7 @@ public class DBHandler extends SQLiteOpenHelper {
                     progress = 1;
                 }
             }
+            mCursor0.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1495,7 +1505,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = this.getWritableDatabase();
-        String qry_up = "Delete from Order_Table_Uae where promo_ref_tag='" + Promo_ID_Tag_Value_For_Matching + "'AND promo_discount<>'0'OR promo_discount<>''";
+        String qry_up = "Delete from Order_Table_Uae where promo_ref_tag='" + Promo_ID_Tag_Value_For_Matching + "'AND (promo_discount<>'0'OR promo_discount<>'')";
         db.execSQL(qry_up);
         db.close();
         progress = 1;
@@ -1589,6 +1599,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             Item_Factor_name = cursorPrice.getString(cursorPrice.getColumnIndex("Item_Factor"));
+            cursorPrice.close();
             return Item_Factor_name;
         }
         cursorPrice.close();
@@ -1606,6 +1617,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             Base_Name = cursorPrice.getString(cursorPrice.getColumnIndex("Base_Name"));
+            cursorPrice.close();
             return Base_Name;
         }
         cursorPrice.close();
@@ -1625,6 +1637,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             Image_name = cursorPrice.getString(cursorPrice.getColumnIndex("amim_imgl"));
+            cursorPrice.close();
             return Image_name;
         }
         cursorPrice.close();
@@ -1648,6 +1661,7 @@ public class DBHandler extends SQLiteOpenHelper {
             if (Price_List_Name.equalsIgnoreCase("null")) {
                 Price_List_Name = "";
             }
+            cursorPrice.close();
             return Price_List_Name;
         }
         cursorPrice.close();
@@ -1665,6 +1679,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             Price_List_Name = cursorPrice.getString(cursorPrice.getColumnIndex("Item_Default_Dis"));
+            cursorPrice.close();
             return Price_List_Name;
         }
         cursorPrice.close();
@@ -1683,6 +1698,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             promo_type = cursorPrice.getString(cursorPrice.getColumnIndex("promo_type"));
+            cursorPrice.close();
             return promo_type;
         }
         cursorPrice.close();
@@ -1700,6 +1716,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             CTN_Size = cursorPrice.getString(cursorPrice.getColumnIndex("sku_code"));
+            cursorPrice.close();
             return CTN_Size;
         }
         cursorPrice.close();
@@ -1718,6 +1735,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             Price_List_Name = cursorPrice.getString(cursorPrice.getColumnIndex("Item_Price_List"));
+            cursorPrice.close();
             return Price_List_Name;
         }
         cursorPrice.close();
@@ -1736,6 +1754,7 @@ public class DBHandler extends SQLiteOpenHelper {
             cursorPrice.moveToFirst();
 
             group_Id = cursorPrice.getString(cursorPrice.getColumnIndex("Item_Id"));
+            cursorPrice.close();
             return group_Id;
         }
         cursorPrice.close();
@@ -1754,6 +1773,7 @@ public class DBHandler extends SQLiteOpenHelper {
         if (cursorPrice.getCount() > 0) {
             cursorPrice.moveToFirst();
             Price_List_Name = Utils.getStringData(cursorPrice, "grv_price_list");
+            cursorPrice.close();
             return Price_List_Name;
         }
         cursorPrice.close();
@@ -1820,6 +1840,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
                 rowInsertId = (int) db.insert("Order_Table_Uae", null, values);
             }
+            mCursor0.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1854,6 +1875,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
                 rowInsertId = (int) db.insert("Order_Table", null, values);
             }
+            mCursor0.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1998,6 +2020,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 db.insert("Order_Table", null, values);
                 progress = 1;
             }
+            mCursor0.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2192,6 +2215,7 @@ public class DBHandler extends SQLiteOpenHelper {
                     progress = 1;
                 }
             }
+            mCursor0.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2234,7 +2258,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public String get_Item_Price(String Item_Code) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.query("Sync_t_prices_detail", null, "Item_Code LIKE '%" + Item_Code + "%'", null, null, null, null);
+        Cursor cursor = db.query("Sync_t_prices_detail", null, "Item_Code = '" + Item_Code + "'", null, null, null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             return cursor.getString(cursor.getColumnIndex("Item_Price"));
@@ -2310,6 +2334,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return historyList;
     }
 
@@ -2937,7 +2962,7 @@ public class DBHandler extends SQLiteOpenHelper {
         try {
             String token = stamp + route_ID + client_id;
 
-            final Cursor mCursor0 = db.query("RouteWise_Outlet_Table", null, "Route_ID LIKE '" + route_ID + "' AND Outlet_ID LIKE '" + stamp + "'", null, null, null, null);
+            final Cursor mCursor0 = db.query("RouteWise_Outlet_Table", null, "Route_ID LIKE '" + route_ID + "' AND Outlet_ID LIKE '" + client_id + "'", null, null, null, null);
             if (mCursor0.getCount() > 0) {
                 mCursor0.close();
                 db.close();
