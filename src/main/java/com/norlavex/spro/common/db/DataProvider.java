@@ -1811,7 +1811,7 @@ public class DataProvider extends ContentProvider {
         // relates the two URIs.
         getContext().getContentResolver().notifyChange(uri, null);
 
-        return Uri.parse(uri.getPath() + "/" + id);
+        return Uri.withAppendedPath(uri, String.valueOf(id));
     }
 
     /**
