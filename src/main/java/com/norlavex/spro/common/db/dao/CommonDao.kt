@@ -290,6 +290,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 list.add(parseDailyStepCount(cursor))
             }
         }
+        cursor.close()
         return list
     }
 
@@ -307,6 +308,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return notifications
     }
 
@@ -321,6 +323,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return notifications
     }
 
@@ -676,6 +679,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 notes.add(parseNote(cursor))
             }
         }
+        cursor.close()
         Log.e("MAX_HIT_QTY","getUnSyncNotes: user.maxHitQty: ${user.maxHitQty}")
         Log.e("MAX_HIT_QTY","getUnSyncNotes: size: ${notes.size}")
         return notes
@@ -692,6 +696,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 notes.add(parseStandardNote(cursor))
             }
         }
+        cursor.close()
         return notes
     }
 
@@ -710,6 +715,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
 
         return images
     }
@@ -840,6 +846,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return locationDetails
     }
 
@@ -889,6 +896,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return attendances
     }
 
@@ -998,7 +1006,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
         if (cursor.moveToFirst()) {
             checkInOut = CheckInOut().apply {
                 id = cursor.getColumnIndexSafe("id")?.let { cursor.getInt(it) } ?: 0
-                empId = cursor.getColumnIndexSafe("emp_id")?.let { cursor.getInt(it) } ?: 0
+                empId = cursor.getColumnIndexSafe("aemp_id")?.let { cursor.getInt(it) } ?: 0
                 site_Id = cursor.getColumnIndexSafe("site_id")?.let { cursor.getString(it) } ?: ""
                 slgp_Id = cursor.getColumnIndexSafe("slgp_id")?.let { cursor.getString(it) } ?: ""
                 date = cursor.getColumnIndexSafe("date")?.let { cursor.getString(it) } ?: ""
@@ -1032,7 +1040,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
         if (cursor.moveToFirst()) {
             checkInOut = CheckInOut().apply {
                 id = cursor.getColumnIndexSafe("id")?.let { cursor.getInt(it) } ?: 0
-                empId = cursor.getColumnIndexSafe("emp_id")?.let { cursor.getInt(it) } ?: 0
+                empId = cursor.getColumnIndexSafe("aemp_id")?.let { cursor.getInt(it) } ?: 0
                 site_Id = cursor.getColumnIndexSafe("site_id")?.let { cursor.getString(it) } ?: ""
                 slgp_Id = cursor.getColumnIndexSafe("slgp_id")?.let { cursor.getString(it) } ?: ""
                 date = cursor.getColumnIndexSafe("date")?.let { cursor.getString(it) } ?: ""
@@ -1194,6 +1202,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                     val count = Utils.getIntData(cursor, "c")
                     if (count > 0) syncs.add(Sync(table, count))
                 }
+                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1218,6 +1227,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return images
     }
 
@@ -1234,6 +1244,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return recordingFiles
     }
 
@@ -1253,6 +1264,7 @@ class CommonDao @Inject constructor(context: Context) : LocationRepository {
                 } while (cursor.moveToNext())
             }
         }
+        cursor.close()
         return locations
     }
 
