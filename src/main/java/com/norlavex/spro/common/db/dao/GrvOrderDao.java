@@ -72,6 +72,8 @@ public class GrvOrderDao {
             }
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return reasonList;
     }
