@@ -15,6 +15,7 @@ import com.norlavex.spro.UaeBackend.waitFor
 import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.orderUAE.model.Outlet
+import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails.OrderIdLists
 import com.norlavex.spro.orderUAE.view.OrderUaeActivity
 import com.velsator.core.promoRecal.model.Product
 import org.junit.Assert.assertEquals
@@ -90,6 +91,17 @@ class OrderUaeTest {
         assertEquals(501, saved.outletId)
         val lines = OrderDao(context).getOrderDetails(saved.uId)
         assertEquals(listOf(1001 to 12, 1002 to 6), lines.map { it.productId to it.productQty }.sortedBy { it.first })
+    }
+
+    @Test
+    fun changingAProductsCheckoutLineAtOneOutletLeavesItsLineAtAnotherOutlet() {
+        val dao = OrderDao(context)
+        dao.insertOrUpdateCheckoutItem(OrderIdLists(amimId = 1001, qty = 12, siteCode = "S501"), "S501")
+        dao.insertOrUpdateCheckoutItem(OrderIdLists(amimId = 1001, qty = 6, siteCode = "S502"), "S502")
+        // two cartons of soap at the first outlet instead of one
+        dao.insertOrUpdateCheckoutItem(OrderIdLists(amimId = 1001, qty = 24, siteCode = "S501"), "S501")
+        assertEquals(listOf(24), dao.getCheckoutItems("S501").map { it.qty })
+        assertEquals(listOf(6), dao.getCheckoutItems("S502").map { it.qty })
     }
 
     @Test

@@ -666,14 +666,16 @@ public class OrderDao implements ShareDataRepository {
      */
     public int getCompanyId() {
         String getCompanyIdQuery = "Select OU_ID from route Limit 1";
-        // The cursor is left open on the early return as well as at the end.
+        // The cursor is closed on the early return as well as at the end.
         Cursor cursor = db.getWriteable().rawQuery(getCompanyIdQuery, null);
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 int id = getIntData(cursor, "OU_ID");
+                cursor.close();
                 return id;
             }
         }
+        cursor.close();
         return 0;
     }
 
@@ -686,9 +688,11 @@ public class OrderDao implements ShareDataRepository {
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 int id = getIntData(cursor, "Group_ID");
+                cursor.close();
                 return id;
             }
         }
+        cursor.close();
         return 0;
     }
 
@@ -881,6 +885,7 @@ public class OrderDao implements ShareDataRepository {
                 distributions.add(parseDistribution(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return distributions;
     }
 
@@ -898,6 +903,7 @@ public class OrderDao implements ShareDataRepository {
                 noteTypes.add(parseNoteType(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return noteTypes;
     }
 
@@ -915,6 +921,7 @@ public class OrderDao implements ShareDataRepository {
                 subNoteTypes.add(parseSubNoteType(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subNoteTypes;
     }
 
@@ -932,6 +939,7 @@ public class OrderDao implements ShareDataRepository {
                 products.add(parseStockProduct(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return products;
     }
 
@@ -962,6 +970,7 @@ public class OrderDao implements ShareDataRepository {
                 subNoteTypes.add(parseSubNoteType(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subNoteTypes;
     }
 
@@ -1086,6 +1095,7 @@ public class OrderDao implements ShareDataRepository {
                 slabs.add(parseSlab(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return slabs;
     }
 
@@ -1106,12 +1116,12 @@ public class OrderDao implements ShareDataRepository {
             args = new String[]{category};
             // The WHERE clause is added only for a real category; ORDER BY t1.item_code keeps each
             // product's rows together.
-            sql = "SELECT t1.*, t2.*, t5.*, t3.promo_id AS promo_id, t2.promo_id AS foc_promo_id, t4.discount AS discount_percentage, t6.qualifier_category AS product_qualifier_category FROM product AS t1 LEFT JOIN foc_product AS t2 ON (t1.item_code = t2.buy_item_code) LEFT JOIN promotion_buy_item AS t3 ON (t1.item_code = t3.product_id) LEFT JOIN default_discount AS t4 ON (t1.item_code = t4.product_id) LEFT JOIN promotion AS t6 ON (t3.promo_id = t6.promo_id) LEFT JOIN promotion_slab AS t5 ON (t6.promo_id = t5.promo_id) "
+            sql = "SELECT t1.*, t2.*, t5.*, t3.promo_id AS promo_id, t2.promo_id AS foc_promo_id, t4.discount AS discount_percentage, t6.qualifier_category AS product_qualifier_category, t5.promo_id AS slab_promo_id FROM product AS t1 LEFT JOIN foc_product AS t2 ON (t1.item_code = t2.buy_item_code) LEFT JOIN promotion_buy_item AS t3 ON (t1.item_code = t3.product_id) LEFT JOIN default_discount AS t4 ON (t1.item_code = t4.product_id) LEFT JOIN promotion AS t6 ON (t3.promo_id = t6.promo_id) LEFT JOIN promotion_slab AS t5 ON (t6.promo_id = t5.promo_id) "
                     + whereClause
                     + "ORDER BY t1.item_code, t5.column_id";
         }
         else {
-            sql = "SELECT t1.*, t2.*, t5.*, t3.promo_id AS promo_id, t2.promo_id AS foc_promo_id, t4.discount AS discount_percentage, t6.qualifier_category AS product_qualifier_category FROM product AS t1 LEFT JOIN foc_product AS t2 ON (t1.item_code = t2.buy_item_code) LEFT JOIN promotion_buy_item AS t3 ON (t1.item_code = t3.product_id) LEFT JOIN default_discount AS t4 ON (t1.item_code = t4.product_id) LEFT JOIN promotion AS t6 ON (t3.promo_id = t6.promo_id) LEFT JOIN promotion_slab AS t5 ON (t6.promo_id = t5.promo_id) ORDER BY t1.item_code, t5.column_id";
+            sql = "SELECT t1.*, t2.*, t5.*, t3.promo_id AS promo_id, t2.promo_id AS foc_promo_id, t4.discount AS discount_percentage, t6.qualifier_category AS product_qualifier_category, t5.promo_id AS slab_promo_id FROM product AS t1 LEFT JOIN foc_product AS t2 ON (t1.item_code = t2.buy_item_code) LEFT JOIN promotion_buy_item AS t3 ON (t1.item_code = t3.product_id) LEFT JOIN default_discount AS t4 ON (t1.item_code = t4.product_id) LEFT JOIN promotion AS t6 ON (t3.promo_id = t6.promo_id) LEFT JOIN promotion_slab AS t5 ON (t6.promo_id = t5.promo_id) ORDER BY t1.item_code, t5.column_id";
 
         }
 
@@ -1158,6 +1168,10 @@ public class OrderDao implements ShareDataRepository {
                         productMap.put(currentItemCode, orderProduct);
                     } else {
                         orderProduct = productMap.get(currentItemCode);
+                    }
+                    int slabIndex = cursor.getColumnIndex("slab_promo_id");
+                    if (slabIndex >= 0 && !cursor.isNull(slabIndex)) {
+                        orderProduct.getSlabs().add(parseSlab(cursor));
                     }
 
                 } while (cursor.moveToNext());
@@ -1369,6 +1383,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             promotion = parsePromo(cursor);
         }
+        cursor.close();
         return promotion;
     }
 
@@ -1411,6 +1426,7 @@ public class OrderDao implements ShareDataRepository {
             res = 1;
 
         }
+        cursor.close();
         return res;
     }
 
@@ -1427,6 +1443,7 @@ public class OrderDao implements ShareDataRepository {
                 slabs.add(parseSlab(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return slabs;
     }
 
@@ -1444,6 +1461,7 @@ public class OrderDao implements ShareDataRepository {
                 slabs.add(parseSlab(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return slabs;
     }
 
@@ -1458,6 +1476,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             res = getIntData(cursor, "product_id");
         }
+        cursor.close();
         return res;
     }
 
@@ -1471,6 +1490,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             res = getIntData(cursor, "dis_value_show");
         }
+        cursor.close();
         return res;
     }
 
@@ -1490,6 +1510,7 @@ public class OrderDao implements ShareDataRepository {
                 products.add(product);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return products;
     }
 
@@ -1631,6 +1652,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             promo = parsePromo(cursor);
         }
+        cursor.close();
         return promo;
     }
 
@@ -1646,6 +1668,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             uId = getIntData(cursor, "seq") + 1;
         }
+        cursor.close();
         return uId;
     }
 
@@ -1660,6 +1683,7 @@ public class OrderDao implements ShareDataRepository {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             product = parseProduct(cursor);
         }
+        cursor.close();
         return product;
     }
 
@@ -1709,8 +1733,9 @@ public class OrderDao implements ShareDataRepository {
     }
 
     /**
-     * Matches the outlet code and joins order_master. Because the date test sits in WHERE, only
-     * outlets with an order dated today come back; group by t1.code gives one row per code.
+     * Matches the outlet code and joins order_master. Because the date test sits in the join
+     * condition, outlets without an order today still come back; group by t1.code gives one row
+     * per code.
      */
     public List<Outlet> getOutlets(String search) {
         List<Outlet> outlets = new ArrayList<>();
@@ -1718,7 +1743,7 @@ public class OrderDao implements ShareDataRepository {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sdf.format(calendar.getTime());
-        String query = "select t1.*,t2.order_time from outlet t1 left join order_master t2 on(t1.outlet_id=t2.outlet_id ) where t1.code=? AND t2.date='" + date + "' group by t1.code order by t2.id desc";
+        String query = "select t1.*,t2.order_type,t2.order_time, max(t2.id) from outlet t1 left join order_master t2 on(t1.outlet_id=t2.outlet_id ) AND t2.date='" + date + "' where t1.code=? group by t1.code order by t2.id desc";
 
 
         Cursor cursor = db.getWriteable().rawQuery(query, new String[]{search});
@@ -1997,6 +2022,7 @@ public class OrderDao implements ShareDataRepository {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return orders;
     }
 
@@ -2014,6 +2040,7 @@ public class OrderDao implements ShareDataRepository {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return crashes;
     }
 
@@ -2031,6 +2058,7 @@ public class OrderDao implements ShareDataRepository {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return damages;
     }
 
@@ -2092,6 +2120,7 @@ public class OrderDao implements ShareDataRepository {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return orderDetails;
     }
 
@@ -2136,6 +2165,7 @@ public class OrderDao implements ShareDataRepository {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return damages;
     }
 
@@ -2233,18 +2263,19 @@ public class OrderDao implements ShareDataRepository {
             cv.put("ordd_spdo", checkoutItem.getOrddSpdo());
             cv.put("ordd_opds", checkoutItem.getOrddOpds());
             String UPDATE_SQL = isFreeItem ?
-                    "amim_id = ? AND is_free = ?" :
-                    "amim_id = ? AND is_free != ?";
-            // The update filter has no site_code, so it rewrites the matching paid or free line
-            // for this product at every site, not only siteCode.
+                    "amim_id = ? AND site_code = ? AND is_free = ?" :
+                    "amim_id = ? AND site_code = ? AND is_free != ?";
+            // The update filter includes site_code, so it rewrites the matching paid or free line
+            // for this product at siteCode only.
             db.getWriteable().update(
                     "order_checkout",
                     cv,
                     UPDATE_SQL,
-                    new String[]{String.valueOf(checkoutItem.getAmimId()), "1"}
+                    new String[]{String.valueOf(checkoutItem.getAmimId()), siteCode, "1"}
             );
         } else {
             // Insert new record
+            cursor.close();
             cv = new ContentValues();
 
             cv.put("line_id", checkoutItem.getLineId());
@@ -2432,7 +2463,7 @@ public class OrderDao implements ShareDataRepository {
     public List<Product> getFreeProducts(int promoId) {
         List<Product> products = new ArrayList<>();
         // Only product columns are selected, and an empty list is returned when nothing matches.
-        String query = "select t2.* from promotion t1 inner join product t2 on t1.promo_id=t2.item_code where t1.promo_id='" + promoId + "'";
+        String query = "select t2.* from promotion_free_item t1 inner join product t2 on t1.product_id=t2.item_code where t1.promo_id='" + promoId + "'";
         Cursor cursor = db.getReadable().rawQuery(query, null);
 
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
@@ -2519,7 +2550,7 @@ public class OrderDao implements ShareDataRepository {
         String date = sdf.format(calendar.getTime());
 
         // The date test in the join condition limits the joined orders to today.
-        String query = "Select t1.*,t2.order_type, max(t2.id) from outlet t1 left join order_master t2 on(t1.outlet_id=t2.outlet_id ) AND t2.date='" + date + "' ";
+        String query = "Select t1.*,t2.order_type, max(t2.id) from outlet t1 left join order_master t2 on(t1.outlet_id=t2.outlet_id ) AND t2.date='" + date + "' group by t1.outlet_id";
         Log.e("getOutletsByRoute", "getOutletsByRoute: " + query);
         Cursor cursor = db.getWriteable().rawQuery(query, null);
 
