@@ -124,16 +124,14 @@ public class OrderDaoUAE {
         String selectQuery = "SELECT DISTINCT Dpo_Name FROM Depo_Table GROUP BY ID";
         SQLiteDatabase database = db.getWriteable();
         Cursor c = database.rawQuery(selectQuery, null);
-        // With no rows the method returns an empty list, and the close calls inside this block do
-        // not run in that case.
+        // With no rows the method returns an empty list.
         if (c != null && c.getCount() > 0 && c.moveToFirst()) {
             do {
                 depoList.add(getStringData(c, "Dpo_Name"));
             } while (c.moveToNext());
-
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return depoList;
     }
 
@@ -361,22 +359,22 @@ public class OrderDaoUAE {
     }
 
     /**
-     * Builds an Outlet from one row of the getOutletsByRoute join, reading the capitalised column
-     * names Outlet_ID, Outlet_Code and so on; any column the row does not carry comes back as 0 or
-     * "".
+     * Builds an Outlet from one row of the getOutletsByRoute join, reading the column names
+     * outlet_id, code and so on that insertOutlet writes; any column the row does not carry comes
+     * back as 0 or "".
      */
     private Outlet parseRouteWiseOutlet(Cursor c) {
 
 
         Outlet outlet = new Outlet();
-        outlet.setId(getIntData(c, "Outlet_ID"));
-        outlet.setCode(getStringData(c, "Outlet_Code"));
-        outlet.setName(getStringData(c, "Outlet_Name"));
-        outlet.setOwner(getStringData(c, "Owner_Name"));
-        outlet.setMobile(getStringData(c, "Mobile_No"));
-        outlet.setOutletAddress(getStringData(c, "Outlet_Address"));
-        outlet.setAddressBn(getStringData(c, "Outlet_Address"));
-        outlet.setNameBn(getStringData(c, "Owner_Name"));
+        outlet.setId(getIntData(c, "outlet_id"));
+        outlet.setCode(getStringData(c, "code"));
+        outlet.setName(getStringData(c, "name"));
+        outlet.setOwner(getStringData(c, "owner_name"));
+        outlet.setMobile(getStringData(c, "mobile"));
+        outlet.setOutletAddress(getStringData(c, "address"));
+        outlet.setAddressBn(getStringData(c, "address_bn"));
+        outlet.setNameBn(getStringData(c, "name_bn"));
         outlet.setLat(getDoubleData(c, "geo_lat"));
         outlet.setLon(getDoubleData(c, "geo_lon"));
         // status carries order_type from the joined order_master row, and that is "" when the
@@ -430,8 +428,8 @@ public class OrderDaoUAE {
                     outlets.add(parseRouteWiseOutlet(c));
                 } while (c.moveToNext());
             }
-            c.close();
         }
+        c.close();
         return outlets;
     }
 
@@ -784,9 +782,10 @@ public class OrderDaoUAE {
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
                 // Only the first matching row is used if several rows share the promo_id.
-                return parsePromo(c);
+                promotion = parsePromo(c);
             }
         }
+        c.close();
         return promotion;
     }
 
@@ -812,6 +811,7 @@ public class OrderDaoUAE {
             }
 
         }
+        c.close();
         return promoSlabs;
     }
 
@@ -847,6 +847,7 @@ public class OrderDaoUAE {
                 productId = getIntData(c, "product_id");
             }
         }
+        c.close();
         return productId;
     }
 
@@ -872,6 +873,7 @@ public class OrderDaoUAE {
             }
 
         }
+        c.close();
         return products;
     }
 
@@ -894,6 +896,7 @@ public class OrderDaoUAE {
             }
 
         }
+        c.close();
         return products;
     }
 
@@ -926,11 +929,11 @@ public class OrderDaoUAE {
 
                         // These values come from the joined cart columns when present; any column
                         // the row lacks reads as 0 through getIntData.
-                        int order_id = getIntData(c, "order_id");
+                        int order_id = getIntData(c, "P_ID");
                         int quantity = getIntData(c, "quantity");
                         int isBuy = getIntData(c, "buy_item_code");
                         int tag = getIntData(c, "tag");
-                        int totalPrice = getIntData(c, "total_price");
+                        int totalPrice = getIntData(c, "P_T_Price");
 
                         // A product is a focus item when it appears as a buy item in the FOC
                         // program table.
@@ -965,10 +968,12 @@ public class OrderDaoUAE {
         String query = "select * from promotion where qualifier_line ='Invoice'";
         SQLiteDatabase db = this.db.getReadable();
         Cursor c = db.rawQuery(query, null);
+        Promotion promotion = null;
         if (c.getCount() > 0 && c.moveToFirst()) {
-            return parsePromo(c);
+            promotion = parsePromo(c);
         }
-        return null;
+        c.close();
+        return promotion;
     }
 
     /**
@@ -1005,10 +1010,12 @@ public class OrderDaoUAE {
         String query = "select t1.*,t2.discount default_discount_percent from Product_Info_Table t1 left join default_discount t2 on t1.Item_Code=t2.product_id where t1.Item_Code='" + productId + "'";
         SQLiteDatabase db = this.db.getReadable();
         Cursor c = db.rawQuery(query, null);
+        Product product = null;
         if (c.getCount() > 0 && c.moveToFirst()) {
-            return parseProduct(c);
+            product = parseProduct(c);
         }
-        return null;
+        c.close();
+        return product;
     }
 
     /**
@@ -1022,6 +1029,7 @@ public class OrderDaoUAE {
         if (c != null && c.getCount() > 0 && c.moveToFirst()) {
             orgId = getIntData(c, "OU_ID");
         }
+        c.close();
         // return company
         return orgId;
     }
@@ -1037,6 +1045,7 @@ public class OrderDaoUAE {
         if (c != null && c.getCount() > 0 && c.moveToFirst()) {
             groupId = getIntData(c, "Group_ID");
         }
+        c.close();
         // return group Id
         return groupId;
     }
@@ -1058,6 +1067,7 @@ public class OrderDaoUAE {
             // deleted, and it only resets through the clear methods.
             uid = max_id + 1;
         }
+        c.close();
         return uid;
     }
 
