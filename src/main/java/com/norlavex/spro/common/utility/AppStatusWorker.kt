@@ -2,8 +2,8 @@
  * Runs a one-time background check of the signed-in user's app status once a network connection is
  * available, and publishes the server reply through shared LiveData. Callers invoke start, which
  * builds new status, workManager and request objects and enqueues the request. WorkManager then
- * calls doWork, which runs checkStatus on its worker thread. start must run first, because
- * checkStatus posts to status and only start initialises it.
+ * calls doWork, which runs checkStatus on its worker thread. checkStatus posts to status and
+ * creates it when start has not run in the current process.
  */
 package com.norlavex.spro.common.utility
 
@@ -26,6 +26,11 @@ class AppStatusWorker(context: Context, parameters: WorkerParameters): Worker(co
         lateinit var request: OneTimeWorkRequest
         lateinit var workManager: WorkManager
         lateinit var status: MutableLiveData<Response>
+        private fun initStatusIfNeeded(){
+            if(!::status.isInitialized){
+                status = MutableLiveData<Response>()
+            }
+        }
         fun start(context: Context){
             // A new LiveData is created on every start, so observers must subscribe after calling
             // it to receive this run's reply.
@@ -75,6 +80,7 @@ class AppStatusWorker(context: Context, parameters: WorkerParameters): Worker(co
             }
             // postValue is used because doWork runs off the main thread, and only successful
             // replies with a body are published.
+            initStatusIfNeeded()
             status.postValue(body)
         }
     }
