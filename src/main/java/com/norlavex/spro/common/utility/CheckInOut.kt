@@ -18,14 +18,14 @@ data class CheckInOut(
         @SerializedName("date")
         var date: String = "",
 
-        @SerializedName("site_id " )
+        @SerializedName("site_id" )
         var site_Id: String = "",
-        @SerializedName("slgp_id " )
+        @SerializedName("slgp_id" )
         var slgp_Id: String = "",
 
-        @SerializedName("geo_lat " )
+        @SerializedName("geo_lat" )
         var geo_lat: String = "",
-        @SerializedName("geo_lon " )
+        @SerializedName("geo_lon" )
         var geo_lon: String = "",
         @SerializedName("start_time" )
         var startTime: String = "",
