@@ -64,8 +64,8 @@ public class DialogManager {
      */
     private String positiveTitle, negativeTitle, neutralTitle;
     /**
-     * Keeps showSettingsDialog from reopening while its prompt is up; only that prompt's two
-     * buttons reset it, so closing it any other way leaves it true.
+     * Keeps showSettingsDialog from reopening while its prompt is up; that prompt's two buttons
+     * or cancelling the prompt reset it.
      */
     private boolean isGpsDialogShowing = false;
 
@@ -118,7 +118,7 @@ public class DialogManager {
 
     /**
      * Unlike the message-less overload, this one dismisses any non-null previous dialog without
-     * checking isShowing and without catching errors, then shows the caller's message.
+     * checking isShowing, logging any error the dismiss throws, then shows the caller's message.
      */
     public static void showProgressDialog(Context context, String message) {
 
@@ -127,7 +127,11 @@ public class DialogManager {
         }
 
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            try {
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                Log.d("showProgressDialog", "showProgressDialog: ", e);
+            }
             progressDialog = null;
         }
 
@@ -338,6 +342,7 @@ public class DialogManager {
             return;
         }
         isGpsDialogShowing = true;
+        dialog.setOnCancelListener(d -> isGpsDialogShowing = false);
         binding.btnPositive.setVisibility(View.VISIBLE);
         binding.btnNeg.setVisibility(View.VISIBLE);
         binding.btnNeutral.setVisibility(View.GONE);
@@ -405,6 +410,8 @@ public class DialogManager {
         binding.tvTitle.setText("Information");
         binding.tvMsg.setText(message);
         binding.edtInput.setText(initInput);
+        binding.edtInput.setFocusableInTouchMode(true);
+        binding.edtInput.setOnClickListener(null);
         TransitionManager.beginDelayedTransition((ViewGroup) instance.binding.getRoot(), instance.mfShow);
         dialog.show();
         binding.btnPositive.setOnClickListener(v -> {
@@ -447,6 +454,7 @@ public class DialogManager {
         binding.btnNeg.setVisibility(View.VISIBLE);
         binding.edtInput.setVisibility(View.GONE);
         binding.spReasonType.getRoot().setVisibility(View.VISIBLE);
+        dialog.setOnDismissListener(d -> binding.spReasonType.getRoot().setVisibility(View.GONE));
         binding.btnNeutral.setVisibility(View.GONE);
         binding.tvTitle.setText("Information");
         binding.tvMsg.setText(message);
@@ -595,6 +603,8 @@ public class DialogManager {
         binding.btnNeutral.setVisibility(View.GONE);
         binding.tvTitle.setText("Information");
         binding.tvMsg.setText("Please input valid input below");
+        binding.edtInput.setFocusableInTouchMode(true);
+        binding.edtInput.setOnClickListener(null);
         TransitionManager.beginDelayedTransition((ViewGroup) instance.binding.getRoot(), instance.mfShow);
         dialog.show();
         binding.btnPositive.setOnClickListener(v -> {
