@@ -328,6 +328,11 @@ class GPSTrackingService : LifecycleService(), SensorEventListener {
         } catch (e: Exception) {
             loge("Error in onDestroy: ${e.message}", "GPS_TRACKING")
         }
+        try {
+            sensorManager?.unregisterListener(this)
+        } catch (e: Exception) {
+            loge("Error unregistering step counter: ${e.message}", "GPS_TRACKING")
+        }
         // Cleared here too, which covers destruction by the system or by stopSelf without the
         // companion's stop.
         instance = null
@@ -374,8 +379,12 @@ class GPSTrackingService : LifecycleService(), SensorEventListener {
                 return START_NOT_STICKY
             }
 
-            // A restart by the system after START_STICKY delivers a null intent, so neither branch
-            // runs and no updates are requested.
+            // A restart by the system after START_STICKY delivers a null intent, which carries no
+            // mode, so the service stops itself and a later start call can launch it again.
+            if (intent == null) {
+                stopSelf()
+                return START_NOT_STICKY
+            }
             if (intent?.action != null) {
                 when (intent.action) {
                     "GPS_SERVICE_START_NORMAL" -> {
