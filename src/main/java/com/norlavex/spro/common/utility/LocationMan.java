@@ -31,8 +31,8 @@ public class LocationMan {
         criteria.setBearingRequired(false);
         criteria.setSpeedRequired(false);
         criteria.setCostAllowed(true);
-        criteria.setHorizontalAccuracy(Criteria.ACCURACY_HIGH);
-        criteria.setVerticalAccuracy(Criteria.ACCURACY_HIGH);
+        criteria.setHorizontalAccuracy(Criteria.ACCURACY_LOW);
+        criteria.setVerticalAccuracy(Criteria.ACCURACY_LOW);
 
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // A null looper delivers the callback on the calling thread's looper, so init must run on
