@@ -67,6 +67,7 @@ class OutletEntryManager {
                 Method.POST, url,
                 { s ->
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     try {
                         val response = JSONObject(s)
 
@@ -95,11 +96,13 @@ class OutletEntryManager {
                     } catch (e: Exception) {
                         // JSON parse errors are only logged; the progress dialog is already
                         // hidden.
-                        Log.d("Response Data Status:", e.localizedMessage)
+                        Log.d("Response Data Status:", e.toString())
                     }
                 }, { error ->
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     Log.d("login_error", error.toString())
+                    Utils.showToast(context, "Outlet could not be registered, please try again")
                 }) {
                 // Volley sends this map as the form body of the POST; the empty-string prefix
                 // turns the numeric user fields into strings.
