@@ -45,7 +45,7 @@ import java.util.Objects;
 public class PdfCreator {
 
     /**
-     * Holds the instance made by the most recent getPdfPath call; each call replaces it.
+     * Not set by getPdfPath; each call works on its own local instance.
      */
     private static PdfCreator pdfCreator;
     private final Context context;
@@ -71,7 +71,7 @@ public class PdfCreator {
      * Returns the saved file path, or null when the memo is null or writing fails.
      */
     public static String getPdfPath(Context context, MemoModel memoModel) {
-        pdfCreator = new PdfCreator(context);
+        PdfCreator pdfCreator = new PdfCreator(context);
         return pdfCreator.create(memoModel);
     }
 
@@ -80,7 +80,7 @@ public class PdfCreator {
      * first memo's outlet code.
      */
     public static String getPdfPath(Context context, List<MemoModel> memoList) {
-        pdfCreator = new PdfCreator(context);
+        PdfCreator pdfCreator = new PdfCreator(context);
         return pdfCreator.create(memoList);
     }
 
@@ -90,6 +90,9 @@ public class PdfCreator {
             return null;
         }
 
+        PDDocument document = null;
+        PDPageContentStream contentStream = null;
+
         try {
             // With no outlet on the first memo, the name is just "memo_", so the file becomes
             // memo_.pdf.
@@ -97,17 +100,18 @@ public class PdfCreator {
 
             pdfPath = myDirectory + File.separator + fileName + ".pdf";
 
-            PDDocument document = new PDDocument();
+            document = new PDDocument();
 
             for (MemoModel memo : memoList) {
                 PDPage page = new PDPage(PDRectangle.A4);
                 document.addPage(page);
                 // Each page gets its own stream, and it is closed before the next page starts.
                 // PDFBox allows only one open content stream per document at a time.
-                PDPageContentStream contentStream = new PDPageContentStream(document, page);
-                writeDocument(document, contentStream, memo);
+                contentStream = new PDPageContentStream(document, page);
                 addEndLine(document, contentStream, page);
+                writeDocument(document, contentStream, memo);
                 contentStream.close();
+                contentStream = null;
             }
 
             document.save(pdfPath);
@@ -118,6 +122,17 @@ public class PdfCreator {
             // to a partial file.
             pdfPath = null;
             Utils.log("Error: " + e.getMessage());
+        } finally {
+            try {
+                if (contentStream != null) {
+                    contentStream.close();
+                }
+                if (document != null) {
+                    document.close();
+                }
+            } catch (IOException e) {
+                Utils.log("Error: " + e.getMessage());
+            }
         }
 
         return pdfPath;
@@ -254,14 +269,14 @@ public class PdfCreator {
 
         addIfValid(leftLines, "Base: ", dealer.getBaseName());
         addIfValid(leftLines, "SR ID: ", sr.getStaffId());
-        addIfValid(leftLines, "Outlet: ", outlet.getName());
-        addIfValid(leftLines, "Outlet Mobile: ", outlet.getMobile());
+        addIfValid(leftLines, "Outlet: ", outlet != null ? outlet.getName() : null);
+        addIfValid(leftLines, "Outlet Mobile: ", outlet != null ? outlet.getMobile() : null);
         addIfValid(leftLines, "Order Id: ", memo.getOrderId());
         addIfValid(leftLines, "Order Date: ", memo.getOrderDate());
 
         addIfValid(rightLines, "Route: ", sr.getRouteName());
         addIfValid(rightLines, "SR Mobile: ", sr.getMobile());
-        addIfValid(rightLines, "Outlet Address: ", outlet.getOutletAddress());
+        addIfValid(rightLines, "Outlet Address: ", outlet != null ? outlet.getOutletAddress() : null);
         addIfValid(rightLines, "Dealer: ", dealer.getDealerName());
         addIfValid(rightLines, "Delivery Date: ", memo.getDeliveryDate());
         addIfValid(rightLines, "Dealer Mobile: ", dealer.getMobile());
@@ -672,19 +687,19 @@ public class PdfCreator {
         paint.setTextSize(100f);
         paint.setColor(Color.BLACK);
 
+        // Load Bengali font
+        Typeface bengaliFont = ResourcesCompat.getFont(context, R.font.kalpurush);
+        paint.setTypeface(bengaliFont);
+
         // Measure text size
         Rect bounds = new Rect();
-        // The bounds are measured before the typeface is set below, so they reflect the paint's
-        // default typeface at 100 pixels.
+        // The bounds are measured after the typeface is set above, so they reflect the Bengali
+        // font at 100 pixels.
         paint.getTextBounds(text, 0, text.length(), bounds);
 
         // The bitmap adds 100 pixels of width and 50 of height around the measured text.
         Bitmap bitmap = Bitmap.createBitmap(bounds.width() + 100, bounds.height() + 50, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-
-        // Load Bengali font
-        Typeface bengaliFont = ResourcesCompat.getFont(context, R.font.kalpurush);
-        paint.setTypeface(bengaliFont);
 
         // Draw text on canvas
         canvas.drawText(text, 50, 50 - bounds.top, paint);
