@@ -325,7 +325,7 @@ public class PrinterManager {
             esc.addText(getOptimizedText (length / 2 - 12, itemNameHeader + getSpace (11)));
             esc.addText(getSpace (4) + qty);
             esc.addText(getSpace (3) + rate);
-            esc.addText(getSpace (8) + p);
+            esc.addText(getSpace (8) + p + "\n");
 
             esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);  //设置打印左对齐
             esc.addSelectPrintModes(EscCommand.FONT.FONTB, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF,
@@ -494,7 +494,7 @@ public class PrinterManager {
         esc.addText(getOptimizedText (32, invoiceDate) + "\n");
 
         String deliveryDate = "Delivery Date: " + memo.getDeliveryDate ();
-        esc.addText(getOptimizedText (32, deliveryDate + "\n"));
+        esc.addText(getOptimizedText (32, deliveryDate) + "\n");
 
         // Unlike module 1, the Bengali outlet name is always drawn with the Image renderer here,
         // whatever the printer name.
@@ -644,7 +644,7 @@ public class PrinterManager {
             esc.addText(getSpace (3) + rate1);
 
             String p = "Amount";
-            esc.addText(getSpace (8) + p);
+            esc.addText(getSpace (8) + p + "\n");
 
             esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);  //设置打印左对齐
             esc.addSelectPrintModes(EscCommand.FONT.FONTB, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF,
@@ -885,16 +885,11 @@ public class PrinterManager {
     }
 
     /**
-     * Draws one line of black text on a white bitmap that is length pixels wide and 20 pixels
-     * high, using a Helvetica typeface at textSize with the given Paint alignment. The text is not
+     * Draws one line of black text on a white bitmap that is length pixels wide and at least 20
+     * pixels high, using a Helvetica typeface at textSize with the given Paint alignment. The text is not
      * wrapped or scaled, so anything beyond the canvas is clipped.
      */
     public static Bitmap getTextBitmapForRongta(String text, float textSize, Paint.Align textPosition, int length) {
-        // The height is fixed at 20 pixels whatever textSize is. ARGB_8888 is needed so the white
-        // fill and black text keep full contrast when rasterised.
-        Bitmap bitmap = Bitmap.createBitmap(length, 20, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
         Typeface typeface = Typeface.create("Helvetica", Typeface.NORMAL);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
@@ -902,6 +897,11 @@ public class PrinterManager {
         paint.setTypeface(typeface);
         paint.setTextAlign(textPosition);
         paint.setTextSize(textSize);
+        // The height is at least 20 pixels and grows to fit the font at textSize. ARGB_8888 is
+        // needed so the white fill and black text keep full contrast when rasterised.
+        Bitmap bitmap = Bitmap.createBitmap(length, Math.max(20, (int) Math.ceil(paint.descent() - paint.ascent())), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
 
         // The measured bounds only feed the check below; drawing does not use them.
         Rect bounds = new Rect();
