@@ -411,7 +411,7 @@ public class PrinterText {
             // reaches the caller.
             Log.e("PrintError", "print: " + e.getLocalizedMessage());
             e.printStackTrace();
-            return "Successfully Printed";
+            return "Please connect printer first";
         }
         // A returned value outside the range of ERROR_CODE.values() would throw
         // ArrayIndexOutOfBoundsException. Only codes that match an enum ordinal are handled.
