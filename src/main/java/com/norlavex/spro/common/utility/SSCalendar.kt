@@ -153,6 +153,7 @@ object SSCalendar {
             convertedDate = sdfindia.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         sdfindia.applyPattern(dateFormat)
@@ -197,7 +198,7 @@ object SSCalendar {
         if (sD != null && eD != null) {
             if (currentDate.after(sD) && currentDate.before(eD))
                 return true
-            else if (currentDate === sD || currentDate === eD)
+            else if (sdf.format(currentDate) == sdf.format(sD) || sdf.format(currentDate) == sdf.format(eD))
                 return true
         }
         return false
@@ -225,6 +226,7 @@ object SSCalendar {
             setDate = dateFormat.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         val cal: Calendar = Calendar.getInstance()
@@ -257,9 +259,9 @@ object SSCalendar {
     fun dayDifference(date1: String?, date2: String?): Int {
         val dtIn = SSCalendar.getDateFromSting(date1)
         val dtOut = SSCalendar.getDateFromSting(date2)
-        // Divides by the milliseconds in one day and truncates, so both inputs should be plain
-        // dates; the result is positive when date1 is later.
-        return ((dtIn!!.time - dtOut!!.time) / 86400000).toInt()
+        // Divides by the milliseconds in one day and rounds to the nearest day, so both inputs
+        // should be plain dates; the result is positive when date1 is later.
+        return Math.round((dtIn!!.time - dtOut!!.time) / 86400000.0).toInt()
     }
 
     @JvmStatic
