@@ -54,6 +54,8 @@ class ScannerActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == CAMERA_REQ && hasCameraPermission())
+            process()
     }
 
     private fun hasCameraPermission(): Boolean {
@@ -84,7 +86,7 @@ class ScannerActivity : AppCompatActivity() {
     }
 
     companion object {
-        private lateinit var scanResult: MutableLiveData<String?>
+        private var scanResult: MutableLiveData<String?> = MutableLiveData()
 
         /** Callers read the result both as a property and through getResponse(). */
         @get:JvmName("response")
