@@ -345,6 +345,7 @@ public class User {
         editor.putBoolean(IS_LOGIN, true);
         // Save the YouTube API key
         editor.putString(YOUTUBE_API_KEY, youtubeApiKey);
+        editor.commit();
     }
 
     public int getDesignationId() {
