@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,10 +120,10 @@ public class Utils {
             if (!file.exists())
                 file.createNewFile();
             // BufferedWriter for performance, true to set append to file flag
-            BufferedWriter buf = new BufferedWriter(new FileWriter(file, true), 1024);
-            message = new Date() + "\n" + message + "\n\n";
-            buf.write(message);
-            buf.close();
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true), 1024)) {
+                message = new Date() + "\n" + message + "\n\n";
+                buf.write(message);
+            }
         } catch (IOException e) {
             Utils.log("EX: " + e.getMessage());
         }
@@ -206,6 +207,7 @@ public class Utils {
             context.startActivity(intent);
         } catch (Exception e) {
             Utils.log("_____EX: " + e);
+            Utils.showToast(context, "Please install any pdf reader");
         }
     }
 
@@ -278,7 +280,7 @@ public class Utils {
     }
 
     public static String getPriceFormat(double price) {
-        Timber.e("VatRounded: ${User.getInstance().appCountry.getRoundDigit()");
+        Timber.e("VatRounded: " + User.getInstance().appCountry.getRoundDigit());
         // Returns the symbol followed directly by the amount at the User country's round digit, so
         // symbol "$" with round digit 2 formats 5 as "$5.00".
         return User.getInstance().getCurrencySymbol() + getDigitFigure(price, User.getInstance().appCountry.getRoundDigit());
@@ -535,7 +537,7 @@ public class Utils {
         String result;
         // "#.##" keeps at most two decimals and drops trailing zeros. So "1234.50" becomes
         // "1234.5", while "100.00" becomes "100" and takes the whole-number branch.
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         number = df.format(Double.parseDouble(number));
         Log.e("MEMO", "convertNumberToWord2: " + number);
         if (number.contains(".")) {
@@ -596,7 +598,7 @@ public class Utils {
 
         if (seTen > 0) {
             if (seTen == 1) {
-                result += getString(Integer.valueOf(String.valueOf(seTen) + last));
+                result += getString(Integer.valueOf(String.valueOf(seTen) + last)) + " ";
                 last = 0;
             } else {
                 result += getTeen(seTen) + " ";
@@ -621,7 +623,7 @@ public class Utils {
             case 3:
                 return "Thirty";
             case 4:
-                return "Fourty";
+                return "Forty";
             case 5:
                 return "Fifty";
             case 6:
@@ -668,7 +670,7 @@ public class Utils {
             case 12:
                 return "Twelve";
             case 13:
-                return "Thriteen";
+                return "Thirteen";
             case 14:
                 return "Fourteen";
             case 15:
@@ -689,7 +691,7 @@ public class Utils {
     public static double roundTwoDecimals(double value) {
         // Uses the same two-decimal trimming as convertNumberToWord, then parses the text back, so
         // 2.456 becomes 2.46.
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         return Double.parseDouble(df.format(value));
     }
 }
