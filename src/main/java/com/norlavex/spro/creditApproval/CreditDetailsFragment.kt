@@ -158,6 +158,7 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
         ).enqueue(object : Callback<Response> {
             override fun onResponse(call: Call<Response>, response: retrofit2.Response<Response>) {
                 DialogManager.hideProgressDialog()
+                if (!isAdded) return
                 // Only a body whose success equals 1 counts as accepted; any other outcome,
                 // including an empty body, shows the server message in a failure dialog and keeps
                 // this screen open.
@@ -197,6 +198,7 @@ class CreditDetailsFragment : Fragment(R.layout.fragment_credit_details) {
                 call: Call<ChequeBounceAndDues>, response: retrofit2.Response<ChequeBounceAndDues>
             ) {
                 DialogManager.hideProgressDialog()
+                if (view == null) return
                 // Requires both an HTTP success and success == true in the body; otherwise the
                 // progress dialog closes and the pager and summary stay empty, with no message
                 // shown.
