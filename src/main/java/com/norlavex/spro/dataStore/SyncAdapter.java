@@ -133,6 +133,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     for (String table : UP_TABLES) {
       Uri uri = DataContract.getURI(table);
       Cursor cursor = mContentResolver.query(uri, null, "is_synced = ?", new String[]{"0"}, null);
+      try {
       while (cursor != null && cursor.moveToNext()) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < cursor.getColumnCount(); i++) {
@@ -144,8 +145,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
           mContentResolver.update(uri, synced, "id = ?", new String[]{cursor.getString(cursor.getColumnIndex("id"))});
         }
       }
+      } finally {
       if (cursor != null) {
         cursor.close();
+      }
       }
     }
   }
