@@ -140,6 +140,7 @@ public class DeliveryChallanWiseAdapter extends RecyclerView.Adapter<DeliveryCha
             // 10 is saved and 11 shows the toast with the dialog still open.
             if (quantity <= item.getTotalOrderItemQuantity()){
                 item.setTotalDeliveryItemQuantity(quantity);
+                item.setTotalOrderItemPrice(item.getTotalDeliveryItemQuantity() * item.getProductRate());
                 dialog.dismiss();
                 // The position is the one captured when the dialog opened; the listener runs
                 // before the row is redrawn.
