@@ -94,10 +94,11 @@ public class ChallanWiseDeliveryActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String frmDate = binding.edtFromDate.getText().toString();
                 String toDate = binding.edtToDate.getText().toString();
-                // Delivery is sent only when neither field equals SSCalendar.getCurrentDate() as a
-                // plain string; if either end matches, a toast is shown instead and nothing is
-                // sent.
-                if(!(frmDate.equals(SSCalendar.getCurrentDate()) || toDate.equals(SSCalendar.getCurrentDate())))
+                // Delivery is sent only when neither field equals SSCalendar.getCurrentDate() and
+                // the range does not span it (yyyy-MM-dd strings compare in date order); otherwise
+                // a toast is shown instead and nothing is sent.
+                String today = SSCalendar.getCurrentDate();
+                if(!(frmDate.equals(today) || toDate.equals(today) || (frmDate.compareTo(today) < 0 && toDate.compareTo(today) > 0)))
                     challanItemViewModel.sendData(getApplicationContext(), binding);
                 else
                     Toast.makeText(ChallanWiseDeliveryActivity.this,"You can not delivered today's order",Toast.LENGTH_SHORT).show();
