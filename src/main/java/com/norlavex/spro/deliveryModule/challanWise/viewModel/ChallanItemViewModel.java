@@ -116,14 +116,14 @@ public class ChallanItemViewModel extends ViewModel {
     }
 
     public void sendData(final Context context, final ActivityChallanWiseDeliveryBinding binding){
-        // The button is disabled before any check, and the only place that enables it again is the
-        // success branch below.
+        // The button is disabled before any check, and every outcome below enables it again.
         binding.btnDelivery.setEnabled(false);
         // Reads the list from the LiveData, so the rows sent are exactly the ones the observer
         // last delivered to the screen.
         items = listOfItems.getValue();
         if(items==null || items.isEmpty()){
             Utils.showToast(context,"There is no data in your list !");
+            binding.btnDelivery.setEnabled(true);
             return;
         }
 
@@ -160,17 +160,19 @@ public class ChallanItemViewModel extends ViewModel {
                 // with a slash.
                 final String url = user.appCountry.getAppUrl() + "api/v2/OrderModuleData/SubmitChallanWiseDelivery";
                 Log.d("url++", url);
-                // A new request queue is created for each send rather than reused.
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                // A new request queue is created for each send and stopped once the reply or error
+                // arrives.
+                final RequestQueue requestQueue = Volley.newRequestQueue(context);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e("Ulr_Check_pas", "response: " + response);
+                        requestQueue.stop();
                         try {
 
                             JSONObject jObject = new JSONObject(response);
                             // A reply without "success" or "message" throws a JSONException, which
-                            // is only logged, so the user sees nothing.
+                            // is logged and shown to the user.
                             int Response_long = jObject.getInt("success");
                             String msg = jObject.getString("message");
 
@@ -184,16 +186,22 @@ public class ChallanItemViewModel extends ViewModel {
                                 binding.btnDelivery.setEnabled(true);
                             }else if(Response_long ==0){
                                 Utils.showToast(context, msg);
+                                binding.btnDelivery.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             Log.d("Ulr_Check_pas", "Exception: " + e.getLocalizedMessage());
+                            Utils.showToast(context, "Delivery could not be confirmed !");
+                            binding.btnDelivery.setEnabled(true);
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network and HTTP errors are only logged.
+                        // Network and HTTP errors are logged and shown to the user.
                         Log.d("Ulr_Check_pas", "error: " + error.toString());
+                        requestQueue.stop();
+                        Utils.showToast(context, "Delivery failed, please try again !");
+                        binding.btnDelivery.setEnabled(true);
                     }
                 }) {
                     @Override
@@ -231,6 +239,7 @@ public class ChallanItemViewModel extends ViewModel {
         }else{
 
             Utils.showToast(context,"Internet Not Available !");
+            binding.btnDelivery.setEnabled(true);
         }
 
 
