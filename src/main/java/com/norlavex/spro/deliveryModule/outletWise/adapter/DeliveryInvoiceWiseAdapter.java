@@ -5,7 +5,7 @@
  * null view marks a data change rather than a row click. A quantity change drops every free line
  * and clears every promotional discount. The FOC dialog can then add the discount back, append a
  * free line, or apply a flat-rate discount. Free lines and their parent share a tag id taken from
- * addItem.
+ * the parent's item id, or from getUID when that id is 0.
  */
 package com.norlavex.spro.deliveryModule.outletWise.adapter;
 
@@ -121,6 +121,7 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                     items.remove(i);
 
                     notifyItemRemoved(i);
+                    i--;
                 }
             }
         }
@@ -130,11 +131,12 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
 
     /**
      * Undoes the last onItemRemoved by reinserting each recorded item at its stored index, in the
-     * order the items were recorded.
+     * reverse of the order the items were recorded.
      */
     public void restoreItem() {
 
-        for (DeletedItem deletedItem : deletedItems) {
+        for (int i = deletedItems.size() - 1; i >= 0; i--) {
+            DeletedItem deletedItem = deletedItems.get(i);
             items.add(deletedItem.pos, deletedItem.item);
             notifyItemInserted(deletedItem.pos);
         }
@@ -194,9 +196,9 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                 // Free lines (unit price 0) can't be changed by the +/- buttons.
                 if (item.getUnitPrice() > 0) {
                     item.setDeliveryQty(item.getDeliveryQty() + 1);
-                    // Example: quantity 4 to 5 at unit price 20 with a discount of 10 gives an
-                    // amount of 5 × 20 − 10 = 90.
-                    item.setDeliveryAmount((item.getDeliveryQty() * item.getUnitPrice()) - item.getPromotionalDiscount());
+                    // Example: quantity 4 to 5 at unit price 20 gives an amount of 5 × 20 = 100;
+                    // the discount is subtracted only when the row is shown.
+                    item.setDeliveryAmount(item.getDeliveryQty() * item.getUnitPrice());
 
                     // A paid FOC item loses its confirmation after a quantity change, so the offer
                     // must be settled again through ivCheckFoc.
@@ -218,7 +220,7 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                 if (item.getUnitPrice() > 0 && item.getDeliveryQty() > 0) {
 
                     item.setDeliveryQty(item.getDeliveryQty() - 1);
-                    item.setDeliveryAmount((item.getDeliveryQty() * item.getUnitPrice()) - item.getPromotionalDiscount());
+                    item.setDeliveryAmount(item.getDeliveryQty() * item.getUnitPrice());
 
                     if (item.isFOC() && !item.isFreeItem()) {
                         item.setFocConfirm(false);
@@ -338,7 +340,13 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
         btnOk.setOnClickListener(view -> {
             // Only the delivery quantity is stored here. The listener gets the OK button view and
             // the position captured when the dialog opened.
-            Integer qty = Integer.parseInt(edtQuantity.getText().toString());
+            Integer qty;
+            try {
+                qty = Integer.parseInt(edtQuantity.getText().toString());
+            } catch (NumberFormatException e) {
+                Utils.showToast(context, "Please enter a valid quantity");
+                return;
+            }
             item.setDeliveryQty(qty);
             dialog.dismiss();
             listener.onClick(view, position);
@@ -357,6 +365,7 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
             if (Boolean.TRUE.equals(beanOrderProvision.isFreeItem())) {
                 items.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }
@@ -409,9 +418,10 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                     if (result == 1) {
                         item.setPromotionalDiscount(modifyPriceFinalDisc);
                         item.setFocConfirm(true);
-                        // The id returned by addItem becomes the tag that ties the free line to
-                        // this item.
-                        final int tagId = addItem(item);
+                        // The item's id, or a new one from getUID when it is 0, becomes the tag
+                        // that ties the free line to this item.
+                        final int tagId = item.getItemId() == 0 ? getUID() : item.getItemId();
+                        item.setItemId(tagId);
                         item.setTagId(tagId);
 
                         // No free line is added when the delivery is below one full block.
@@ -432,6 +442,8 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                         item.setPromotionalDiscount(discount_adjust);
                         item.setFocConfirm(true);
                     }
+                    notifyDataSetChanged();
+                    listener.onClick(null, items.indexOf(item));
                 });
     }
 
