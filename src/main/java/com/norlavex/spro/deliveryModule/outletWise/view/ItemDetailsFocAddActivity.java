@@ -40,7 +40,9 @@ import com.norlavex.spro.common.utility.Utils;
 import com.norlavex.spro.deliveryModule.outletWise.model.DeliveryInvoiceWiseItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ItemDetailsFocAddActivity extends AppCompatActivity {
     DeliveryInvoiceWiseItem item;
@@ -74,7 +76,7 @@ public class ItemDetailsFocAddActivity extends AppCompatActivity {
     public static String free_Item_Name;
     /**
      * Holds the promotion records returned for the current item; Get_FOC_Data fills it and then
-     * empties it while reading.
+     * empties it after reading.
      */
     public static ArrayList<DeliveryInvoiceWiseItem> Get_All_FOC_Details_Data;
     public static int max_qty;
@@ -305,6 +307,16 @@ public class ItemDetailsFocAddActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tv1 != null && tv1.getRootView() == getWindow().getDecorView()) {
+            tv1 = null; tView = null; tv4 = null; tv5 = null; tv6 = null;
+            D_Amount = null; D_Percent = null; edt_carton = null; edt_quantity = null;
+            tv_factor = null; tv_foc_range = null; textView_Added_Factor = null; tv_Foc_offer = null;
+        }
+    }
+
     /**
      * Resets every promotion field to zero or false, then fills them from the item's promotion
      * records. A missing promotion therefore leaves max_qty and min_qty at 0 and check_foc false.
@@ -352,9 +364,8 @@ public class ItemDetailsFocAddActivity extends AppCompatActivity {
             // Example: max_qty 10, price 100, free qty 2 gives 1000 / 12 = 83.33.
             free_item_price = (max_qty*free_item_price_New)/(max_qty+Free_item_qty);
 
-            Get_All_FOC_Details_Data.clear();
-
         }
+        Get_All_FOC_Details_Data.clear();
         // The free item's category and name are looked up only when a non-zero promo id was read.
         if(free_item_id!=0)
         {
@@ -443,7 +454,7 @@ public class ItemDetailsFocAddActivity extends AppCompatActivity {
                     float cnt = counter;
                     float rmd = reminder;
 
-                    DecimalFormat df = new DecimalFormat("#.##");
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
                     // With no promotion loaded, max_qty is 0, so any quantity of 1 or more takes
                     // this branch; check_foc is then false and the activity simply finishes.
@@ -704,7 +715,7 @@ public class ItemDetailsFocAddActivity extends AppCompatActivity {
         // Computed again here only for the message text, the same way as in the free branch.
         int d_qty = (Free_item_qty * (carton));
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         // The combined figure is rounded to two decimals for display only; the discount branch
         // adds the unrounded arguments.
         @SuppressLint("DefaultLocale") float total_discount_with_price_foc = Float.valueOf(df.format((discount_price_foc + last_offer_price)));
