@@ -109,6 +109,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
      */
     public static User user;
     DBHandler db;
+    private RequestQueue sharedRequestQueue;
     /**
      * The current date in yyyy-MM-dd, set once in init and sent as delivery_date; it is separate
      * from the order date shown in edtSelectedDate.
@@ -180,9 +181,8 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
         // before any order has loaded.
         items = new ArrayList<>();
 
-        // Formatted with the default locale, whereas the selected date below and the picker use
-        // Locale.US.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // Formatted with Locale.US, like the selected date below and the picker.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         deliveryDate = simpleDateFormat.format(new Date());
 
         // The default order date is one day before the current date. Calendar.add rolls back
@@ -242,8 +242,8 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
         if (user.isConnectedToInternet()) {
             DialogManager.showProgressDialog(this);
             String url = user.appCountry.getAppUrl() + "api/v2/OrderModuleData/employeeOutletOrderInfo";
-            // A new request queue is created on every call rather than shared between requests.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // One request queue is shared between requests and stopped in onDestroy.
+            RequestQueue requestQueue = getRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     response -> {
                         // Only the exact text "[]" takes the no-data path, which empties items,
@@ -252,13 +252,13 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                         if (!response.equalsIgnoreCase("[]")) {
                             try {
 
-                                JSONArray jsonArray = new JSONArray(response);
-
                                 DialogManager.hideProgressDialog();
                                 // Both lists are cleared before refilling, so a repeated search
                                 // replaces the earlier results instead of appending to them.
                                 outletInfoArray.clear();
                                 orderInfoArray.clear();
+
+                                JSONArray jsonArray = new JSONArray(response);
 
                                 if(jsonArray.length() > 0){
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -321,8 +321,9 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Network and server errors are only logged.
+                    // Network and server errors are logged and the progress dialog is hidden.
                     Log.d("outletInfoError",error.toString() );
+                    DialogManager.hideProgressDialog();
                 }
             }) {
                 @Override
@@ -463,7 +464,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
             pDialog.setCancelable(true);
             pDialog.show();
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
                     user.appCountry.getAppUrl() + "api/v2/OrderModuleData/GetOutletWiseOrderDetails",
                     new Response.Listener < String > () {
@@ -471,8 +472,8 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                         public void onResponse(String response) {
 
                             Log.e("OrderDetails", response);
-                            // The exact text "[]" only dismisses the dialog and shows a toast;
-                            // items is left as it was and is rebound below.
+                            // The exact text "[]" dismisses the dialog, empties items and shows a
+                            // toast; items is rebound below.
                             if (!response.equalsIgnoreCase("[]")) {
                                 try {
                                     pDialog.dismiss();
@@ -538,6 +539,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
 
                             } else {
                                 pDialog.dismiss();
+                                items = new ArrayList<>();
                                 Utils.showToast(getApplicationContext(),"Delivery Invoice Data Not Found !");
                             }
                             // Runs on both the data and the "[]" paths, so the adapter and totals
@@ -549,8 +551,14 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Errors are only logged; pDialog is not dismissed here.
+                    // Errors are logged, pDialog is dismissed and the table is emptied.
                     Log.d("Rs OutletWiseDelivery",error.toString() );
+                    pDialog.dismiss();
+                    items = new ArrayList<>();
+                    invoiceWiseAdapter.setItems(items);
+                    invoiceWiseAdapter.notifyDataSetChanged();
+                    prepareTotal();
+                    Utils.showToast(getApplicationContext(), "Order Details Not Loaded !");
                 }
             }) {
                 @Override
@@ -1057,7 +1065,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
             Toast toast = Toast.makeText(getApplicationContext(), "Add Order Fail!!\n" + "Can Not give Discount More than =" + discount_percentAmt + " % ot Total Amt", Toast.LENGTH_LONG);
             toast.show();
         } else if (TQty.length() > max_qty) {
-            Toast.makeText(getApplicationContext(), " Can Not Added More Than " + max_qty + " digit Qty !!! ", Toast.LENGTH_LONG);
+            Toast.makeText(getApplicationContext(), " Can Not Added More Than " + max_qty + " digit Qty !!! ", Toast.LENGTH_LONG).show();
             Utils.showToast(this, " Can Not Added More Than ");
         } else {
             // A quantity that truncates to zero opens the explanation dialog, so deleting is the
@@ -1123,8 +1131,8 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
 
     /**
      * Serializes every loaded item and posts them in one request. The button is disabled first and
-     * re-enabled by a success or failure response, or by the getOutletInfo that a successful
-     * submit triggers.
+     * re-enabled by a success or failure response, when nothing is sent, or by the getOutletInfo
+     * that a successful submit triggers.
      */
     public void sendDataFromServer() {
 
@@ -1165,7 +1173,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                 // Shown only once the array is built and the device is online.
                 DialogManager.showProgressDialog(context);
                 String url = user.appCountry.getAppUrl() + "api/v2/OrderModuleData/SubmitInvoiceWiseDelivery";
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                RequestQueue requestQueue = getRequestQueue();
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -1210,6 +1218,9 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("login_error", error.toString());
+                        DialogManager.hideProgressDialog();
+                        binding.btnDelivery.setEnabled(true);
+                        Utils.showToast(getApplicationContext(), "Delivery Not Submitted !");
                     }
                 }) {
                     @Override
@@ -1236,11 +1247,28 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
                         1.0f));
                 requestQueue.add(stringRequest);
             } else {
+                binding.btnDelivery.setEnabled(true);
                 Utils.showToast(getApplicationContext(), "Internet Not Available !");
             }
         } else {
+            binding.btnDelivery.setEnabled(true);
             Utils.showToast(getApplicationContext(), "There is no data in your list !");
         }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
