@@ -118,6 +118,7 @@ public class OutletItemViewModel extends ViewModel {
             // Each call builds a new Volley queue from the passed context.
             RequestQueue queue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
+                queue.stop();
                 // Only an exact "[]" body, compared case-insensitively, counts as no rows; any
                 // other body is handed to Gson as an array.
                 if (!response.equalsIgnoreCase("[]")) {
@@ -133,7 +134,10 @@ public class OutletItemViewModel extends ViewModel {
                     Utils.showToast(context, "Delivery Invoice Data Not Found !");
                 }
             }, error -> {
+                queue.stop();
                 Log.d("outletInfoError", error.toString());
+                pDialog.dismiss();
+                Utils.showToast(context, "Request Failed !");
             }) {
                 @Override
                 protected Map<String, String> getParams() {
@@ -176,6 +180,7 @@ public class OutletItemViewModel extends ViewModel {
 
             RequestQueue queue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
+                queue.stop();
                 if (!response.equalsIgnoreCase("[]")) {
                     Gson son = new Gson();
                     DeliveryInvoiceWiseItem[] infos = son.fromJson(response, DeliveryInvoiceWiseItem[].class);
@@ -187,7 +192,10 @@ public class OutletItemViewModel extends ViewModel {
                     Utils.showToast(context, "Delivery Invoice Data Not Found !");
                 }
             }, error -> {
+                queue.stop();
                 Log.d("outletInfoError", error.toString());
+                pDialog.dismiss();
+                Utils.showToast(context, "Request Failed !");
             }) {
                 @Override
                 protected Map<String, String> getParams() {
