@@ -49,7 +49,8 @@ class CompanySelectAdapter() :
          */
         init {
             binding.root.setOnClickListener {
-                onItemClick?.invoke(list[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(list[pos])
             }
         }
     }
