@@ -104,11 +104,13 @@ public class DeliveredItemListAdapter extends RecyclerView.Adapter<DeliveredItem
 
         holder.binding.tvCodeName.setText(item.getProductId() + "/" + item.getProductName());
 
-        // The shown rate is the stored rate divided by the factor, and the amount multiplies that
-        // by qty, e.g. rate 120, factor 12, qty 25 gives 10 and then 250.
-        holder.binding.tvRate.setText(Utils.getPriceFormat(item.getRate() / item.getFactor()));
+        // The shown rate is the stored rate divided by the factor (the stored rate itself when the
+        // factor is zero), and the amount multiplies that by qty, e.g. rate 120, factor 12, qty 25
+        // gives 10 and then 250.
+        int factor = item.getFactor() != 0 ? item.getFactor() : 1;
+        holder.binding.tvRate.setText(Utils.getPriceFormat(item.getRate() / factor));
         holder.binding.tvQuantity.setText(getQuantity(item));
-        holder.binding.tvAmount.setText(Utils.getPriceFormat(item.getRate()/item.getFactor() * item.getQty()));
+        holder.binding.tvAmount.setText(Utils.getPriceFormat(item.getRate()/factor * item.getQty()));
 
         holder.binding.tvPds.setText(Utils.getPriceFormat(item.getTotalDiscount()));
         holder.onBind(item);
