@@ -97,11 +97,10 @@ public class DeliveredItemListAdapterForOthers extends RecyclerView.Adapter<Deli
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getItemCode().equals(itemCode) && !isFreeItem(items.get(i))) {
 
-                    if (items.size() != pos) {
-                        deletedItems.add(new DeletedItem(pos, items.get(pos)));
-                    }
+                    deletedItems.add(0, new DeletedItem(i, items.get(i)));
                     items.remove(i);
                     notifyItemRemoved(i);
+                    i--;
                 }
             }
 
@@ -116,9 +115,9 @@ public class DeliveredItemListAdapterForOthers extends RecyclerView.Adapter<Deli
     }
 
     /**
-     * Reinserts recorded rows at their saved positions in recording order, reporting each one as
-     * foc. It then sends a single update with position 0 and a null item, and sends that update
-     * even when nothing was recorded.
+     * Reinserts recorded rows at their saved positions in reverse order of removal, reporting
+     * each one as foc. It then sends a single update with position 0 and a null item, and sends
+     * that update even when nothing was recorded.
      */
     public void restoreItem() {
         for (DeletedItem deletedItem : deletedItems) {
@@ -289,6 +288,9 @@ public class DeliveredItemListAdapterForOthers extends RecyclerView.Adapter<Deli
                 if (item.getItemRate() != 0) {
                     if (item.getPromId() == 0) {
                         decrementItemQty(item);
+                        if (item.getInvoiceQty() != item.getDeliveryQty()) {
+                            item.setTemporaryDiscount(0.0);
+                        }
 
                         notifyItemChanged(getBindingAdapterPosition());
                         listener.onClick(Action.update, 0, item);
