@@ -79,6 +79,7 @@ public class DmItemWiseTripDetailsListAdapter extends RecyclerView.Adapter<DmIte
             holder.binding.tvTripStock.setVisibility(View.GONE);
             holder.binding.tvCurrentStock.setText("Received Stock: " +details.getAvailableQty());
         }else {
+            holder.binding.tvTripStock.setVisibility(View.VISIBLE);
             holder.binding.tvTripStock.setText("Trip Stock: " +details.getInventoryQty());
             holder.binding.tvCurrentStock.setText("Current Stock: " +details.getAvailableQty());
 
