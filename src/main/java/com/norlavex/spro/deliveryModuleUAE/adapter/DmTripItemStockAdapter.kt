@@ -57,6 +57,7 @@ class DmTripItemStockAdapter(private val listener: OnItemClickListener) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) = holder.binding.run {
         val data: DmTripItemStockDetailsResponseItem = items[position]
+        holder.onBind(data)
         tvItemCode.text = data.itemCode
         tvItemName.text = data.aminSnme
         // Division and remainder by factor; for whole-number fields, INVQTY 27 with factor 12
