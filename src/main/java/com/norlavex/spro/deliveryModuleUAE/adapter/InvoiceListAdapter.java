@@ -67,10 +67,11 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         DmSiteWiseOrderDetailList list  = items.get(position);
         holder.binding.tvName.setText(list.getSiteName());
-        // The count is written only when orderLists is non-null; otherwise tvTotalItem keeps the
-        // text it already had.
+        // The count is written only when orderLists is non-null; otherwise tvTotalItem is cleared.
         if(list.getOrderLists()!=null){
             holder.binding.tvTotalItem.setText(list.getOrderLists().size()+"");
+        }else {
+            holder.binding.tvTotalItem.setText("");
         }
         holder.binding.tvTotalInvoiceAmount.setText(Utils.getPriceFormat(list.getTotalPayableAmount()));
         holder.binding.tvInvoice.setText(list.getOrderId());
@@ -127,9 +128,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             });
             itemView.setOnLongClickListener(view -> {
                 listener.onClick(view,getAdapterPosition(),true);
-                // Returning false leaves the long press unconsumed, so on release the view also
-                // performs its click and the listener is called again with false.
-                return false;
+                // Returning true consumes the long press, so no plain click follows on release.
+                return true;
             });
 
         }
