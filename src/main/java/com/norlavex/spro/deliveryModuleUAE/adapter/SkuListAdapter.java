@@ -114,11 +114,10 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.Holder> 
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getItemCode().equals(itemCode) && !isFreeItem(items.get(i))) {
 
-                        if (items.size() != removedPos) {
-                            deletedItems.add(new DeletedItem(removedPos, items.get(removedPos)));
-                        }
+                        deletedItems.add(0, new DeletedItem(i, items.get(i)));
                         items.remove(i);
                         notifyItemRemoved(i);
+                        i--;
                     }
                 }
             }
@@ -139,7 +138,7 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.Holder> 
     }
 
     /**
-     * Puts saved rows back at their saved positions, in the order they were saved, with an insert
+     * Puts saved rows back at their saved positions, in reverse order of removal, with an insert
      * notice and a foc callback for each. It then sends one update with position 0 and a null
      * item, so the listener must accept a null OrderList for update.
      */
@@ -215,11 +214,11 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.Holder> 
 
         //let user set good grv PCS or Ctn Quantity
         holder.binding.holderGrvGoodQty.setOnClickListener(v -> {
-            editGrvGoodQuantity(item, position);
+            editGrvGoodQuantity(item, holder.getBindingAdapterPosition());
         });
         //let user set bad grv PCS or Ctn Quantity
         holder.binding.holderGrvBadQty.setOnClickListener(v -> {
-            editGrvBadQuantity(item, position);
+            editGrvBadQuantity(item, holder.getBindingAdapterPosition());
         });
 
 
