@@ -90,8 +90,8 @@ class DmAddGrvFragment : Fragment() {
 
     /**
      * Fills the dialog with the tapped product's code, name and factor, and wires the invoice
-     * spinner to that same product. The product's GRV values are written by the spinner listener,
-     * not by the confirm button.
+     * spinner to that same product. The product's GRV values are written by the spinner listener
+     * for a user's pick and by the confirm button for the invoice shown.
      */
     private fun showSelectionDialog(it: Product) {
         //fake list
@@ -122,9 +122,10 @@ class DmAddGrvFragment : Fragment() {
 
 
 
-        // Confirm only closes the dialog, because every invoice pick has already been written into
-        // the product by setupSpinner's listener.
-        btnConfirm.setOnClickListener {
+        // Confirm writes the invoice shown in the spinner, the preset last one included, into the
+        // product; later picks are written by setupSpinner's listener.
+        btnConfirm.setOnClickListener { _ ->
+            setValuesInItem(response[spinnerInvoices.selectedItemPosition], it)
             dialog.dismiss()
         }
 
@@ -157,12 +158,20 @@ class DmAddGrvFragment : Fragment() {
         itemPriceTextView?.text = response.last().price.toString()
 
         spinnerInvoices.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            private var ignoreInitial = true
+
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
                 position: Int,
                 id: Long
             ) {
+                // The first callback comes from the preset selection, not from the user.
+                if (ignoreInitial && position == invoiceIds.size - 1) {
+                    ignoreInitial = false
+                    return
+                }
+                ignoreInitial = false
                 // Inside this listener, it refers to the Product parameter, not a lambda argument,
                 // so each pick overwrites the same product's GRV values.
                 val selectedInvoice = response[position]
