@@ -521,11 +521,13 @@ class InvoiceFragmentUae : Fragment() {
                     // The free line's quantity is replaced and its cartons and pieces are
                     // recomputed. Example: qty 30 with itemFactor 12 gives ctn 2 and pcs 6.
                     freeProduct.deliveryQty = qty
-                    val ctn = qty / freeProduct.itemFactor
-                    val pcs = qty % freeProduct.itemFactor
+                    if (freeProduct.itemFactor > 0) {
+                        val ctn = qty / freeProduct.itemFactor
+                        val pcs = qty % freeProduct.itemFactor
 
-                    freeProduct.ctn = ctn
-                    freeProduct.pcs = pcs
+                        freeProduct.ctn = ctn
+                        freeProduct.pcs = pcs
+                    }
 
 
                     // A free line with discountValueShow 1 is charged at itemRate in prepareTotal,
@@ -576,11 +578,13 @@ class InvoiceFragmentUae : Fragment() {
                 val discount = result.second
 
                 freeProduct.deliveryQty = qty
-                val ctn = qty / freeProduct.itemFactor
-                val pcs = qty % freeProduct.itemFactor
+                if (freeProduct.itemFactor > 0) {
+                    val ctn = qty / freeProduct.itemFactor
+                    val pcs = qty % freeProduct.itemFactor
 
-                freeProduct.ctn = ctn
-                freeProduct.pcs = pcs
+                    freeProduct.ctn = ctn
+                    freeProduct.pcs = pcs
+                }
                 distributeTotalDiscount(
                     totalDiscountAmount = discount,
                     promoId = item.promId
@@ -774,12 +778,12 @@ class InvoiceFragmentUae : Fragment() {
                     ) {
                         DialogManager.hideProgressDialog()
                         if (response.body()?.success == 1) {
-                            // Status "11" on a type 2 invoice makes isDelivered true, so the
-                            // following updateUi call shows the delivered buttons. The outlet's
-                            // status in tripVM is changed to match.
+                            // Status "11" on a type 2 invoice or "D" on a type 1 invoice makes
+                            // isDelivered true, so the following updateUi call shows the delivered
+                            // buttons. The outlet's status in tripVM is changed to match.
                             tripVM.changeOutletDeliveryStatus(invoice.siteId, 11)
                             tripVM.state = 1
-                            tripVM.selectedInvoice.status = "11"
+                            tripVM.selectedInvoice.status = if (tripVM.selectedInvoice.type == 1) "D" else "11"
                             tripVM.selectedSite.status = 1
 
                             binding.btnDelivery.text = "Collection"
@@ -800,10 +804,11 @@ class InvoiceFragmentUae : Fragment() {
                     }
 
                     override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
-                        // A transport failure only hides the progress dialog and logs the error;
-                        // nothing is shown to the user and the screen state does not change.
+                        // A transport failure hides the progress dialog, logs the error and shows
+                        // its message; the screen state does not change.
                         DialogManager.hideProgressDialog()
                         Utils.log("failed: " + t.message)
+                        Utils.showToast(context, t.message)
                     }
                 })
         } else {
@@ -1838,6 +1843,10 @@ class InvoiceFragmentUae : Fragment() {
             ) {
                 DialogManager.hideProgressDialog()
                 val reasons = response.body();
+                if (reasons == null) {
+                    Utils.showToast(context, response.message())
+                    return
+                }
                 val entries: ArrayList<String> = ArrayList()
                 val entriesIds: ArrayList<Int> = ArrayList()
                 // The names and ids are filled in the same order, so the dialog can return the id
@@ -1971,6 +1980,9 @@ class InvoiceFragmentUae : Fragment() {
                 ordItem.temporaryDiscount = discountAmount
                 ordItem.discount = discountAmount
                 distributedDiscountSum += ordItem.temporaryDiscount
+            } else if (ordItem.promId == promoId) {
+                ordItem.temporaryDiscount = 0.0
+                ordItem.discount = 0.0
             }
 
 
