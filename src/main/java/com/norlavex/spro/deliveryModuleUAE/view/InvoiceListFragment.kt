@@ -200,7 +200,7 @@ class InvoiceListFragment : Fragment() {
      */
     private fun printAll() {
 
-        if(invoiceList.isEmpty()){
+        if(!::invoiceList.isInitialized || invoiceList.isEmpty()){
             toastyError("No data to print")
             return
         }
