@@ -129,6 +129,7 @@ class OutletListFragmentDelivery : Fragment() {
             // show all by default
             if (!binding.undeliveredSwitch.isChecked && !binding.collectionLeftSwitch.isChecked) {
                 showAllOutlets()
+                if (searchQuery.isNotEmpty()) filterItems(searchQuery)
             }
 
 
@@ -259,6 +260,7 @@ class OutletListFragmentDelivery : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         menu.clear()
+        searchQuery = ""
         inflater.inflate(R.menu.search_menu, menu)
 
         val searchItem = menu.findItem(R.id.action_search)
@@ -287,6 +289,7 @@ class OutletListFragmentDelivery : Fragment() {
      */
     fun filterItems(searchItem: String){
         // filter by site name or site code
+        searchQuery = searchItem
         val size = outlets.size
         if (size > 0){
             val items = ArrayList<DmTripWiseSROutletInfoList>()
@@ -304,6 +307,8 @@ class OutletListFragmentDelivery : Fragment() {
 
 
     var t1:Long = 0
+    private var searchQuery = ""
+    private var handledPendingSite: DmTripWiseSROutletInfoList? = null
 
     override fun onResume() {
         super.onResume()
@@ -313,9 +318,12 @@ class OutletListFragmentDelivery : Fragment() {
         // After the trip is refreshed, a non-null pendingSite navigates straight to that site's
         // invoice list. Unlike the tap path in init, this bundle includes partyType.
         tripVM.fetchTrip(requireContext())
+        tripVM.pendingSite.removeObservers(viewLifecycleOwner)
         tripVM.pendingSite.observe(viewLifecycleOwner){
             // A null pending site is ignored and causes no navigation.
             it?:return@observe
+            if (it === handledPendingSite) return@observe
+            handledPendingSite = it
             tripVM.selectedSite = it
             Log.e("partyType" , "onResume: ${it.partyType}")
             var bundle = bundleOf(
