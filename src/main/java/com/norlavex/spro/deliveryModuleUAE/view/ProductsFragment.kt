@@ -133,7 +133,7 @@ class ProductsFragment : Fragment() {
                         val newOptions = NavOptions.Builder()
                             .setPopUpTo(R.id.tripSummaryFragment, inclusive = true) // Pop up to tripSummaryFragment and remove it
                             .build()
-                        Navigation.findNavController(binding.root).navigate(R.id.tripSummaryFragment, null, newOptions)
+                        if (view != null) Navigation.findNavController(binding.root).navigate(R.id.tripSummaryFragment, null, newOptions)
                     } else {
                         Utils.log(response.body()?.success.toString())
                         Utils.showToast(context, response.body()?.message)
