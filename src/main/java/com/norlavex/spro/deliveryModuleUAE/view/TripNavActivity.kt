@@ -36,6 +36,8 @@ class TripNavActivity : AppCompatActivity() {
 
     private val orderDao by lazy { OrderDao(this) }
 
+    private var restored = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +53,7 @@ class TripNavActivity : AppCompatActivity() {
         }
 
         setContentView(binding.root)
+        restored = savedInstanceState != null
         init()
     }
 
@@ -62,9 +65,9 @@ class TripNavActivity : AppCompatActivity() {
         tripVM = ViewModelProvider(this)[TripVM::class.java]
         tripVM.init(this)
 
-        // Both conditions must hold: a "van_sale_sum" launch with site_id_van absent or 0 skips
-        // this block and leaves the default graph.
-        if(form=="van_sale_sum" && siteId != 0){
+        // All conditions must hold: a "van_sale_sum" launch with site_id_van absent or 0 skips
+        // this block and leaves the default graph, and a recreated activity keeps its restored state.
+        if(form=="van_sale_sum" && siteId != 0 && !restored){
             orderDao.clearPromotionTables()
 
             val navView: NavHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
