@@ -50,6 +50,7 @@ public class TripStockUAEActivity extends AppCompatActivity {
      */
     String tripNo, roundDigit;
     DmItemWiseTripDetailsListAdapter stockAdapter, grvAdapter;
+    RequestQueue queue;
 
     /**
      * Holds every parsed row, including rows with zero quantity; the totals are summed from this
@@ -134,7 +135,7 @@ public class TripStockUAEActivity extends AppCompatActivity {
             final String url = user.appCountry.getAppUrl() + "api/v2/orderModuleData/dmItemWiseTripDetails";
 
             // A new queue is built on each call to prepareData.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            queue = Volley.newRequestQueue(this);
 
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -150,8 +151,8 @@ public class TripStockUAEActivity extends AppCompatActivity {
                                 // Arrays.asList gives a fixed-size list backed by the parsed
                                 // array, so items is replaced on each response, never added to.
                                 items = Arrays.asList(arrayItems);
-                                // The dialog is dismissed only on the success paths of this
-                                // listener.
+                                // The dialog is dismissed on every path, the error listener
+                                // included.
                                 pDialog.dismiss();
 
                                 // Both lists are cleared before filling, so a repeated response
@@ -186,6 +187,8 @@ public class TripStockUAEActivity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("outletInfoError", error.toString());
+                            pDialog.dismiss();
+                            Utils.showToast(getApplicationContext(), "Server Request Failed !");
                         }
                     }
 
@@ -253,6 +256,14 @@ public class TripStockUAEActivity extends AppCompatActivity {
         binding.tvTotalGrvStock.setText("Total GRV Stock: " + grv);
         binding.tvTotalStock.setText("Total Stock: " + total);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
