@@ -52,6 +52,11 @@ class TripSummaryFragment : Fragment() {
      */
     private var isPendingCollectionDone: Boolean = false
     /**
+     * The last pendingSite value that opened the invoice list, so the same value is not handled
+     * again when it is delivered to a new observer.
+     */
+    private var handledSite: Any? = null
+    /**
      * Holds the last list emitted by tripListLD; updateUI only checks whether it is empty, and
      * showSR lists its employees.
      */
@@ -175,7 +180,7 @@ class TripSummaryFragment : Fragment() {
         }
 
         binding.btnCollection.setOnClickListener {
-            startActivity(
+            intentLauncher.launch(
                 Intent(
                     requireActivity(),
                     PendingCollectionActivity::class.java
@@ -339,8 +344,10 @@ class TripSummaryFragment : Fragment() {
         // lifecycle. A non-null site is stored as selected and passed to the invoice list as
         // siteId, tripNo, partyType and siteName.
         if (!isPendingCollectionDone) {
+            tripVM.pendingSite.removeObservers(viewLifecycleOwner)
             tripVM.pendingSite.observe(viewLifecycleOwner) { item ->
-                if (item != null) {
+                if (item != null && item !== handledSite) {
+                    handledSite = item
                     tripVM.selectedSite = item
                     val bundle = Bundle()
                     bundle.putInt("siteId", item.siteId)
