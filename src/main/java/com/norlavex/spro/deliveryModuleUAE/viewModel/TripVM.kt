@@ -373,11 +373,8 @@ class TripVM : ViewModel() {
         var orderAmount = 0.0
         for (i in invoiceLD.value!!) {
             for (j in i.orderLists!!) {
-                if (i.status.equals("D", false)) {
-                    if (i.status.equals("11", false)) {
-                        orderAmount += j.totalOrderAmount
-                    }
-
+                if (i.status.equals("D", false) || i.status.equals("11", false)) {
+                    orderAmount += j.totalOrderAmount
                 }
             }
         }
