@@ -43,6 +43,10 @@ class DepoStockActivity : AppCompatActivity(R.layout.activity_depo_stock) {
         ApiInterface.create().fetchDepoStock(user.empId, user.countryId).enqueue(object : Callback<List<DepoStockItem>> {
             override fun onResponse(call: Call<List<DepoStockItem>>, response: Response<List<DepoStockItem>>) {
                 DialogManager.hideProgressDialog()
+                if (!response.isSuccessful) {
+                    Utils.showToast(this@DepoStockActivity, "Failed to load depot stock")
+                    return
+                }
                 adapter.setItems(response.body().orEmpty())
             }
 
