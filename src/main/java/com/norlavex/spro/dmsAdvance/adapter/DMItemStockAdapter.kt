@@ -98,7 +98,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
             // adapter position.
             if (user.isStockEntryLockEnabled == 0) {   // stock entry lock disabled
                 // Stock entry is enabled
-                onItemClickListener?.invoke(items[holder.bindingAdapterPosition], position)
+                onItemClickListener?.invoke(items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
             }
 
 
@@ -178,6 +178,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
             }
 
             binding.ItemIcon.setBounceClickListener {
+                if (item.amimImgl.isNullOrEmpty()) return@setBounceClickListener
 
                 val imageUrl = user.bucketImagePath + item.amimImgl
                 // The dialog gets a one-element list with start index 0.
