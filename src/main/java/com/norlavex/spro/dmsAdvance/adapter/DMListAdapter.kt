@@ -75,12 +75,14 @@ class DMListAdapter : RecyclerView.Adapter<DMListAdapter.MyViewHolder>() {
 	override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 		holder.bind(items[position])
 		holder.itemView.setOnClickListener {
-			// The item is looked up by the position captured when the row was bound.
-			onItemClickListener?.invoke(items[position])
+			// The item is looked up by the row's current adapter position.
+			val pos = holder.bindingAdapterPosition
+			if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[pos])
 		}
 
 		holder.binding.assignVehicleBtn.setOnClickListener {
-			onVehicleAssignClickListener?.invoke(items[position])
+			val pos = holder.bindingAdapterPosition
+			if (pos != RecyclerView.NO_POSITION) onVehicleAssignClickListener?.invoke(items[pos])
 		}
 	}
 
