@@ -285,10 +285,11 @@ public class DmsInvoiceAdapter extends RecyclerView.Adapter<DmsInvoiceAdapter.Ho
     }
 
     /**
-     * Appends the promo id of every line with a positive promId to the shared promoIds field and
+     * Refills the shared promoIds field with the promo id of every line with a positive promId and
      * returns that same list.
      */
     public List<Integer> getPromoIds() {
+        promoIds.clear();
 
         for (int i = 0; i < items.size(); i++) {
             OrderList item = items.get(i);
@@ -316,6 +317,7 @@ public class DmsInvoiceAdapter extends RecyclerView.Adapter<DmsInvoiceAdapter.Ho
             if (items.get(i).getOrderQty() == 0 && isFreeItem(items.get(i))) {
                 items.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }
@@ -348,10 +350,10 @@ public class DmsInvoiceAdapter extends RecyclerView.Adapter<DmsInvoiceAdapter.Ho
             if (removedItem.getItemRate() > 0 && !promId.equals("") && !promId.equals("0")) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getItemCode().equals(promId) && !isFreeItem(items.get(i))) {
-                        if (items.size() != position)
-                            deletedItems.add(new DeletedItem(position, items.get(position)));
+                        deletedItems.add(0, new DeletedItem(i, items.get(i)));
                         items.remove(i);
                         notifyItemRemoved(i);
+                        i--;
                     }
                 }
             }
