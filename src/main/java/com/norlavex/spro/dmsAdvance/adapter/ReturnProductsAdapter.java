@@ -74,6 +74,7 @@ public class ReturnProductsAdapter extends RecyclerView.Adapter<ReturnProductsAd
         holder.binding.tvRate.setText(Utils.getPriceFormat(item.getRate()));
         // The tvFocInfo field shows the item factor as plain text.
         holder.binding.tvFocInfo.setText(item.getItemFactor() + "");
+        holder.onBind(null);
     }
 
     /**
