@@ -162,8 +162,8 @@ class ChangeDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
         for (item in items) {
             // Case-insensitive substring match on the name or the username, so the query "ab"
             // keeps a row named "Abdul".
-            if (item.aempName!!.lowercase().contains(searchItem.lowercase())
-                || item.aempUsnm!!.lowercase().contains(searchItem.lowercase())
+            if (item.aempName?.lowercase()?.contains(searchItem.lowercase()) == true
+                || item.aempUsnm?.lowercase()?.contains(searchItem.lowercase()) == true
             ) {
                 filteredItems.add(item)
             }
