@@ -947,8 +947,11 @@ class DmsInvoiceFragmentUae : Fragment() {
                     response: Response<List<OrderCancelReason>?>
                 ) {
                     DialogManager.hideProgressDialog()
-                    // The body is asserted non-null, so an empty successful response throws here.
-                    val reasonList = response.body()!!
+                    // A response without a body shows the HTTP message and opens no dialog.
+                    val reasonList = response.body() ?: run {
+                        Utils.showToast(context, response.message())
+                        return
+                    }
                     val reasons = ArrayList<String>()
                     val reasonIds = ArrayList<Int>()
                     for (i in reasonList.indices) {
