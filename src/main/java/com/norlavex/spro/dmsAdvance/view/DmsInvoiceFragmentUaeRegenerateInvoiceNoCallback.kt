@@ -40,8 +40,7 @@ class DmsInvoiceFragmentUaeRegenerateInvoiceNoCallback(
     override fun onFailure(call: Call<RegenerateVatNoResponse?>, t: Throwable) {
         DialogManager.hideProgressDialog()
         Utils.log("failed: " + t.message)
-        // If the throwable has no message, the callback is not called, but the progress dialog is
-        // still hidden.
-        t.message?.let { callback.onFailed(it) }
+        // If the throwable has no message, its string form is passed to onFailed instead.
+        callback.onFailed(t.message ?: t.toString())
     }
 }
