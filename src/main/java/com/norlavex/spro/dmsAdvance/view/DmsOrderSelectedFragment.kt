@@ -74,7 +74,7 @@ class DmsOrderSelectedFragment : Fragment(R.layout.fragment_dms_order_selected),
 
     private fun initObserver() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map { language -> language ?: "en" }
                 .catch { exception ->
@@ -208,5 +208,14 @@ class DmsOrderSelectedFragment : Fragment(R.layout.fragment_dms_order_selected),
     override fun onUpdateFailed(message: String) {
         message.toast()
         progressDialog.dismiss()
+        // Restores the cached stock lowered in onSuccess, so another submit starts from the same
+        // quantities.
+        dmsVM.selectedList.forEach {
+            it.orderIdLists.forEach { line ->
+                dmsVM.dmItemStockResponse.value?.find { item -> item.itemId == line.itemId }?.let { listItem ->
+                    listItem.itemStock += line.orderQty
+                }
+            }
+        }
     }
 }
