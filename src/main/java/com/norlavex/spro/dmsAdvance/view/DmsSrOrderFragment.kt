@@ -73,7 +73,7 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
         initObserver()
     }
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map { it ?: "en" }
                 .catch { e ->
@@ -249,6 +249,7 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
                     // Only when this reports the order as not fully available are any items capped
                     // below.
                     val stockAvailable = dmsVM.stockAvailabilityOfOrder(e.orderIdLists)
+                    val originalQtys = e.orderIdLists.map { it.invoiceQty to it.dealerStockQty }
 
                     // Items short on stock get their quantities capped to the available stock
                     val updatedOrders = e.orderIdLists.mapNotNull { orderItem ->
@@ -260,8 +261,8 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
                         // An item missing from dmItemStockResponse counts as stock 0. Example:
                         // invoiceQty 10 with stock 4 sets invoiceQty and dealerStockQty to 4 and
                         // lists the item. Items with enough stock yield null and are left out.
-                        // Capping changes the items in place before the dialog is shown, so the
-                        // lowered quantities remain on e even if the dialog is cancelled.
+                        // Capping changes the items in place before the dialog is shown; the
+                        // original quantities are restored if the dialog is cancelled.
                         if (!stockAvailable && availableStock < orderItem.invoiceQty) {
                             orderItem.apply {
                                 invoiceQty = availableStock
@@ -303,11 +304,19 @@ class DmsSrOrderFragment : Fragment(R.layout.fragment_dms_sr_order) {
                             dialog.dismiss()
                         }
 
-                        // Cancel only closes the dialog; the order is not added, although the
-                        // row's checkbox may still show as ticked.
+                        // Cancelling restores the quantities and unticks the row; the order is
+                        // not added.
+                        dialog.setOnCancelListener {
+                            e.orderIdLists.forEachIndexed { i, item ->
+                                item.invoiceQty = originalQtys[i].first
+                                item.dealerStockQty = originalQtys[i].second
+                            }
+                            e.isSelected = 0
+                            adapter.notifyDataSetChanged()
+                        }
                         dialogView.btnCancel.setOnClickListener {
 
-                            dialog.dismiss()
+                            dialog.cancel()
                         }
                         // A transparent window background lets the dialog layout's own shape show.
                         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
