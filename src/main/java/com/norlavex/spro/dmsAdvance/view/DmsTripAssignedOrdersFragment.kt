@@ -161,7 +161,7 @@ class DmsTripAssignedOrdersFragment :
 
         // A missing value becomes "en", and a read error logs and emits "en" once, after which the
         // flow completes. Every value collected applies that locale and then refreshes the texts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map {
                     // emit english if not found
