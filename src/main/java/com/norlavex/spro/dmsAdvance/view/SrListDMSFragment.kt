@@ -50,7 +50,7 @@ class SrListDMSFragment : Fragment(R.layout.fragment_sr_list_d_m_s) {
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map { it ?: "en" }
                 .catch { e ->
