@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -359,7 +360,8 @@ class LoadProductsFragment : Fragment(R.layout.fragment_load_products) {
 
 
     /**
-     * Delegates normal serialization to the context and then edits the resulting JSON object.
+     * Serializes with a plain Gson, not the context (which would call this serializer again), and
+     * then edits the resulting JSON object.
      */
     class LoadRequestResponseItemSerializer : JsonSerializer<OrderIdLists> {
         override fun serialize(
@@ -367,7 +369,7 @@ class LoadProductsFragment : Fragment(R.layout.fragment_load_products) {
             typeOfSrc: Type?,
             context: JsonSerializationContext?
         ): JsonObject? {
-            val json = context?.serialize(src, OrderIdLists::class.java)?.asJsonObject
+            val json = src?.let { Gson().toJsonTree(it, OrderIdLists::class.java).asJsonObject }
 
             // Empty line data is left out of the output
             val lineData = src?.lineData
