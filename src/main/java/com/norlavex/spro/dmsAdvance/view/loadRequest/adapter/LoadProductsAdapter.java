@@ -112,10 +112,12 @@ public class LoadProductsAdapter extends RecyclerView.Adapter<LoadProductsAdapte
 
     /**
      * Splits the ordered quantity by factor into whole units and a remainder; with whole-number
-     * values, 25 ordered and a factor of 12 give "2/1". If both values are ints, a factor of 0
-     * throws ArithmeticException.
+     * values, 25 ordered and a factor of 12 give "2/1". A factor of 0 gives no whole units, so
+     * the whole ordered quantity shows as the remainder.
      */
     private String getQty(LoadRequestResponse.LoadRequestResponseItem.OrderIdLists orderIdLists) {
+        if (orderIdLists.getFactor() == 0)
+            return "0/" + orderIdLists.getOrddQnty();
         return orderIdLists.getOrddQnty() / orderIdLists.getFactor() + "/" + orderIdLists.getOrddQnty() % orderIdLists.getFactor();
     }
 
