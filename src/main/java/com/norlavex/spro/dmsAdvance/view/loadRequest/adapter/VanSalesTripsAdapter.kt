@@ -44,7 +44,8 @@ class VanSalesTripsAdapter : RecyclerView.Adapter<VanSalesTripsAdapter.DMItemSto
         // The position is read when the row is tapped rather than captured at bind time, so a row
         // that moved after binding still reports its current item.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[holder.bindingAdapterPosition])
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[pos])
         }
     }
 
