@@ -113,8 +113,7 @@ class DmsProductsActivity : AppCompatActivity() {
                 // succeeds or fails.
                 DialogManager.hideProgressDialog()
                 products.clear()
-                for (j in 0 until response.body()?.data?.orderLine!!.size) {
-                    for (i in 0 until response.body()?.data?.orderLine!!.size) {
+                    for (i in 0 until (response.body()?.data?.orderLine?.size ?: 0)) {
                         val item = response.body()?.data?.orderLine?.get(i)
                         // skuCode ends up holding skuPrintName because that assignment comes last,
                         // and that value is the key productsWithSumQuantity groups by.
@@ -129,7 +128,6 @@ class DmsProductsActivity : AppCompatActivity() {
                             })
                         }
                     }
-                }
                 // The adapter gets the merged per-SKU list, while the totals below are summed over
                 // the unmerged products.
                 srListAdapter.setItems(productsWithSumQuantity())
