@@ -16,6 +16,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
@@ -99,6 +100,7 @@ class PrintViewActivity : AppCompatActivity(R.layout.activity_print_view) {
      * while the print button unwraps it with !!.
      */
     private var printerManager: PrinterManager? = null
+    private var memoRequestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,6 +113,12 @@ class PrintViewActivity : AppCompatActivity(R.layout.activity_print_view) {
         getMemoData()
         setUpRv()
         initClicks()
+    }
+
+    override fun onDestroy() {
+        memoRequestQueue?.stop()
+        memoRequestQueue = null
+        super.onDestroy()
     }
 
     private fun initClicks() {
@@ -187,7 +195,8 @@ class PrintViewActivity : AppCompatActivity(R.layout.activity_print_view) {
         }
         DialogManager.showProgressDialog(this)
         val url: String = user.appCountry.appUrl + "api/v3/TripOrderPrintData"
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = Volley.newRequestQueue(applicationContext)
+        memoRequestQueue = requestQueue
         val responseListener = Response.Listener<String> { response ->
             Log.e("MEMO", "getData: $response")
             DialogManager.hideProgressDialog()
