@@ -120,10 +120,12 @@ class DmsRoutesBySrAdapter : RecyclerView.Adapter<DmsRoutesBySrAdapter.MyViewHol
         // Both listeners are set on every bind, replacing those from an earlier bind of a recycled
         // holder.
         holder.binding.tvNonVisitedCount.setOnClickListener {
-            onItemClickListener?.onItemNonVisitClick(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemNonVisitClick(items[pos])
         }
         holder.binding.tvVisitedCount.setOnClickListener {
-            onItemClickListener?.onItemVisitClick(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemVisitClick(items[pos])
         }
 
     }
