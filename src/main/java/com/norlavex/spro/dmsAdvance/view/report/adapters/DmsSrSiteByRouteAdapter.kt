@@ -82,14 +82,15 @@ class DmsSrSiteByRouteAdapter : RecyclerView.Adapter<DmsSrSiteByRouteAdapter.MyV
 
     inner class MyViewHolder(val binding: SrSiteItemDmsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultStatusState = binding.ivStatus.background?.constantState
+
         @SuppressLint("SetTextI18n")
         fun bind(item: SrWiseRouteSiteVisitListRes.Outlet) {
             binding.apply {
                 tvOutletName.text = item.siteName
                 // Rounds half up to two places: 12.345 becomes 12.35 and 7.0 becomes 7.00. A null
-                // ordAmt makes the whole chain null, and toString on that null sets the text
-                // "null".
-                tvAmount.text =item.ordAmt?.toBigDecimal()?.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                // ordAmt leaves the text blank.
+                tvAmount.text =item.ordAmt?.toBigDecimal()?.setScale(2, BigDecimal.ROUND_HALF_UP)?.toString() ?: ""
                 tvAddress.text = item.siteAdrs
                 // This is an exact Double comparison: 0.0 matches, but a null amount or 0.001 does
                 // not.
@@ -99,6 +100,8 @@ class DmsSrSiteByRouteAdapter : RecyclerView.Adapter<DmsSrSiteByRouteAdapter.MyV
                         R.color.nonVisited
                     )
                     binding.ivStatus.setBackgroundColor(color)
+                } else {
+                    binding.ivStatus.background = defaultStatusState?.newDrawable()
                 }
             }
         }
@@ -115,10 +118,12 @@ class DmsSrSiteByRouteAdapter : RecyclerView.Adapter<DmsSrSiteByRouteAdapter.MyV
 
         // Set item click listener
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[pos])
         }
         holder.binding.icCall.setOnClickListener {
-            onCallClickListener?.onCallClick(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onCallClickListener?.onCallClick(items[pos])
         }
 
     }
