@@ -12,7 +12,7 @@ class FloatDefaultCollector(
 ) :
     FlowCollector<Float?> {
     override suspend fun emit(value: Float?) {
-        // A Float never passes the String cast, so the default is emitted
-        collector.emit((value as? String) ?: defaultValue)
+        // A null value yields the default; any other value is emitted as its text
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
