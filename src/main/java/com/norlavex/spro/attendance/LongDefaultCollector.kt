@@ -12,7 +12,7 @@ class LongDefaultCollector(
 ) :
     FlowCollector<Long?> {
     override suspend fun emit(value: Long?) {
-        // A Long never passes the String cast, so the default is emitted
-        collector.emit((value as? String) ?: defaultValue)
+        // A null value yields the default; any other value is emitted as its text
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
