@@ -1,6 +1,6 @@
 /*
  * Adapts a downstream String collector to accept nullable Long values, applying the
- * cast-or-default rule below to each value received.
+ * convert-or-default rule below to each value received.
  */
 package com.norlavex.spro.attendance
 
@@ -11,7 +11,7 @@ class LongOrDefaultCollector(
     private val defaultValue: String
 ) : FlowCollector<Long?> {
     override suspend fun emit(value: Long?) {
-        // Only a String value is passed on; anything else falls back to the default
-        collector.emit(value as? String ?: defaultValue)
+        // A non-null value is passed on as its text; null falls back to the default
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
