@@ -10,10 +10,10 @@ class ReadAsFloatCollector<T>(
     private val defaultValue: String
 ) : FlowCollector<T?> {
 
-    // A Float is never a String, so the default value is always emitted.
+    // A Float is emitted as its text; a null value emits the default value.
     override suspend fun emit(value: T?) {
         // A non-null value of any type other than Float makes the first cast throw
         // ClassCastException.
-        downstream.emit( (value as Float?) as? String ?: defaultValue )
+        downstream.emit( (value as Float?)?.toString() ?: defaultValue )
     }
 }
