@@ -151,13 +151,14 @@ class AttendanceJobsTest {
     /** S100's attendance points, as the seed gives them at sign-in. */
     private fun StandInServer.points() = table("users").single { it["id"].asInt == 101 }["attan_lofix"].asJsonArray.map { it.asJsonObject }
 
-    /** A03 up to the selfie: the day opened from the report's add button with the device at [lat], [lon]. */
-    private fun attendAt(lat: Double, lon: Double): AttendanceActivity {
+    /** A03 up to the selfie: the day opened from the report's add button with the device at [lat], [lon]; the day's start is [startsAt], midnight unless given, so Start Work is offered at any hour. */
+    private fun attendAt(lat: Double, lon: Double, startsAt: String = "00:00:00"): AttendanceActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         DevicePosition.at(app, lat, lon)
         val report = openAttendance()
+        User.getInstance().editor.putString("attn_start", startsAt).commit()
         report.findViewById<View>(R.id.btnAdd).performClick()
         val screen = Robolectric.buildActivity(AttendanceActivity::class.java, nextStarted(report)).setup().also { attendance = it }.get()
         // the GPS service the screen starts, as the platform starts it
@@ -185,6 +186,20 @@ class AttendanceJobsTest {
         val offered = screen.attendanceTypeList.attendanceTypeArray.single { it.isEnable }.typeId
         assertEquals(listOf("101", "$offered"), listOf("emp_id", "attendance_type").map { sent[it].asString })
         assertEquals(listOf(point["geo_lat"].asDouble, point["geo_lon"].asDouble), listOf("lat", "lon").map { sent[it].asDouble })
+    }
+
+    @Test
+    @Config(shadows = [DevicePosition::class])
+    fun anAttendanceBeforeTheStartTimeIsNotSaved() {
+        val server = Backend.forApp()
+        val point = server.points()[1]
+        // the screen offers only its "Try After" placeholder, type 0
+        val screen = attendAt(point["geo_lat"].asDouble, point["geo_lon"].asDouble, startsAt = "23:59:59")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Attendance is not available yet. Please try later" }
+        assertFalse(screen.isFinishing)
+        runQueuedWork()
+        assertTrue(CommonDao(screen).getUnSyncAttendance().isEmpty())
+        assertEquals(0, server.count("api/v1/noteAtt/attendanceSave"))
     }
 
     @Test
