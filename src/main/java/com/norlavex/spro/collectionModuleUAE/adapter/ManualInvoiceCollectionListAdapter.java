@@ -268,8 +268,8 @@ public class ManualInvoiceCollectionListAdapter extends RecyclerView.Adapter<Man
         double totalAmount = 0;
         for (SiteWiseCollectionDetailsData model : items) {
             if (model.isSelected()) {
-                // Only type 2 is left out here, so approved amounts on type 19 rows are counted.
-                if (model.getType() != 2)
+                // GRV rows (types 2 and 19) are left out, as in the due and GRV totals.
+                if (model.getType() != 2 && model.getType() != 19)
                     totalAmount += model.getApprovedAmount();
             }
         }
