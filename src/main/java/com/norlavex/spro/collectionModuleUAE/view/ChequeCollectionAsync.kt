@@ -60,11 +60,11 @@ internal suspend inline fun ManualInvoiceCollectionActivity.chequeCollectionAsyn
                     timber.log.Timber.e("abcdfgt: yes")
                 } else {
                     timber.log.Timber.e("abcdfgt: Not Null: j: $j, chequeAmount: ${chequeCollection.chequeAmount}")
-                    // Example: dueAmount 70, an earlier cheque took 40, and there is no cash,
+                    // Example: collAmount 70, an earlier cheque took 40, and there is no cash,
                     // online or GRV, so collLeft is 30. A next cheque of 50 covers it: the copy
                     // gets 70 − 40 = 30, and the cheque has 20 left.
                     val collLeft =
-                        chequeCollection.dueAmount - chequeCollection.tempChequeAmount - chequeCollection.cashAmount - chequeCollection.onlineAmount - chequeCollection.grvAdjustAmount
+                        chequeCollection.collAmount - chequeCollection.tempChequeAmount - chequeCollection.cashAmount - chequeCollection.onlineAmount - chequeCollection.grvAdjustAmount
                     timber.log.Timber.e("abcdfgt: Not Null: j: $j, collLeft: $collLeft")
                     timber.log.Timber.e("abcdfgt: Not Null: j: $j, chequeAmount: $tempChequeAmount")
                     tempChequeAmount = if (tempChequeAmount >= collLeft) {
