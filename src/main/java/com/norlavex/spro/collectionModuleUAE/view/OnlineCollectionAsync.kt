@@ -64,7 +64,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.onlineCollectionAsyn
                         tempOnlineAmount - collAmt.onlineAmount
                     }
 
-                    if (tempOnlineAmount == 0.0) {
+                    if (roundDecimals(tempOnlineAmount) == 0.0) {
                         break
                     }
                 }
@@ -89,7 +89,7 @@ internal suspend inline fun ManualInvoiceCollectionActivity.onlineCollectionAsyn
 
                     tempOnlineAmount - collAmt.onlineAmount
                 }
-                if (tempOnlineAmount == 0.0) {
+                if (roundDecimals(tempOnlineAmount) == 0.0) {
                     break
                 }
             }
