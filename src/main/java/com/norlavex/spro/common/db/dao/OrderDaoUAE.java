@@ -146,10 +146,9 @@ public class OrderDaoUAE {
             do {
                 depoList.add(getStringData(c, "Dpo_Code"));
             } while (c.moveToNext());
-
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
 
         return depoList;
     }
