@@ -2269,7 +2269,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public String get_Item_Factor(String Item_Code) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.query("Sync_t_prices_detail", null, "Item_Code LIKE '%" + Item_Code + "%'", null, null, null, null);
+        Cursor cursor = db.query("Sync_t_prices_detail", null, "Item_Code = '" + Item_Code + "'", null, null, null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             return cursor.getString(cursor.getColumnIndex("Item_Factor"));
