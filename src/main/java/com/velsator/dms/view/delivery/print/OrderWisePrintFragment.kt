@@ -367,13 +367,10 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
     }
 
     /**
-     * Draws one line of text onto a white strip that is width pixels wide and 20 pixels high. It
-     * is used for the Bengali outlet name.
+     * Draws one line of text onto a white strip that is width pixels wide and at least 20 pixels
+     * high, enough for the font at textSize. It is used for the Bengali outlet name.
      */
     fun getTextBitmapForRongta(text: String, textSize: Float, align: Paint.Align, width: Int): Bitmap {
-        val bitmap = Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
         val typeface = Typeface.create("Helvetica", Typeface.NORMAL)
 
         val paint = Paint()
@@ -382,6 +379,9 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
         paint.typeface = typeface
         paint.textAlign = align
         paint.textSize = textSize
+        val bitmap = Bitmap.createBitmap(width, maxOf(20, Math.ceil((paint.descent() - paint.ascent()).toDouble()).toInt()), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
 
         // check for width of the text
         val bounds = Rect()
@@ -391,8 +391,8 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
         }
         val xPos = canvas.width / 2
         // Centers the text vertically by placing the baseline below the middle by half of (descent
-        // + ascent), which is negative. For example, with ascent −20 and descent 5, the baseline
-        // is at 10 − (−15/2) = 17.5, which becomes 17. The x position is always 0, so the text
+        // + ascent), which is negative. For example, with ascent −20 and descent 5, the strip is
+        // 25 high and the baseline is at 12 − (−15/2) = 19.5, which becomes 19. The x position is always 0, so the text
         // starts at the left edge even though align is set on the paint.
         val yPos =
             (canvas.height / 2 - (paint.descent() + paint.ascent()) / 2).toInt().toFloat()
