@@ -381,8 +381,8 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         return true
     }
     /**
-     * Draws the text in black on a white bitmap of the given width and a fixed height of 20
-     * pixels, starting at x = 0. Text wider than the bitmap or taller than 20 pixels is clipped.
+     * Draws the text in black on a white bitmap of the given width and at least 20 pixels high,
+     * enough for the font at textSize, starting at x = 0. Text wider than the bitmap is clipped.
      */
     fun getTextBitmapForRongta(
         text: String,
@@ -390,11 +390,6 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         align: Paint.Align,
         width: Int
     ): Bitmap {
-        val bitmap = Bitmap.createBitmap(width,20, Bitmap.Config.ARGB_8888)
-
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-
         val appType = Typeface.create("Helvetica", Typeface.NORMAL)
 
         val paint = Paint().apply {
@@ -404,6 +399,11 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
             textAlign = align
             this.textSize = textSize
         }
+
+        val bitmap = Bitmap.createBitmap(width, maxOf(20, Math.ceil((paint.descent() - paint.ascent()).toDouble()).toInt()), Bitmap.Config.ARGB_8888)
+
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
 
         val textBounds = Rect()
         paint.getTextBounds(text, 0, text.length, textBounds)
