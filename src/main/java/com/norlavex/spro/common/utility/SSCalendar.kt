@@ -244,6 +244,7 @@ object SSCalendar {
             setDate = dateFormat.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         val cal: Calendar = Calendar.getInstance()
