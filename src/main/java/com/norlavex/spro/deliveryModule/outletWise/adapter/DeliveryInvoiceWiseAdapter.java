@@ -338,8 +338,8 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
 
         btnCancel.setOnClickListener(v -> dialog.dismiss());
         btnOk.setOnClickListener(view -> {
-            // Only the delivery quantity is stored here. The listener gets the OK button view and
-            // the position captured when the dialog opened.
+            // The delivery quantity and its amount are stored here. The listener gets the OK
+            // button view and the position captured when the dialog opened.
             Integer qty;
             try {
                 qty = Integer.parseInt(edtQuantity.getText().toString());
@@ -348,6 +348,7 @@ public class DeliveryInvoiceWiseAdapter extends RecyclerView.Adapter<DeliveryInv
                 return;
             }
             item.setDeliveryQty(qty);
+            item.setDeliveryAmount(item.getDeliveryQty() * item.getUnitPrice());
             dialog.dismiss();
             listener.onClick(view, position);
 
