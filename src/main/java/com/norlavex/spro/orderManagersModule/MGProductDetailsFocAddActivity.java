@@ -50,7 +50,9 @@ import com.norlavex.spro.common.db.DBHandler;
 import com.norlavex.spro.order.model.OrderInfoLocalDBReport;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Most state is held in public static fields, so values outlive a single instance and are
@@ -980,7 +982,7 @@ if(Get_Outlet_type.equals("2")){
                         int New_qty_D = (int) Math.floor(qty);
                         Float New_qty_D1 = New_qty_D * 1.0f;
 
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
 
                         // At least one full block: the free value for whole blocks is
@@ -1283,7 +1285,7 @@ if(Get_Outlet_type.equals("2")){
         };
         // Values used only in the message text; the total is rounded to two decimals for display.
         int Free_qty_s = Free_item_qty * New_CTN;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
         float Total_Discount_Amnt = Float.valueOf(df.format(cnt_discount_amt + pics_discount_amt));
 
