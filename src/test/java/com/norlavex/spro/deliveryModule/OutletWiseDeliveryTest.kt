@@ -1,5 +1,7 @@
 package com.norlavex.spro.deliveryModule
 
+import android.view.View
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Menu 41: the delivery grid opens order-wise delivery, which loads an outlet's order and delivers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +85,37 @@ class OutletWiseDeliveryTest {
         assertEquals(1, calls("SubmitInvoiceWiseDelivery").size)
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
         assertEquals(1, calls("employeeOutletOrderInfo").size)
+    }
+
+    private fun deliveredSoap(activity: OutletWiseDeliveryActivity): Pair<String, String> {
+        UaeBackend.answers["SubmitInvoiceWiseDelivery"] = """{"success":1,"message":"Delivered"}"""
+        activity.findViewById<TextView>(R.id.btnDelivery).performClick()
+        waitFor("the delivery") { calls("SubmitInvoiceWiseDelivery").size == 1 }
+        val soap = JSONArray(calls("SubmitInvoiceWiseDelivery").single()["invoice_wise_delivery"]).getJSONObject(0)
+        return soap.getString("deliveryQty") to soap.getString("deliveryAmount")
+    }
+
+    @Test
+    fun aQuantityRaisedWithPlusSendsTheFullAmountOfTheNewQuantity() {
+        // Soap carries a promotional discount of 5, which the quantity change clears
+        UaeBackend.answers["GetOutletWiseOrderDetails"] = lines.replace(""""Promotional_Discount":0,"prom_id":"0","Order_Amt":37.5""",
+            """"Promotional_Discount":5,"prom_id":"0","Order_Amt":37.5""")
+        val activity = openOrder()
+        activity.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.imgAdd).performClick()
+        // 4 at 12.5
+        assertEquals("4" to "50.0", deliveredSoap(activity))
+    }
+
+    @Test
+    fun aQuantityTypedInTheDialogSendsItsAmount() {
+        val activity = openOrder()
+        activity.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.tvQuantity).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtQuantity).setText("2")
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        // 2 at 12.5
+        assertEquals("2" to "25.0", deliveredSoap(activity))
     }
 }
