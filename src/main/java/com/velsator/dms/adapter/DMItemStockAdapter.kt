@@ -94,6 +94,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
                 )
 
                 ItemIcon.setBounceClickListener {
+                    if (item.amimImgl.isNullOrEmpty()) return@setBounceClickListener
                     // The dialog receives a one-image list and opens at index 0.
                     val fullScreenImageFragment = FullScreenImageDialogFragment(
                         listOf("${user.bucketImagePath}${item.amimImgl}"), 0
@@ -136,10 +137,10 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
 
     override fun onBindViewHolder(holder: DMItemStockViewHolder, position: Int) {
         holder.bind(items[position])
-        // The lock flag is checked at tap time, the item is looked up by bindingAdapterPosition,
-        // and the position passed along is the one from bind time.
+        // The lock flag is checked at tap time, and the item and the position passed along are
+        // both the holder's current bindingAdapterPosition.
         holder.itemView.setOnClickListener {
-            if (user.isStockEntryLockEnabled == 0)  onItemClickListener?.invoke(items[holder.bindingAdapterPosition], position)
+            if (user.isStockEntryLockEnabled == 0)  onItemClickListener?.invoke(items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
         }
     }
 }
