@@ -17,15 +17,15 @@ class DmsSrListResponse : ArrayList<DmsSrListResponse.SrListOfDmsResponseItem>()
      */
     data class SrListOfDmsResponseItem(
         @SerializedName("aemp_id")
-        val aempId: Int,
+        val aempId: Int = 0,
         @SerializedName("aemp_mob1")
-        val aempMob1: String,
+        val aempMob1: String = "",
         @SerializedName("aemp_name")
-        val aempName: String,
+        val aempName: String = "",
         @SerializedName("aemp_usnm")
-        val aempUsnm: String,
+        val aempUsnm: String = "",
         @SerializedName("dlrm_id")
-        val dlrmId: Int,
+        val dlrmId: Int = 0,
         @SerializedName("vhcl_code")
         val vhclCode: Any? = null,
         @SerializedName("vhcl_id")
