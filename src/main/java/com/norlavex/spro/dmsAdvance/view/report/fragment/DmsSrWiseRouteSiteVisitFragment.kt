@@ -106,7 +106,7 @@ class DmsSrWiseRouteSiteVisitFragment : Fragment(R.layout.fragment_dms_sr_wise_r
         }
         // A null value becomes "en" and a read error emits "en". Every emitted language is applied
         // and the labels are then reset.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language").map { value ->
                 value ?: "en"
             }.catch { e ->
