@@ -109,7 +109,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
             toastySuccess(this, getString(R.string.distributor_code_added_successfully))
             findNavController().popBackStack()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Stored language, falling back to "en" when missing or unreadable
             store.repo.readStringFlow("selected_language")
                 .map { it ?: "en" }
