@@ -10,6 +10,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.dmsAdvance.view.DmsNavActivity
+import com.norlavex.spro.dmsAdvance.view.print.DmsProductsActivity
 import com.norlavex.spro.dmsAdvance.view.print.PrintViewActivity
 import com.norlavex.spro.dmsAdvance.view.settings.DmsSettingsFragment
 import com.norlavex.spro.idleFor
@@ -177,6 +178,22 @@ class DmsTripJobsTest {
         val memos = Robolectric.buildActivity(PrintViewActivity::class.java, nextStarted(dms)).setup().get()
 
         idleUntil { memos.findViewById<RecyclerView>(R.id.lvPrintList).adapter?.itemCount == 2 } // ORD-4903 and ORD-4904 of TRP-903
+    }
+
+    @Test
+    fun aTripsItemWiseTotalsCountEachPrintLineOnce() {
+        Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.measure(0, 0); trips.layout(0, 0, 1080, 1920)
+        trips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPrint).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_negative).performClick()
+        val items = Robolectric.buildActivity(DmsProductsActivity::class.java, nextStarted(dms)).setup().get()
+
+        // 72 mango juice at 24 a case and 24 chanachur at 12 a case: 3 + 2 cases
+        idleUntil { items.findViewById<TextView>(R.id.tvTotalQty).text.toString() == items.getString(R.string.total_qty_tv, "5", "0") }
     }
 
     @Test
