@@ -100,7 +100,7 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
         initListener()
 
         // Refresh the texts whenever the selected language changes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The emitted language value is ignored; each emission just reloads the strings, and a
             // read failure still triggers one refresh through the "en" fallback.
             store.repo.readStringFlow("selected_language")
