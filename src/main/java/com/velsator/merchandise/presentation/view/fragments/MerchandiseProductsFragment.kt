@@ -155,7 +155,7 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
      */
     private fun observers() {
         binding.swipeRefreshLayout.isRefreshing = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null language value maps to "en", and a read error emits "en". Every emission
             // reapplies the locale and resets the hint and the title.
             store.repo.readStringFlow("selected_language").map {
