@@ -123,7 +123,7 @@ class ItemSearchFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map {
                     // A missing preference becomes "en", so the collector always gets a language
