@@ -144,7 +144,7 @@ class AllManagerNoteFragment : Fragment() {
 
     private fun setupObservers() {
         // --- Observer untuk Perubahan Bahasa ---
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A missing key maps to "en". A read error is logged, emits "en" once and then ends
             // the flow, so later changes are no longer observed.
             store.repo.readStringFlow("selected_language")
