@@ -99,7 +99,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
         // A missing language value maps to "en", and a read error is logged and replaced by "en".
         // Each emitted language switches the context locale and then rewrites the two texts that
         // updateLanguage sets.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.repo.readStringFlow("selected_language")
                 .map { it ?: "en" }
                 .catch { e ->
