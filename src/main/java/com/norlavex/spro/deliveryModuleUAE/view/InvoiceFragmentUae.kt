@@ -1404,9 +1404,9 @@ class InvoiceFragmentUae : Fragment() {
                             if (list.discountValueShow == 0 && list.isFree == 1) {
                                 list.rate = 0.0
                             }
-                            // Gross divides rate by factor before multiplying by qty. Example: qty
-                            // 30, rate 24 and factor 12 give 60.0.
-                            val grossPrice = roundDecimals(list.qty * (list.rate / list.factor))
+                            // Gross divides rate by factor (by 1 when the factor is 0) before
+                            // multiplying by qty. Example: qty 30, rate 24 and factor 12 give 60.0.
+                            val grossPrice = roundDecimals(list.qty * (list.rate / (if (list.factor != 0) list.factor else 1)))
                             val discountPrice = roundDecimals(list.totalDiscount)
                             val exciseOrGstPrice = roundDecimals(list.totalGst)
                             val vatPrice = roundDecimals(list.totalVat)
