@@ -11,6 +11,7 @@ import com.norlavex.spro.clickRow
 import com.norlavex.spro.collectionModuleUAE.view.ManualInvoiceCollectionActivity
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.confirm
+import com.norlavex.spro.deliveryModuleUAE.adapter.SkuListAdapter
 import com.norlavex.spro.deliveryModuleUAE.view.TripNavActivity
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.near
@@ -62,6 +63,27 @@ class DmTripTest {
         idleUntil { server.row("dm_invoice", "ORDM_ORNM", "INV-5011")["Status"].asString == "D" }
         assertEquals(24, server.row("dm_invoice_line", "ordd_id", 1)["DELV_QNTY"].asInt)
         assertEquals(listOf(1, 1, 0, 0), server.table("dm_trip_line").filter { it["trip_no"].asString == "TRP-1001" }.map { it["DELIVERY_STATUS"].asInt })
+    }
+
+    /** D02: a line swiped off the invoice takes the other lines of its item with it, and undo puts them all back in place. */
+    @Test
+    fun aSwipedOffLineTakesItsItemsOtherLinesAndUndoPutsThemBack() {
+        val server = signedInS100()
+        val lines = server.data.getAsJsonArray("dm_invoice_line")
+        val lux = lines.map { it.asJsonObject }.single { it["ordd_id"].asInt == 1 }
+        listOf(5, 6).forEach { lines.add(lux.deepCopy().apply { addProperty("ordd_id", it); addProperty("trp_line", it) }) }
+        val activity = openTrip(Intent(RuntimeEnvironment.getApplication(), TripNavActivity::class.java)
+            .putExtra("from_van", "van_sale_sum").putExtra("site_id_van", 501).putExtra("site_code_van", "S501")
+            .putExtra("site_party", 1).putExtra("trip_no_van", "TRP-1001"))
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
+        activity.findViewById<RecyclerView>(R.id.recycler).clickRow(0)
+        idleUntil { activity.findViewById<View>(R.id.btnDelivery)?.isShown == true }
+        val skus = activity.findViewById<RecyclerView>(R.id.recyclerUndelivered).adapter as SkuListAdapter
+        assertEquals(listOf(1L, 2L, 5L, 6L), skus.items.map { it.orddId })
+        skus.onItemRemoved(0)
+        assertEquals(listOf(2L), skus.items.map { it.orddId })
+        skus.restoreItem()
+        assertEquals(listOf(1L, 2L, 5L, 6L), skus.items.map { it.orddId })
     }
 
     @Test
