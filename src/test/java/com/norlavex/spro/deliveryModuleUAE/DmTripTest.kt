@@ -49,15 +49,21 @@ class DmTripTest {
         assertEquals("3", activity.findViewById<TextView>(R.id.tvProduct).text.toString())
     }
 
-    @Test
-    fun anInvoiceDeliveredAtTheOutletMarksItAndTheOutletDelivered() {
-        val server = signedInS100()
+    /** The van trip TRP-1001 opened at outlet S501, and its one invoice (INV-5011) tapped open. */
+    private fun openOutletS501sInvoice(): TripNavActivity {
         val activity = openTrip(Intent(RuntimeEnvironment.getApplication(), TripNavActivity::class.java)
             .putExtra("from_van", "van_sale_sum").putExtra("site_id_van", 501).putExtra("site_code_van", "S501")
             .putExtra("site_party", 1).putExtra("trip_no_van", "TRP-1001"))
         idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
         activity.findViewById<RecyclerView>(R.id.recycler).clickRow(0)
         idleUntil { activity.findViewById<View>(R.id.btnDelivery)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun anInvoiceDeliveredAtTheOutletMarksItAndTheOutletDelivered() {
+        val server = signedInS100()
+        val activity = openOutletS501sInvoice()
         activity.findViewById<View>(R.id.btnDelivery).performClick()
         confirm()
         idleUntil { server.row("dm_invoice", "ORDM_ORNM", "INV-5011")["Status"].asString == "D" }
@@ -72,12 +78,7 @@ class DmTripTest {
         val lines = server.data.getAsJsonArray("dm_invoice_line")
         val lux = lines.map { it.asJsonObject }.single { it["ordd_id"].asInt == 1 }
         listOf(5, 6).forEach { lines.add(lux.deepCopy().apply { addProperty("ordd_id", it); addProperty("trp_line", it) }) }
-        val activity = openTrip(Intent(RuntimeEnvironment.getApplication(), TripNavActivity::class.java)
-            .putExtra("from_van", "van_sale_sum").putExtra("site_id_van", 501).putExtra("site_code_van", "S501")
-            .putExtra("site_party", 1).putExtra("trip_no_van", "TRP-1001"))
-        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
-        activity.findViewById<RecyclerView>(R.id.recycler).clickRow(0)
-        idleUntil { activity.findViewById<View>(R.id.btnDelivery)?.isShown == true }
+        val activity = openOutletS501sInvoice()
         val skus = activity.findViewById<RecyclerView>(R.id.recyclerUndelivered).adapter as SkuListAdapter
         assertEquals(listOf(1L, 2L, 5L, 6L), skus.items.map { it.orddId })
         skus.onItemRemoved(0)

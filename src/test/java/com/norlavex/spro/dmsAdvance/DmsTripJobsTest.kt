@@ -1,5 +1,6 @@
 package com.norlavex.spro.dmsAdvance
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -165,17 +166,22 @@ class DmsTripJobsTest {
         assertEquals(listOf("TRP-904"), server.table("dms_transit_trip").map { it["trip_no"].asString })
     }
 
-    @Test
-    fun aTripsOrderMemosAreShownToPrint() {
-        Backend.forApp()
+    /** The first transit trip's print button, then [choice] in its dialog (order memos or item-wise): the print screen it starts. */
+    private fun <T : Activity> printFirstTransitTrip(choice: Int, screen: Class<T>): T {
         val dms = openDms()
         dms.findViewById<View>(R.id.cardTransitTrip).performClick()
         lateinit var trips: RecyclerView
         idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
         trips.measure(0, 0); trips.layout(0, 0, 1080, 1920)
         trips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPrint).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive).performClick()
-        val memos = Robolectric.buildActivity(PrintViewActivity::class.java, nextStarted(dms)).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
+        return Robolectric.buildActivity(screen, nextStarted(dms)).setup().get()
+    }
+
+    @Test
+    fun aTripsOrderMemosAreShownToPrint() {
+        Backend.forApp()
+        val memos = printFirstTransitTrip(R.id.button_positive, PrintViewActivity::class.java)
 
         idleUntil { memos.findViewById<RecyclerView>(R.id.lvPrintList).adapter?.itemCount == 2 } // ORD-4903 and ORD-4904 of TRP-903
     }
@@ -183,14 +189,7 @@ class DmsTripJobsTest {
     @Test
     fun aTripsItemWiseTotalsCountEachPrintLineOnce() {
         Backend.forApp()
-        val dms = openDms()
-        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
-        lateinit var trips: RecyclerView
-        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
-        trips.measure(0, 0); trips.layout(0, 0, 1080, 1920)
-        trips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPrint).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_negative).performClick()
-        val items = Robolectric.buildActivity(DmsProductsActivity::class.java, nextStarted(dms)).setup().get()
+        val items = printFirstTransitTrip(R.id.button_negative, DmsProductsActivity::class.java)
 
         // 72 mango juice at 24 a case and 24 chanachur at 12 a case: 3 + 2 cases
         idleUntil { items.findViewById<TextView>(R.id.tvTotalQty).text.toString() == items.getString(R.string.total_qty_tv, "5", "0") }
