@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -39,7 +40,9 @@ class SupportTicketJobsTest {
     fun theTicketsAreListedAndARaisedTicketReachesTheCrm() {
         val server = Backend.forApp()
         val activity = openFromMenu(R.id.action_navMain_to_moduleSupportTicket).requireActivity()
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false) // swiped to the list's page
         idleUntil { page<SupportTicketListFragment>(activity)?.requireView()?.findViewById<RecyclerView>(R.id.rvSupport)?.adapter?.itemCount == 2 }
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false) // back to the new ticket's page
         idleUntil { page<SupportTicketAddFragment>(activity) != null }
         val form = page<SupportTicketAddFragment>(activity)!!.requireView()
 
@@ -65,6 +68,7 @@ class SupportTicketJobsTest {
     fun aReplyToAnOpenTicketReachesTheCrmAndJoinsItsThread() {
         val server = Backend.forApp()
         val host = openFromMenu(R.id.action_navMain_to_moduleSupportTicket)
+        host.requireActivity().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false) // swiped to the list's page
         lateinit var tickets: RecyclerView
         idleUntil { page<SupportTicketListFragment>(host.requireActivity())?.requireView()?.findViewById<RecyclerView>(R.id.rvSupport)?.takeIf { it.adapter?.itemCount == 2 }?.also { tickets = it } != null }
         tickets.clickRow(1) // the older ticket, 7001, still open
