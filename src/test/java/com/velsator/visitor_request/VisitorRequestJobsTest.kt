@@ -53,7 +53,7 @@ class VisitorRequestJobsTest {
     fun theStaffsVisitorRequestsAreReported() {
         Backend.forApp()
         val activity = openFromMenu(R.id.action_navMain_to_moduleVisitRequest).requireActivity()
-        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false) // swiped to the reports page
         idleUntil { reportNames(activity)?.size == 2 }
 
         assertEquals(listOf("Tanvir Ahmed", "Farzana Islam"), reportNames(activity))
