@@ -66,6 +66,8 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
 
     private var routeTypeList = ""
 
+    private var pagedDataJob: Job? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().title = getString(R.string.shop_wise_report)
@@ -90,7 +92,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
         }
 
         // Refresh the localized texts whenever the selected language changes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The emitted value is ignored. Every emission, including the first one, calls
             // getString again so the texts follow the current locale.
             store.readAsFlow("selected_language", "en")
@@ -100,6 +102,7 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
         }
 
         dmsVM.shopCategoryList.observe(viewLifecycleOwner) { it ->
+            shopCategorySpinnerItems.clear()
             it?.forEach { shopCategory: ShopCategory ->
                 shopCategorySpinnerItems.add(
                     SpinnerItem(
@@ -251,7 +254,8 @@ class DmsCatWiseShopFragment : Fragment(R.layout.fragment_dms_shop_wise_report) 
             queryText
         )
             .distinctUntilChanged()
-        lifecycleScope.launch {
+        pagedDataJob?.cancel()
+        pagedDataJob = lifecycleScope.launch {
             pagedData
                 .collectLatest {
                     // Passes each new PagingData to the adapter together with the fragment
