@@ -31,9 +31,9 @@ class DmsReportFragment : Fragment(R.layout.fragment_dms_report) {
     }
 
     private fun initObserver() {
-        // The collection is launched in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // The collection is launched in the view lifecycle's scope, so it is cancelled when the
+        // fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Re-apply the stored language whenever it changes
             store.readAsFlow("selected_language", "en").collect { language ->
                 changeLanguage(requireContext(), language)
