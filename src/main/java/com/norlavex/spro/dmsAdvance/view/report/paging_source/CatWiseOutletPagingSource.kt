@@ -64,9 +64,12 @@ class CatWiseOutletPagingSource(
     }
 
     /**
-     * Returns the anchor position unchanged; when it is null, load falls back to page 1.
+     * Returns the page number of the page closest to the anchor position; when it is null, load falls back to page 1.
      */
     override fun getRefreshKey(state: PagingState<Int, CatWiseOutletPagingResponse.Data.Data_2>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
