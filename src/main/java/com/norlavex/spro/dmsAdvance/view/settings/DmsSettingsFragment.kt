@@ -1,7 +1,7 @@
 /*
  * Shows a side sheet of DMS settings that reads and writes preferences through the DmsVM it shares
  * with the host activity. onCreateDialog inflates the binding, then fills the controls and wires
- * their listeners before returning the dialog. The observers set up in onViewCreated do two
+ * their listeners before returning the dialog. The observers set up in onCreateDialog do two
  * things: they re-apply localized texts each time the stored "selected_language" value emits, and
  * they redraw the stock-maintain toggle when the view model's LiveData reports a non-null value.
  * The language picker builds a radio list at runtime and writes the chosen code to the store,
@@ -54,12 +54,8 @@ class DmsSettingsFragment : AppCompatDialogFragment() {
         dialog.setContentView(binding.root)
         init()
         initListeners()
-        return dialog
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         initObservers()
+        return dialog
     }
 
     private fun initObservers() {
@@ -72,7 +68,7 @@ class DmsSettingsFragment : AppCompatDialogFragment() {
         }
 
         val stockMaintainChecked = viewModel.isStockMaintainChecked
-        stockMaintainChecked.observe(viewLifecycleOwner) {
+        stockMaintainChecked.observe(this) {
 
             // Null emissions are skipped. The emitted value itself is not used, since
             // populateStockMaintainSection asks the view model again.
