@@ -172,7 +172,7 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
         binding.spnCategory.autoComTv.setAdapter(arrayAdapter)
         binding.spnCategory.autoComTv.setOnItemClickListener { _, _, position, _ ->
             val item = arrayAdapter.getItem(position).toString()
-            if (item == "All") {
+            if (item == getString(R.string.all)) {
                 dmItemStockAdapter.setData(items)
                 binding.tvTotalCount.text = getString(R.string.total_tv, items.size.toString())
             } else {
@@ -284,13 +284,14 @@ class DMItemListStockFragment : Fragment(R.layout.fragment_d_m_item_list_stock),
         val itemList = mutableListOf<DMItemListStockResponseItem>()
         val query = searchItem.lowercase()
         for (item in items) {
-            // Case-insensitive substring match on code, name or category; all three must be
+            // Case-insensitive substring match on code, name or category; code and name must be
             // non-null for every item.
-            if (item.itemCode!!.lowercase().contains(query) || item.itemMame!!.lowercase().contains(query) || item.categoryName!!.lowercase().contains(query)) {
+            if (item.itemCode!!.lowercase().contains(query) || item.itemMame!!.lowercase().contains(query) || item.categoryName?.lowercase()?.contains(query) == true) {
                 itemList.add(item)
             }
         }
         dmItemStockAdapter.setData(itemList)
+        binding.tvTotalCount.text = getString(R.string.total_tv, itemList.size.toString())
         // An empty query shows the full list, regardless of the switches or the chosen category.
         if (searchItem.isEmpty()) dmItemStockAdapter.setData(items)
     }
