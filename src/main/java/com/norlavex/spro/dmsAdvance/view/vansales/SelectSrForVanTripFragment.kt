@@ -85,9 +85,9 @@ class SelectSrForVanTripFragment : Fragment(R.layout.fragment_select_sr_van_trip
         binding.dmListRv.layoutManager=LinearLayoutManager(context)
         binding.dmListRv.adapter=adapter
         adapter.setOnItemClickListener {
-            // Only entries whose vehicle id is not 0 can get a trip. For the rest, a toast asks
+            // Only entries whose vehicle id is set and not 0 can get a trip. For the rest, a toast asks
             // for a vehicle to be assigned first.
-            if (it.vhclId!=0) {
+            if ((it.vhclId ?: 0) != 0) {
             DialogManager.build(requireContext())
                 .setTitle(getString(R.string.create_van_trip))
                 .setContent(getString(R.string.are_you_sure_to_create_trip))
