@@ -6,7 +6,6 @@
 package com.norlavex.spro.dmsAdvance.viewModel
 
 import android.content.Context
-import android.widget.Toast
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.outletManagementUAE.CommonResponse
 import retrofit2.Call
@@ -29,9 +28,8 @@ class AcceptLoadRequestCallback(
                     onFailed(responseBody?.message.toString())
                 }
             } else {
-                // A missing body, as Retrofit gives for a non-2xx reply, only shows this toast
-                // through context, so neither lambda runs.
-                Toast.makeText(context, "Something went wrong!!", Toast.LENGTH_SHORT).show()
+                // A missing body, as Retrofit gives for a non-2xx reply, calls onFailed.
+                onFailed("Something went wrong!!")
             }
         } catch (e: Exception) {
             Timber.e("updateStockResponse failed: ${e.message}")
@@ -39,10 +37,11 @@ class AcceptLoadRequestCallback(
     }
 
     /**
-     * Transport failures only hide the dialog and log, so neither lambda is called.
+     * Transport failures hide the dialog, log, and call onFailed.
      */
     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
         DialogManager.hideProgressDialog()
         Timber.e("updateStockResponse failed: ${t.message}")
+        onFailed(t.message ?: "Something went wrong!!")
     }
 }
