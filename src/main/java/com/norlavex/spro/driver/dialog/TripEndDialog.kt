@@ -1,8 +1,8 @@
 /*
  * Full-screen, untitled, non-cancelable dialog fragment for ending a trip, built on the
  * dialog_end_trip layout. onCreate sets the style before any dialog exists, and onCreateDialog
- * builds an AlertDialog with End Trip and cancel buttons. onCreateView then inflates the view
- * binding and runs init.
+ * inflates the view binding, runs init and builds an AlertDialog around it with End Trip and
+ * cancel buttons. onCreateView only configures the dialog window.
  */
 package com.norlavex.spro.driver.dialog
 
@@ -20,7 +20,7 @@ import com.norlavex.spro.databinding.DialogEndTripBinding
 class TripEndDialog : DialogFragment() {
 
     /**
-     * Assigned in onCreateView, so reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in onCreateDialog, so reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: DialogEndTripBinding
 
@@ -41,9 +41,7 @@ class TripEndDialog : DialogFragment() {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCancelable(false)
 
-        binding = DialogEndTripBinding.inflate(inflater, container, false)
-        init()
-        return binding.root
+        return null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -51,8 +49,10 @@ class TripEndDialog : DialogFragment() {
             val builder = AlertDialog.Builder(it)
             // Get the layout inflater
             val inflater = requireActivity().layoutInflater;
+            binding = DialogEndTripBinding.inflate(inflater)
+            init()
             builder
-                .setView(inflater.inflate(R.layout.dialog_end_trip, null))
+                .setView(binding.root)
                 // Add action buttons
                 .setPositiveButton("End Trip") { dialog, id ->
                 }
