@@ -1,8 +1,8 @@
 /*
  * Shows a full-screen, title-less dialog for starting a trip from the dialog_start_trip layout,
  * with a start_trip button and a cancel button that cancels it. The fragment lifecycle calls these
- * methods in order: onCreate sets the style, onCreateDialog builds the AlertDialog, and
- * onCreateView inflates DialogStartTripBinding and calls init.
+ * methods in order: onCreate sets the style, onCreateDialog inflates DialogStartTripBinding and
+ * builds the AlertDialog around it, and onCreateView calls init.
  */
 package com.norlavex.spro.driver.dialog
 
@@ -37,9 +37,8 @@ class TripStartDialog : DialogFragment() {
         // the way to close it.
         dialog?.setCancelable(false)
 
-        binding = DialogStartTripBinding.inflate(inflater, container, false)
         init()
-        return binding.root
+        return null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -50,8 +49,9 @@ class TripStartDialog : DialogFragment() {
             // Get the layout inflater
             val inflater = requireActivity().layoutInflater;
             // Inflating with a null parent means the layout's root layout parameters are ignored.
+            binding = DialogStartTripBinding.inflate(inflater)
             builder
-                .setView(inflater.inflate(R.layout.dialog_start_trip, null))
+                .setView(binding.root)
                 // Add action buttons
                 .setPositiveButton(R.string.start_trip) { dialog, id ->
 
