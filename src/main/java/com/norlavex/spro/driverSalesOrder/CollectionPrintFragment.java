@@ -83,7 +83,8 @@ public class CollectionPrintFragment extends Fragment {
     }
 
     /**
-     * Set from the binder in onServiceConnected and cleared in onServiceDisconnected.
+     * Set from the binder in onServiceConnected and cleared in onServiceDisconnected or when the
+     * view is destroyed.
      */
     private GpService mGpService = null;
     private PrinterServiceConnection conn = null;
@@ -98,6 +99,16 @@ public class CollectionPrintFragment extends Fragment {
         Intent intent=new Intent("aidl.GpPrintService");
         intent.setPackage(getActivity().getPackageName());
         getActivity().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (conn != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+        }
+        mGpService = null;
+        super.onDestroyView();
     }
 
     class PrinterServiceConnection implements ServiceConnection {
@@ -333,16 +344,22 @@ public class CollectionPrintFragment extends Fragment {
         Byte[] Bytes = datas.toArray(new Byte[datas.size()]);
         String sss = Base64.encodeToString(ArrayUtils.toPrimitive(Bytes), Base64.DEFAULT);
         int rs;
+        if (mGpService == null) {
+            Toast.makeText(getActivity().getApplicationContext(), "Printer not connected", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             rs = mGpService.sendEscCommand(mPrinterIndex, sss);
             // The returned int is used as an index into the ERROR_CODE values, and any code other
-            // than SUCCESS is shown as a toast. A RemoteException from the call is only logged.
+            // than SUCCESS is shown as a toast. A RemoteException from the call is logged and shown
+            // as a toast.
             GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rs];
             if(r != GpCom.ERROR_CODE.SUCCESS){
                 Toast.makeText(getActivity().getApplicationContext(), GpCom.getErrorText(r), Toast.LENGTH_SHORT).show();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity().getApplicationContext(), "Printing failed", Toast.LENGTH_SHORT).show();
         }
 
     }
