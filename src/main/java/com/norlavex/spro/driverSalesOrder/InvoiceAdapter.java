@@ -65,13 +65,12 @@ public class InvoiceAdapter extends ArrayAdapter<Invoice> {
         // same formatted values.
         if(invoice.getTransactionType() == 1) {
             txtInvoiceAmount.setText(""+ Maths.formatPrice(invoice.getInvoiceAmount()));
-            // The not-paid column shows the invoice amount, not the invoice amount minus the
-            // collected amount.
-            txtNotPaid.setText(""+ Maths.formatPrice(invoice.getInvoiceAmount()));
+            // The not-paid column shows the invoice amount minus the collected amount.
+            txtNotPaid.setText(""+ Maths.formatPrice(invoice.getInvoiceAmount() - invoice.getCollectedAmount()));
             txtCollectedAmount.setText(""+Maths.formatPrice(invoice.getCollectedAmount()));
         } else {
             txtInvoiceAmount.setText("-"+Maths.formatPrice(invoice.getInvoiceAmount()));
-            txtNotPaid.setText("-"+Maths.formatPrice( invoice.getInvoiceAmount()));
+            txtNotPaid.setText("-"+Maths.formatPrice( invoice.getInvoiceAmount() - invoice.getCollectedAmount()));
             txtCollectedAmount.setText("-"+Maths.formatPrice(invoice.getCollectedAmount()));
         }
 
