@@ -199,6 +199,11 @@ public class MarketReturnDeliveryFragment extends Fragment {
                 AlertDialog alert = builder.create();
 
                 alert.setCanceledOnTouchOutside(true);
+                alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        imgr.hideSoftInputFromWindow(listView.getWindowToken(), 0);
+                    }
+                });
                 alert.show();
             }
         });
