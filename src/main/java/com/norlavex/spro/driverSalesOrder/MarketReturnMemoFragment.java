@@ -84,6 +84,7 @@ public class MarketReturnMemoFragment extends Fragment {
      */
     MarketReturn onlineSalesOrderTemp =new MarketReturn();
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * Filled once in onCreateView and used to resolve the server's ou_id into the unit whose name,
      * contacts and TRNs head the receipt.
@@ -265,15 +266,34 @@ public class MarketReturnMemoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (conn != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+            mGpService = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
      * Posts order_id and emp_id as form parameters, parses the reply into onlineSalesOrderTemp and
-     * prints it. A new RequestQueue is created on each call, and the dialog is shown until a
+     * prints it. One RequestQueue is created on first use and reused, and the dialog is shown until a
      * response or error arrives.
      */
     public void orderDataResponse(String url)
     {
         progressDialog.show();
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue= Volley.newRequestQueue(getActivity().getApplicationContext());
 
         StringRequest stringRequest=new StringRequest(Request.Method.POST,
                 url,
@@ -523,6 +543,10 @@ public class MarketReturnMemoFragment extends Fragment {
         Vector<Byte> datas = esc.getCommand(); // Get command
         Byte[] Bytes = datas.toArray(new Byte[datas.size()]);
         String sTemp = Base64.encodeToString(ArrayUtils.toPrimitive(Bytes), Base64.DEFAULT);
+        if (mGpService == null) {
+            Toast.makeText(getActivity().getApplicationContext(), "Printer service not connected", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             // The returned int indexes GpCom.ERROR_CODE; any result other than SUCCESS is shown as
             // a toast with its text, while a RemoteException is only printed.
