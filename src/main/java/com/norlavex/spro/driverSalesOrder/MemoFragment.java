@@ -93,6 +93,7 @@ public class MemoFragment extends Fragment {
     private GpService mGpService = null;
     private PrinterServiceConnection conn = null;
     private int mPrinterIndex = 0;
+    private RequestQueue requestQueue;
     /**
      * Filled from OrganizationUnitModel in onCreateView by copying the unit array into this list
      * object, rather than replacing the field.
@@ -282,12 +283,28 @@ public class MemoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (conn != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
-     * Builds a new Volley request queue on every call and posts order_id and country_id, so
+     * Reuses one Volley request queue, built on the first call, and posts order_id and country_id, so
      * salesOrder and user (set in onCreateView) must already be present.
      */
     public void orderDataResponse(String url){
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        progressDialog.show();
 
         HashMap<String, String> jsonBody = null;
         // Double-brace initialisation creates an anonymous HashMap subclass; the numeric ids are
@@ -382,7 +399,10 @@ public class MemoFragment extends Fragment {
 
                     // Passes the rebuilt order to PrinterText.invoicePrint and shows the string it
                     // returns as a toast.
-                    Toast.makeText(getContext(), printerText.invoicePrint(onlineSalesOrderTemp), Toast.LENGTH_SHORT).show();
+                    String printResult = printerText.invoicePrint(onlineSalesOrderTemp);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), printResult, Toast.LENGTH_SHORT).show();
+                    }
                 } catch (JSONException e) {
                     Log.e("Response Data Status:", e.getLocalizedMessage());
                     progressDialog.cancel();
