@@ -36,7 +36,7 @@ class OtpActivity : AppCompatActivity(R.layout.activity_otp) {
         title = getString(R.string.change_password)
 
         findViewById<Button>(R.id.btnVerifyOtp).setOnClickListener { verify() }
-        sendOtp()
+        if (savedInstanceState == null) sendOtp()
     }
 
     private fun sendOtp() {
@@ -79,6 +79,7 @@ class OtpActivity : AppCompatActivity(R.layout.activity_otp) {
             override fun onFailure(call: Call<OtpVerifyResponse>, t: Throwable) {
                 DialogManager.hideProgressDialog()
                 Utils.log("failed: " + t.message)
+                Toast.makeText(this@OtpActivity, "Network error. Please check your internet connection and try again.", Toast.LENGTH_SHORT).show()
             }
         })
     }
