@@ -22,6 +22,7 @@ import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
 import com.github.mikephil.charting.components.LegendEntry
@@ -71,10 +72,11 @@ class GlobalDashBoardFragment : Fragment() {
      */
     private lateinit var binding: FragmentGlobalDashBoardBinding
     /**
-     * Builds the request objects for all three fetch methods; each request is then queued on its
-     * own fresh Volley queue.
+     * Builds the request objects for all three fetch methods; fetchData and fetchAsOfData queue
+     * their requests on the shared requestQueue, and fetchDataOld on a fresh Volley queue.
      */
     private val volleyHelper = VolleyHelper()
+    private var requestQueue: RequestQueue? = null
     private val sessionDashHistory = SessionDashHistory()
     /**
      * Set in onCreate only when arguments exist, but init reads it at once. The fragment therefore
@@ -93,7 +95,7 @@ class GlobalDashBoardFragment : Fragment() {
      */
     private var startDate: String? = null
     /**
-     * Count of one-week steps, whole or partial, from the first of the current month to startDate,
+     * Count of one-week steps, whole or partial, from the first of startDate's month to startDate,
      * as returned by numberOfWeeks.
      */
     var weeksOfMonth: Int = 0
@@ -127,6 +129,12 @@ class GlobalDashBoardFragment : Fragment() {
         init()
         fetchData()
         return binding.root
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     /**
@@ -203,7 +211,7 @@ class GlobalDashBoardFragment : Fragment() {
             dialog.show()
         }
         // Month-to-date picker. The chosen day becomes end_date for fetchAsOfData, while the start
-        // is always the first of the current month.
+        // is the first of that day's month.
         binding.txtAsOf.setOnClickListener {
             val dialog = DatePickerDialog(
                 requireContext(),
@@ -284,7 +292,7 @@ class GlobalDashBoardFragment : Fragment() {
 
     /**
      * Sets workingDays to the picked day of month minus the week count from the first of the
-     * current month to startDate. Example: picking the 15th of this month gives a start of the 1st
+     * month of startDate to startDate. Example: picking the 15th of a month gives a start of the 1st
      * at 00:00 and an end of the 15th at 00:00. numberOfWeeks steps 1st→8th→15th and returns 2, so
      * workingDays is 15 - 2 = 13.
      */
@@ -307,11 +315,12 @@ class GlobalDashBoardFragment : Fragment() {
             SimpleDateFormat("yyyy-MM-dd") // Input format (year-month-day)
 
 
-        // c becomes midnight at the start of the first day of the current month in the default
+        // c becomes midnight at the start of the first day of startDate's month in the default
         // time zone, so the week count starts on a day boundary.
         val c =
             Calendar.getInstance(TimeZone.getDefault()) // Create a Calendar instance with the default time zone
 
+        c.time = inputFormat.parse(startDate) as Date // Move to the month of startDate
         c[Calendar.DAY_OF_MONTH] = 1 // Set the Calendar's date to the first day of the month
         c[Calendar.HOUR_OF_DAY] = 0 // Reset the hour
         c[Calendar.MINUTE] = 0 // Reset the minute
@@ -321,8 +330,7 @@ class GlobalDashBoardFragment : Fragment() {
         val startDate2 = c.time
 
         // startDate must be text in yyyy-MM-dd form; parse throws ParseException when it does not
-        // match. A date earlier than the current month gives 0 weeks, and workingDays then equals
-        // the day.
+        // match.
         val startDate3 = inputFormat.parse(startDate) as Date
 
         weeksOfMonth = numberOfWeeks(startDate2, startDate3)
@@ -479,7 +487,7 @@ class GlobalDashBoardFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(
             volleyHelper.getData(user.appCountry.appUrl + "api/v1/g_dashboard/GlobalDashBoardData5", object :
                 java.util.HashMap<String?, String?>() {
@@ -620,7 +628,7 @@ class GlobalDashBoardFragment : Fragment() {
     }
 
     /**
-     * Requests rows from the first of the current month up to the session date. It sums salesman
+     * Requests rows from the first of the session date's month up to that date. It sums salesman
      * counts, memos, strike rate, lines per call and per-row averages across all rows, then
      * divides the sums by workingDays, or shows them undivided while workingDays is 0. Charts,
      * gauges and order texts are set from each row in turn and so end on the last row.
@@ -631,15 +639,17 @@ class GlobalDashBoardFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         queue.add(
             volleyHelper.getData(user.appCountry.appUrl + "api/v1/g_dashboard/GlobalDashBoardData5", object :
                 java.util.HashMap<String?, String?>() {
                 init {
-                    // The start is the first of the current month at the current time of day, sent
-                    // as Date.toString() text, while end_date is the session date as stored.
+                    // The start is the first of the session date's month at the current time of
+                    // day, sent as Date.toString() text, while end_date is the session date as stored.
                     val calendar = Calendar.getInstance()
-                    calendar[Calendar.DAY_OF_MONTH] = 1
+                    val endCalendar = Calendar.getInstance()
+                    endCalendar.time = SimpleDateFormat("yyyy-MM-dd").parse(SessionDashHistory.getDate()) as Date
+                    calendar[endCalendar[Calendar.YEAR], endCalendar[Calendar.MONTH]] = 1
                     val firstDayOfMonth = calendar.time
                     put("emp_id", salesMan.employId.toString() + "")
                     put("start_date", firstDayOfMonth.toString())
@@ -717,7 +727,8 @@ class GlobalDashBoardFragment : Fragment() {
                             dataObject.getInt("totalSr")
                         )
                         total_site_visited += Maths.dividedByInt(
-                            memo, dataObject.getInt("actSr")
+                            dataObject.getInt("productiveMemo") + dataObject.getInt("nonProductiveMemo"),
+                            dataObject.getInt("actSr")
                         )
                         total_memo += Maths.dividedByInt(
                             dataObject.getInt("productiveMemo"),
@@ -787,7 +798,10 @@ class GlobalDashBoardFragment : Fragment() {
                         updateOrder(todayTarget.toInt(), todayOrder.toInt())
                         updateOrder(todayTarget.toInt(), todayOrder_7.toInt())
                         updateMemo(todayVisit.toInt(), todayMemo.toInt())
-                        updateVisit(todayVisit.toInt(), memo)
+                        updateVisit(
+                            todayVisit.toInt(),
+                            dataObject.getInt("productiveMemo") + dataObject.getInt("nonProductiveMemo")
+                        )
                         updateDelivery(monthlyTarget.toInt(), monthlyDelivery.toInt())
 
                     }
@@ -939,7 +953,7 @@ class GlobalDashBoardFragment : Fragment() {
             achievedInPercent = (achieved.toFloat() / target * 100).toInt()
         }
 
-        binding.meter3.textView.text = "Target/Delivery"
+        binding.meter3.textView.text = "Shop/Memo"
 
         binding.meter3.progressView.text = "" + achievedInPercent + "%"
 
@@ -961,7 +975,7 @@ class GlobalDashBoardFragment : Fragment() {
         }
 
         Timber.e("updateDelivery: achievedInPercent: $achievedInPercent")
-        binding.meter4.textView.text = "Shop/Memo"
+        binding.meter4.textView.text = "Target/Delivery"
         binding.meter4.progressView.text = "" + achievedInPercent + "%"
 
         binding.meter4.gaugeView.setProgressWithAnimation(achievedInPercent.toFloat())
@@ -970,15 +984,15 @@ class GlobalDashBoardFragment : Fragment() {
     //data it is today bar chart value
     private fun barChartToday(todayTarget: Double, todayOrder: Double) {
         // Draws one stacked bar at x 0 on barChart. Its first segment is the order as a percent of
-        // target, truncated to Int; its second is a fixed 100 when the target is positive and 0
-        // otherwise. The colours apply per stack segment, low then high.
+        // target, truncated to Int, or 0 without a positive target; its second is a fixed 100 when
+        // the target is positive and 0 otherwise. The colours apply per stack segment, low then high.
         val highColor = resources.getColor(R.color.red)
         val lowColor = resources.getColor(R.color.colorPrimary)
         val vals: MutableList<BarEntry> = ArrayList()
         val x = 0
         // Example: an order of 930 against a target of 2000 gives 46, so the entry stacks 46 and
         // 100.
-        val h = (todayOrder / todayTarget.toFloat() * 100).toInt()
+        val h = if (todayTarget > 0) (todayOrder / todayTarget.toFloat() * 100).toInt() else 0
         if (todayTarget > 0) {
             vals.add(BarEntry(x * 6f, floatArrayOf(h.toFloat(), 100f)))
         } else {
