@@ -76,6 +76,7 @@ public class SiteVisitFragment extends Fragment {
     VolleyHelper volleyHelper = new VolleyHelper();
     String startDate;
     User user;
+    private RequestQueue queue;
 
 
     /**
@@ -264,9 +265,11 @@ public class SiteVisitFragment extends Fragment {
         Log.e("Params", "country_id: " + user.getCountryId());
 
 
-        // A new Volley queue is created on every call, so each date change or view creation sends
-        // its own request.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        // One Volley queue is created on the first call and reused, so each date change or view
+        // creation sends its own request through it.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         queue.add(
                 volleyHelper.getData(
                         user.appCountry.getAppUrl() + "api/v1/g_dashboard/dashBoard1SiteSrDate",
@@ -321,12 +324,12 @@ public class SiteVisitFragment extends Fragment {
                                     int mOrder = object.getInt("m_order");
                                     // Example: on day 10 of a 30-day month, restDays is 20, and
                                     // with m_target 500 and m_order 200 the remaining 300 gives a
-                                    // daily target of 15. The quotient is computed in int
-                                    // arithmetic before it is stored as a double.
+                                    // daily target of 15. The quotient is computed in double
+                                    // arithmetic, keeping any fractional part.
                                     int restDays = calculateRestOfDays(calculateDaysOfMonth(month + 1));
                                     double todayTarget = 0;
                                     if (restDays > 0) {
-                                        todayTarget = (mTarget - mOrder) / restDays;
+                                        todayTarget = (double) (mTarget - mOrder) / restDays;
                                     } else {
                                         // On the last day (or past it, when restDays is negative)
                                         // the whole outstanding amount becomes today's target
@@ -361,6 +364,15 @@ public class SiteVisitFragment extends Fragment {
 
                 )
         );
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
 }
