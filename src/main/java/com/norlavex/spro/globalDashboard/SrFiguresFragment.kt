@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.SalesRepresentativeList
@@ -28,10 +29,17 @@ abstract class SrFiguresFragment(@LayoutRes layout: Int, private val endpoint: S
     protected lateinit var salesMan: SalesMan
     protected val team = SalesRepresentativeList()
     private lateinit var adapter: SiteVisitedSrAdapter
+    private var queue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         salesMan = SalesMan.fromJson(requireArguments().getString("data"))
+    }
+
+    override fun onDestroy() {
+        queue?.stop()
+        queue = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +71,8 @@ abstract class SrFiguresFragment(@LayoutRes layout: Int, private val endpoint: S
             "date" to SessionDashHistory.getDate(),
             "country_id" to user.countryId.toString(),
         )
-        Volley.newRequestQueue(requireContext()).add(VolleyHelper().getData(user.appCountry.appUrl + endpoint, form, { reply ->
+        val requests = queue ?: Volley.newRequestQueue(requireContext()).also { queue = it }
+        requests.add(VolleyHelper().getData(user.appCountry.appUrl + endpoint, form, { reply ->
             val rows = JSONObject(reply).optJSONArray("receive_data")
             team.clear()
             for (i in 0 until (rows?.length() ?: 0)) {
