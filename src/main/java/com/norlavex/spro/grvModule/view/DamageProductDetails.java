@@ -149,7 +149,13 @@ public class DamageProductDetails extends Fragment {
             return false;
         } else {
             String qty = binding.edtItemQuantity.getText().toString();
-            int quantity = Integer.parseInt(qty);
+            int quantity;
+            try {
+                quantity = Integer.parseInt(qty);
+            } catch (NumberFormatException e) {
+                Utils.showToast(context, "Please Enter Valid Input !");
+                return false;
+            }
             if (quantity > 999) {
                 Utils.showToast(context, "Can not add more than 999 Qty !");
             } else if (quantity == 0) {
