@@ -208,6 +208,7 @@ public class SelectedDamageProductsFragment extends Fragment {
      * the text is preset to Cash to match.
      */
     private void preparePaymentTypeSpinner(){
+        paymentType.clear();
         paymentType.add("Cash");
         paymentType.add("Credit");
         paymentType.add("Check");
@@ -271,7 +272,7 @@ public class SelectedDamageProductsFragment extends Fragment {
 
         // Unit price and factor come from the product, while quantity, line total and damage type
         // come from the item's own GrvOrder.
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; outlet != null && i < items.size(); i++) {
             GrvOrder grvOrderDetails = new GrvOrder();
             grvOrderDetails.setuId(orderUniqueId);
             grvOrderDetails.setProductId(items.get(i).getProduct().getId());
