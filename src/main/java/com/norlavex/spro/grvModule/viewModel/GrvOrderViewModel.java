@@ -47,7 +47,9 @@ public class GrvOrderViewModel extends ViewModel {
 
         user = new User(context);
 
-        grvOrdersLD = new MutableLiveData<>();
+        if (grvOrdersLD == null) {
+            grvOrdersLD = new MutableLiveData<>();
+        }
         grvOrderDao = new GrvOrderDao(context);
 
         // postValue delivers later on the main thread, so getValue can still be null right after
@@ -63,9 +65,15 @@ public class GrvOrderViewModel extends ViewModel {
             grvOrderList = new ArrayList<>();
         }
 
-        // Ids are 1-based list sizes at the moment of adding, so an item added to a two-item list
-        // gets 3.
-        int id = grvOrderList.size() + 1;
+        // Ids are one more than the largest id in the list, so an item added to a list holding
+        // ids 1 and 3 gets 4.
+        int id = 1;
+        for (GrvOrderProduct existingItem : grvOrderList) {
+            int existingId = existingItem.getGrvOrder().getId();
+            if (existingId >= id) {
+                id = existingId + 1;
+            }
+        }
         grvOrderItem.getGrvOrder().setId(id);
 
         grvOrderList.add(grvOrderItem);
