@@ -99,8 +99,9 @@ public class GrvUaeSelectedItemsAdapter extends RecyclerView.Adapter<GrvUaeSelec
      */
     public void restoreItem() {
         for (DeletedItem item : deletedItems) {
-            items.add(Math.min(item.pos, items.size()), item.item);
-            notifyItemInserted(item.pos);
+            int insertPos = Math.min(item.pos, items.size());
+            items.add(insertPos, item.item);
+            notifyItemInserted(insertPos);
         }
         deletedItems.clear();
         listener.onClick(Action.update, 0, null);
