@@ -102,6 +102,7 @@ public class DamageDetailsUaeFragment extends Fragment {
      */
     private int index = 0;
     ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private GrvOrderUaeViewModel grvOrderUaeViewModel;
     private OrderUaeViewModel viewModel;
     private GrvOrderProduct grvOrderProduct;
@@ -121,6 +122,15 @@ public class DamageDetailsUaeFragment extends Fragment {
         binding = DamageDetailsUaeBinding.inflate(inflater, container, false);
         init();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void init() {
@@ -241,10 +251,17 @@ public class DamageDetailsUaeFragment extends Fragment {
 
     /**
      * Returns true, after showing a dialog that cannot be cancelled, when the text parses to
-     * exactly zero ("0" or "0.00" alike); the caller then stops the add.
+     * exactly zero ("0" or "0.00" alike); the caller then stops the add. Text that does not parse
+     * shows a toast and also returns true.
      */
     private boolean zeroPriceError(String untPrice) {
-        double priceUntPrice=Double.parseDouble(untPrice);
+        double priceUntPrice;
+        try {
+            priceUntPrice=Double.parseDouble(untPrice);
+        } catch (NumberFormatException e) {
+            Utils.showToast(context, "Please Enter Unit Price !!");
+            return true;
+        }
         if (priceUntPrice==0) {
             DialogManager.build(requireActivity())
                     .setTitle("Failed!!")
@@ -288,6 +305,10 @@ public class DamageDetailsUaeFragment extends Fragment {
 
     @SuppressLint("LongLogTag")
     public void validateQty() {
+        if (!directGrvStatus && orderHistoryList.isEmpty()) {
+            Utils.showToast(context, "Invoice History Not Loaded !!");
+            return;
+        }
         String qtyCtn = Utils.getText(binding.edtItemCartonQuantity);
         String qtyPcs = Utils.getText(binding.edtItemPcsQuantity);
         int inQty = 0;
@@ -368,10 +389,12 @@ public class DamageDetailsUaeFragment extends Fragment {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.row_spinner, damageType);
             binding.spnDamageType.autoComTv.setAdapter(adapter);
             binding.spnDamageType.autoComTv.setOnItemClickListener((adapterView, view, position, l) -> {
-                // Only "No-Sellable" maps to type id 1; every other entry maps to 2.
+                // "No-Sellable" maps to type id 1, "Sellable" to 2; the prompt leaves it unset.
                 if (damageType.get(position).equals("No-Sellable")) {
                     grvOrder.setDamageTypeId(1);
-                } else grvOrder.setDamageTypeId(2);
+                } else if (damageType.get(position).equals("Sellable")) {
+                    grvOrder.setDamageTypeId(2);
+                } else grvOrder.setDamageTypeId(0);
             });
             binding.spnDamageType.autoComTv.setText(damageType.get(0), false);
         }
@@ -415,7 +438,10 @@ public class DamageDetailsUaeFragment extends Fragment {
         orderHistoryList.clear();
         String url = user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetItemOrderHistory";
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        RequestQueue queue = requestQueue;
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 response -> {
                     try {
@@ -480,10 +506,16 @@ public class DamageDetailsUaeFragment extends Fragment {
                         }
 
                     } catch (JSONException e) {
-                        // Parse errors are only logged.
+                        // Parse errors are logged, the progress dialog is closed and the user told.
                         Log.d("Damage_Reason:", e.getLocalizedMessage());
+                        pDialog.dismiss();
+                        Utils.showToast(context, "Order History Could Not Be Loaded !!");
                     }
-                }, volleyError -> Log.d("Damage_Reason_error", volleyError.toString())) {
+                }, volleyError -> {
+                    Log.d("Damage_Reason_error", volleyError.toString());
+                    pDialog.dismiss();
+                    Utils.showToast(context, "Order History Could Not Be Loaded !!");
+                }) {
 
 
             @Override
@@ -538,9 +570,10 @@ public class DamageDetailsUaeFragment extends Fragment {
                     index = position;
                 }
             });
-            // Preselects row 0 and copies it the same way, matching the default index of 0.
+            // Preselects row 0, copies it the same way and resets index to 0.
             if (orderInvoiceCodeList.size() > 0) {
                 binding.spnInvoiceList.autoComTv.setText(orderInvoiceCodeList.get(0), false);
+                index = 0;
                 itemOrderHistory.setOrderId(orderHistoryList.get(0).getOrderId());
                 itemOrderHistory.setOrderCode(orderHistoryList.get(0).getOrderCode());
                 itemOrderHistory.setOrderQty(orderHistoryList.get(0).getOrderQty());
