@@ -130,8 +130,11 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
         listAdapter = DamageItemAdapter(context, viewModel)
         binding.listview.adapter = listAdapter
         // Whenever grvOrdersLD changes, the adapter is refilled from items (the category list),
-        // not from the LiveData's value.
-        viewModel.grvOrdersLD.observe(viewLifecycleOwner) { listAdapter?.setItems(items) }
+        // not from the LiveData's value, unless a search is shown, which is only redrawn.
+        viewModel.grvOrdersLD.observe(viewLifecycleOwner) {
+            if (binding.search.text.toString().isEmpty()) listAdapter?.setItems(items)
+            else listAdapter?.notifyDataSetChanged()
+        }
         binding.btnAdd.setOnClickListener {
             // A null value counts as empty, so the toast is shown instead of navigating.
             if (viewModel.grvOrdersLD.value?.isNotEmpty() == true) {
@@ -224,7 +227,10 @@ class DamageProductsUaeFragment : Fragment(R.layout.fragment_grv_main) {
                 DialogManager.hideProgressDialog()
                 val products: MutableList<GrvOrderProduct> = ArrayList()
 
-                val mr = response.body()!!
+                val mr = response.body() ?: run {
+                    Utils.showToast(context, "Could not load products")
+                    return
+                }
                 mr.productList.forEach {
                     val productD = GrvOrderProduct()
                     val product = Product()
