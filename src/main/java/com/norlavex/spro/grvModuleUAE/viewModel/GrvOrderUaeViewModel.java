@@ -51,7 +51,9 @@ public class GrvOrderUaeViewModel extends ViewModel {
         }
         items = new ArrayList<>();
         user = new User(context);
-        grvOrdersLD = new MutableLiveData<>();
+        if (grvOrdersLD == null) {
+            grvOrdersLD = new MutableLiveData<>();
+        }
         grvOrderDao = new GrvOrderDao(context);
         // The empty list is posted asynchronously, so getValue can still return null right after
         // init; every reader therefore checks for null.
@@ -62,14 +64,18 @@ public class GrvOrderUaeViewModel extends ViewModel {
     }
 
     /**
-     * The id is one more than the current count. Example: with 3 rows, the new row gets id 4.
+     * The id is one more than the highest id in the list. Example: with ids 1, 2 and 3, the new
+     * row gets id 4.
      */
     public int addItem(GrvOrderProduct grvOrderProduct) {
         List<GrvOrderProduct> products = grvOrdersLD.getValue();
         if (products == null) {
             products = new ArrayList<>();
         }
-        int id = products.size() + 1;
+        int id = 1;
+        for (GrvOrderProduct product : products) {
+            id = Math.max(id, product.getGrvOrder().getId() + 1);
+        }
         grvOrderProduct.getGrvOrder().setId(id);
         products.add(grvOrderProduct);
         grvOrdersLD.postValue(products);
