@@ -122,13 +122,14 @@ class PendingGrvOrderLineFragment : Fragment() {
                                 Utils.showToast(context, response.body()?.message)
                             }
 
-                            // A failure is only logged, with no toast, and the buttons stay
+                            // A failure is logged and shown as a toast, and the buttons stay
                             // enabled for another attempt.
                             override fun onFailure(call: Call<UploadResponse?>, t: Throwable) {
                                 DialogManager.hideProgressDialog()
                                 Timber.e("${t.message} jordan++++")
+                                Utils.showToast(context, "Submission failed, please try again")
                             }
                         })
-    }
+    } ?: DialogManager.hideProgressDialog()
     }
 }
