@@ -43,9 +43,9 @@ class GrvReleaseVM: ViewModel() {
                     call: Call<GrvPendingBlockResponse?>, response: Response<GrvPendingBlockResponse?>
                 ) {
                     DialogManager.hideProgressDialog()
-                    // body() is null for a non-success HTTP status, and that null is posted as-is
-                    // to observers.
-                    pendingBlockOrderLD!!.postValue(response.body())
+                    // body() is null for a non-success HTTP status, and then the list keeps its
+                    // previous value.
+                    response.body()?.let { pendingBlockOrderLD!!.postValue(it) }
                 }
 
                 override fun onFailure(
