@@ -60,7 +60,7 @@ class HalfDayReportFragment : Fragment(R.layout.fragment_half_day_report) {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The home item closes the whole hosting activity rather than stepping back within it.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             requireActivity().finish()
             return true
         }
@@ -68,7 +68,7 @@ class HalfDayReportFragment : Fragment(R.layout.fragment_half_day_report) {
     }
 
     private fun fetchDayWiseDAta(){
-        viewmodel.dayData.observe(requireActivity()) {
+        viewmodel.dayData.observe(viewLifecycleOwner) {
             Log.d("space_programs size::", it.toString())
 
             binding.tvHalfOrdAmt.text = "Ordered Amt: ${it.firstHalf.TAMT}"
