@@ -51,7 +51,7 @@ class LauncherFragment : Fragment(){
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home closes the hosting activity instead of navigating back inside the graph.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             requireActivity().finish()
             return true
         }
