@@ -1,8 +1,9 @@
 /*
  * Holds the LiveData for the day-wise and cumulative reports and loads each from the API through
  * Retrofit's asynchronous enqueue. Each fetch first swaps in a fresh LiveData, then checks
- * connectivity and shows a progress dialog. On a response it posts the body; on failure it only
- * hides the dialog and logs. Callers must observe the LiveData after calling the fetch, because
+ * connectivity and shows a progress dialog. On a response it posts the body; on failure it hides
+ * the dialog and logs, and the day-wise fetch also shows a toast. Callers must
+ * observe the LiveData after calling the fetch, because
  * the replacement leaves earlier observers on a discarded instance.
  */
 package com.norlavex.spro.halfDay.viewmodel
@@ -55,11 +56,11 @@ class SpReportVM : ViewModel() {
                     // postValue can be called from any thread.
                     dayData.postValue(data)
                 }
-                // Failures only log, so dayData never gets a value and the screen's fields stay
-                // unfilled.
+                // Failures leave dayData without a value and tell the user that loading failed.
                 override fun onFailure(call: Call<DayData>, t: Throwable) {
                     DialogManager.hideProgressDialog()
                     Utils.log("failed ${t.message}")
+                    Utils.showToast(context, "Failed to load data, please try again")
                 }
             })
     }
