@@ -71,6 +71,7 @@ public class InventoryOutletListFragment extends Fragment {
         params.put("route_id", "" + user.getRouteId());
         params.put("country_id", "" + user.getCountryId());
         queue.add(volleyHelper.getData(url, params, response -> {
+            queue.stop();
             siteList.getSiteArray().clear();
             siteNames.clear();
             try {
@@ -88,6 +89,9 @@ public class InventoryOutletListFragment extends Fragment {
                 Log.e("Inventory outlets", e.getLocalizedMessage());
             }
             adapter.notifyDataSetChanged();
-        }, error -> Log.e("Inventory outlets", "" + error.getMessage())));
+        }, error -> {
+            queue.stop();
+            Log.e("Inventory outlets", "" + error.getMessage());
+        }));
     }
 }
