@@ -209,10 +209,12 @@ public class InventoryStockActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url, response -> {
             DialogManager.hideProgressDialog();
+            requestQueue.stop();
             try {
                 inventoryModel.savePosSkuList(site.getSiteCode(), response);
             } catch (JSONException e) {
                 Log.e("Inventory items", e.getLocalizedMessage());
+                Utils.showToast(this, "Unable to read the item list");
             }
             skuList.setSkuArray(inventoryModel.getPosSkuList(site.getSiteCode()).getSkuArray());
             tempSkuList.setSkuArray(skuList.getSkuArray());
@@ -220,6 +222,7 @@ public class InventoryStockActivity extends AppCompatActivity {
             binding.tvTotal.setText("Total: " + tempSkuList.getSkuArray().size());
         }, error -> {
             DialogManager.hideProgressDialog();
+            requestQueue.stop();
             Utils.showToast(this, error.getMessage());
         }) {
             @Override
