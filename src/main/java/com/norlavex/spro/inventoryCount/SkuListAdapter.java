@@ -37,6 +37,8 @@ public class SkuListAdapter extends ArrayAdapter<SKU> {
         // and 0 bad shows "3-0".
         if(sku.getStockQty()+sku.getBadQty()>0){
             txtQty.setVisibility(View.VISIBLE);
+        } else {
+            txtQty.setVisibility(View.GONE);
         }
         txtSkuId.setText("" + sku.getSkuCode());
         txtSkuName.setText("" + sku.getSkuName());
