@@ -142,7 +142,9 @@ class DmTripWiseItemAdapter : RecyclerView.Adapter<DmTripWiseItemAdapter.DMItemS
         // colour match.
         holder.binding.apply {
             ivCheck.setOnClickListener {
-                val item = items[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = items[position]
                 // Toggle the checkbox status
                 if (item.isChecked) {
                     item.isChecked = false
@@ -162,7 +164,9 @@ class DmTripWiseItemAdapter : RecyclerView.Adapter<DmTripWiseItemAdapter.DMItemS
 
 
             imgAdd.setOnClickListener {
-                var item = items[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                var item = items[position]
 
 
                 // Plus on an unchecked row selects the whole pick quantity at once rather than one
@@ -188,7 +192,9 @@ class DmTripWiseItemAdapter : RecyclerView.Adapter<DmTripWiseItemAdapter.DMItemS
             }
 
             imgMinus.setOnClickListener {
-                var item = items[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                var item = items[position]
 
 
                 if (!item.isChecked) {
