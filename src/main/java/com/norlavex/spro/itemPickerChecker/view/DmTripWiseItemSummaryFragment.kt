@@ -113,8 +113,9 @@ class DmTripWiseItemSummaryFragment : Fragment(R.layout.fragment_dm_trip_wise_it
     private fun setUpObserver() {
         viewModel.tripItemsForPicker.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                // Each non-null emission appends the rows whose tripNo equals this fragment's
-                // argument to trips, then hands trips to the adapter.
+                // Each non-null emission replaces trips with the rows whose tripNo equals this
+                // fragment's argument, then hands trips to the adapter.
+                trips.clear()
                 trips.addAll(it.filter {
                     it.tripNo == tripNo
                 })
