@@ -4,7 +4,7 @@
  * sends the current user's employee id, country id and user name from the User singleton. Each
  * call shows a progress dialog before enqueueing and hides it in whichever Retrofit callback runs.
  * init must run before fetchTripItemsForPicker, because that callback posts into a lateinit field.
- * Transport failures are only logged, so callers get no signal for them.
+ * Transport failures when fetching are only logged, so callers get no signal for them.
  */
 package com.norlavex.spro.itemPickerChecker.viewModel
 
@@ -84,7 +84,8 @@ class ItemPickerVM : ViewModel() {
 
     /**
      * tripNo and lineData are passed on unchanged after the user fields and type. Exactly one of
-     * onSuccess or onFailed runs, and only when the HTTP response succeeds with a body.
+     * onSuccess or onFailed runs when the HTTP response succeeds with a body; a transport failure
+     * invokes onFailed.
      */
     fun submitTripItemForPicker(
         context: Context,
@@ -114,6 +115,7 @@ class ItemPickerVM : ViewModel() {
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                         DialogManager.hideProgressDialog()
                         Utils.log(t.message)
+                        onFailed(t.message.toString())
                     }
 
                     override fun onResponse(
@@ -137,8 +139,8 @@ class ItemPickerVM : ViewModel() {
     }
 
     /**
-     * Same flow as submitTripItemForPicker without type or line data: being offline, a transport
-     * failure or an unsuccessful HTTP response invokes neither callback.
+     * Same flow as submitTripItemForPicker without type or line data: being offline or an
+     * unsuccessful HTTP response invokes neither callback; a transport failure invokes onFailed.
      */
     fun assignTripToPicker(
         context: Context,
@@ -164,6 +166,7 @@ class ItemPickerVM : ViewModel() {
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                         DialogManager.hideProgressDialog()
                         Utils.log(t.message)
+                        onFailed(t.message.toString())
                     }
 
                     override fun onResponse(
