@@ -99,7 +99,7 @@ public class SuperHeroBoardFragment extends Fragment {
                     Glide.with(context).load(R.drawable.profile).circleCrop().into(binding.firstProfile);
                 }
 
-                if (items.get(1).getImage() != null && !items.get(1).getImage().isEmpty()) {
+                if (items.size() > 1 && items.get(1).getImage() != null && !items.get(1).getImage().isEmpty()) {
 
                     Glide.with(context).load(Config.getImageBaseUrl() + items.get(1).getImage())
                             .placeholder(R.drawable.profile)
@@ -109,7 +109,7 @@ public class SuperHeroBoardFragment extends Fragment {
                     Glide.with(context).load(R.drawable.profile).circleCrop().into(binding.secondProfile);
                 }
 
-                if (items.get(2).getImage() != null && !items.get(2).getImage().isEmpty()) {
+                if (items.size() > 2 && items.get(2).getImage() != null && !items.get(2).getImage().isEmpty()) {
 
                     Glide.with(context).load(Config.getImageBaseUrl() + items.get(2).getImage())
                             .placeholder(R.drawable.profile)
@@ -123,11 +123,11 @@ public class SuperHeroBoardFragment extends Fragment {
                 binding.firstWinerName.setText(items.get(0).getName());
                 binding.firstWinerZone.setText(items.get(0).getZone());
 
-                binding.secondWinerName.setText(items.get(1).getName());
-                binding.secondWinerZone.setText(items.get(1).getZone());
+                binding.secondWinerName.setText(items.size() > 1 ? items.get(1).getName() : "");
+                binding.secondWinerZone.setText(items.size() > 1 ? items.get(1).getZone() : "");
 
-                binding.thirdWinerName.setText(items.get(2).getName());
-                binding.thirdWinerZone.setText(items.get(2).getZone());
+                binding.thirdWinerName.setText(items.size() > 2 ? items.get(2).getName() : "");
+                binding.thirdWinerZone.setText(items.size() > 2 ? items.get(2).getZone() : "");
 
             } else {
                 // An empty list leaves the podium and list as they were and only shows a toast.
