@@ -68,7 +68,7 @@ public class SuperManagerBoardFragment extends Fragment {
         // salesGroupSpinnerData picks a group.
         leaderBoardViewModel.getGroupList(context);
 
-        leaderBoardViewModel.salesGroupItemObserver().observe(getActivity(), salesGroups -> {
+        leaderBoardViewModel.salesGroupItemObserver().observe(getViewLifecycleOwner(), salesGroups -> {
             this.salesGroups = salesGroups;
             // Builds the names in the same order as the groups, keeping picker position i tied to
             // salesGroups entry i.
@@ -113,7 +113,7 @@ public class SuperManagerBoardFragment extends Fragment {
                     Glide.with(context).load(R.drawable.profile).circleCrop().into(binding.firstProfile);
                 }
 
-                if (items.get(1).getImage() != null && !items.get(1).getImage().isEmpty()) {
+                if (items.size() > 1 && items.get(1).getImage() != null && !items.get(1).getImage().isEmpty()) {
 
                     Glide.with(context).load(Config.getImageBaseUrl() + items.get(1).getImage())
                             .placeholder(R.drawable.profile)
@@ -123,7 +123,7 @@ public class SuperManagerBoardFragment extends Fragment {
                     Glide.with(context).load(R.drawable.profile).circleCrop().into(binding.secondProfile);
                 }
 
-                if (items.get(2).getImage() != null && !items.get(2).getImage().isEmpty()) {
+                if (items.size() > 2 && items.get(2).getImage() != null && !items.get(2).getImage().isEmpty()) {
 
                     Glide.with(context).load(Config.getImageBaseUrl() + items.get(2).getImage())
                             .placeholder(R.drawable.profile)
@@ -137,11 +137,11 @@ public class SuperManagerBoardFragment extends Fragment {
                 binding.firstWinerName.setText(items.get(0).getName());
                 binding.firstWinerZone.setText(items.get(0).getZone());
 
-                binding.secondWinerName.setText(items.get(1).getName());
-                binding.secondWinerZone.setText(items.get(1).getZone());
+                binding.secondWinerName.setText(items.size() > 1 ? items.get(1).getName() : "");
+                binding.secondWinerZone.setText(items.size() > 1 ? items.get(1).getZone() : "");
 
-                binding.thirdWinerName.setText(items.get(2).getName());
-                binding.thirdWinerZone.setText(items.get(2).getZone());
+                binding.thirdWinerName.setText(items.size() > 2 ? items.get(2).getName() : "");
+                binding.thirdWinerZone.setText(items.size() > 2 ? items.get(2).getZone() : "");
 
             } else {
                 // No managers for the requested group: only a toast appears, and the previous
