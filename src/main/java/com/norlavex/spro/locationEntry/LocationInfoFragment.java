@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class LocationInfoFragment extends Fragment {
     /**
-     * Created in onCreateView and shown at the start of response(); only the success and error
+     * Created in onCreateView and shown by response() before it sends a request; only the success and error
      * callbacks cancel it.
      */
     private ProgressDialog progressDialog;
@@ -66,6 +66,7 @@ public class LocationInfoFragment extends Fragment {
     ArrayList<String> dataRow = new ArrayList<>();
     Button btnStartDate, btnEndDate;
     VolleyHelper volleyHelper = new VolleyHelper();
+    private static RequestQueue requestQueue;
     /**
      * Filled by the success callback in response(); distance and both mobile views start hidden.
      */
@@ -142,12 +143,15 @@ public class LocationInfoFragment extends Fragment {
      * later run on the main thread and update the views.
      */
     public void response() {
-        progressDialog.show();
         dataRow.clear();
         // An empty site code sends no request.
         if (!site.getSiteCode().equalsIgnoreCase("")){
-            // A new request queue is created on every call.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            progressDialog.show();
+            // One request queue is shared by every call.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             queue.add(volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/note/barCodeDetails", new HashMap<String, String>() {
                         {
                             // The site code is sent as "bar_code"; the empty-string concatenation
