@@ -13,6 +13,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -239,6 +240,7 @@ class AuthVIewModel : ViewModel() {
             // Each attempt has a 5000 ms timeout, with one retry and a backoff multiplier of 1, so
             // the retry also waits 5000 ms.
             req.retryPolicy = DefaultRetryPolicy(5000,1,1F)
+            q.addRequestFinishedListener(RequestQueue.RequestFinishedListener<String> { q.stop() })
             q.add(req)
         }
     }
