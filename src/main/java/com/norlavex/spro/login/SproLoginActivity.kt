@@ -363,7 +363,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
         // text.
         val myResult = it.data?.getStringExtra("com.blikoon.qrcodescanner.got_qr_scan_relult")
 
-        "Have scan result in your app activity :$myResult".log("LOG_TAG")
+        "Have scan result in your app activity".log("LOG_TAG")
 
         val lstStudents = myResult?.split(",")
 
@@ -586,7 +586,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
                 when (isValidationError) {
                     // isValidationError 0 shows an error toast; 1 hides the progress indicator and
                     // shows a warning dialog.
-                    0 -> toastyError(message)
+                    0 -> { showProgress(false); toastyError(message) }
                     1 -> {
                         showProgress(false)
                         DialogManager.build(this)
@@ -624,7 +624,7 @@ class SproLoginActivity : Hilt_SproLoginActivity() {
         var focusView: View? = null
 
         // Check for a valid password.
-        if (userPass.isBlank() && !isPasswordValid(userPass)) {
+        if (userPass.isBlank() || !isPasswordValid(userPass)) {
             binding.passLayout.error = getString(R.string.error_invalid_password)
             focusView = binding.pass
             cancel = true
