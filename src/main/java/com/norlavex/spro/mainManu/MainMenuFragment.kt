@@ -1169,6 +1169,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
         viewLifecycleScope.launch {
             DataUploader.start(requireContext())
         }
+        UploadDataWorker.status.removeObservers(viewLifecycleOwner)
         UploadDataWorker.status.observe(viewLifecycleOwner) { status ->
             Log.e("ATN_IMG_123", "status1122: $status")
             setRefreshActionButtonState(status == "start")
