@@ -21,10 +21,13 @@ class MirrorRouteCallback(private val fragment: MainMenuFragment, private val sp
 
     override fun onResponse(call: Call<UploadResponse>, response: Response<UploadResponse>) {
         fragment.progressDialog.dismiss()
-        // A null body closes nothing else and shows no message, leaving the route dialog open.
+        // A null body shows an error message and closes the route dialog.
         if (response.body() != null) {
             fragment.dao?.updateRouteMirror(spinnerSelectedRouteId.element)
             fragment.toastySuccess("Mirror route added successfully")
+            dialog.dismiss()
+        } else {
+            fragment.toastyError("Something went wrong")
             dialog.dismiss()
         }
     }
