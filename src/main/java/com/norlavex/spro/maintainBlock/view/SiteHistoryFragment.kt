@@ -40,10 +40,11 @@ class SiteHistoryFragment : Fragment(R.layout.fragment_site_history) {
         // The request only starts here and its response arrives later through the observer below.
         // An offline device gets a toast and no request.
         viewModel.getSiteHistory(requireContext(), siteId?:0,slgpId?:0)
-        // A value the shared LiveData already holds is delivered at once. The fresh response
-        // replaces it when it arrives.
+        val previous = viewModel.siteHistoryLD.value
+        // A value the shared LiveData already holds is delivered at once and skipped, since it may
+        // belong to another site. The fresh response is shown when it arrives.
         viewModel.siteHistoryLD.observe(viewLifecycleOwner) {
-            if (it != null) {
+            if (it != null && it !== previous) {
                 binding.txtSiteLimit.text = "${it.siteBalance.stcmLimt}"
                 binding.txtTempLimit.text = "${it.siteBalance.stcmTlmt}"
                 binding.txtCreditDayLimit.text = "${it.siteBalance.stcmDays}"
