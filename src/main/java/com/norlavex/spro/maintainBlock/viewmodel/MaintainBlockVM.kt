@@ -123,8 +123,8 @@ class MaintainBlockVM : ViewModel() {
             ) {
                 DialogManager.hideProgressDialog()
                 try {
-                    // A null body calls neither callback, so the caller hears nothing for that
-                    // response.
+                    // A null body, as with an error status, is reported to onFailed with the
+                    // status code.
                     if (response.body() != null) {
                         val respObject: CommonResponse? = response.body()
                         // Only success equal to 1 counts as success. Any other value sends the
@@ -132,7 +132,7 @@ class MaintainBlockVM : ViewModel() {
                         if (respObject?.success == 1) {
                             onSuccess(respObject.message)
                         } else onFailed("${respObject?.message}")
-                    }
+                    } else onFailed("Error: ${response.code()}")
                 } catch (e: Exception) {
                     Timber.e("getBlockedOrders failed: ${e.message}")
                     // An exception thrown inside onSuccess is also caught here, so onFailed can
