@@ -174,9 +174,10 @@ public class SiteActivityFragment extends Fragment {
     }
 
     public void visitException() {
-        // Productive visits skip the exception dialog and save with siteVisitStatus as it stands.
-        // That is id 1, unless a spinner choice in an earlier dialog changed it.
+        // Productive visits skip the exception dialog and save with status id 1.
         if(this.site.isProductive()){
+            this.siteVisitStatus = new SiteVisitStatus();
+            this.siteVisitStatus.setStatusId(1);
             this.site.setEndTime(SSCalendar.getCurrentTimeStamp());
             this.outletDataModel.saveSiteVisited(this.site, this.employee, this.siteVisitStatus);
             // Requests a sync with "up" right after saving. finish then closes the host activity,
