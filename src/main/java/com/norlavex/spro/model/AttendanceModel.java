@@ -171,6 +171,8 @@ public class AttendanceModel {
                     attendance.setAttendanceType(attendanceType);
                     attendanceList.add(attendance);
                 }while(cursor.moveToNext());
+            }
+            if(cursor!=null){
                 cursor.close();
             }
         }
