@@ -33,11 +33,15 @@ public class BankModel {
 
         // An empty table leaves the BankList empty, and moveToFirst is called directly, so the
         // query must return a non-null cursor.
-        if (cursor.moveToFirst()) {
-            do {
-                Bank bank = new Bank(cursor.getInt(0), cursor.getString(1));
-                bankList.add(bank);
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    Bank bank = new Bank(cursor.getInt(0), cursor.getString(1));
+                    bankList.add(bank);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
         return bankList;
     }
