@@ -61,6 +61,7 @@ public class CashFlowModel {
                 cashFlowAccountList.add(cashFlowAccount);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return cashFlowAccountList;
     }
 
@@ -89,6 +90,7 @@ public class CashFlowModel {
                 cashFlowMoveTypeList.add(cashFlowMoveType);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return cashFlowMoveTypeList;
     }
 
@@ -115,6 +117,7 @@ public class CashFlowModel {
                 cashFlowSourceList.add(cashFlowSource);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return cashFlowSourceList;
     }
     /**
