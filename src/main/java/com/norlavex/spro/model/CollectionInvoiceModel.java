@@ -59,6 +59,7 @@ public class CollectionInvoiceModel {
                 invoiceList.add(invoice);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return  invoiceList;
 
     }
