@@ -68,6 +68,7 @@ public class CreditBlockOrderModel {
                 creditBlockOrder.add(salesOrder);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return creditBlockOrder;
     }
     public SalesOrderLineList creditBlockOrderLine(SalesOrder salesOrder) {
@@ -130,6 +131,7 @@ public class CreditBlockOrderModel {
                 creditBlockOrderLine.add(salesOrderLine);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return creditBlockOrderLine;
     }
     public void updateSalesOrderLine(SalesOrderLineList salesOrderLineList) {
