@@ -39,6 +39,7 @@ public class DefaultDiscountModel {
                 defaultDiscount.setDiscountId(cursor.getString(0));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return defaultDiscount;
     }
 
@@ -65,6 +66,7 @@ public class DefaultDiscountModel {
                 defaultDiscountSKUList.add(sku);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return defaultDiscountSKUList;
     }
 }
