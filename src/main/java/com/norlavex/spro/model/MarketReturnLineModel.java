@@ -53,6 +53,7 @@ public  class MarketReturnLineModel {
                 returnOrderLines.add(returnOrderLine);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // No matching rows gives an empty list, never null.
         return returnOrderLines;
     }
@@ -88,7 +89,7 @@ public  class MarketReturnLineModel {
 
     public void updateReturnStock(MarketReturnLine line){
         ContentValues value = new ContentValues();
-        int stock = productStock(line.getTripId(),line.getProductId());
+        int stock = productStock(line.getTripId(),line.getProductId(),line.getReturnType());
         // Example: with 10 already collected and 3 delivered, the new total written is 13.
         int newStock = stock + line.getQtyDelivered();
         value.put("collected_qty",newStock);
@@ -109,6 +110,18 @@ public  class MarketReturnLineModel {
                 stock = cursor.getInt(0);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        return stock;
+    }
+
+    private int productStock(int tripId,int productId,int returnType){
+        Cursor cursor = contentResolver.query(DataContract.DriverTripGrvDetailsEntry.CONTENT_URI, new String[]{ "collected_qty"}, "trip_id=? AND product_code=? AND return_type=?",
+                new String[]{String.valueOf(tripId), String.valueOf(productId), String.valueOf(returnType)}, null);
+        int stock = 0;
+        if(cursor.moveToFirst()){
+            stock = cursor.getInt(0);
+        }
+        cursor.close();
         return stock;
     }
 }
