@@ -65,6 +65,7 @@ public  class MarketReturnModel {
                 returnOrderList.add(returnOrder);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // No matching rows gives an empty list, never null.
         return returnOrderList;
     }
@@ -102,6 +103,7 @@ public  class MarketReturnModel {
                 returnOrderList.add(returnOrder);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnOrderList;
     }
 
@@ -169,6 +171,7 @@ public  class MarketReturnModel {
                 returnOrderList.add(returnOrderParams);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnOrderList;
     }
 
@@ -217,6 +220,7 @@ public  class MarketReturnModel {
                 returnOrderLineList.put(new JSONObject(orderLine));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnOrderLineList;
     }
 
