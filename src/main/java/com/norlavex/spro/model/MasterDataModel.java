@@ -72,6 +72,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return siteVisitStatusList;
 
     }
@@ -97,6 +98,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return orderCancelReasonList;
 
     }
@@ -121,6 +123,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return returnReasonList;
 
     }
@@ -147,6 +150,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return statusChangeReasonList;
 
     }
@@ -191,6 +195,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return employeeList;
 
     }
@@ -252,6 +257,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return employee;
 
     }
@@ -282,6 +288,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return mainMenuList;
 
     }
@@ -311,6 +318,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return attendanceTypeList;
 
     }
@@ -343,6 +351,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return leaveTypeList;
 
     }
@@ -372,6 +381,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return merchandiseWorkTypeList;
 
     }
@@ -399,6 +409,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return salesGroupList;
     }
 
@@ -429,6 +440,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return noteTypeList;
 
     }
@@ -471,6 +483,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return employeeList;
     }
 
@@ -498,6 +511,7 @@ public class MasterDataModel {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return lastNote;
     }
 
@@ -602,6 +616,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return subCategoryList;
 
     }
@@ -637,6 +652,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return skuList;
 
     }
@@ -670,6 +686,7 @@ public class MasterDataModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return skuList;
 
     }
