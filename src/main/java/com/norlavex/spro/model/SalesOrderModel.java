@@ -149,8 +149,14 @@ public class SalesOrderModel {
             site.setOrderCount(cursor.getInt(11));
             site.setDeliveredCount(cursor.getInt(12));
             String[] siteArgs = {String.valueOf(site.getTripId()), String.valueOf(site.getSiteId())};
-            site.setGrvOrderCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND site_id = ?", siteArgs));
-            site.setGrvDeliveryCount(TripModel.count(contentResolver, RETURN_URI, "trip_id = ? AND site_id = ? AND status_id <> 23", siteArgs));
+            String grvSelection = "trip_id = ? AND site_id = ?";
+            String[] grvArgs = siteArgs;
+            if (ORDER_BY_SR_SITE_URI.equals(groupedUri)) {
+                grvSelection += " AND sr_id = ?";
+                grvArgs = new String[]{siteArgs[0], siteArgs[1], site.getSrId()};
+            }
+            site.setGrvOrderCount(TripModel.count(contentResolver, RETURN_URI, grvSelection, grvArgs));
+            site.setGrvDeliveryCount(TripModel.count(contentResolver, RETURN_URI, grvSelection + " AND status_id <> 23", grvArgs));
             site.setCollectionStatus(TripModel.count(contentResolver, COLLECTION_URI, "trip_id = ? AND site_id = ?", siteArgs) > 0);
             siteList.add(site);
         }
