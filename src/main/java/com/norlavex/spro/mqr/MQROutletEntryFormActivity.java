@@ -80,6 +80,7 @@ import com.norlavex.spro.order.Check;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -189,6 +190,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
     private final String Ulr_Open_OutLet_Submit = "api/v2/OrderModuleData/MQROutletSave";
     private final String Ulr_Opened_Outlet_Qty = "api/v2/OrderModuleData/MQROpenOutletCount";
     private final String Get_SR_Outlet_Barcode = "api/v2/OrderModuleData/QROpenOutletCheck";
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * Binds the views and wires their listeners, resets the map-location preferences, loads the
@@ -500,7 +502,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
      */
     public void Server_Result_Opened_Outlet_Qty() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl()+ Ulr_Opened_Outlet_Qty,
                 new Response.Listener< String >() {
@@ -618,6 +620,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
                 {
                     outlet_Code.setText(passwordText);
                     OUTLET_CODE= passwordText;
+                    Old_Outlet_Code="";
                     tv1.setEnabled(true);
                     tv1.setText("");
                     tv1.setHint("Outlet Name");
@@ -688,11 +691,18 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
             File file1 = new File(dirPath, save_img_name);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file1);
-                // Quality 100 is the highest JPEG quality setting. The stream is never closed
-                // here.
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            } catch (FileNotFoundException e) {
+                // Quality 100 is the highest JPEG quality setting. The stream is closed once the
+                // JPEG is written.
+                try {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageBitmap(null);
+                Toast.makeText(this, "Could not save Outlet Image !", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Both paths are stored statically for Submit_data_Open_Outlet. The server path joins
             // the user's image folder, the current date, "outlet", and the same file name.
@@ -841,7 +851,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
 
 
         Log.e("AAAA damageList",  Order_dataList.toString());
-        Log.e("AAAA outlet_Location",  outlet_Location);
+        Log.e("AAAA outlet_Location",  String.valueOf(outlet_Location));
 
 
         // Reassigns the shared pDialog field. The response handlers dismiss whichever dialog the
@@ -851,7 +861,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
 
         // The save endpoint answers with a JSON object that holds an int "success" and a "message"
         // string.
@@ -910,6 +920,9 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
 
                         }  catch (JSONException e) {
 
+                            pDialog.dismiss();
+                            btn_sub.setEnabled(true);
+                            Toast.makeText(getApplicationContext(), "Invalid server response!", Toast.LENGTH_SHORT).show();
                             Log.d("Response Data Status:", e.getLocalizedMessage());
 
                         }
@@ -919,6 +932,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pDialog.dismiss();
+                        btn_sub.setEnabled(true);
                         Log.d("login_error", error.toString());
 
                     }
@@ -1006,11 +1020,11 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
     }
 
     /**
-     * Market_id is set only by the spinner's selection listener. If it is still null, no market
-     * has been selected, and the dropdown is opened.
+     * Market_id is set only by the spinner's selection listener. If it is still null, or the
+     * spinner has no selection, no market has been selected, and the dropdown is opened.
      */
     private boolean validate_sp_Market1() {
-        if (Market_id == null) {
+        if (Market_id == null || sp_Market.getSelectedItem() == null) {
             sp_Market.performClick();
             return false;
         }
@@ -1112,7 +1126,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue();
 
         StringRequest sr = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl()+ Get_SR_Outlet_Barcode, new Response.Listener< String >() {
 
@@ -1172,9 +1186,9 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
 
 
 
-                    // The dialog is dismissed only after a successful parse. A parse error or
-                    // network error leaves it showing until the user cancels it, which
-                    // setCancelable(true) allows.
+                    // The dialog is dismissed only after a successful parse. A parse error
+                    // leaves it showing until the user cancels it, which setCancelable(true)
+                    // allows.
                     pDialog.dismiss();
 
                 } catch (JSONException e) {
@@ -1187,6 +1201,8 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Could not load outlet, please try again", Toast.LENGTH_LONG).show();
                         Log.d("login_error", error.toString());
                     }
                 }
@@ -1590,7 +1606,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
         // the response arrives, so it ends up at index 0.
         Shop_Category_ID.clear();
         Shop_Category_Name.clear();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getSharedRequestQueue();
 
         StringRequest sr = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl()+ Ulr_SP_Shop_Category, new Response.Listener< String >() {
 
@@ -1703,7 +1719,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
         pDialog.setCancelable(true);
         pDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Find_District,
                 new Response.Listener< String >() {
@@ -1733,8 +1749,7 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
                             }else {
 
                                 // An empty result sets an empty adapter, so the spinner has no
-                                // selection and validate_sp_Market1 blocks submission while
-                                // Market_id is null.
+                                // selection and validate_sp_Market1 blocks submission.
                                 Toast.makeText(getApplicationContext(), "No Data Found!", Toast.LENGTH_SHORT).show();
                                 pDialog.dismiss();
                                 Market_Name.clear();
@@ -1811,6 +1826,21 @@ public class MQROutletEntryFormActivity extends AppCompatActivity implements Loc
 
             }
         });
+    }
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     /**
