@@ -85,7 +85,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public static String SR_ID;
     private static String ComesFrom_Entry;
     private ProgressDialog pDialog;
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     GoogleApiClient mGoogleApiClient;
     Location mLastLocation;
     Marker mCurrLocationMarker;
@@ -178,11 +178,15 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                         }
                         // The cyan marker uses lat and lon as last set by onLocationChanged.
-                        markerC = googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).title("Your Current Point here").icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_CYAN)));
+                        if (lat != null && lon != null) {
+                            markerC = googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).title("Your Current Point here").icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_CYAN)));
+                        }
                         // After the loop, lat_1/lon_1 are the last outlet's coordinates, so the
                         // camera centres on that outlet at zoom 19, closer than the zoom 17 used
                         // when a fix arrives.
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat_1, lon_1), 19f));
+                        if (lat_1 != null && lon_1 != null) {
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat_1, lon_1), 19f));
+                        }
                     }
                 });
             }
@@ -453,6 +457,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts the coordinates with the employee and country ids as form fields, showing a progress
      * dialog until a reply or error arrives. When the reply's success value is 1, the server
@@ -471,11 +483,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         StringRequest sr = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_UpdateOutletLocationFromMap, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 Log.d("Rs Open_OutLet",response );
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     // getInt and getString throw JSONException when a key is missing or mistyped,
-                    // which lands in the catch below and is only logged.
+                    // which lands in the catch below, where the dialog is dismissed and a notice shown.
                     int msg = jsonObj.getInt("success");
                     String msgs = jsonObj.getString("message");
                     if (msg == 1) {
@@ -488,6 +501,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                     }
                 } catch (JSONException e) {
+                    pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Invalid server response", Toast.LENGTH_LONG).show();
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }
 
@@ -498,6 +513,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             public void onErrorResponse(VolleyError error) {
                 // Network and server errors dismiss the progress dialog and are only logged, so
                 // the user sees no message.
+                queue.stop();
                 pDialog.dismiss();
                 Log.d("login_error", error.toString());
 
