@@ -83,9 +83,9 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
 
 
     /**
-     * Static so that onLocationChanged can draw on the map that onMapReady received.
+     * Kept in a field so that onLocationChanged can draw on the map that onMapReady received.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     GoogleApiClient mGoogleApiClient;
     Location mLastLocation;
     Marker mCurrLocationMarker;
@@ -115,6 +115,7 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
 
     //Server Url
     private final String Ulr_UpdateOutletLocationFromMap="api/v2/OrderModuleData/MQRUpdateOutletLocationFromMap";
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -185,13 +186,14 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
                                 .icon(BitmapDescriptorFactory.defaultMarker( 120.0f)));
 
 
-                        // Uses the last device fix. lat and lon are Double and are unboxed here,
-                        // so onLocationChanged must have run at least once before this button is
-                        // pressed.
+                        // Uses the last device fix. lat and lon are Double and stay null until
+                        // onLocationChanged has run, so this marker is only added once a fix exists.
+                        if (lat != null && lon != null) {
                         markerC = googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(lat, lon))
                                 .title("Your Current Point here")
                                 .icon(BitmapDescriptorFactory.defaultMarker( BitmapDescriptorFactory.HUE_CYAN)));
+                        }
 
 
                         // Centers on the outlet at zoom 19, closer than the zoom 17 used on a
@@ -216,7 +218,7 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Kept in the static field before the permission check, so the map is stored even when
+        // Kept in the field before the permission check, so the map is stored even when
         // location is not started.
         mMap = googleMap;
         // From API 23 on, permission is granted at runtime and is checked here. Below 23 it was
@@ -447,6 +449,20 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         // Called on each fix. It stores the fix in lat and lon and redraws both markers from
         // scratch.
@@ -510,8 +526,10 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
         pDialog.setCancelable(true);
         pDialog.show();
 
-        // A new request queue is created on every submit rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The request queue is created on the first submit and shared by later ones.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // The relative path has no leading slash, so the base URL from appCountry must end with
         // one.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_UpdateOutletLocationFromMap, new Response.Listener<String>() {
@@ -522,8 +540,8 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
                     JSONObject jsonObject = new JSONObject(response);
                     // The server reports success as "success" equal to 1, with text in "message".
                     // Any other code only shows the message and keeps the activity open. If the
-                    // body is not JSON or lacks either key, the exception is only logged and the
-                    // progress dialog stays up.
+                    // body is not JSON or lacks either key, the progress dialog closes and a
+                    // notice is shown.
                     int code = jsonObject.getInt("success");
                     String msg = jsonObject.getString("message");
                     if (code==1) {
@@ -539,6 +557,8 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
                         pDialog.dismiss();
                     }
                 } catch (JSONException e) {
+                    pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Invalid server response", Toast.LENGTH_LONG).show();
                     Log.d("Response Data Status:", e.getLocalizedMessage());
 
                 }
