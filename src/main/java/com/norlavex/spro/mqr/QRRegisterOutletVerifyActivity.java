@@ -104,6 +104,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
     public  static  String SR_Group_ID , Sr_ID;
 
     private ProgressDialog pDialog;
+    private static RequestQueue requestQueue;
 
     private static final int GPS_REQUEST = 100;
     private static final int CAMERA_REQUEST = 1880;
@@ -444,6 +445,21 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Posts the SR id, country id and scanned outlet id, and expects a JSON array of outlet
      * objects in reply. Each object overwrites the form fields, so if several come back the last
@@ -461,7 +477,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
 
         Log.e("Rs OutLet_Barcode:",Bar_Outlet_Id );
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, (user.appCountry.getAppUrl() +Get_SR_Outlet_Barcode),
                 new Response.Listener<String>()
@@ -561,6 +577,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        pDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Could not load outlet, please try again", Toast.LENGTH_LONG).show();
                         Log.d("login_error", error.toString());
                     }
 
@@ -662,7 +680,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         JSONObject sObjOrd_post_data = new JSONObject(aOrdPost_data);
         final JSONArray Order_dataList = new JSONArray().put(sObjOrd_post_data);
         Log.e("RS  Outlet_Update Data", Order_dataList.toString());
-        Log.e("AAAA outlet_Location",outlet_Location );
+        Log.e("AAAA outlet_Location",String.valueOf(outlet_Location) );
 
         Log.e("Rs 456 Outlet_ID_User",Outlet_ID_User);
         pDialog = new ProgressDialog(QRRegisterOutletVerifyActivity.this);
@@ -670,7 +688,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit,
                 new Response.Listener<String>() {
                     @Override
@@ -701,6 +719,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
 
 
                         } catch (JSONException e) {
+                            pDialog.dismiss();
+                            Toast.makeText(QRRegisterOutletVerifyActivity.this.getApplicationContext(), "Unexpected server reply, update not confirmed", Toast.LENGTH_LONG).show();
                             Log.d("Response Data Status:", e.getLocalizedMessage());
                         }
                     }
@@ -1247,8 +1267,9 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
             try {
                 FileOutputStream stream = new FileOutputStream(fileout);
                 theImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The absolute path is the source that Submit_data_Open_Outlet passes to
