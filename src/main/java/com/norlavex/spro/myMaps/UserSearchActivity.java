@@ -74,6 +74,7 @@ public class UserSearchActivity extends NavigationDrawerActivity {
      * while it is "".
      */
     String searchText="";
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -227,10 +228,12 @@ public class UserSearchActivity extends NavigationDrawerActivity {
 
     /**
      * Posts emp_id and search_text to url as form parameters and rebuilds mapPointerList from the
-     * reply; a new Volley queue is created on each call.
+     * reply; one Volley queue is created on the first call and reused afterwards.
      */
     public void response(String url, final String searchText) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
 
@@ -317,6 +320,14 @@ public class UserSearchActivity extends NavigationDrawerActivity {
         progressDialog.show();
         Log.e("responseDataURL", url);
         requestQueue.add(stringRequest);
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     /**
      * Inflates R.menu.back into the action bar; returning true displays it.
