@@ -87,6 +87,7 @@ class MyRecordingActivity : AppCompatActivity(R.layout.activity_my_recording) {
      */
     private fun getAndSetData(){
         val recordings = getRecordings()
+        if (::adapter.isInitialized) adapter.stopPlayback()
         adapter = RecordingAdapter(recordings)
         binding.recyclerView.adapter = adapter
     }
