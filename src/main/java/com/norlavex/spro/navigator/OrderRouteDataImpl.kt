@@ -192,7 +192,7 @@ class OrderRouteDataImpl @Inject constructor(
 
     /**
      * Returns the promotion's products as navigator OrderProducts. Their nested slabs go through
-     * mapToLocalPromoSlab, which fills promoId from the slab id.
+     * mapToLocalPromoSlab, which keeps each slab's own promoId.
      */
     override fun getPromoProducts2(
         context: Context,
@@ -463,7 +463,8 @@ class OrderRouteDataImpl @Inject constructor(
                     itemFactor =
                         product.itemFactor
                 }
-                Utils.parseInt(lId).toString()
+                this.lineKey =
+                    Utils.parseInt(lId)
                 orderTypeId =
                     1
                 if (order != null) {
@@ -1303,6 +1304,7 @@ LIMIT 1"""
                 // The cursor is closed right after the value is read.
                 cursor.getString(idx).also { cursor.close() }
             } else {
+                cursor.close()
                 null
             }
         // An empty value, a missing value or the literal text "null" gives 0. Any other value goes
@@ -1628,12 +1630,12 @@ AND order_type = 'Productive'"""
 
 
     /**
-     * Unlike the mapper above, this one fills promoId from the slab's id field.
+     * Like the mapper above, this one keeps each slab's own promoId.
      */
     private fun mapToLocalPromoSlab(slabs: List<com.norlavex.spro.dataStore.PromoSlab>) =
         slabs.map {
             PromoSlab(
-                promoId = it.id,
+                promoId = it.promoId,
                 fromQuantity = it.fromQuantity,
                 toQuantity = it.toQuantity,
                 quantity = it.quantity,
