@@ -124,6 +124,7 @@ public class EmpListFragment extends Fragment {
             public void onResponse(String response) {
                 Log.e("Supervisor info", response);
                 progressDialog.cancel();
+                requestQueue.stop();
                 try {
 
                     JSONObject jsonObject = new JSONObject(response);
@@ -155,6 +156,7 @@ public class EmpListFragment extends Fragment {
                 // On a network or server error only the dialog is closed, and the list stays as it
                 // was.
                 progressDialog.cancel();
+                requestQueue.stop();
 
             }
         });
