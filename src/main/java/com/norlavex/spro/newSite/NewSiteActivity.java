@@ -124,6 +124,7 @@ public class NewSiteActivity extends NavigationDrawerActivity
     User user ;
     SessionSetting sessionSetting;
     VolleyHelper volleyHelper = new VolleyHelper();
+    private static RequestQueue requestQueue;
     /**
      * Lists behind the cascading spinners. Entries are added as responses arrive, and the matching
      * adapter is then told to refresh. An entry with id 0 is the "Select" placeholder, which every
@@ -330,8 +331,8 @@ public class NewSiteActivity extends NavigationDrawerActivity
             }
 
         });
-        // Choosing the placeholder leaves both the session and the site holding whatever market id
-        // they had before.
+        // Choosing the placeholder leaves the session holding whatever market id it had before,
+        // and clears the site's market id.
         spMarket.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
             public void onItemSelected(AdapterView<?> parentView, View container, int position, long id) {
@@ -339,8 +340,8 @@ public class NewSiteActivity extends NavigationDrawerActivity
                 if(selectedMarket.getId()!=0)
                 {
                     sessionSetting.setMarketId(selectedMarket.getId());
-                    site.setMarketId(selectedMarket.getId());
                 }
+                site.setMarketId(selectedMarket.getId());
             }
 
             @Override
@@ -425,8 +426,8 @@ public class NewSiteActivity extends NavigationDrawerActivity
      */
     public void districtResponse(){
         progressDialog.show();
-        // A new Volley queue is created for this request.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // All lookups share one Volley queue.
+        RequestQueue queue = getRequestQueue();
         queue.add(this.volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/site/district",
                 new HashMap<String, String>() {{
                     put("country_id", user.getCountryId()+"");
@@ -473,12 +474,12 @@ public class NewSiteActivity extends NavigationDrawerActivity
         }));
     }
     /**
-     * Same request and parsing as districtResponse, keyed by district_id, with results appended to
-     * thana.
+     * Same request and parsing as districtResponse, keyed by district_id, with results replacing
+     * the thana list after its placeholder.
      */
     public void thanaResponse(final int districtId){
         progressDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         queue.add(this.volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/site/thana",
                 new HashMap<String, String>() {{
                     put("district_id", districtId +"");
@@ -496,6 +497,8 @@ public class NewSiteActivity extends NavigationDrawerActivity
                             JSONObject wholeJsonObject = new JSONObject(response);
                             JSONObject receiveData = wholeJsonObject.getJSONObject("receive_data");
                             JSONArray itemArray = receiveData.getJSONArray("data");
+                            thana.clear();
+                            thana.add(new Obj(0, "Select", ""));
                             //now looping through all the elements of the json array
                             for (int i = 0; i < itemArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -522,11 +525,12 @@ public class NewSiteActivity extends NavigationDrawerActivity
         }));
     }
     /**
-     * Same pattern again, keyed by thana_id, with results appended to ward.
+     * Same pattern again, keyed by thana_id, with results replacing the ward list after its
+     * placeholder.
      */
     public void wardResponse(final int thanaId){
         progressDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         queue.add(this.volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/site/ward",
                 new HashMap<String, String>() {{
                     put("thana_id", thanaId +"");
@@ -544,6 +548,8 @@ public class NewSiteActivity extends NavigationDrawerActivity
                             JSONObject wholeJsonObject = new JSONObject(response);
                             JSONObject receiveData = wholeJsonObject.getJSONObject("receive_data");
                             JSONArray itemArray = receiveData.getJSONArray("data");
+                            ward.clear();
+                            ward.add(new Obj(0, "Select", ""));
                             //now looping through all the elements of the json array
                             for (int i = 0; i < itemArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -570,7 +576,7 @@ public class NewSiteActivity extends NavigationDrawerActivity
         }));
     }
     /**
-     * Unlike the other lookups, this one rebuilds the market list from scratch for each ward, with
+     * Unlike the district lookup, this one rebuilds the market list from scratch for each ward, with
      * the placeholder first, so markets from an earlier ward do not linger. The spinner is not
      * told about the clear until the response arrives.
      */
@@ -580,7 +586,7 @@ public class NewSiteActivity extends NavigationDrawerActivity
         // is in flight.
         market.clear();
         market.add(new Obj(0, "Select", ""));
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         queue.add(this.volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/site/market",
                 new HashMap<String, String>() {{
                     put("ward_id", wardId +"");
@@ -630,6 +636,12 @@ public class NewSiteActivity extends NavigationDrawerActivity
             }
         }));
 
+    }
+    private RequestQueue getRequestQueue(){
+        if(requestQueue==null){
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
     /**
      * Linear scan for the remembered market id. It returns the last matching position, or 0 (the
