@@ -55,6 +55,7 @@ public class RouteListFragment extends Fragment {
      */
     Employee employee;
     private ProgressDialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
 
 
     public RouteListFragment() {
@@ -136,7 +137,10 @@ public class RouteListFragment extends Fragment {
     public void response(){
         progressDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
 
         // emp_id is the chosen team member's id, so the request returns that employee's routes,
         // while country_id still comes from the signed-in user.
