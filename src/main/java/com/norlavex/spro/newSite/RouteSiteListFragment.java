@@ -258,12 +258,13 @@ public class RouteSiteListFragment extends Fragment {
             }
         };
         // A new request queue is created on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Request request = volleyHelper.getData(URL, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("Supervisor info", response);
                 progressDialog.cancel();
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -309,8 +310,9 @@ public class RouteSiteListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error, only the dialog is closed and the list stays as it was.
+                // On a network error, the dialog is closed and the list stays as it was.
                 progressDialog.cancel();
+                requestQueue.stop();
             }
         });
         requestQueue.add(request);
