@@ -112,11 +112,11 @@ class MapsFragment2 : Fragment(R.layout.fragment_maps_2), OnMapReadyCallback {
      */
     private var geoAddress: String? = null
     /**
-     * Both are lazy, so they are fixed at first access, which is the first save. Every later note
-     * from this fragment gets that same reminder date and time.
+     * Both are read afresh on every access, so each saved note gets the date and time of its own
+     * save as its reminder date and time.
      */
-    private val selectedDate: String by lazy { SSCalendar.getCurrentDate() }
-    private val selectedTime: String by lazy { SSCalendar.getCurrentTime() }
+    private val selectedDate: String get() = SSCalendar.getCurrentDate()
+    private val selectedTime: String get() = SSCalendar.getCurrentTime()
     private val orderDao by lazy { OrderDao(context) }
 
     companion object {
@@ -152,8 +152,9 @@ class MapsFragment2 : Fragment(R.layout.fragment_maps_2), OnMapReadyCallback {
         // for them.
         viewModel.aroundNonVisitedOutletResponseLD.observe(viewLifecycleOwner) {
             if (it?.outletBankTable?.data != null) {
-                // Outlets are appended, not replaced. Sorting puts the nearest first, e.g.
+                // Outlets are replaced, not appended. Sorting puts the nearest first, e.g.
                 // distances 2.1, 0.4, 1.0 become 0.4, 1.0, 2.1.
+                outletList.clear()
                 outletList.addAll(it.outletBankTable.data)
                 if (outletList.size > 1) {
                     outletList.sortBy { it.distanceInKm }
@@ -174,10 +175,26 @@ class MapsFragment2 : Fragment(R.layout.fragment_maps_2), OnMapReadyCallback {
         super.onPause()
         //stop location updates when Activity is no longer active
         if (mFusedLocationClient != null) {
-            // Removes the same callback instance that onMapReady registered. This class has no
-            // onResume, so updates stay off until onMapReady or a permission grant registers them
-            // again.
+            // Removes the same callback instance that onMapReady registered. onResume registers
+            // them again once onMapReady has built the request.
             mFusedLocationClient!!.removeLocationUpdates(mLocationCallback)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restart the location updates stopped in onPause once the map has set up the request
+        if (mFusedLocationClient != null && mLocationRequest != null && mGoogleMap != null &&
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            mFusedLocationClient!!.requestLocationUpdates(
+                mLocationRequest!!,
+                mLocationCallback,
+                Looper.myLooper()
+            )
         }
     }
 
