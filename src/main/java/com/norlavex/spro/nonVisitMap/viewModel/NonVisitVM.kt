@@ -108,10 +108,11 @@ class NonVisitVM : ViewModel() {
                     }
                 }
 
-                // Reached on network or conversion errors. The user sees nothing; only a log line
-                // is written.
+                // Reached on network or conversion errors. A toast is shown and a log line is
+                // written.
                 override fun onFailure(call: Call<CreateDMResponse?>, t: Throwable) {
                     DialogManager.hideProgressDialog()
+                    Toast.makeText(context, "Could not create delivery man", Toast.LENGTH_SHORT).show()
                     Timber.e("createDM: failed: ${t.message}")
                 }
             })
