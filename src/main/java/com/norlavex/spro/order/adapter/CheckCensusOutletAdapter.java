@@ -88,6 +88,7 @@ public class CheckCensusOutletAdapter extends BaseAdapter {
 	 */
 	public static TextView Serial;
 	private ProgressDialog pDialog;
+	private static RequestQueue censusRequestQueue;
 	public User user;
 	/**
 	 * Set once in the constructor, it decides whether the calling dialog offers the messaging-app
@@ -438,7 +439,10 @@ public class CheckCensusOutletAdapter extends BaseAdapter {
 		pDialog.setCancelable(true);
 		pDialog.show();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		if (censusRequestQueue == null) {
+			censusRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		RequestQueue requestQueue = censusRequestQueue;
 
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				user.appCountry.getAppUrl() + "api/orderModuleData/censusOutletImport",
@@ -505,8 +509,10 @@ public class CheckCensusOutletAdapter extends BaseAdapter {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// Network or server errors are only logged, and the user is shown no message.
+				// Network or server errors close the progress dialog and show a short message.
 				Log.d("login_error", error.toString());
+				pDialog.dismiss();
+				Utils.showToast(context, "Outlet import failed. Please try again.");
 			}
 		}) {
 			@Override
