@@ -107,6 +107,11 @@ public class CheckOutletAdapterMap extends BaseAdapter {
      */
     private ProgressDialog pDialog;
 
+    /**
+     * One Volley queue shared by all census requests, created on first use.
+     */
+    private static RequestQueue requestQueue;
+
 
     public CheckOutletAdapterMap(Context context, ArrayList<String> outletID,
                                  ArrayList<String> outlet_Code,
@@ -521,8 +526,11 @@ public class CheckOutletAdapterMap extends BaseAdapter {
         pDialog.setCancelable(true);
         pDialog.show();
 
-        // A new Volley queue is created for each call.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // The shared Volley queue is created on the first call and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue = requestQueue;
 
 
         StringRequest request = new StringRequest(
@@ -639,8 +647,11 @@ public class CheckOutletAdapterMap extends BaseAdapter {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // A network or server error is only logged, and no message is shown to the user.
+                // A network or server error is logged, the progress dialog is closed and the user
+                // is told the request failed.
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(context, "Request failed, please try again", Toast.LENGTH_LONG).show();
 
             }
         }) {
