@@ -128,6 +128,13 @@ class OutletAdapter(
                             )
                         )
                     }
+
+                    else -> {
+                        ivOutletTypeBadge.setImageDrawable(holder.defaultBadge)
+                        holderOutletType.strokeColor = holder.defaultStroke
+                        textOutletType.setTextColor(holder.defaultTextColors)
+                        holderOutletType.setCardBackgroundColor(holder.defaultCardBackground)
+                    }
                 }
             }
 
@@ -215,7 +222,12 @@ class OutletAdapter(
         fun onClick(outlet: Outlet, isLongClick: Boolean)
     }
 
-    class Holder(var binding: RowOutletModule1Binding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(var binding: RowOutletModule1Binding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBadge = binding.ivOutletTypeBadge.drawable
+        val defaultStroke = binding.holderOutletType.strokeColor
+        val defaultTextColors = binding.textOutletType.textColors
+        val defaultCardBackground = binding.holderOutletType.cardBackgroundColor
+    }
 
     /**
      * Optional, settable after construction; when null, an info click does nothing.
