@@ -4,9 +4,9 @@
  * with name, tag, stock, prices, image, promotion and FOC details. It then calls Holder.onBind,
  * which calls setupClicks to wire the add, minus, quantity dialog, pick/unpick and FOC controls.
  * Every quantity change goes through itemFactor, which rewrites the row's Order; the change is
- * then sent to OrderViewModel and followed by a full notifyDataSetChanged. In grid mode, one
- * shared coroutine job run by extendVisibilityTime and startJob shows the plus/minus controls for
- * a few seconds and then collapses them.
+ * then sent to OrderViewModel and followed by a full notifyDataSetChanged. In grid mode, a
+ * coroutine job per row, run by extendVisibilityTime and startJob, shows the plus/minus controls
+ * for a few seconds and then collapses them.
  */
 package com.norlavex.spro.order.adapter
 
@@ -75,10 +75,9 @@ class ProductsAdapter(
      */
     private var isListView: Boolean = true
     /**
-     * One job for the whole adapter, not one per row: starting the timer from one grid row cancels
-     * a timer started from any other row.
+     * One job per grid row: starting the timer from one row restarts only that row's timer.
      */
-    private var visibilityJob: Job? = null
+    private val visibilityJobs = HashMap<RowOrderItemUaeGridBinding, Job>()
     /**
      * Milliseconds before the grid quantity controls collapse; extendVisibilityTime sets it back
      * to 3000 on every interaction.
@@ -182,8 +181,8 @@ class ProductsAdapter(
         // example, 25 pieces with itemFactor 12 give ctn 2 and pcs 1, shown as "Stock: 2/1". A
         // product missing from the stock map counts as 0.
         val stock = vm.getStockQuantityHashMap(product.id) ?: 0
-        val ctn = stock / product.itemFactor
-        val pcs = stock % product.itemFactor
+        val ctn = if (product.itemFactor > 0) stock / product.itemFactor else 0
+        val pcs = if (product.itemFactor > 0) stock % product.itemFactor else stock
 
         if (holder.listBinding != null) {
             val binding = holder.listBinding!!
@@ -778,8 +777,8 @@ class ProductsAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun startJob(binding: RowOrderItemUaeGridBinding, orderProduct: OrderProduct) {
-        visibilityJob?.cancel()
-        visibilityJob = CoroutineScope(Dispatchers.Main).launch {
+        visibilityJobs[binding]?.cancel()
+        visibilityJobs[binding] = CoroutineScope(Dispatchers.Main).launch {
             "startJob: $visibilityTimeLeft".loge("startJob123")
             binding.holderQty.showWithFadeInAnimation()
             delay(visibilityTimeLeft)
@@ -800,13 +799,11 @@ class ProductsAdapter(
     // Function to extend the visibility timer
     private fun extendVisibilityTime(binding: RowOrderItemUaeGridBinding, orderProduct: OrderProduct) {
         visibilityTimeLeft = 3000 // Reset visibility time to 3 seconds
-        if (visibilityJob?.isActive == true) { // Check if visibilityJob is initialized and active
+        if (visibilityJobs[binding]?.isActive == true) { // Check if this row's job is active
             "job is already running: $visibilityTimeLeft".loge("startJob123")
-        } else {
-            // A new timer starts only when none is active. While one runs, the reset value is used
-            // only by the next startJob, because the running delay already took its length.
-            startJob(binding, orderProduct)
         }
+        // Every interaction restarts this row's timer with the reset time.
+        startJob(binding, orderProduct)
     }
 
     override fun getItemViewType(position: Int): Int {
