@@ -193,7 +193,8 @@ public class SelectedItemsAdapter extends RecyclerView.Adapter<SelectedItemsAdap
             holder.binding.tvStock.setVisibility(View.VISIBLE);
             // Splits stock into cartons and leftover pieces by the item factor; for example, stock
             // 25 with factor 12 shows "Stock:2/1".
-            holder.binding.tvStock.setText("Stock:" + (model.getProduct().getStockQty() / model.getProduct().getItemFactor()) + "/" + model.getProduct().getStockQty() % model.getProduct().getItemFactor());
+            int itemFactor = model.getProduct().getItemFactor();
+            holder.binding.tvStock.setText("Stock:" + (itemFactor > 0 ? model.getProduct().getStockQty() / itemFactor : 0) + "/" + (itemFactor > 0 ? model.getProduct().getStockQty() % itemFactor : model.getProduct().getStockQty()));
         } else {
             holder.binding.tvStock.setVisibility(View.GONE);
         }
@@ -255,17 +256,19 @@ public class SelectedItemsAdapter extends RecyclerView.Adapter<SelectedItemsAdap
 
         holder.binding.imgAdd.setOnClickListener(view -> {
             Log.e("Action", "add");
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             if (isEditable) {
                 // Only paid lines can be increased. The new quantity must not exceed the country's
                 // order maximum, or a toast is shown and nothing changes.
-                if (items.get(position).getOrder().getTotalPrice() > 0) {
-                    int newQuantity = items.get(position).getOrder().getQuantity() + 1;
+                if (items.get(pos).getOrder().getTotalPrice() > 0) {
+                    int newQuantity = items.get(pos).getOrder().getQuantity() + 1;
                     if (newQuantity <= User.getInstance().appCountry.getOrderMaxQty()) {
                         // itemFactor recomputes the carton and piece split and the total price,
                         // and clears the promo discount before the row is redrawn.
-                        itemFactor(newQuantity, items.get(position));
-                        notifyItemChanged(position);
-                        listener.onClick(Action.update, 0, items.get(position));
+                        itemFactor(newQuantity, items.get(pos));
+                        notifyItemChanged(pos);
+                        listener.onClick(Action.update, 0, items.get(pos));
                     } else {
                         Utils.showToast(context, context.getString(R.string.can_not_add_more_than, User.getInstance().appCountry.getOrderMaxQty()));
                     }
@@ -274,54 +277,61 @@ public class SelectedItemsAdapter extends RecyclerView.Adapter<SelectedItemsAdap
         });
 
         holder.binding.imgMinus.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             if (isEditable) {
                 // isReducible refuses free lines and quantities of 1, so the minus button never
                 // takes a line below one piece.
-                if (isReducible(items.get(position))) {
-                    itemFactor(items.get(position).getOrder().getQuantity() - 1, items.get(position));
-                    notifyItemChanged(position);
-                    listener.onClick(Action.update, 0, items.get(position));
+                if (isReducible(items.get(pos))) {
+                    itemFactor(items.get(pos).getOrder().getQuantity() - 1, items.get(pos));
+                    notifyItemChanged(pos);
+                    listener.onClick(Action.update, 0, items.get(pos));
                 }
             }
         });
 
         holder.itemView.setOnClickListener(view -> {
             Log.e("Action", "0");
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             // Free lines only show a toast. Promotion lines open the promotion screen with their
-            // promoId and tag. FOC products go to the listener as itemView.
-            if (isEditable && items.get(position).getOrder().getTotalPrice() == 0) {
+            // promoId and tag. FOC products go to the listener as itemView. Other lines open the
+            // special discount dialog.
+            if (isEditable && items.get(pos).getOrder().getTotalPrice() == 0) {
                 Log.e("Action", "1");
                 Utils.showToast(context, context.getString(R.string.you_can_not_edit_delete_this_free_item));
-            } else if (isEditable && items.get(position).getProduct().getPromoId() > 0) {
+            } else if (isEditable && items.get(pos).getProduct().getPromoId() > 0) {
                 Log.e("Action", "2");
                 Bundle bundle = new Bundle();
-                bundle.putInt("promoId", items.get(position).getProduct().getPromoId());
-                bundle.putInt("tag", items.get(position).getOrder().getTagId());
+                bundle.putInt("promoId", items.get(pos).getProduct().getPromoId());
+                bundle.putInt("tag", items.get(pos).getOrder().getTagId());
                 Navigation.findNavController(holder.itemView).navigate(R.id.navToPromotion, bundle);
-            } else if (isEditable && items.get(position).getProduct().isFoc()) {
+            } else if (isEditable && items.get(pos).getProduct().isFoc()) {
                 Log.e("Action", "3");
-                listener.onClick(Action.itemView, position, items.get(position));
+                listener.onClick(Action.itemView, pos, items.get(pos));
+            } else if (isEditable) {
+                Log.e("Action", "special");
+                specialDiscount(items.get(pos), pos);
             }
         });
 
         holder.binding.tvQuantity.setOnClickListener(view -> {
             Log.e("Action", "Q");
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             // Free lines cannot have their quantity typed in; paid lines open the carton and piece
             // dialog.
-            if (isEditable && items.get(position).getOrder().getTotalPrice() > 0) {
-                editQuantityNew(items.get(position), position);
+            if (isEditable && items.get(pos).getOrder().getTotalPrice() > 0) {
+                editQuantityNew(items.get(pos), pos);
             }
         });
 
         holder.binding.ivCheckFoc.setOnClickListener(view -> {
             Log.e("Action", "ivCheckFoc");
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             if (isEditable)
-                listener.onClick(Action.foc, position, items.get(position));
-        });
-
-        holder.binding.getRoot().setOnClickListener(view -> {
-            Log.e("Action", "special");
-            specialDiscount(items.get(position), position);
+                listener.onClick(Action.foc, pos, items.get(pos));
         });
 
     }
@@ -333,8 +343,9 @@ public class SelectedItemsAdapter extends RecyclerView.Adapter<SelectedItemsAdap
     String getQuantity(OrderProduct model) {
         String stringQty = "0";
         if (model.getOrder() != null) {
-            stringQty = String.valueOf(model.getOrder().getQuantity() / model.getProduct().getItemFactor()) + "/" +
-                    String.valueOf(model.getOrder().getQuantity() % model.getProduct().getItemFactor());
+            int itemFactor = model.getProduct().getItemFactor();
+            stringQty = String.valueOf(itemFactor > 0 ? model.getOrder().getQuantity() / itemFactor : 0) + "/" +
+                    String.valueOf(itemFactor > 0 ? model.getOrder().getQuantity() % itemFactor : model.getOrder().getQuantity());
         }
         return stringQty;
     }
