@@ -156,6 +156,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
     public static double getLatitude;
     public static double getLongitude;
     protected LocationManager locationManager;
+    private RequestQueue requestQueue;
 
     private static final int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 1;
 
@@ -266,7 +267,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                 Outlet_Lat.clear();
                 Outlet_Lon.clear();
                 OwnerName.clear();
-                if(!edt_search.getText().toString().equalsIgnoreCase("") && !market_id.equalsIgnoreCase("") || !market_id.equalsIgnoreCase("0")){
+                if(!edt_search.getText().toString().equalsIgnoreCase("") && market_id != null && !market_id.equalsIgnoreCase("") && !market_id.equalsIgnoreCase("0")){
                     Get_Outlet_From_Census_DataUsing_Market_AND_Search();
                 }else{
                     Get_Outlet_From_Census_Only_Market_Data();
@@ -571,12 +572,14 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                 // Everything before " District" is kept. For example "Sylhet District" splits into
                 // "Sylhet" plus an empty tail, so getLocality becomes "Sylhet"; a value without
                 // that suffix is kept whole.
+                if (str != null) {
                 String[] arrOfStr = str.split(" District");
                 getLocality= arrOfStr[0];
                 // The apostrophe form is rewritten as "Coxs Bazar" before it is sent as
                 // send_district_getLocality. The match ignores case.
                 if(getLocality.equalsIgnoreCase("Cox's Bazar")){
                     getLocality="Coxs Bazar";
+                }
                 }
                 Log.d("Rs", "getAddress:  district :" + getLocality);
 
@@ -623,9 +626,9 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         pDialog_dst.show();
         Log.d("Rs Ulr_District", "api/v2/orderModuleData/govDistrict");
 
-        // A new Volley queue is created for every call instead of sharing one, so each request
-        // runs on its own queue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One Volley queue is shared by every request of this screen and stopped when it is
+        // destroyed.
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl()+ "api/v2/orderModuleData/govDistrict", new Response.Listener<String>() {
             @Override
@@ -753,7 +756,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
 
         pDialog_tha.show();
         Log.d("Rs Ulr_Thana", user.appCountry.getAppUrl()+ Ulr_Thana);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl()+ Ulr_Thana, new Response.Listener<String>() {
             @Override
@@ -830,7 +833,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
 
         pDialog_tha.show();
         Log.e("Rs Ulr_Thana_From_Geo", user.appCountry.getAppUrl()+ Ulr_Thana_From_Geo);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl()+ Ulr_Thana_From_Geo, new Response.Listener<String>() {
             @Override
@@ -879,7 +882,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                 // Sending "0" instead of a real code leaves the locality and district name as the
                 // only location data in the request.
                 params.put("send_district_code", "0");
-                params.put("send_district_getLocality", getLocality);
+                params.put("send_district_getLocality", getLocality == null ? "" : getLocality);
                 params.put("send_district_Name", district_name);
                 params.put("country_id", user.getCountryId() + "");
                 Log.e("Rs Ulr_Thana params", params.toString());
@@ -981,7 +984,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
 
         pDialog_word.show();
         Log.d("Rs Ulr_Ulr_Ward Market", user.appCountry.getAppUrl()+ Ulr_Ward);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl()+ Ulr_Ward, new Response.Listener<String>() {
             @Override
@@ -1092,7 +1095,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         pDialog1.setCancelable(true);
         pDialog1.show();
         Log.e("Rs  User_SetUpMarket", user.appCountry.getAppUrl() + "api/v2/orderModuleData/User_SetUpMarket");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + "api/v2/orderModuleData/User_SetUpMarket", new Response.Listener<String>() {
             @Override
@@ -1218,7 +1221,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + "api/v2/orderModuleData/aroundOutlet_UsingMarket", new Response.Listener<String>() {
             @Override
@@ -1283,18 +1286,19 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                         Toast.makeText(getApplicationContext(),"No Data Found", Toast.LENGTH_LONG).show();
                     }
                     tv_count.setText("Outlet Qty:" + counter_on);
-                    // Reached only when the whole response parses; on a JSONException or network
-                    // error the dialog stays until the user cancels it, and any rows appended
-                    // before the failure remain.
+                    // Reached only when the whole response parses; a JSONException or network
+                    // error clears the rows, closes the dialog and tells the user instead.
                     pDialog.dismiss();
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    showSearchFailure();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                showSearchFailure();
             }
         }) {
             @Override
@@ -1307,7 +1311,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                 params.put("country_id", user.getCountryId() + "");
                 // market_id is whatever the market spinner last selected, or "" after a market
                 // list reset.
-                params.put("user_market_id", market_id);
+                params.put("user_market_id", market_id == null ? "" : market_id);
                 return params;
             }
 
@@ -1331,7 +1335,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + "api/v2/orderModuleData/aroundOutlet_UsingSearch", new Response.Listener<String>() {
             @Override
@@ -1389,12 +1393,14 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                     pDialog.dismiss();
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    showSearchFailure();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                showSearchFailure();
             }
         }) {
             @Override
@@ -1424,6 +1430,42 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
 
 
 
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private void showSearchFailure() {
+        OutLet_ID.clear();
+        Outlet_Code.clear();
+        Market_Name.clear();
+        DealerWise_Outlet_name.clear();
+        Outlet_Mobile.clear();
+        Outlet_Lat.clear();
+        Outlet_Lon.clear();
+        OwnerName.clear();
+        counter_on = 0;
+        gridViewAdapter.notifyDataSetChanged();
+        tv_count.setText("Outlet Qty:" + counter_on);
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        Toast.makeText(getApplicationContext(), "Outlet search failed", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     /**
      * Closes this screen; no result is passed back to the caller.
