@@ -122,8 +122,8 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
     public static String Shop_sub_Category_name, Shop_Sub_Category_id;
     /**
      * District_id, District_name, Thana_id and Thana_name are first loaded from preferences in
-     * onCreate. Only the district and thana spinner listeners replace them. Market_id and
-     * Market_name are set only by the market spinner listener.
+     * onCreate. Only the district and thana spinner listeners replace them. Market_id is cleared
+     * in onCreate; Market_id and Market_name are otherwise set only by the market spinner listener.
      */
     public static String Sr_ID, District_id, District_name,
             Thana_id, Thana_name, Market_id,
@@ -199,6 +199,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
      * replaces the reference that the earlier callbacks dismiss.
      */
     private ProgressDialog pDialog;
+    private RequestQueue mQueue;
     private Uri filePath;
     /**
      * validateInputField treats a non-null drawable on imageView_outlet as proof that a photo was
@@ -334,6 +335,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
             // adds its placeholder at index 0.
             Market_ID.clear();
             Market_Name.clear();
+            Market_id = null;
             Server_Result_District();
 
 
@@ -608,7 +610,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
         // The lists are emptied first so a repeated call does not append duplicates.
         Shop_Category_ID.clear();
         Shop_Category_Name.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         StringRequest studentRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_SP_Shop_Category,
                 new Response.Listener<String>() {
@@ -749,9 +751,9 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
     }
 
     /**
-     * Market_id is null until the market spinner listener fires at least once, either in this
-     * screen or in an earlier instance, because the field is static. Any selection, even the
-     * placeholder with ID "0", makes it non-null.
+     * Market_id is null until the market spinner listener fires at least once in this screen,
+     * because onCreate clears it. Any selection, even the placeholder with ID "0", makes it
+     * non-null.
      */
     private boolean validate_sp_Market1() {
         if (Market_id == null) {
@@ -878,7 +880,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         StringRequest studentRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_Find_District,
 
@@ -1111,9 +1113,12 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
             try {
                 fOut = new FileOutputStream(file);
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-
-            } catch (FileNotFoundException e) {
+                fOut.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageDrawable(null);
+                Toast.makeText(this, "Outlet image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
@@ -1198,7 +1203,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = queue();
         Log.e("Rs Ull_Open_OutLet_Submit", user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit);
         StringRequest studentRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit,
@@ -1212,7 +1217,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
                             jsonObject = new JSONObject(response);
                             // "success" must be 1 for the outlet to be accepted. Any other value
                             // only shows the server's "message". A missing key raises
-                            // JSONException, which is only logged.
+                            // JSONException, which is logged and lets the user submit again.
                             int checkJson = jsonObject.getInt("success");
                             String message = jsonObject.getString("message");
                             if (checkJson == 1) {
@@ -1255,17 +1260,21 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
                             } else {
                                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                 pDialog.dismiss();
+                                btn_sub.setEnabled(true);
                             }
 
 
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
+                            btn_sub.setEnabled(true);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
+                btn_sub.setEnabled(true);
                 Log.d("login_error", error.toString());
             }
         }) {
@@ -1359,5 +1368,23 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue queue() {
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
+        return mQueue;
     }
 }
