@@ -152,7 +152,7 @@ class NonProductiveFragment : Fragment(R.layout.fragment_non_productive) {
             if (location != null) {
                 myLocation = "${location.latitude},${location.longitude}"
                 getGeoAddress(context, location) { address ->
-                    if (isDetached) return@getGeoAddress
+                    if (isDetached || view == null) return@getGeoAddress
                     binding.tvLocation.text = address
                 }
             }
