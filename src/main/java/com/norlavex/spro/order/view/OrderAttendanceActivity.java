@@ -206,13 +206,13 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
         return 2;
     }
 
-    // Whole days between two dates, 0 if either cannot be parsed
+    // Whole days between two dates; throws if either cannot be parsed
     public static long getDateDiff(SimpleDateFormat format, String oldDate, String newDate) {
         try {
             return TimeUnit.DAYS.convert(format.parse(newDate).getTime() - format.parse(oldDate).getTime(), TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
-            return 0;
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -244,7 +244,7 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
         //GPS Enable OR Not
         Boolean isLocationEnabled = locationServicesEnabled(OrderAttendanceActivity.this);
         if (!isLocationEnabled) {
-            DialogManager  dm = DialogManager.build(context);
+            DialogManager  dm = DialogManager.build(OrderAttendanceActivity.this);
             dm.showSettingsDialog();
         }
         mGoogleApiClient.connect();
@@ -424,7 +424,7 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
     public void onStart() {
         // Call GoogleApiClient connection when starting the Activity
         super.onStart();
-        outlet_Location=getGPS();
+        getGPS();
         mGoogleApiClient.connect();
     }
 
@@ -439,14 +439,13 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        outlet_Location=getGPS();
+        getGPS();
         mGoogleApiClient.connect();
-        if(outlet_Location_Last!=null) {
+        if(!outlet_Location_Last.isEmpty()) {
             TextView_Location.setText(outlet_Location_Last);
             outlet_Location = outlet_Location_Last;
-        }else {
+        }else if (outlet_Location.isEmpty()) {
             TextView_Location.setText("Search Location");
-            outlet_Location = "";
         }
     }
 
@@ -1519,9 +1518,15 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
         try {
             FileOutputStream out = null;
             out = new FileOutputStream(imageFileFolder);
-            bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 50,out);
-        } catch (FileNotFoundException e) {
+            try {
+                bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 50,out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
+            imageView_outlet.setImageDrawable(null);
+            return;
         }
         file_path=imageFileFolder.getAbsolutePath();
         ContentValues values = new ContentValues();
@@ -1769,7 +1774,7 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
                 con.setDoOutput(true);
                 con.setDoInput(true);
 
-                int Dayss=(int) getDateDiff(new SimpleDateFormat("dd/MM/yyyy"), fd, td);
+                int Dayss=(int) getDateDiff(new SimpleDateFormat("yyyy-MM-dd", Locale.US), fd, td);
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("Key","HRIS_API_KEY_PLACEHOLDER");
@@ -1905,7 +1910,7 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
                 con.setDoOutput(true);
                 con.setDoInput(true);
 
-                int Dayss=(int) getDateDiff(new SimpleDateFormat("dd/MM/yyyy"), fd, td);
+                int Dayss=(int) getDateDiff(new SimpleDateFormat("yyyy-MM-dd", Locale.US), fd, td) + 1;
                 if(isHalfDay_Val.equalsIgnoreCase("1") )
                 {
                     dateDifference_ff= (float) Dayss;
