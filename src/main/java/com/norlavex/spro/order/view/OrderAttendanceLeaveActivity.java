@@ -201,7 +201,7 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
             return TimeUnit.DAYS.convert(simpleDateFormat.parse(date2).getTime() - simpleDateFormat.parse(date1).getTime(), TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
-            return 0;
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
                     .addApi(LocationServices.API).build();
         }
         if (!locationServicesEnabled(this)) {
-            DialogManager.build(context).showSettingsDialog();
+            DialogManager.build(this).showSettingsDialog();
         }
         mGoogleApiClient.connect();
         outlet_Location = "";
@@ -411,7 +411,7 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
     @Override
     public void onStart() {
         super.onStart();
-        outlet_Location = getGPS();
+        getGPS();
         mGoogleApiClient.connect();
     }
 
@@ -426,14 +426,13 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
     protected void onResume() {
         super.onResume();
 
-        outlet_Location = getGPS();
+        getGPS();
         mGoogleApiClient.connect();
-        if(outlet_Location_Last!=null){
+        if(!outlet_Location_Last.isEmpty()){
             TextView_Location.setText(outlet_Location_Last);
             outlet_Location=outlet_Location_Last;
-        }else {
+        }else if (outlet_Location.isEmpty()) {
             TextView_Location.setText("Search Location");
-            outlet_Location="";
         }
 
     }
@@ -1383,8 +1382,12 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
         try {
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-        } catch (FileNotFoundException e) {
+            out.flush();
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            imageView_outlet.setImageDrawable(null);
+            return;
         }
         file_path = file.getAbsolutePath();
         ContentValues values = new ContentValues();
@@ -1462,7 +1465,7 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
                 con.setDoOutput(true);
                 con.setDoInput(true);
 
-                SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
+                SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 long dateDifference = getDateDiff(myFormat, fd, td);
                 int dif1 = (int) dateDifference;
@@ -1580,10 +1583,10 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
                 con.setDoOutput(true);
                 con.setDoInput(true);
 
-                SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
+                SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 long dateDifference = getDateDiff(myFormat, fd, td);
-                int dif1 = (int) dateDifference;
+                int dif1 = (int) dateDifference + 1;
 
 
                 // A half-day leave counts half a day less
