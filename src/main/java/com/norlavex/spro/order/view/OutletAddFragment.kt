@@ -27,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -53,6 +54,7 @@ import com.norlavex.spro.outletManagementUAE.Thana
 import com.velsator.core.utils.getCurrentLocationSuspend
 import com.velsator.core.utils.loge
 import com.velsator.core.utils.showCustomDialog
+import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -117,6 +119,7 @@ class OutletAddFragment : Fragment() {
      * blocked.
      */
     private var lastDownload = 0L
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -150,6 +153,15 @@ class OutletAddFragment : Fragment() {
         GPSTrackingService.stop()
 
     }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
+    private fun obtainRequestQueue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
 
 
     private fun init() {
@@ -358,16 +370,26 @@ class OutletAddFragment : Fragment() {
      * when success is 1, and type 2 with the server message, or a generic one, otherwise.
      */
     private suspend fun grantTsmPermission(siteId: Int, siteCode: String) {
-        val call = withContext(Dispatchers.IO) {
-            ApiInterface.create().sendOutletAssignRequest(
-                user.countryId,
-                user.empId,
-                user.userName,
-                user.slgpNew,
-                siteId,
-                siteCode,
-                user.routeId
-            ).execute()
+        val call = try {
+            withContext(Dispatchers.IO) {
+                ApiInterface.create().sendOutletAssignRequest(
+                    user.countryId,
+                    user.empId,
+                    user.userName,
+                    user.slgpNew,
+                    siteId,
+                    siteCode,
+                    user.routeId
+                ).execute()
+            }
+        } catch (e: IOException) {
+            Log.e("API_ERROR", "Request failed", e)
+            requireContext().showCustomDialog(type = 2, message =getString(R.string.something_went_wrong),
+                isCancelable = false,
+                positiveText = getString(
+                    R.string.ok), onPositiveClick = {
+                })
+            return
         }
 
         if (call.isSuccessful) {
@@ -477,7 +499,7 @@ class OutletAddFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = obtainRequestQueue()
         val url = user.appCountry.appUrl + "api/v2/OrderModuleData/SrThanalinklist"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST,
@@ -485,7 +507,12 @@ class OutletAddFragment : Fragment() {
             Response.Listener { response: String ->
                 DialogManager.hideProgressDialog()
                 // The body is expected to be a JSON array of Thana objects.
-                thanaList = Gson().fromJson(response, Array<Thana>::class.java).toList()
+                thanaList = try {
+                    Gson().fromJson(response, Array<Thana>::class.java)?.toList()
+                } catch (e: Exception) {
+                    Log.e("fetchThanaList", "error: " + e.localizedMessage)
+                    null
+                }
             },
             Response.ErrorListener { error: VolleyError ->
                 DialogManager.hideProgressDialog()
@@ -541,7 +568,7 @@ class OutletAddFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = obtainRequestQueue()
         val url = user.appCountry.appUrl + "api/orderModuleData/censusOutletImport"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST,
@@ -587,9 +614,10 @@ class OutletAddFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     // A missing key or a malformed body lands here; the progress dialog is hidden
-                    // and no toast is shown.
+                    // and a generic failure toast is shown.
                     Log.e("saveOutlet:", "error: catch: " + e.localizedMessage)
                     DialogManager.hideProgressDialog()
+                    Utils.showToast(context, getString(R.string.something_went_wrong))
                 }
             },
             { error: VolleyError ->
@@ -623,7 +651,7 @@ class OutletAddFragment : Fragment() {
         DialogManager.showProgressDialog(context)
         val url = user.appCountry.appUrl + "api/v2/OrderModuleData/outletsByThana"
         Log.e("fetchOutlets1122", "url: $url")
-        val queue = Volley.newRequestQueue(context)
+        val queue = obtainRequestQueue()
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST,
             url,
@@ -636,7 +664,7 @@ class OutletAddFragment : Fragment() {
                 val gson = Gson()
                 try {
                     // Clearing first means a parse failure leaves the shared list empty instead of
-                    // holding the previous download, and loadOutlets is not called in that case.
+                    // holding the previous download, and the screen is redrawn empty.
                     Global.tmpOutlets.clear()
                     // Expected shape: an object whose OutletBank_Table member holds a data array
                     // of Outlet objects.
@@ -651,6 +679,8 @@ class OutletAddFragment : Fragment() {
                     loadOutlets()
                 } catch (e: Exception) {
                     Log.e("fetchOutlets1122","catch_error: "+e.localizedMessage)
+                    loadOutlets()
+                    Utils.showToast(context, getString(R.string.something_went_wrong))
                 }
             },
             { error: VolleyError ->
