@@ -227,6 +227,9 @@ public class OutletSerializeActivity extends AppCompatActivity {
             productCursor.close();
             db.close();
         } else {
+            if (productCursor != null) {
+                productCursor.close();
+            }
             Toast.makeText(this, "No Data Found", Toast.LENGTH_LONG).show();
         }
         Outlet_Qty.setText("Outlet Qty:"+Outlet_Qty_counter);
@@ -428,7 +431,7 @@ public class OutletSerializeActivity extends AppCompatActivity {
                     switch (which) {
                         case 1:
                             // Hiding the button blocks a second submit while the request is in
-                            // flight, and nothing in this class shows it again.
+                            // flight; a failed request shows it again.
                             btn_Submit_Serialize.setVisibility(View.INVISIBLE);
                             textView2.setFocusable(false);
                             Server_Outlet_Serialize_Data(dataList,Route_id);
@@ -460,6 +463,7 @@ public class OutletSerializeActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("Rs Serializ Data Submit", response);
+                queue.stop();
                 try {
                     // A success of 1 shows the message and closes the screen, and 11 shows the
                     // message and calls the revoke method for the route; any other value only
@@ -482,15 +486,22 @@ public class OutletSerializeActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     // JSON error
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    pDialog.dismiss();
+                    db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                    btn_Submit_Serialize.setVisibility(View.VISIBLE);
                 }
             }
 
         }, new Response.ErrorListener() {
-            // Network and HTTP errors are only logged, so the button stays hidden and the progress
-            // dialog stays up until the user cancels it, which setCancelable(true) allows.
+            // Network and HTTP errors close the progress dialog, revoke the local serials of the
+            // route and show the button again.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                queue.stop();
+                pDialog.dismiss();
+                db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                btn_Submit_Serialize.setVisibility(View.VISIBLE);
             }
 
         }) {
