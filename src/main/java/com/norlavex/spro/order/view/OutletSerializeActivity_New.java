@@ -359,6 +359,9 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
             // copied into objects.
             db.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             Toast.makeText(this, "No Data Found", Toast.LENGTH_LONG).show();
 
 
@@ -451,7 +454,8 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
                     case DialogInterface.BUTTON_POSITIVE:
 
                         // The submit button is hidden before the request is sent, so a second tap
-                        // cannot send the same data again while it is in flight.
+                        // cannot send the same data again while it is in flight; a failed request
+                        // shows it again.
                         btn_Submit_Serialize.setVisibility(View.INVISIBLE);
                         textView2.setFocusable(false);
                         Server_Outlet_Serialize_Data(dataList, Dealer_Id_Dealer_Stock);
@@ -681,13 +685,14 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
             public void onResponse(String response) {
 
                 Log.d("Rs Serializ Data Submit", response);
+                MyRequestQueue.stop();
 
 
                 try {
                     //getting the whole json object from the response
                     JSONObject obj = new JSONObject(response);
                     // getInt and getString throw JSONException if a key is missing; the catch
-                    // below then only logs it.
+                    // below then closes the dialog and revokes the local serials.
                     int Success = obj.getInt("success");
                     String message = obj.getString("message");
                     // The dialog is dismissed only after both fields parse, and before the status
@@ -718,7 +723,9 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
-
+                    pDialog.dismiss();
+                    db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                    btn_Submit_Serialize.setVisibility(View.VISIBLE);
                 }
 
 
@@ -726,9 +733,13 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network or HTTP error is only logged; the progress dialog stays up and the
-                // local serials are not revoked.
+                // A network or HTTP error is logged, the progress dialog is closed and the local
+                // serials for this route are revoked.
                 Log.d("login_error", error.toString());
+                MyRequestQueue.stop();
+                pDialog.dismiss();
+                db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                btn_Submit_Serialize.setVisibility(View.VISIBLE);
             }
         }) {
             @Override
