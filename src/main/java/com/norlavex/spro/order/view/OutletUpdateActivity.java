@@ -347,6 +347,23 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
         Server_Result_SP_Shop_Category();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
 
  /**
@@ -731,11 +748,15 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
             File file = new File (path, f_name);
             try {
                 // Writes the JPEG straight into the file stream. A missing directory or file ends
-                // up in the catch block, and the paths below are still set.
+                // up in the catch block, which clears the preview and returns before the paths
+                // below are set.
                 FileOutputStream fo = new FileOutputStream(file);
                 photo1.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-            } catch (FileNotFoundException e) {
+                fo.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageBitmap(null);
+                return;
             }
 
             // file_path_ot is the local file that Submit_data_Open_Outlet hands to
@@ -759,7 +780,7 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
         Shop_Category_Name.clear();
 
         // Get reference to the Volley RequestQueue for connecting to URL //
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_SP_Shop_Category,
                 new Response.Listener<String>() {
                     @Override
@@ -876,7 +897,7 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
         final JSONArray Order_dataList = new JSONArray();
         Order_dataList.put(Outlet_Open_Data);
         Log.e("RS  Outlet_Update Data", Order_dataList.toString());
-        Log.e("AAAA outlet_Location", outlet_Location);
+        Log.e("AAAA outlet_Location", String.valueOf(outlet_Location));
         // Cancelable progress dialog. The success branch, the failure branch and the error
         // listener all dismiss it.
         pDialog = new ProgressDialog(this);
@@ -886,7 +907,7 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
         pDialog.show();
 
         // Get reference to the Volley RequestQueue for connecting to URL //
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit,
                 new Response.Listener<String>() {
                     @Override
@@ -1010,7 +1031,7 @@ public class OutletUpdateActivity extends AppCompatActivity implements  Location
         Log.d("Rs user.appCountry.getAppUrl() + Server_Result_OutLet  ", user.appCountry.getAppUrl() + Server_Result_OutLet);
         Outlet_ID_User = "";
         // Get reference to the Volley RequestQueue for connecting to URL //
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Server_Result_OutLet,
                 new Response.Listener<String>() {
                     @Override
