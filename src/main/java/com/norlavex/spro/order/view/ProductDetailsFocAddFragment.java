@@ -119,7 +119,7 @@ public class ProductDetailsFocAddFragment extends Fragment {
                     int pcs = typedQty % factor;
                     if (pcs == 0) {
                         int ctn = (int) Math.floor((float) typedQty / factor);
-                        binding.textViewAddedFactor.setText(getString(R.string.you_type_ctn_pcs, ctn, (float) pcs));
+                        binding.textViewAddedFactor.setText(getString(R.string.you_type_ctn_pcs, ctn, pcs));
                     }
                 } else {
                     // typedQty / factor is already integer division, so floor does not change the
