@@ -98,6 +98,7 @@ public class ProductImageViewActivity extends AppCompatActivity {
                 tv_Foc_offer.setText("" + Free_item_qty + "/" + discount_percente);
                 // The list is cleared after the first row's values are displayed.
                 Get_All_FOC_Details_Data.clear();
+                break;
             }
         }
 
