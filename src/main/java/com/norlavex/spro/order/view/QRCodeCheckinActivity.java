@@ -128,13 +128,15 @@ public class QRCodeCheckinActivity extends AppCompatActivity {
         // Shown before queueing; both the response listener and the error listener hide it.
         DialogManager.showProgressDialog(QRCodeCheckinActivity.this);
 
-        // A new RequestQueue is created on every call rather than being shared between calls.
+        // A new RequestQueue is created on every call rather than being shared between calls, and
+        // is stopped once the reply or error has been delivered.
         RequestQueue queue = Volley.newRequestQueue(QRCodeCheckinActivity.this);
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/orderModuleData/censusOutletImport",
                 response -> {
                     // Hidden before parsing, so a malformed reply cannot leave the progress dialog
                     // on screen.
                     DialogManager.hideProgressDialog();
+                    queue.stop();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
@@ -202,15 +204,17 @@ public class QRCodeCheckinActivity extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-                        // Any parse or insert failure is only logged. No toast appears and the
+                        // Any parse or insert failure is logged and reported in a toast. The
                         // activity stays open.
-                        Log.d("Response Data Status:", e.getLocalizedMessage());
+                        Log.d("Response Data Status:", String.valueOf(e));
+                        Utils.showToast(getBaseContext(), "Could not add outlet. Please try again.");
                     }
                 }, error -> {
             // Network or timeout errors are logged and the spinner is hidden. The user gets no
             // message, and the activity remains open.
             Log.d("login_error", error.toString());
             DialogManager.hideProgressDialog();
+            queue.stop();
         }) {
             @Override
             protected Map<String, String> getParams() {
