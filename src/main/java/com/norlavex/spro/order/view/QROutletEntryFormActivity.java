@@ -61,8 +61,8 @@ import com.norlavex.spro.model.ImageModel;
 import com.norlavex.spro.order.Check;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -153,6 +153,7 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
      */
     private String file_path_ot, image_server_path_ot;
     private ActivityQroutletEntryFormBinding binding;
+    private static RequestQueue sharedRequestQueue;
 
     public QROutletEntryFormActivity() {
         Ulr_Find_District = "api/v2/orderModuleData/market";
@@ -302,8 +303,8 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
 
         DialogManager.showProgressDialog(this);
 
-        // A new RequestQueue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // All requests go through one queue shared across calls.
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_Opened_Outlet_Qty, response -> {
             DialogManager.hideProgressDialog();
@@ -373,6 +374,13 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public void Get_Outlet_image() {
         // Checks for a camera first. The photo comes back to onActivityResult under
         // CAMERA_REQUEST1.
@@ -438,12 +446,13 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
             String str_imageName = formattedDate1 + Sr_ID + "ot.jpg";
             String str_root_path = Environment.getExternalStorageDirectory().getPath() + "/CustomMergeImage/";
             File file = new File(str_root_path, str_imageName);
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
                 // Written as JPEG at quality 100.
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageBitmap(null);
+                return;
             }
             file_path_ot = file.getAbsolutePath();
 
@@ -533,12 +542,13 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
         Order_dataList.put(Order_dataobj);
         if (!user.isConnectedToInternet()) {
             Utils.showToast(this, "Please connect to internet first");
+            btn_sub.setEnabled(true);
             return;
         }
 
         DialogManager.showProgressDialog(this);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit, response -> {
             DialogManager.hideProgressDialog();
@@ -564,10 +574,12 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 Log.d("Response Data Status:", e.getLocalizedMessage());
+                btn_sub.setEnabled(true);
             }
         }, error -> {
             DialogManager.hideProgressDialog();
             Utils.showToast(this, error.getMessage());
+            btn_sub.setEnabled(true);
         }) {
             @Override
             protected Map<String, String> getParams() {
@@ -700,9 +712,9 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
 
         DialogManager.showProgressDialog(this);
 
-        // This request is built on the application context, while the other requests use the
-        // activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Like the other requests, this one uses the shared queue built on the application
+        // context.
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Get_SR_Outlet_Barcode,
                 response -> {
@@ -775,8 +787,8 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
     }
 
     private void Dialog_After_Scan_Barcode(String Msg_OutLet) {
-        // Shows a fixed Yes/No confirmation; the choice callback takes no action on either answer.
-        DialogManager.build(this).setTitle("Confirmation").setContent("Do you want to scan?").setPositiveTitle("Yes").setNegativeTitle("No").show(choice -> {
+        // Shows the scan check message; the choice callback takes no action on either answer.
+        DialogManager.build(this).setTitle("Confirmation").setContent(Msg_OutLet).setPositiveTitle("Yes").setNegativeTitle("No").show(choice -> {
 
         });
 
@@ -868,7 +880,7 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
         Shop_Category_ID.clear();
         Shop_Category_Name.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_SP_Shop_Category,
                 response -> {
@@ -945,8 +957,8 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
         binding.spnCategory.autoComTv.setAdapter(dataAdapter);
 
 
-        // A selection is resolved by position into the parallel id list.
-        binding.spnCategory.autoComTv.setOnItemClickListener((parent, view, position, id) -> Shop_Category_id = Shop_Category_ID.get(position));
+        // A selection is resolved by the picked name's index into the parallel id list.
+        binding.spnCategory.autoComTv.setOnItemClickListener((parent, view, position, id) -> Shop_Category_id = Shop_Category_ID.get(Shop_Category_Name.indexOf((String) binding.spnCategory.autoComTv.getAdapter().getItem(position))));
     }
 
 //========================  Server_Result_District  =======================================
@@ -958,7 +970,7 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
 
         DialogManager.showProgressDialog(this);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + Ulr_Find_District,
                 response -> {
@@ -1038,15 +1050,16 @@ public class QROutletEntryFormActivity extends AppCompatActivity {
     public void SET_Market_Name() {
 
         // Same pattern as the categories: the adapter wraps Market_Name, and a click reads both
-        // lists at the clicked position.
+        // lists at the index of the picked name.
         dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Market_Name);
 
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spnMarket.autoComTv.setAdapter(dataAdapter);
 
         binding.spnMarket.autoComTv.setOnItemClickListener((parent, view, position, id) -> {
-            Market_name = Market_Name.get(position);
-            Market_id = Market_ID.get(position);
+            int index = Market_Name.indexOf((String) binding.spnMarket.autoComTv.getAdapter().getItem(position));
+            Market_name = Market_Name.get(index);
+            Market_id = Market_ID.get(index);
         });
     }
 
