@@ -74,6 +74,8 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
 
     private ActivityQroutletRegistrationBinding binding;
 
+    private RequestQueue requestQueue;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,7 +161,7 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
         }
         // Hidden in both the success and error listeners, so it never outlives the request.
         DialogManager.showProgressDialog(QROutletRegistrationActivity.this);
-        RequestQueue queue = Volley.newRequestQueue(QROutletRegistrationActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/govDistrict",
                 response -> {
                     DialogManager.hideProgressDialog();
@@ -243,10 +245,15 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
         binding.spnDistrict.autoComTv.setOnItemClickListener((parent, view, pos, id) -> {
             district_code = "";
             district_name = "";
-            // The same pos indexes both lists, which only works because they were filled in the
-            // same order.
-            district_name = District_Name.get(pos);
-            district_code = District_Code.get(pos);
+            thana_code = "";
+            thana_name = "";
+            ward_code = "";
+            ward_name = "";
+            // The picked name's index reads both lists, which only works because they were filled
+            // in the same order.
+            int index = District_Name.indexOf((String) binding.spnDistrict.autoComTv.getAdapter().getItem(pos));
+            district_name = District_Name.get(index);
+            district_code = District_Code.get(index);
             // Fires the thana request before the preferences write. The request is asynchronous,
             // so the commit below finishes first in practice.
             Server_Result_Thana(district_code);
@@ -270,7 +277,7 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
             return;
         }
         DialogManager.showProgressDialog(QROutletRegistrationActivity.this);
-        RequestQueue queue = Volley.newRequestQueue(QROutletRegistrationActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/govThana",
                 response -> {
                     DialogManager.hideProgressDialog();
@@ -306,6 +313,7 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         Log.d("Response Data Status:", e.getLocalizedMessage());
+                        SET_Thana_name();
                     }
                 }, error -> {
             DialogManager.hideProgressDialog();
@@ -346,8 +354,9 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
         binding.spnThana.autoComTv.setAdapter(dataAdapter);
 
         binding.spnThana.autoComTv.setOnItemClickListener((parent, view, pos, id) -> {
-            thana_name = Thana_Name.get(pos);
-            thana_code = Thana_Code.get(pos);
+            int index = Thana_Name.indexOf((String) binding.spnThana.autoComTv.getAdapter().getItem(pos));
+            thana_name = Thana_Name.get(index);
+            thana_code = Thana_Code.get(index);
             // The picked code is passed as the parameter of Server_Result_Ward, which shadows the
             // thana_code field inside that method.
             Server_Result_Ward(thana_code);
@@ -370,7 +379,7 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
             return;
         }
         DialogManager.showProgressDialog(QROutletRegistrationActivity.this);
-        RequestQueue queue = Volley.newRequestQueue(QROutletRegistrationActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/govWard",
                 response -> {
                     DialogManager.hideProgressDialog();
@@ -442,13 +451,31 @@ public class QROutletRegistrationActivity extends AppCompatActivity {
         binding.spnWard.autoComTv.setAdapter(dataAdapter);
 
         binding.spnWard.autoComTv.setOnItemClickListener((parent, view, pos, id) -> {
-            ward_name = Ward_Name.get(pos);
-            ward_code = Ward_Code.get(pos);
+            int index = Ward_Name.indexOf((String) binding.spnWard.autoComTv.getAdapter().getItem(pos));
+            ward_name = Ward_Name.get(index);
+            ward_code = Ward_Code.get(index);
             SharedPreferences.Editor edit = appData.edit();
             edit.putString("Ward_Code_Send", ward_code);
             edit.putString("Ward_Name_Send", ward_name);
             edit.commit();
         });
+    }
+
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(QROutletRegistrationActivity.this);
+        }
+        return requestQueue;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
