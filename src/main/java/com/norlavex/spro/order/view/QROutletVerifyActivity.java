@@ -315,6 +315,8 @@ public class QROutletVerifyActivity extends AppCompatActivity {
 
         } else {
             Utils.showToast(QROutletVerifyActivity.this, "  No Outlet Downloaded. First Download Outlet Then Refresh");
+            searchRowListTemp.setSearchRowArray(searchRowList.getSearchRowArray());
+            userdatarowadapter.notifyDataSetChanged();
             tv_count.setText("Outlet Qty:" + counter_off);
 
         }
@@ -381,6 +383,8 @@ public class QROutletVerifyActivity extends AppCompatActivity {
             tv_count.setText("Outlet Qty:" + searchRowListTemp.getSearchRowArray().size());
         } else {
             Utils.showToast(QROutletVerifyActivity.this, "No Outlet Downloaded. First Download Outlet Then Refresh  ");
+            searchRowListTemp.setSearchRowArray(searchRowList.getSearchRowArray());
+            userdatarowadapter.notifyDataSetChanged();
             tv_count.setText("Outlet Qty:" + counter_off);
         }
     }
