@@ -66,7 +66,6 @@ import com.norlavex.spro.model.ImageModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -109,6 +108,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
      * before showing it.
      */
     private ProgressDialog pDialog;
+    private static RequestQueue requestQueue;
     /****Service****/
 
     private final String Ulr_Open_OutLet_Submit = "api/v2/OrderModuleData/updateOutletSave";
@@ -274,6 +274,13 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         Server_Result_OutLet_Barcode(Scanned_outlet_id);
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /***********SR's Barcode scan*******************/
     public void Server_Result_OutLet_Barcode(final String Bar_Outlet_Id)
     {
@@ -286,8 +293,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         pDialog.setCancelable(true);
         pDialog.show();
         Log.e("Rs OutLet_Barcode:", Bar_Outlet_Id);
-        // Each lookup builds its own request queue on the application context.
-        RequestQueue Outlet_Barcode_Request = Volley.newRequestQueue(getApplicationContext());
+        // Lookup and submit share one request queue on the application context.
+        RequestQueue Outlet_Barcode_Request = getRequestQueue();
         // The request is a form-encoded POST using the fields from getParams. The body is parsed
         // as a JSON array of outlet rows.
         StringRequest strReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Get_SR_Outlet_Barcode, new Response.Listener<String>() {
@@ -357,8 +364,10 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network failures are only logged.
+                // Network failures close the dialog, are logged and are reported to the user.
+                pDialog.dismiss();
                 Log.d("login_error",error.toString());
+                Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         })
         {
@@ -424,7 +433,7 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         JSONObject obj_inv_Order = new JSONObject(Open_OutLet_Data_map);
         final JSONArray Order_dataList = new JSONArray().put(obj_inv_Order);
         Log.e("RS  Outlet_Update Data", Order_dataList.toString());
-        Log.e("AAAA outlet_Location",outlet_Location);
+        Log.e("AAAA outlet_Location",""+outlet_Location);
         Log.e("Rs 456 Outlet_ID_User", Outlet_ID_User);
 
         // showing refresh animation before making http call
@@ -433,8 +442,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        // The submit queue is built on the activity context, unlike the lookup.
-        RequestQueue Sr_Order_Qr_Request = Volley.newRequestQueue(this);
+        // The submit uses the same shared queue as the lookup.
+        RequestQueue Sr_Order_Qr_Request = getRequestQueue();
         StringRequest strReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -445,7 +454,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
                     JSONObject jObj = new JSONObject(response);
                     // The response must be a JSON object with an integer "success" and a
                     // "message". Its message is shown whether success is 1 or not. A non-JSON body
-                    // or a missing key goes to the catch block and is only logged.
+                    // or a missing key goes to the catch block, which closes the dialog and shows
+                    // an error.
                     int sucess = jObj.getInt("success");
                     String message = jObj.getString("message");
                     if (sucess == 1) {
@@ -461,7 +471,8 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
                     }
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
-
+                    pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Invalid server response, please try again", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -840,6 +851,14 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
         Log.d("Latitude", "disable");
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
     /************ Outlet image capture *****************/
     public void Get_Outlet_image() {
 
@@ -908,11 +927,14 @@ public class QRRegisterOutletVerifyActivity extends AppCompatActivity implements
             FileOutputStream outStream = null;
             try {
                 outStream = new FileOutputStream(file);
-                // Writes the full bitmap as a JPEG at quality 100. If the file can't be opened,
-                // the error is printed and the paths below are still recorded.
+                // Writes the full bitmap as a JPEG at quality 100. If the file can't be written,
+                // the error is printed, the photo is cleared and no paths are recorded.
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            } catch (FileNotFoundException e) {
+                outStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageBitmap(null);
+                return;
             }
             // Local absolute path that Submit_data_Open_Outlet hands to ImageModel.saveImage.
             file_path_ot =(file.getAbsolutePath());
