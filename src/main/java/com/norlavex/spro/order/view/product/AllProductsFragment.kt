@@ -81,6 +81,7 @@ class AllProductsFragment : Fragment() , ProductInterface, FilterableFragment{
         savedInstanceState: Bundle?
     ): View {
         binding = ActivityOrderFromBinding.inflate(layoutInflater)
+        isFiltering = false
         // init must come first because it creates listAdapter, which switchViewMode in the flow
         // collector passes the mode to.
         init()
