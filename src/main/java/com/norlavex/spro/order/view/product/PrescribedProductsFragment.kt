@@ -100,6 +100,7 @@ class PrescribedProductsFragment : Fragment(), ProductInterface, FilterableFragm
      * Replaced on every successful fetch and read only by the info dialog.
      */
     private var categoryInfoList: List<PrescribedProductResponse.CategoryInfo> = mutableListOf()
+    private var prescribedCall: Call<PrescribedProductResponse>? = null
 
     /**
      * Lazy, so requireContext is called on first show, when the fragment is attached.
@@ -112,6 +113,7 @@ class PrescribedProductsFragment : Fragment(), ProductInterface, FilterableFragm
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentPrescribedProductsBinding.inflate(layoutInflater)
+        isFiltering = false
         init()
 
         // Must follow init, because the fetch dereferences orderViewModel with !!.
@@ -127,15 +129,17 @@ class PrescribedProductsFragment : Fragment(), ProductInterface, FilterableFragm
      */
     private fun fetchPrescribedItemsCategoryWise() {
         progressDialog.show()
-        ApiInterface.create().getPrescribedItems(
+        prescribedCall = ApiInterface.create().getPrescribedItems(
             user.empId,
             user.countryId,
             user.slgpId,
             orderViewModel!!.selectedOutlet.outletCategoryId
-        ).enqueue(object : Callback<PrescribedProductResponse> {
+        )
+        prescribedCall?.enqueue(object : Callback<PrescribedProductResponse> {
             override fun onResponse(
                 call: Call<PrescribedProductResponse>, response: Response<PrescribedProductResponse>
             ) {
+                if (call.isCanceled || view == null) return
                 progressDialog.dismiss()
 
                 if (response.isSuccessful) {
@@ -172,6 +176,7 @@ class PrescribedProductsFragment : Fragment(), ProductInterface, FilterableFragm
             // Retrofit calls this for I/O errors and for bodies that cannot be converted, not for
             // HTTP error codes.
             override fun onFailure(call: Call<PrescribedProductResponse>, t: Throwable) {
+                if (call.isCanceled || view == null) return
                 progressDialog.dismiss()
                 showNoDataLayout(true)
                 handleError("Network error: ${t.message}")
@@ -218,6 +223,12 @@ class PrescribedProductsFragment : Fragment(), ProductInterface, FilterableFragm
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        prescribedCall?.cancel()
+        progressDialog.dismiss()
+        super.onDestroyView()
     }
 
     private fun init() {
