@@ -254,7 +254,7 @@ class ProductsTabFragment : Fragment() {
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting
     }
 
-    class TabAdapter(fm: FragmentManager, lifeCycle: Lifecycle, private val tabTitles: List<String>
+    class TabAdapter(private val fm: FragmentManager, lifeCycle: Lifecycle, private val tabTitles: List<String>
     ) : FragmentStateAdapter(fm, lifeCycle) {
         /**
          * Filled only as createFragment runs, so getFragment returns null for pages not yet
@@ -281,7 +281,8 @@ class ProductsTabFragment : Fragment() {
             return fragment
         }
 
-        fun getFragment(position: Int): Fragment? = fragmentList[position]
+        fun getFragment(position: Int): Fragment? =
+            fragmentList[position] ?: fm.findFragmentByTag("f${getItemId(position)}")
 
     }
 
