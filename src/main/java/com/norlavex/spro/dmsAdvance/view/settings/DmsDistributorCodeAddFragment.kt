@@ -63,6 +63,12 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
      */
     private var phoneNumber = ""
 
+    private var codeSent = false
+
+    private var otpSubmitted = false
+
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Holds the six OTP boxes in order. It is assigned in getListOfEditTexts, so reading it
      * earlier throws.
@@ -71,6 +77,12 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +102,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
     private fun setupObservers() {
         viewModel.verifyDistributorPhoneNumber.observe(viewLifecycleOwner) {
-            if (it != null) {
+            if (it != null && codeSent) {
                 // Only code 200 moves on to OTP entry. Any other response leaves the form as it
                 // is.
                 if (it.code == 200) {
@@ -106,6 +118,8 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
         // The emitted value is not inspected, so every emission counts as success.
         viewModel.submittedOtpResponse.observe(viewLifecycleOwner) {
+            if (!otpSubmitted) return@observe
+            otpSubmitted = false
             toastySuccess(this, getString(R.string.distributor_code_added_successfully))
             findNavController().popBackStack()
         }
@@ -169,6 +183,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
         binding.resendButton.setBounceClickListener {
             // This resends without waiting for a response and restarts the countdown at once.
+            codeSent = true
             viewModel.verifyDistributorUsingOTP(
                 requireContext(),
                 binding.etCode.text.toString()
@@ -178,6 +193,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
         binding.submitButton.setBounceClickListener {
             if (validateOtp()) {
+                otpSubmitted = true
                 viewModel.submitOtp(
                     requireContext(),
                     editTexts.joinToString(separator = "") { it.text.toString().trim() }, binding.etCode.text.toString().trim()
@@ -191,6 +207,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
             if (binding.etCode.text.toString().isEmpty()) {
                 toastyError(this, getString(R.string.please_enter_distributor_code))
             } else if ((binding.etCode.text.toString().length >= 2 && binding.etCode.text.toString().length <= 10)) {
+                codeSent = true
                 viewModel.verifyDistributorUsingOTP(
                     requireContext(),
                     binding.etCode.text.toString().trim()
@@ -213,7 +230,7 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
 
     @SuppressLint("SetTextI18n")
     private fun startCountdown() {
-        // The timer keeps this binding instance, as it may outlive the view
+        // The timer keeps this binding instance until it is cancelled
         val binding = this.binding
         binding.resendButton.isEnabled = false
         binding.resendButton.visibility = View.GONE
@@ -223,7 +240,8 @@ class DmsDistributorCodeAddFragment : Fragment(R.layout.fragment_dms_distributor
         binding.progressIndicator.progress = 120
         binding.phoneNumberText.text = getString(R.string.we_have_sent_an_otp_to,maskPhoneNumber(phoneNumber))
 
-        object : CountDownTimer(millisInFuture, countDownInterVal) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(millisInFuture, countDownInterVal) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the value, so 119500 ms left shows "119 sec".
                 val seconds = (millisUntilFinished / 1000).toInt()
