@@ -93,7 +93,7 @@ class SelectDmForTripFragment : Fragment(R.layout.fragment_d_m_list) {
 
 
         adapter.onItemClickListener = { _typeId ->
-            if(_typeId.vhclId == 0) {
+            if((_typeId.vhclId ?: 0) == 0) {
                 Toast.makeText(requireContext(),getString(R.string.assign_vehicle_to_create_trip), Toast.LENGTH_SHORT).show()
             }
             else {
