@@ -33,7 +33,9 @@ public class GrvOrderUaeViewModel extends ViewModel {
     public void init(Context context) {
         items = new ArrayList<>();
         user = new User(context);
-        grvOrdersLD = new MutableLiveData<>();
+        if (grvOrdersLD == null) {
+            grvOrdersLD = new MutableLiveData<>();
+        }
         grvOrderDao = new GrvOrderDao(context);
         // Posting an empty list gives observers a non-null starting value once the post is
         // delivered.
@@ -45,8 +47,11 @@ public class GrvOrderUaeViewModel extends ViewModel {
         if (orders == null) {
             orders = new ArrayList<>();
         }
-        // Ids are list size plus one: a list of 3 gives the new item id 4.
-        int id = orders.size() + 1;
+        // Ids are one more than the highest id in the list: ids 1, 2 and 3 give the new item id 4.
+        int id = 1;
+        for (GrvOrderProduct order : orders) {
+            id = Math.max(id, order.getGrvOrder().getId() + 1);
+        }
         item.getGrvOrder().setId(id);
         orders.add(item);
         grvOrdersLD.postValue(orders);
