@@ -120,9 +120,10 @@ public class DamageDetailsUaeFragment extends Fragment {
     private ItemOrderHistory itemOrderHistory;
     /**
      * A new dialog is created for each history request and dismissed once the response JSON has
-     * parsed.
+     * parsed, or when the request or parse fails.
      */
     ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     /**
      * Writes the picked date into myCalendar and shows it in the expiry field as yyyy-MM-dd.
      * Locale.US keeps the digits in ASCII whatever the device locale is.
@@ -147,8 +148,8 @@ public class DamageDetailsUaeFragment extends Fragment {
     };
     /**
      * Position of the selected invoice in orderHistoryList, which validateQty reads for the
-     * quantity cap. It stays 0 until a row is clicked, which matches the row that
-     * prepareInvoiceCodeSpinner preselects.
+     * quantity cap. prepareInvoiceCodeSpinner sets it to 0 when it preselects row 0, and a click
+     * on a row sets it to that row.
      */
     private int index = 0;
 
@@ -159,6 +160,15 @@ public class DamageDetailsUaeFragment extends Fragment {
         binding = DamageDetailsUaeBinding.inflate(inflater, container, false);
         init();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
@@ -221,8 +231,15 @@ public class DamageDetailsUaeFragment extends Fragment {
             if (grvOrder.getDamageReasonId() > 0) {
                 if (grvOrder.getDamageTypeId() > 0) {
                     String price = binding.edtItemUnitPrice.getText().toString();
+                    double unitPrice;
+                    try {
+                        unitPrice = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        Utils.showToast(context, "Please Enter Unit Price !!");
+                        return;
+                    }
 
-                    if (Double.parseDouble(price) == 0) {
+                    if (unitPrice == 0) {
                         DialogManager.build(requireActivity())
                                 .setTitle("Failed!!")
                                 .setContent(item.getSkuCode() + "-" + item.getName() + " item price is 0. So you can not submit the GRV. Please contact with the concern to update the price list!!")
@@ -235,7 +252,7 @@ public class DamageDetailsUaeFragment extends Fragment {
                         // selected invoice's rate. For example, with a tag of 12.5, typing 13
                         // shows the toast and typing 12 goes on to validateQty.
                         double prevPrice = Double.parseDouble(binding.edtItemUnitPrice.getTag().toString());
-                        if (Double.parseDouble(price) > prevPrice) {
+                        if (unitPrice > prevPrice) {
                             Toast.makeText(context, "You can not add unit price more than " + prevPrice, Toast.LENGTH_SHORT).show();
                         } else {
                             validateQty();
@@ -299,6 +316,10 @@ public class DamageDetailsUaeFragment extends Fragment {
      * without one, only the maximum applies.
      */
     public void validateQty() {
+        if (!directGrvStatus && orderHistoryList.isEmpty()) {
+            Utils.showToast(context, "Invoice History Not Loaded !!");
+            return;
+        }
         String carton = Utils.getText(binding.edtItemCartonQuantity);
         String pcs = Utils.getText(binding.edtItemPcsQuantity);
         int p = 0;
@@ -402,11 +423,13 @@ public class DamageDetailsUaeFragment extends Fragment {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.row_spinner, damageType);
             binding.spnDamageType.autoComTv.setAdapter(adapter);
             binding.spnDamageType.autoComTv.setOnItemClickListener((parent, view, position, id) -> {
-                // 1 = non-sellable, 2 = sellable
+                // 1 = non-sellable, 2 = sellable; the prompt leaves it unset
                 if (damageType.get(position).equals("No-Sellable"))
                     grvOrder.setDamageTypeId(1);
-                else
+                else if (damageType.get(position).equals("Sellable"))
                     grvOrder.setDamageTypeId(2);
+                else
+                    grvOrder.setDamageTypeId(0);
             });
             // The false argument shows the placeholder without filtering the dropdown and without
             // firing the item-click listener.
@@ -456,8 +479,10 @@ public class DamageDetailsUaeFragment extends Fragment {
         orderInvoiceCodeList.clear();
         orderHistoryList.clear();
 
-        // A new Volley queue is created on each call from the fragment's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on the first call and reused.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         StringRequest postrequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetItemOrderHistory",
                 response -> {
                     try {
@@ -496,9 +521,15 @@ public class DamageDetailsUaeFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         Log.d("Response Damage_Reason:", e.getLocalizedMessage());
+                        pDialog.dismiss();
+                        Utils.showToast(context, "Order History Could Not Be Loaded !!");
                     }
                 },
-                error -> Log.d("Damage_Reason_error", error.toString())) {
+                error -> {
+                    Log.d("Damage_Reason_error", error.toString());
+                    pDialog.dismiss();
+                    Utils.showToast(context, "Order History Could Not Be Loaded !!");
+                }) {
             // getSelectedOutlet() is dereferenced here, so an outlet must already be selected in
             // the activity's OrderVanSalesViewModel.
             @Override
@@ -534,7 +565,7 @@ public class DamageDetailsUaeFragment extends Fragment {
     /**
      * Clicking row i copies history row i into itemOrderHistory, makes its rate both the displayed
      * price and the reference tag, and stores i in index for validateQty. Row 0 is preselected the
-     * same way, which is why index starting at 0 agrees with it.
+     * same way, with index reset to 0.
      */
     public void prepareInvoiceCodeSpinner() {
         if (!orderInvoiceCodeList.isEmpty()) {
@@ -560,6 +591,7 @@ public class DamageDetailsUaeFragment extends Fragment {
             });
             if (orderInvoiceCodeList.size() > 0) {
                 binding.spnInvoiceList.autoComTv.setText(orderInvoiceCodeList.get(0), false);
+                index = 0;
                 itemOrderHistory.setOrderId(orderHistoryList.get(0).getOrderId());
                 itemOrderHistory.setOrderCode(orderHistoryList.get(0).getOrderCode());
                 itemOrderHistory.setOrderQty(orderHistoryList.get(0).getOrderQty());
