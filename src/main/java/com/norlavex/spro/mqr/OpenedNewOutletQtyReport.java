@@ -323,7 +323,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
             pDialog.setCancelable(true);
                 pDialog.show();
 
-            // A new Volley queue is created for every search.
+            // A new Volley queue is created for every search and stopped once it answers.
             RequestQueue mQueue = Volley.newRequestQueue(OpenedNewOutletQtyReport.this);
 
             // The full URL is the country base URL from User followed by the endpoint path picked
@@ -332,6 +332,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mQueue.stop();
                         Log.e("Rs Url  ", user.appCountry.getAppUrl() + final_url);
                         Log.e("Rs Outlet_Qty_Details  ", response);
                         try {
@@ -406,6 +407,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQueue.stop();
                         Log.d("login_error", error.toString());
                     }
                 }) {
