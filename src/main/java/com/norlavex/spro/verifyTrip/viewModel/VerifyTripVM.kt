@@ -50,8 +50,9 @@ class VerifyTripVM : ViewModel() {
                 override fun onResponse(call: Call<LoadBasketListResponse>, response: Response<LoadBasketListResponse>) {
                     DialogManager.hideProgressDialog()
                     // The whole response body is posted unchanged; repeated trip codes are removed
-                    // later by the fragment.
-                    pendingTripsLD!!.postValue(response.body())
+                    // later by the fragment. body() is null for a non-success HTTP status, and then
+                    // the list keeps its previous value.
+                    response.body()?.let { pendingTripsLD!!.postValue(it) }
                 }
 
                 override fun onFailure(call: Call<LoadBasketListResponse>, t: Throwable) {
