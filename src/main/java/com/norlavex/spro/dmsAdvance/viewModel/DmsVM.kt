@@ -441,7 +441,7 @@ class DmsVM : ViewModel() {
     /**
      * When offline, it returns right after the toast, before the progress dialog is shown, so no
      * dialog is left open. Otherwise the body is posted to createDMResponse, a null body shows a
-     * toast, and exceptions and transport failures are only logged.
+     * toast, a transport failure shows a toast and is logged, and exceptions are only logged.
      */
     fun createDM(context: Context, dmName: String, dmMobile: String) {
         if (!Utils.isConnectedToInternet(context)) {
@@ -476,6 +476,7 @@ class DmsVM : ViewModel() {
 
             override fun onFailure(call: Call<CreateDMResponse>, t: Throwable) {
                 DialogManager.hideProgressDialog()
+                Toast.makeText(context, "Could not create delivery man", Toast.LENGTH_SHORT).show()
                 Timber.e("createDM: failed: ${t.message}")
             }
         })
