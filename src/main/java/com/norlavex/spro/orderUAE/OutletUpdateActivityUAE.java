@@ -882,7 +882,7 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
         final JSONArray Order_dataList = new JSONArray().put(json);
 
         Log.e("RS  Outlet_Update Data", Order_dataList.toString());
-        Log.e("AAAA outlet_Location", outlet_Location);
+        Log.e("AAAA outlet_Location", String.valueOf(outlet_Location));
 
 
         // The dialog is cancellable, so the user can hide it while the request keeps running. The
