@@ -50,6 +50,7 @@ public class MqttModel {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return topicList;
 
     }
@@ -92,6 +93,7 @@ public class MqttModel {
                 messageList.add(message);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return messageList;
     }
 
@@ -131,6 +133,7 @@ public class MqttModel {
                 messageList.add(anyMessage);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return messageList;
     }
 
