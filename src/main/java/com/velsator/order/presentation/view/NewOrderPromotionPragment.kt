@@ -136,7 +136,7 @@ class NewOrderPromotionPragment : Fragment() {
             tvItem.text = """
             $pName-
             CRT: ${promoVM!!.getPriceFormat((product.price * product.itemFactor.toString().toDouble()))}
-            Stock: ${product.stockQty / product.itemFactor}-${product.stockQty % product.itemFactor}
+            Stock: ${if (product.itemFactor > 0) product.stockQty / product.itemFactor else 0}-${if (product.itemFactor > 0) product.stockQty % product.itemFactor else product.stockQty}
             """.trimIndent()
 
             val et1 = itemView.findViewById<EditText>(R.id.edtQuantityCrt)
