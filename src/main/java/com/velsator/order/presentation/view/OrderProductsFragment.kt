@@ -789,8 +789,8 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
             if (skuCode != null && previousMap.containsKey(skuCode)) {
                 val previous = previousMap[skuCode]!!
                 val itemFactor = orderProduct.product?.itemFactor!!
-                val newCtn = previous.qty / itemFactor
-                val newPcs = previous.qty % itemFactor
+                val newCtn = if (itemFactor > 0) previous.qty / itemFactor else 0
+                val newPcs = if (itemFactor > 0) previous.qty % itemFactor else previous.qty
                 val quantity = previous.qty
                 val totalPrice = previous.qty * orderProduct.product?.price!!
                 // The id comes from the current selection, which does not change during this map,
