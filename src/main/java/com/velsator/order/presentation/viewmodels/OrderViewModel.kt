@@ -2449,8 +2449,8 @@ class OrderViewModel @Inject constructor(
 
                     // Free pieces are split by the product's itemFactor: 4 pieces with a factor of
                     // 12 give 0 cartons and 4 pieces.
-                    val ctn1 = order2.quantity / freeProduct.itemFactor
-                    val pcs1 = order2.quantity % freeProduct.itemFactor
+                    val ctn1 = if (freeProduct.itemFactor > 0) order2.quantity / freeProduct.itemFactor else 0
+                    val pcs1 = if (freeProduct.itemFactor > 0) order2.quantity % freeProduct.itemFactor else order2.quantity
 
                     order2.ctn = ctn1
                     order2.pcs = pcs1
@@ -2597,8 +2597,8 @@ class OrderViewModel @Inject constructor(
                         quantity = order.qty
                         // Splits the quantity into cartons and loose pieces; with whole numbers,
                         // qty 25 and itemFactor 12 give ctn 2 and pcs 1.
-                        ctn = order.qty / product.itemFactor
-                        pcs = order.qty % product.itemFactor
+                        ctn = if (product.itemFactor > 0) order.qty / product.itemFactor else 0
+                        pcs = if (product.itemFactor > 0) order.qty % product.itemFactor else order.qty
                         tagId = order.promoId
                         freeItemDiscountValueShow = order.discountValueShow
                         promoRef = order.promoId
