@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; an SR's order, its invoice lowered before dispatch, pushed to a trip; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; the SR-wise route visit report; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,31 @@ class DmsTripJobsTest {
         val trip = server.uploaded("api/v3/CreateTripForDM").single()
         assertEquals(listOf("210", "51"), listOf(trip["DM_ID"].asString, trip["V_ID"].asString))
         assertEquals(listOf("Open", "Open", "Open"), server.table("dms_open_trip").map { it["STATUS"].asString })
+    }
+
+    @Test
+    fun aDeliveryManOrSrWithoutAVehicleIsAskedForOneAndGetsNoTrip() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        fun tapAndAccept(rows: RecyclerView, row: Int) {
+            rows.clickRow(row)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnPositive)?.performClick()
+            idleFor(500)
+            assertEquals(dms.getString(R.string.assign_vehicle_to_create_trip), ShadowToast.getTextOfLatestToast())
+        }
+        dms.findViewById<View>(R.id.cardManageTrip).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.pendingTripRv)?.adapter?.itemCount == 2 }
+        dms.findViewById<View>(R.id.fabAdd).performClick()
+        lateinit var men: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.takeIf { it.adapter?.itemCount == 2 }?.also { men = it } != null }
+        tapAndAccept(men, 1) // DM211, no vehicle
+        repeat(2) { dms.onBackPressedDispatcher.onBackPressed(); idleFor(300) }
+        dms.findViewById<View>(R.id.cardCreateVanTrip).performClick()
+        lateinit var srs: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmListRv)?.takeIf { it.adapter?.itemCount == 2 }?.also { srs = it } != null }
+        tapAndAccept(srs, 0) // SR201, no vehicle
+
+        assertEquals(listOf(0, 0), listOf(server.count("api/v3/CreateTripForDM"), server.count("api/v3/CreateVanTripForDM")))
     }
 
     @Test
