@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -275,6 +277,20 @@ class DmsTripJobsTest {
         val line = com.google.gson.JsonParser.parseString(server.uploaded("api/v3/SaveDMSItemStock").single()["line_data"].asString).asJsonArray.single().asJsonObject
         val item = server.table("dms_stock").single { it["item_id"].asInt == line["amim_id"].asInt }
         assertEquals(15 * item["item_factor"].asInt + 12, item["item_stock"].asInt)
+    }
+
+    @Test
+    fun aSearchShowsTheCountOfTheItemsItFinds() {
+        Backend.forApp()
+        val dms = openDms()
+        dms.findViewById<View>(R.id.cardDistributorStock).performClick()
+        idleUntil { dms.findViewById<RecyclerView>(R.id.dmStockRv)?.adapter?.itemCount == 3 }
+        lateinit var search: SearchView
+        idleUntil { (dms.findViewById<Toolbar>(R.id.layToolbar).menu.findItem(R.id.action_search)?.actionView as? SearchView)?.also { search = it } != null }
+        search.setQuery("mango", false)
+
+        assertEquals(1, dms.findViewById<RecyclerView>(R.id.dmStockRv).adapter!!.itemCount)
+        assertEquals(dms.getString(R.string.total_tv, "1"), dms.findViewById<TextView>(R.id.tvTotalCount).text.toString())
     }
 
     @Test
