@@ -1,6 +1,7 @@
 package com.norlavex.spro.dmsAdvance
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** DMS (menu 55) for S100: a trip created for a delivery man with a vehicle joins the open trips; an SR's order, its invoice lowered before dispatch, pushed to a trip; a new delivery man and a new vehicle join their lists; a returned trip closed; a trip's memos shown to print; the SR-wise route visit report; a van's load request accepted; an item's counted stock saved; a distributor code linked from the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -311,5 +313,31 @@ class DmsTripJobsTest {
         idleUntil { server.count("api/v3/dms/dealer-mapping/verification") == 1 }
 
         assertEquals(listOf("D301", code), server.uploaded("api/v3/dms/dealer-mapping/verification").single().let { listOf(it["dlrm_code"].asString, it["otp"].asString) })
+    }
+
+    @Test
+    fun aSecondDistributorCodeCanBeEnteredAfterTheFirstIsLinked() {
+        val server = Backend.forApp()
+        val dms = openDms()
+        fun openCodeScreen() {
+            shadowOf(dms).clickMenuItem(R.id.btnMenu)
+            lateinit var side: android.app.Dialog
+            idleUntil { dms.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
+            side.findViewById<View>(R.id.addDistributor).performClick()
+            idleUntil { dms.findViewById<View>(R.id.etCode) != null }
+        }
+        openCodeScreen()
+        dms.findViewById<EditText>(R.id.etCode).setText("D301")
+        dms.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { dms.findViewById<View>(R.id.otpLayout).isShown }
+        val code = server.table("dms_otp").single()["otp"].asString
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> dms.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
+        dms.findViewById<View>(R.id.submitButton).performClick()
+        idleUntil { dms.findViewById<View>(R.id.etCode) == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the first countdown runs out after its screen has gone
+
+        openCodeScreen()
+        idleFor(500)
+        assertEquals(listOf(true, false), listOf(dms.findViewById<View>(R.id.etCode)?.isEnabled, dms.findViewById<View>(R.id.otpLayout)?.isShown))
     }
 }
