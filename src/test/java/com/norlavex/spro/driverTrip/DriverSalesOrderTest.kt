@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import com.norlavex.spro.R
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.businessObject.Trip
@@ -130,5 +131,22 @@ class DriverSalesOrderTest {
         syncAs(SyncUtils.UP)
         assertEquals("11", server.uploaded("api/v1/sync/up/tblt_driver_return_order").single()["status_id"].asString)
         assertEquals("598.5", server.uploaded("api/v1/sync/up/tblt_driver_collection").single()["amount"].asString)
+    }
+
+    @Test
+    fun aPartCollectedInvoiceShowsWhatIsLeftAndItsReceiptNeedsThePrinter() {
+        driverSignedIn()
+        // The site's return was settled earlier, so its invoice of 756 is open for collection.
+        MarketReturnModel(context.contentResolver).run { returnOrderStatusChange(getReturnOrder(trip).marketReturnArray.first { it.returnId == "RT-7001-2" }, 11) }
+        val site = openSite("S202", "Rupa General Store").window.decorView
+        site.tap(R.id.btnInvoice)
+        site.findViewById<EditText>(R.id.etAmount).setText("500")
+        site.tap(R.id.btnCollect)
+        // 500 of the invoice of 756 collected leaves 256 unpaid.
+        val invoices = site.findViewById<ListView>(R.id.lvInvoice)
+        assertEquals("256.00", invoices.adapter.getView(0, null, invoices).findViewById<TextView>(R.id.txtNotPaid).text.toString())
+        // No printer service answers the bind, so the receipt is not sent.
+        site.tap(R.id.btnPrintCollection)
+        assertEquals("Printer not connected", ShadowToast.getTextOfLatestToast())
     }
 }
