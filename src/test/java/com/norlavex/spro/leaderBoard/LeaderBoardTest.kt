@@ -53,4 +53,17 @@ class LeaderBoardTest {
         picker.onItemClickListener.onItemClick(null, null, 1, 1)
         api.waitFor("the second group's request") { api.posted.last().second["empGroupCode"] == "G-OIL" }
     }
+
+    @Test
+    fun aBoardOfTwoHeroesLeavesTheThirdPlaceEmpty() {
+        api.answers["fetchSuperHeroData"] = """{"super_hero":${leaders("Asha", "Bilal")}}"""
+        api.answers["getUserGroupList"] = """{"sales_group":[{"id":4,"name":"Soap","code":"G-SOAP"}]}"""
+        api.start(roleId = 2)
+        val activity = Robolectric.buildActivity(LeaderBoardActivity::class.java).setup().get()
+        activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val heroes = { activity.supportFragmentManager.findFragmentByTag("f0")?.view }
+        api.waitFor("the heroes") { heroes()?.findViewById<TextView>(R.id.secondWinerName)?.text == "Bilal" }
+        assertEquals("Asha", heroes()!!.findViewById<TextView>(R.id.firstWinerName).text.toString())
+        assertEquals("", heroes()!!.findViewById<TextView>(R.id.thirdWinerName).text.toString())
+    }
 }
