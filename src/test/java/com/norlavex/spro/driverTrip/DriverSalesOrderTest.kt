@@ -1,6 +1,7 @@
 package com.norlavex.spro.driverTrip
 
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -11,6 +12,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.businessObject.Trip
 import com.norlavex.spro.common.command.GpCom
+import com.norlavex.spro.common.db.DataContract
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.PrinterService
 import com.norlavex.spro.dataStore.SyncUtils
@@ -148,5 +150,18 @@ class DriverSalesOrderTest {
         // No printer service answers the bind, so the receipt is not sent.
         site.tap(R.id.btnPrintCollection)
         assertEquals("Printer not connected", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSalesmansSiteCountsOnlyHisOwnReturns() {
+        driverSignedIn()
+        val resolver = context.contentResolver
+        // S201 also takes back goods at S202's Rupa General Store.
+        resolver.insert(DataContract.DriverReturnOrderEntry.CONTENT_URI, ContentValues().apply {
+            put("return_id", "RT-7001-9"); put("trip_id", 7001); put("sr_id", "S201"); put("site_id", 503); put("status_id", 23)
+        })
+        val orders = SalesOrderModel(resolver)
+        val salesMan = orders.tripSalesMan(trip).salesRepresentativeArray.first { it.stuffId == "S202" }
+        assertEquals(1, orders.getSiteListByTripSalesMan(trip, salesMan).siteArray.single { it.siteId == 503 }.grvOrderCount)
     }
 }
