@@ -20,6 +20,7 @@ import com.norlavex.spro.driverSalesOrder.DriverSalesOrderActivity
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.model.CollectionModel
 import com.norlavex.spro.model.InvoiceModel
+import com.norlavex.spro.model.MarketReturnLineModel
 import com.norlavex.spro.model.MarketReturnModel
 import com.norlavex.spro.model.SalesOrderModel
 import com.norlavex.spro.model.TripItemModel
@@ -163,5 +164,20 @@ class DriverSalesOrderTest {
         val orders = SalesOrderModel(resolver)
         val salesMan = orders.tripSalesMan(trip).salesRepresentativeArray.first { it.stuffId == "S202" }
         assertEquals(1, orders.getSiteListByTripSalesMan(trip, salesMan).siteArray.single { it.siteId == 503 }.grvOrderCount)
+    }
+
+    @Test
+    fun aReturnIsAddedToTheStockOfItsOwnReturnType() {
+        driverSignedIn()
+        val resolver = context.contentResolver
+        // 5 juices were collected on the trip before under another return type.
+        resolver.insert(DataContract.DriverTripGrvDetailsEntry.CONTENT_URI, ContentValues().apply {
+            put("trip_id", 7001); put("product_code", 3001); put("return_type", 2); put("collected_qty", 5)
+        })
+        val marketReturn = MarketReturnModel(resolver).getReturnOrder(trip).marketReturnArray.first { it.returnId == "RT-7001-2" }
+        val lines = MarketReturnLineModel(resolver).getReturnOrderLine(marketReturn)
+        lines.marketReturnLineArray.single().qtyDelivered = 6
+        MarketReturnLineModel(resolver).updateReturnOrderLine(marketReturn, lines)
+        assertEquals(6 + 5, TripItemModel(resolver).getDriverTripGrvDetails(7001).tripItemArray.single().stockQty)
     }
 }
