@@ -15,6 +15,7 @@ import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.api.FetchAllData
+import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
@@ -108,6 +109,38 @@ class OrderJobsTest {
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
         assertEquals(outlets[0]["Outlet_ID"].asString, sent["Outlet_ID"].asString)
         assertEquals(route["Route_ID"].asString, sent["Route_ID"].asString)
+    }
+
+    /** Issue 33: a product whose item factor is 0 is listed, taken into the order and shown among the selected products. */
+    @Test
+    fun aProductWithoutAnItemFactorIsListedAndSelected() {
+        val server = syncedSr()
+        DBHandler.open(context).writableDatabase.execSQL("update product set factor = 0")
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+        val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
+        idleFor(500)
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is AroundMeOutletListFragment }
+        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
+        val list = order.findViewById<RecyclerView>(R.id.list)
+        idleUntil { list.adapter?.itemCount == outlets.size }
+
+        list.clickRow(0)
+        idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.let { it.layoutManager != null && it.adapter!!.itemCount > 1 } == true }
+        @Suppress("UNCHECKED_CAST")
+        val products = order.findViewById<RecyclerView>(R.id.listviewUae).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
+        row.itemView.findViewById<View>(R.id.imgAdd).performClick()
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is SelectedProductsFragment }
+        val selected = order.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { selected.adapter?.itemCount == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val lines = selected.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // one piece and no cartons
+        val line = lines.createViewHolder(selected, lines.getItemViewType(0)).also { lines.bindViewHolder(it, 0) }
+        assertEquals("0/1", line.itemView.findViewById<TextView>(R.id.tvQuantity).text.toString())
     }
 
     /** NZ-09, NZ-10: a phone order (menu 51) to an outlet of today's route that buys nothing is recorded non-productive and uploaded. */
