@@ -218,6 +218,33 @@ class OutletRouteJobsTest {
         assertEquals(listOf("Rupsha Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
     }
 
+    /** The market and the category picked from lists narrowed by typing are the ones the outlet is opened in. */
+    @Test
+    fun aNewOutletIsOpenedInTheMarketAndCategoryPickedFromNarrowedLists() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val form = qrEntryForm()
+        val market = form.findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        val category = form.findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        idleUntil { market.adapter?.count == 2 && category.adapter?.count == server.table("outlet_category").size }
+        market.setText("Shah")
+        category.setText("Pharm")
+        idleUntil { market.adapter.count == 1 && category.adapter.count == 1 }
+        market.onItemClickListener.onItemClick(null, null, 0, 0)
+        category.onItemClickListener.onItemClick(null, null, 0, 0)
+
+        form.findViewById<View>(R.id.button_Scan).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR90002"))
+        form.findViewById<View>(R.id.OutletImage).performClick()
+        form.photoTaken()
+        form.findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
+        form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
+        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90002" } }
+        val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90002" }
+        // Shah Ali Market and Pharmacy, each the second of its full list
+        assertEquals(listOf("1002", "3"), listOf("market_id", "shop_category_id").map { opened[it].asString })
+    }
+
     /** NZ-14: a scanned code that names an outlet already opens that outlet to verify; its details corrected there reach the server. */
     @Test
     fun anOutletOfAScannedCodeIsVerifiedWithItsCorrectedDetails() {
