@@ -7,6 +7,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.near
 import com.norlavex.spro.row
 import com.norlavex.spro.rowAt
@@ -38,5 +39,19 @@ class VerifyTripTest {
         accept.performClick()
         idleUntil { server.row("load_basket", "bskt_no", "BSK-21")["status"].asString == "V" }
         assertEquals("P", server.row("load_basket", "bskt_no", "BSK-22")["status"].asString)
+    }
+
+    @Test
+    fun aFailedReloadOfTheBasketListKeepsTheTripsBaskets() {
+        val server = signedInS100()
+        val activity = Robolectric.buildActivity(VerifyTripNavActivity::class.java).setup().get()
+        val trips = activity.findViewById<RecyclerView>(R.id.rv)
+        idleUntil { trips.adapter?.itemCount == 2 }
+        // the trip's screen asks for the list again, and the server now fails it (HTTP 404, no body)
+        server.data.remove("load_basket")
+        trips.clickRow(0)
+        idleUntil { activity.findViewById<View>(R.id.btnAccept) != null }
+        letAnswersLand()
+        assertEquals(2, activity.findViewById<View>(R.id.btnAccept).near<RecyclerView>(R.id.rv).adapter?.itemCount)
     }
 }
