@@ -5,6 +5,7 @@ import com.velsator.core.roomDb.repository.WorkNoteRepository
 import com.velsator.core.shared.model.Promotion
 import com.velsator.core.shared.navigator.Order
 import com.velsator.core.shared.navigator.OrderProduct
+import com.velsator.core.shared.navigator.SiteWiseOrderDetails
 import com.velsator.core.utils.toDateServer
 import com.velsator.order.presentation.models.Outlet
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,17 @@ class OrderViewModelTest {
 
         vm.removeProduct(cola.id)
         assertEquals(90.0, vm.getTotalPrice(), 0.0)
+    }
+
+    /** Issue 33: an order line of a product whose item factor is 0 is loaded for editing as loose pieces. */
+    @Test
+    fun anOrderLineOfAProductWithoutAnItemFactorIsLoadedForEditing() {
+        val edit = orderViewModel(context, routeData(Promotion(), listOf(cola.copy(itemFactor = 0)), emptyList()), db)
+        edit.updateEditedOrder(listOf(SiteWiseOrderDetails.OrderIdLists(lineId = 1, amimId = cola.id, qty = 7, rate = 10.0)))
+
+        val order = edit.selectedProducts.value.single().order!!
+        assertEquals(0, order.ctn)
+        assertEquals(7, order.pcs)
     }
 
     /** Checking out marks the visit's work notes complete, so the uploader then finds them. */
