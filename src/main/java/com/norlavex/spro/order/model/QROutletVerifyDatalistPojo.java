@@ -14,8 +14,11 @@ public class QROutletVerifyDatalistPojo {
         return searchRowArray;
     }
 
-    public void setSearchRowArray(ArrayList<QROutletVerifyDataRowPojo> searchRowArray) {
-        this.searchRowArray = new ArrayList<>(searchRowArray);
+    /** Refills the list in place, so an adapter holding it sees the new rows. */
+    public void setSearchRowArray(ArrayList<QROutletVerifyDataRowPojo> rows) {
+        ArrayList<QROutletVerifyDataRowPojo> copy = new ArrayList<>(rows);
+        searchRowArray.clear();
+        searchRowArray.addAll(copy);
     }
 
     public void add(QROutletVerifyDataRowPojo row) {
