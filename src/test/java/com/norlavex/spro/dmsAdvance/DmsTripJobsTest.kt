@@ -21,6 +21,7 @@ import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
+import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.velsator.core.CoreApplication
 import org.junit.After
@@ -295,21 +296,32 @@ class DmsTripJobsTest {
         assertEquals(dms.getString(R.string.total_tv, "1"), dms.findViewById<TextView>(R.id.tvTotalCount).text.toString())
     }
 
+    /** The settings side sheet's "add distributor" screen, opened from the toolbar. */
+    private fun DmsNavActivity.openCodeScreen() {
+        shadowOf(this).clickMenuItem(R.id.btnMenu)
+        lateinit var side: android.app.Dialog
+        idleUntil { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
+        side.findViewById<View>(R.id.addDistributor).performClick()
+        idleUntil { findViewById<View>(R.id.etCode) != null }
+    }
+
+    /** Code D301 sent for, then submitted with the code the server sent for it, which it returns. */
+    private fun DmsNavActivity.linkD301(server: StandInServer): String {
+        findViewById<EditText>(R.id.etCode).setText("D301")
+        findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { findViewById<View>(R.id.otpLayout).isShown }
+        val code = server.table("dms_otp").single()["otp"].asString
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
+        findViewById<View>(R.id.submitButton).performClick()
+        return code
+    }
+
     @Test
     fun aDistributorCodeIsLinkedFromTheSettingsWithTheCodeSentForIt() {
         val server = Backend.forApp()
         val dms = openDms()
-        shadowOf(dms).clickMenuItem(R.id.btnMenu)
-        lateinit var side: android.app.Dialog
-        idleUntil { dms.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
-        side.findViewById<View>(R.id.addDistributor).performClick()
-        idleUntil { dms.findViewById<View>(R.id.etCode) != null }
-        dms.findViewById<EditText>(R.id.etCode).setText("D301")
-        dms.findViewById<View>(R.id.btnSubmit).performClick()
-        idleUntil { dms.findViewById<View>(R.id.otpLayout).isShown }
-        val code = server.table("dms_otp").single()["otp"].asString
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> dms.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
-        dms.findViewById<View>(R.id.submitButton).performClick()
+        dms.openCodeScreen()
+        val code = dms.linkD301(server)
         idleUntil { server.count("api/v3/dms/dealer-mapping/verification") == 1 }
 
         assertEquals(listOf("D301", code), server.uploaded("api/v3/dms/dealer-mapping/verification").single().let { listOf(it["dlrm_code"].asString, it["otp"].asString) })
@@ -319,24 +331,12 @@ class DmsTripJobsTest {
     fun aSecondDistributorCodeCanBeEnteredAfterTheFirstIsLinked() {
         val server = Backend.forApp()
         val dms = openDms()
-        fun openCodeScreen() {
-            shadowOf(dms).clickMenuItem(R.id.btnMenu)
-            lateinit var side: android.app.Dialog
-            idleUntil { dms.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DmsSettingsFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.also { side = it } != null }
-            side.findViewById<View>(R.id.addDistributor).performClick()
-            idleUntil { dms.findViewById<View>(R.id.etCode) != null }
-        }
-        openCodeScreen()
-        dms.findViewById<EditText>(R.id.etCode).setText("D301")
-        dms.findViewById<View>(R.id.btnSubmit).performClick()
-        idleUntil { dms.findViewById<View>(R.id.otpLayout).isShown }
-        val code = server.table("dms_otp").single()["otp"].asString
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, box -> dms.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
-        dms.findViewById<View>(R.id.submitButton).performClick()
+        dms.openCodeScreen()
+        dms.linkD301(server)
         idleUntil { dms.findViewById<View>(R.id.etCode) == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the first countdown runs out after its screen has gone
 
-        openCodeScreen()
+        dms.openCodeScreen()
         idleFor(500)
         assertEquals(listOf(true, false), listOf(dms.findViewById<View>(R.id.etCode)?.isEnabled, dms.findViewById<View>(R.id.otpLayout)?.isShown))
     }

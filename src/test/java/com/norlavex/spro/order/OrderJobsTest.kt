@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -75,11 +76,11 @@ class OrderJobsTest {
     private fun OrderNavActivity.current(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.navHostOrder) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    @Test
-    fun anOrderTakenAtAnOutletOfTodaysRouteIsUploaded() {
-        val server = syncedSr()
-        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
-        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+    /**
+     * Opens New Order (menu 1) on today's route, with the device at its first outlet, and that outlet's products. Returns
+     * the order screen and the second product's row, as the list binds it.
+     */
+    private fun secondProductAtFirstOutlet(route: JsonObject, outlets: List<JsonObject>): Pair<OrderNavActivity, RecyclerView.ViewHolder> {
         val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
         idleFor(500)
         // today's route and the first dealer are chosen already
@@ -94,8 +95,16 @@ class OrderJobsTest {
         idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.let { it.layoutManager != null && it.adapter!!.itemCount > 1 } == true }
         @Suppress("UNCHECKED_CAST")
         val products = order.findViewById<RecyclerView>(R.id.listviewUae).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        // the second product's row, as the list binds it: three taps on its add button
-        val row = products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
+        return order to products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
+    }
+
+    @Test
+    fun anOrderTakenAtAnOutletOfTodaysRouteIsUploaded() {
+        val server = syncedSr()
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+        val (order, row) = secondProductAtFirstOutlet(route, outlets)
+        // three taps on the row's add button
         repeat(3) { row.itemView.findViewById<View>(R.id.imgAdd).performClick() }
         order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is SelectedProductsFragment }
@@ -118,19 +127,7 @@ class OrderJobsTest {
         DBHandler.open(context).writableDatabase.execSQL("update product set factor = 0")
         val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
         val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
-        val order = Robolectric.buildActivity(OrderNavActivity::class.java, Intent(context, OrderNavActivity::class.java).putExtra("order_type", 1)).setup().get()
-        idleFor(500)
-        order.findViewById<View>(R.id.btnNext).performClick()
-        idleUntil { order.current() is AroundMeOutletListFragment }
-        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
-        val list = order.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter?.itemCount == outlets.size }
-
-        list.clickRow(0)
-        idleUntil { order.findViewById<RecyclerView>(R.id.listviewUae)?.let { it.layoutManager != null && it.adapter!!.itemCount > 1 } == true }
-        @Suppress("UNCHECKED_CAST")
-        val products = order.findViewById<RecyclerView>(R.id.listviewUae).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
+        val (order, row) = secondProductAtFirstOutlet(route, outlets)
         row.itemView.findViewById<View>(R.id.imgAdd).performClick()
         order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is SelectedProductsFragment }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -36,6 +37,7 @@ import com.norlavex.spro.order.view.QROutletEntryFormActivity
 import com.norlavex.spro.order.view.QROutletRegistrationActivity
 import com.norlavex.spro.order.view.QRRegisterOutletVerifyActivity
 import com.norlavex.spro.outletVerify.view.OutletUpdateNavActivity
+import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
@@ -195,6 +197,18 @@ class OutletRouteJobsTest {
     private fun Activity.photoTaken() = shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK,
         Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
 
+    /** The form's outlet opened on a scan of [code], with a photo and a name; returns the outlet the server then holds. */
+    private fun QROutletEntryFormActivity.submittedAs(code: String, server: StandInServer): JsonObject {
+        findViewById<View>(R.id.button_Scan).performClick()
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
+        findViewById<View>(R.id.OutletImage).performClick()
+        photoTaken()
+        findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
+        findViewById<View>(R.id.button_submit_new_outlet).performClick()
+        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == code } }
+        return server.table("outlet").single { it["Outlet_Code"].asString == code }
+    }
+
     @Test
     fun aNewOutletIsRegisteredOnTheQrCodeScannedInItsWard() {
         val server = Backend.forApp()
@@ -207,14 +221,7 @@ class OutletRouteJobsTest {
         market.onItemClickListener.onItemClick(null, null, 1, 1)
         category.onItemClickListener.onItemClick(null, null, 0, 0)
 
-        form.findViewById<View>(R.id.button_Scan).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR90001"))
-        form.findViewById<View>(R.id.OutletImage).performClick()
-        form.photoTaken()
-        form.findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
-        form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
-        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90001" } }
-        val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90001" }
+        val opened = form.submittedAs("QR90001", server)
         assertEquals(listOf("Rupsha Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
     }
 
@@ -233,14 +240,7 @@ class OutletRouteJobsTest {
         market.onItemClickListener.onItemClick(null, null, 0, 0)
         category.onItemClickListener.onItemClick(null, null, 0, 0)
 
-        form.findViewById<View>(R.id.button_Scan).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR90002"))
-        form.findViewById<View>(R.id.OutletImage).performClick()
-        form.photoTaken()
-        form.findViewById<EditText>(R.id.edtName).setText("Rupsha Store")
-        form.findViewById<View>(R.id.button_submit_new_outlet).performClick()
-        idleUntil { server.table("outlet").any { it["Outlet_Code"].asString == "QR90002" } }
-        val opened = server.table("outlet").single { it["Outlet_Code"].asString == "QR90002" }
+        val opened = form.submittedAs("QR90002", server)
         // Shah Ali Market and Pharmacy, each the second of its full list
         assertEquals(listOf("1002", "3"), listOf("market_id", "shop_category_id").map { opened[it].asString })
     }
