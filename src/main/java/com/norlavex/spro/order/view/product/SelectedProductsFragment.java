@@ -241,13 +241,13 @@ public class SelectedProductsFragment extends Fragment {
                     if (orderViewModel.isCheckStock()) {
                         StringBuilder message = new StringBuilder("<b>Those items are out of stock:</b><br>");
                         boolean ischeck = true;
-                        // Stops at the first product whose stock is missing or below 1, for
-                        // example a stock of 0 giving 0 - 1 = -1. That one name goes into the
+                        // Stops at the first product whose stock is missing or below its ordered
+                        // quantity, for example a stock of 2 and quantity 3 giving -1. That one name goes into the
                         // dialog and the loop breaks, so no other product is listed.
                         for (OrderProduct op : items) {
                             if (op != null) {
                                 Integer stockQuantity = orderViewModel.getStockQuantityHashMap(Objects.requireNonNull(op.getProduct()).getId());
-                                if (stockQuantity == null || stockQuantity - 1 < 0) {
+                                if (stockQuantity == null || stockQuantity - op.getOrder().getQuantity() < 0) {
                                     ischeck = false;
                                     message.append(op.getProduct().getName()).append("<br>");
                                     ExtensionsKt.showCustomDialog(
@@ -464,10 +464,16 @@ public class SelectedProductsFragment extends Fragment {
         // change_phone is "0" when the number is the outlet's own mobile and "1" when the user
         // typed a different one.
         flag = outlet.getMobile().equals(mobile) ? "0" : "1";
-        // A new Volley queue is created for every send.
+        // A new Volley queue is created for every send and stopped once the request completes.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         String finalFlag = flag;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/SubmitInvoiceSMS", response -> Utils.showToast(context, getString(R.string.sms_is_sent_successfully)), error -> Utils.showToast(context, error.toString())) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/SubmitInvoiceSMS", response -> {
+            requestQueue.stop();
+            Utils.showToast(context, getString(R.string.sms_is_sent_successfully));
+        }, error -> {
+            requestQueue.stop();
+            Utils.showToast(context, error.toString());
+        }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map1 = new HashMap<>();
@@ -583,10 +589,10 @@ public class SelectedProductsFragment extends Fragment {
             orderDetailMaster.setOrderTypeId(orderViewModel.getOrderTypeCode());
             orderDetailMaster.setPromoRef(order.getPromoRef());
             // The per-line wishlist flag is set only when stock is checked: it is 1 when the stock
-            // left after this line is below 1, for example stock 5 and quantity 5 giving 0.
+            // left after this line is below 0, for example stock 5 and quantity 6 giving -1.
             if (orderViewModel.isCheckStock()) {
                 Integer stockQuantity = orderViewModel.getStockQuantityHashMap(product.getId());
-                if ((stockQuantity != null ? stockQuantity : 0) - order.getQuantity() < 1) {
+                if ((stockQuantity != null ? stockQuantity : 0) - order.getQuantity() < 0) {
                     orderDetailMaster.setAddToWishList(1);
                 } else {
                     orderDetailMaster.setAddToWishList(0);
@@ -603,7 +609,7 @@ public class SelectedProductsFragment extends Fragment {
             // distanceTo gives metres from the device to the outlet's coordinates, formatted to
             // two decimals (for example 123.456 becomes "123.46") and parsed back into a double
             // for the master row.
-            distance = String.format(Locale.getDefault(), "%.2f", myLocation.distanceTo(outletLoc));
+            distance = String.format(Locale.US, "%.2f", myLocation.distanceTo(outletLoc));
             orderId = String.valueOf(distance);
             // Built from the device fix, so the master row stores where the user stood, in the
             // same format as myLocationStr.
