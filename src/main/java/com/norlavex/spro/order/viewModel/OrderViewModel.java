@@ -417,6 +417,7 @@ public class OrderViewModel extends ViewModel {
         if (list == null)
             return;
 
+        outer:
         for (int i = 0; i < list.size(); i++) {
             OrderProduct op = list.get(i);
 
@@ -432,7 +433,8 @@ public class OrderViewModel extends ViewModel {
                         Log.e("getTagIdList", "removing11112: " + orderProduct.getOrder().getId());
                         if (op.getOrder().getTagOrderIdList().get(k) == orderProduct.getOrder().getId()) {
                             list.remove(i);
-                            break;
+                            i--;
+                            continue outer;
                         }
                     }
                 }
@@ -464,6 +466,7 @@ public class OrderViewModel extends ViewModel {
         if (list == null)
             return;
 
+        outer:
         for (int i = 0; i < list.size(); i++) {
             OrderProduct op = list.get(i);
 
@@ -478,7 +481,8 @@ public class OrderViewModel extends ViewModel {
                         Log.e("getTagIdList", "removing11112: " + orderId);
                         if (op.getOrder().getTagOrderIdList().get(k) == orderId) {
                             list.remove(i);
-                            break;
+                            i--;
+                            continue outer;
                         }
                     }
                 }
@@ -733,8 +737,8 @@ public class OrderViewModel extends ViewModel {
     /**
      * Applies a special discount capped by the user's SPDP percentage. In amount mode, example
      * total 1000, SPDP 5, discount 40: the cap is 50, percent is 0.04, and a paid line with a
-     * total price of 600 gets 24. In percent mode, discount 3 gives flatDiscount 30, which is set
-     * on every paid line.
+     * total price of 600 gets 24. In percent mode, discount 3 gives flatDiscount 30, which is
+     * shared over paid lines in proportion to their total price.
      */
     public void onSpecialDiscount(Context context, double discount, boolean isPercent) {
         List<OrderProduct> list = ordersLD.getValue();
@@ -764,7 +768,7 @@ public class OrderViewModel extends ViewModel {
                 double flatDiscount = total * discount * 0.01;
                 for (OrderProduct op : list) {
                     if (Objects.requireNonNull(op.getOrder()).getTotalPrice() > 0) {
-                        op.getOrder().setSpecialDisc(flatDiscount);
+                        op.getOrder().setSpecialDisc(flatDiscount / total * op.getOrder().getTotalPrice());
                     }
                 }
             } else {
@@ -1005,7 +1009,7 @@ public class OrderViewModel extends ViewModel {
             Log.e("dialogAskForFOC", "freeItemQtn: " + freeItemQtn);
 
 
-            int rest = orderQty % maxQtn;
+            int rest = (orderProduct.getOrder().isSpecialPromo() ? orderQty - orderProduct.getOrder().getSpecialPromoQty() : orderQty) % maxQtn;
 
             Log.e("dialogAskForFOC", "rest: " + rest);
 
@@ -1041,8 +1045,8 @@ public class OrderViewModel extends ViewModel {
             Log.e("dialogAskForFOC", "getFocInfo: " + orderProduct.getFocInfo());
 
             if (orderProduct.getOrder().isSpecialPromo()) {
-                // Different free product: the free units scale with full buy blocks, while
-                // totalDiscount below values one block's free quantity at the free item price,
+                // Different free product: the free units scale with full buy blocks, and
+                // totalDiscount below values those free units at the free item price,
                 // plus any existing promo discount.
                 freeItemQtn = ((orderQty - orderProduct.getOrder().getSpecialPromoQty()) / maxQtn) * focFreeQtn;
                 if (freeItemQtn == 0) {
@@ -1053,9 +1057,10 @@ public class OrderViewModel extends ViewModel {
                 freeItemQtn = (orderQty / maxQtn) * focFreeQtn;
             }
 
-            totalDiscount = (freeQtn * freePricePerPiece);
+            totalDiscount = (freeItemQtn * freePricePerPiece);
 
             totalDiscount += orderProduct.getOrder().getPromoDisc();
+            discount = orderProduct.getOrder().getPromoDisc();
         }
 
         Log.e("DISCOUNT_ERROR", "dialogAskForFOC: " + discount);
