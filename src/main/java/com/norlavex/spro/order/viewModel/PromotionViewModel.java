@@ -266,15 +266,19 @@ public class PromotionViewModel extends ViewModel {
 
     /**
      * Takes the totals that updateOrder summed over all orders. If no slab matches the quantity,
-     * it returns without posting, so the last offer text and free count stay as they were.
+     * it clears the offer text, free count and discount shares, then returns.
      */
     void updateOfferInfo(Product product, final int quantity, final double amount) {
 
         String type = promotion.getQualifierCategory();
         PromoSlab mainSlab = getApprSlabByQnt(quantity);
 
-        if (mainSlab == null)
+        if (mainSlab == null) {
+            freeProductQuantity = 0;
+            updateDiscount(amount, 0);
+            offerInfo.postValue("");
             return;
+        }
 
         PromoSlab valueSlab = getApprSlab(amount);
 
@@ -311,7 +315,7 @@ public class PromotionViewModel extends ViewModel {
 
             if (mainSlab != null) {
                 if(promotion.getDiscountType().equals("percent")) {
-                    discount = amount * mainSlab.getToAmount() / 100.0f;
+                    discount = amount * mainSlab.getDiscount() / 100.0f;
                     Utils.log(amount+":"+mainSlab.getQuantity());
                 }else if(promotion.getDiscountType().equals("amount")){
                     discount = ((int)quantity/mainSlab.getFromQuantity())* mainSlab.getToAmount();
@@ -393,7 +397,7 @@ public class PromotionViewModel extends ViewModel {
         Log.e("PROMO_TYPE","onAdd: "+promotion.getQualifierCategory());
         Log.e("PROMO_TYPE","onAdd: foc");
 
-        if (promotion.getQualifierCategory().equals("foc") && freeProductQuantity > 0) {
+        if (promotion.getQualifierCategory().equals("foc") && freeProductQuantity > 0 && orderDao.getProduct(productId) != null) {
             Log.e("PROMO_TYPE","onAdd: inside if");
             Order order = new Order();
             order.setId(orderViewModel.getUID());
