@@ -219,9 +219,9 @@ public class MGNonProductiveActivity extends AppCompatActivity
             @Override
             public void onClick(View arg0) {
 
-                // Only a null location opens the GPS dialog; getGPS() returns an empty string when
-                // no fix exists, and that value passes this check.
-                if (outlet_Location_productive_onLine_order == null) {
+                // A null or empty location opens the GPS dialog; getGPS() returns an empty string
+                // when no fix exists.
+                if (outlet_Location_productive_onLine_order == null || outlet_Location_productive_onLine_order.isEmpty()) {
                     //create the settings alert dialog
                     showSettingsAlert();
                 } else {
@@ -301,6 +301,18 @@ public class MGNonProductiveActivity extends AppCompatActivity
     public void onStop() {
         super.onStop();
         mGoogleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+        if (TextView_Location == findViewById(R.id.tvLocation)) {
+            TextView_Location = null;
+        }
+        if (EditText_remrk == findViewById(R.id.EditText_remrk)) {
+            EditText_remrk = null;
+        }
     }
 
     /**
@@ -513,10 +525,13 @@ public class MGNonProductiveActivity extends AppCompatActivity
                 "",
                 "0"
         );
-        // Only a return value of 1 shows the success toast; the sync and close below run whatever
-        // the insert returns.
-        if (success == 1) {
+        // insertOrderToMaster returns the new row id, or -1 when the insert fails. A failure shows
+        // a message and returns, so no sync runs and the screen stays open.
+        if (success != -1) {
             Toast.makeText(getApplicationContext(), "Submit Reason Successful", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(getApplicationContext(), "Submit Reason Failed", Toast.LENGTH_LONG).show();
+            return;
         }
         // The sync runs after the local insert, so the new row is already stored when the upload
         // starts.
