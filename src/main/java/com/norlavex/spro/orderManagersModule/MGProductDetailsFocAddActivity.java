@@ -188,9 +188,14 @@ public class MGProductDetailsFocAddActivity extends AppCompatActivity {
             String item_cat_value = tv_factor.getText().toString();
 
             Float number = 0.0f;
-            // Float.parseFloat throws NumberFormatException on text it cannot read, and no catch
-            // surrounds it in this watcher.
-            float number_txt = Float.parseFloat(total_qty);
+            // Float.parseFloat throws NumberFormatException on text it cannot read, so partial
+            // text such as a lone decimal point leaves the label empty.
+            float number_txt;
+            try {
+                number_txt = Float.parseFloat(total_qty);
+            } catch (NumberFormatException e) {
+                return;
+            }
             number = number_txt;
 
 
@@ -642,11 +647,10 @@ public class MGProductDetailsFocAddActivity extends AppCompatActivity {
                 // max_qty 10, price 100 and Free_item_qty 1 give 10*100/11 ≈ 90.91.
                 free_item_price=(max_qty*free_item_price_New)/(max_qty+Free_item_qty);
 
-                // The list is emptied once its values have been copied into the static fields.
-                Get_All_FOC_Details_Data.clear();
-
-
             }
+
+            // The list is emptied once its values have been copied into the static fields.
+            Get_All_FOC_Details_Data.clear();
 
             // A free item code of 0 means no free item, so the name and category lookups are
             // skipped and the Free path has nothing to insert.
@@ -725,7 +729,7 @@ public class MGProductDetailsFocAddActivity extends AppCompatActivity {
 
             // The unit price is rounded to four decimals through a format-and-parse round trip
             // before it is multiplied.
-            float num_price2 = Float.parseFloat(String.format("%.4f", Float.parseFloat(tv4.getText().toString())));
+            float num_price2 = Float.parseFloat(String.format(Locale.US, "%.4f", Float.parseFloat(tv4.getText().toString())));
             Float number_price2 = num_price2;
 
 // Outlet type "2" gets ITEM_WS_Price as a percentage discount on the line total, for example 10
@@ -736,7 +740,7 @@ if(Get_Outlet_type.equals("2")){
     float multip1 = number * price_in_Tp;
     float dis=ws_price*multip1/100;
     Float discount_outlet=dis;
-    D_amount =Float.parseFloat( String.format("%.4f",discount_outlet));
+    D_amount =Float.parseFloat( String.format(Locale.US, "%.4f",discount_outlet));
     total_price = number * price_in_Tp-dis;
 }else {
     D_amount = 0.0F;
@@ -803,8 +807,7 @@ if(Get_Outlet_type.equals("2")){
                     }
 
 
-                    // Dialog parses this quantity with parseInt, so it works only for whole-number
-                    // text.
+                    // Dialog truncates this quantity to whole pieces for its limit checks.
                     Dialog(Code, F_P_Quantity);
 
                 } else {
@@ -844,7 +847,7 @@ if(Get_Outlet_type.equals("2")){
             float number_txt_factor = Float.parseFloat(factor);
             number_factor = number_txt_factor;
 
-            float itm_price = Float.parseFloat(String.format("%.4f", Float.parseFloat(tv4.getText().toString())));
+            float itm_price = Float.parseFloat(String.format(Locale.US, "%.4f", Float.parseFloat(tv4.getText().toString())));
             Float price = itm_price;
 
 
@@ -856,7 +859,7 @@ if(Get_Outlet_type.equals("2")){
                 float price_in_Tp = Float.parseFloat(tv4.getText().toString());
                 float dis=((ws_price*(price_in_Tp*qty))/100);
                 Float discount_outlet=dis;
-                D_amount =Float.parseFloat( String.format("%.4f",discount_outlet));
+                D_amount =Float.parseFloat( String.format(Locale.US, "%.4f",discount_outlet));
                 total_price =(price_in_Tp*qty)-discount_outlet;
             }else if(!d_amount.equals("")){
                 float D_amount_get=Float.parseFloat(d_amount);
@@ -893,7 +896,7 @@ if(Get_Outlet_type.equals("2")){
             String T_Price="" + total_price;
 
 
-            // The piece count is rounded to an integer, so the later parseInt in Dialog succeeds,
+            // The piece count is rounded to an integer, so Dialog receives whole-number text,
             // and only the upper limit of 999 is checked.
             int num_qty = Math.round(qty);
             P_Quantity1 = "" + num_qty;
@@ -965,9 +968,9 @@ if(Get_Outlet_type.equals("2")){
                         top.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
 
-                        // p_Quantity must be whole-number text, because parseInt throws on a value
-                        // such as "12.5".
-                        int qty_fov = Integer.parseInt(p_Quantity);
+                        // p_Quantity may hold a fraction such as "12.5", which is truncated to
+                        // whole pieces here.
+                        int qty_fov = (int) Float.parseFloat(p_Quantity);
                         Float qty_fov1 = Float.parseFloat(p_Quantity);
                         // The remainder gives loose pieces beyond whole max_qty blocks and the
                         // floored quotient gives the number of full blocks, for example 23 with
@@ -998,11 +1001,11 @@ if(Get_Outlet_type.equals("2")){
 
 
                             // Loose pieces above min_qty earn a pro-rata share, for example with
-                            // min_qty 2 and 3 loose pieces this gives (90.91/10)*3 ≈ 27.27.
+                            // min_qty 2 and 3 loose pieces this gives (90.91*1/10)*3 ≈ 27.27.
                             if (New_qty_D > min_qty) {
 
 
-                                float Sum_discont_amnt1 = Float.valueOf(df.format((free_item_price/max_qty)*New_qty_D1));
+                                float Sum_discont_amnt1 = Float.valueOf(df.format((free_item_price*Free_item_qty/max_qty)*New_qty_D1));
 
                                 if (check_foc) {
                                     Dialog_Ask_for_FOC(Code, Sum_discont_amnt, Sum_discont_amnt1, New_qty_F, New_qty_D1);
@@ -1229,7 +1232,9 @@ if(Get_Outlet_type.equals("2")){
                         String Free_item_price=db.Check_Get_Free_Item_Rate(free_CODE);
 
                         // The free line reuses the bought item's factor and unit values.
-                        db.Insert_Order_Info_IN_Locally(free_CODE, free_Item_Name,free_item_Category_Name,free_QTY,"0","0",Item_Factor,item_r_unit,item_d_unit,Free_item_price);
+                        if (free_item_code != 0) {
+                            db.Insert_Order_Info_IN_Locally(free_CODE, free_Item_Name,free_item_Category_Name,free_QTY,"0","0",Item_Factor,item_r_unit,item_d_unit,Free_item_price);
+                        }
 
                         db.Update_Fraction_Item_Discount(Code, Free_item_Discount_amnt, Get_Outlet_Id);
                         // Links the free-item code to the bought item's Code; the Discount path
