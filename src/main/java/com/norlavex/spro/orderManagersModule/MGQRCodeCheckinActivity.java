@@ -257,6 +257,7 @@ public class MGQRCodeCheckinActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
 
+                queue.stop();
                 Log.d("Rs Add_Outlet_Into_Current_Route", response);
                 try {
                     // Dismissing before parsing means a malformed reply that throws below still
@@ -286,10 +287,14 @@ public class MGQRCodeCheckinActivity extends AppCompatActivity {
                                 Outlet_mobile, Outlet_Address, Outlet_Code, Outlet_Serial, Outlet_Lat, Outlet_Lon));
                         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                         View toastView = toast.getView();
-                        toastView.setBackgroundResource(R.drawable.textinputborder);
+                        if (toastView != null) {
+                            toastView.setBackgroundResource(R.drawable.textinputborder);
+                        }
                         toast.setGravity(Gravity.CENTER, 0, 0);
 
-                        toast.setView(toastView);
+                        if (toastView != null) {
+                            toast.setView(toastView);
+                        }
                         toast.show();
                         // The same MG_Check_* keys that the adapter's row click writes, so either
                         // path leaves an identical selection. Distance is fixed to "0" here.
@@ -312,10 +317,14 @@ public class MGQRCodeCheckinActivity extends AppCompatActivity {
                     } else if (success == 0) {
                         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                         View toastView = toast.getView();
-                        toastView.setBackgroundResource(R.drawable.textinputborder);
+                        if (toastView != null) {
+                            toastView.setBackgroundResource(R.drawable.textinputborder);
+                        }
                         toast.setGravity(Gravity.CENTER, 0, 0);
 
-                        toast.setView(toastView);
+                        if (toastView != null) {
+                            toast.setView(toastView);
+                        }
                         toast.show();
                         // On a reported failure the message is toasted and the screen closes,
                         // returning to whatever launched it.
@@ -329,9 +338,13 @@ public class MGQRCodeCheckinActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors and timeouts are only logged and the progress dialog is not
-                // dismissed here; because it is cancelable, back can close it.
+                // Network errors and timeouts are logged, the progress dialog is dismissed, a
+                // message is shown and the screen closes.
+                queue.stop();
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Request failed, please try again", Toast.LENGTH_LONG).show();
+                MGQRCodeCheckinActivity.this.finish();
             }
         }) {
             //This is for Headers If You Needed
