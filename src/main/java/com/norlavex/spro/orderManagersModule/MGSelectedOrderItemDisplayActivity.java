@@ -653,10 +653,13 @@ public class MGSelectedOrderItemDisplayActivity extends AppCompatActivity implem
                 Get_Route_ID,Outlet_distance,outlet_Location, Delivery_Date, Get_SR_Group_ID, "Productive", "1",
                 Get_Price_list_Id,"0");
 
-        // A status other than 1 shows no message, but the sync trigger and go_list still run, so
-        // the screen closes either way.
-        if (insertStatus == 1) {
+        // insertOrderToMaster returns the new row id, or -1 when the insert fails. A failure shows
+        // a message and returns, so no sync runs, the memo order is kept and the screen stays open.
+        if (insertStatus != -1) {
             Toast.makeText(getApplicationContext(), "Confirm Order Successful", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(getApplicationContext(), "Confirm Order Failed", Toast.LENGTH_LONG).show();
+            return;
         }
 
         // The "up" sync is triggered only after both inserts have run, so the new rows are already
