@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -39,6 +40,7 @@ class ManagerOrderSRListActivity : AppCompatActivity() {
     private lateinit var context: Context
     private var items: List<SrInfoResponseItem>? = null
     private lateinit var adapter: SrListOfManagerUnderAdapter
+    private var requestQueue: RequestQueue? = null
     /**
      * Built on first access, once the activity exists, because it takes this activity as its
      * argument.
@@ -90,7 +92,7 @@ class ManagerOrderSRListActivity : AppCompatActivity() {
     private fun getManagerSrList(srId: String, roleId: String) {
         // Both the success and error listeners hide this, so every finished request clears it.
         DialogManager.showProgressDialog(this)
-        val req = Volley.newRequestQueue(this)
+        val req = requestQueue ?: Volley.newRequestQueue(applicationContext).also { requestQueue = it }
         val url: String =
             user.appCountry.appUrl + "api/v2/ManagersOrderModuleData/GetManagersSR"
         val stringReq: StringRequest =
@@ -116,6 +118,7 @@ class ManagerOrderSRListActivity : AppCompatActivity() {
 
             }, Response.ErrorListener { error: VolleyError? ->
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Failed to load data. Please try again.")
             }) {
                 // Volley sends these form-encoded in the POST body. srId and roleId are this
                 // call's arguments, and country_id comes from User.
@@ -142,6 +145,12 @@ class ManagerOrderSRListActivity : AppCompatActivity() {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         req.add(stringReq)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
