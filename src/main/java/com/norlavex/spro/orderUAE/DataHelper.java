@@ -103,11 +103,12 @@ public class DataHelper extends SQLiteOpenHelper {
         BuildingInfo buildInf = new BuildingInfo();
         ArrayList<BuildingInfo> buildInfoModelArrayList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = null;
         db.beginTransaction();   // 开启事务
         try {
 
             String querylogin = "SELECT * FROM tbl_info";
-            Cursor cursor = db.rawQuery(querylogin, null);
+            cursor = db.rawQuery(querylogin, null);
             // Returns null rather than an empty list when the table has no rows, and also on an
             // SQLiteException, so callers must check for null. For example, getData after
             // deleteDatabases yields null.
@@ -141,6 +142,9 @@ public class DataHelper extends SQLiteOpenHelper {
             return null;
         } finally {
 
+            if (cursor != null) {
+                cursor.close();
+            }
             db.endTransaction();  // 结束事务
             db.close();
         }
