@@ -145,6 +145,7 @@ public class MSPListAdapterUAE extends BaseAdapter {
             viewHolder.Item_icon.setImageResource(R.drawable.ic_druti);
         }
 
+        viewHolder.checkBox.setVisibility(View.VISIBLE);
         // A positive stored order id marks the row as already ordered, so the box is forced on and
         // that is recorded in `checkBoxState`.
         if(orderIds.get(position) > 0){
@@ -188,6 +189,7 @@ public class MSPListAdapterUAE extends BaseAdapter {
                     int insertedRowId = orderIds.get(position);
                     if (insertedRowId > 0) {
                         orderDao.deleteOrder(insertedRowId);
+                        orderIds.set(position, 0);
                     }
                 }
             }
