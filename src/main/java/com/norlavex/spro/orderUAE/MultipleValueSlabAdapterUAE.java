@@ -130,7 +130,7 @@ public class MultipleValueSlabAdapterUAE extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     /**
