@@ -213,6 +213,7 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
      * refers to the adapter bound most recently.
      */
     ArrayAdapter dataAdapter;
+    private static RequestQueue sharedRequestQueue;
 
 
     /**
@@ -355,6 +356,8 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
             // a repeated call does not duplicate entries.
             Market_ID.clear();
             Market_Name.clear();
+            Market_id = null;
+            Market_name = null;
             Server_Result_District();
         } catch (Exception e) {
             e.printStackTrace();
@@ -447,11 +450,12 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
                 boolean cameraPermission = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                 boolean storeReadPermission = grantResults[4] == PackageManager.PERMISSION_GRANTED;
                 boolean storeWritePermission = grantResults[5] == PackageManager.PERMISSION_GRANTED;
-                // All six permissions must be granted. A single denial shows "Permission Denied",
-                // and location updates never start for this screen.
-                if (internetPermission && networkStatePermission && accessFinePermission && cameraPermission && storeReadPermission && storeWritePermission) {
+                // Location starts once fine location is granted. Any denial among the six shows
+                // "Permission Denied".
+                if (accessFinePermission) {
                     entranceMainScreen();
-                } else {
+                }
+                if (!(internetPermission && networkStatePermission && accessFinePermission && cameraPermission && storeReadPermission && storeWritePermission)) {
                     Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -488,7 +492,7 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
     private void entranceMainScreen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (checkPermission()) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
                     locationManager.requestLocationUpdates(locationManager.GPS_PROVIDER, 1, 0, this);
@@ -600,7 +604,7 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
         Shop_Category_ID.clear();
         Shop_Category_Name.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_SP_Shop_Category,
                 new Response.Listener<String>() {
@@ -729,7 +733,8 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
             Dialog();
         } else {
             // Disabled before the request goes out so that repeated taps cannot post the outlet
-            // twice. It is enabled again only after a failure response or a network error.
+            // twice. It is enabled again only after a failure response, an unreadable response or
+            // a network error.
             btn_sub.setEnabled(false);
             Submit_data_Open_Outlet();
 
@@ -780,7 +785,7 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
 
     /**
      * Market_id is static and written only by the market spinner listener. Null means no selection
-     * has been reported since the class was loaded.
+     * has been reported since this screen was opened.
      */
     private boolean validate_sp_Market1() {
 
@@ -942,7 +947,7 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
         pDialog.show();
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Find_District,
                 new Response.Listener<String>() {
                     @Override
@@ -1224,12 +1229,16 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
 
             FileOutputStream outStream = null;
             try {
-                // The JPEG is written at quality 100. If the file cannot be opened, the exception
-                // is printed, yet file_path_ot below still records the path.
+                // The JPEG is written at quality 100. If the file cannot be written, the photo is
+                // cleared and the user is asked to take it again.
                 outStream = new FileOutputStream(file);
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            } catch (FileNotFoundException e) {
+                outStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageDrawable(null);
+                Toast.makeText(this, "Outlet Image could not be saved !", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             file_path_ot = "";
@@ -1318,20 +1327,20 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("Rs Open_OutLet", response);
-
+                        int success = 0;
                         try {
                             JSONObject jsonObj = new JSONObject(response);
 
                             // Only success equal to 1 counts as saved. Any other value shows the
                             // server message and enables the button again so the user can correct
                             // and resend.
-                            int success = jsonObj.getInt("success");
+                            success = jsonObj.getInt("success");
                             String msg = jsonObj.getString("message");
                             if (success == 1) {
 
@@ -1366,8 +1375,11 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
 
 
                         } catch (JSONException e) {
-                            // When a response cannot be parsed, the failure is only logged and
-                            // btn_sub keeps the disabled state set in submitForm.
+                            // When a response cannot be parsed, the dialog is closed and btn_sub
+                            // is enabled again so the user can resend, unless the server already
+                            // reported the outlet saved.
+                            pDialog.dismiss();
+                            btn_sub.setEnabled(success != 1);
                             Log.d("Response Data Status:", e.getLocalizedMessage());
                         }
                     }
@@ -1497,5 +1509,20 @@ public class NewOutletOpenFormActivityUae extends AppCompatActivity implements L
     public void onBackPressed() {
 
         super.onBackPressed();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 }
