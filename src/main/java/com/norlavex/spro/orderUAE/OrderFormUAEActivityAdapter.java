@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class OrderFormUAEActivityAdapter extends BaseAdapter {
     /**
      * These are static, so every adapter instance shares them. getView overwrites gst with the
-     * current row's percentage on each bind, and the click handlers and insertItem read it later.
-     * P_price, D_amnt and DF_per hold the working values of insertItem.
+     * current row's percentage on each bind; the click handlers and insertItem take the GST of
+     * their own row instead. P_price, D_amnt and DF_per hold the working values of insertItem.
      */
     public static float D_amnt, DF_per, P_price, p_qty, gst;
     /**
@@ -368,7 +368,7 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
 
 
                         // GST is taken on the full price, before the discount
-                        float gst_amt = Total_Price * gst / 100;
+                        float gst_amt = Total_Price * Float.parseFloat(Gst) / 100;
                         float total_amt = (Total_Price - Total_Discount_Amt + gst_amt);
                         float vat_amt = total_amt * vat/100;
 
@@ -398,6 +398,8 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
                     // the item, only when both the delete and the buy-tag check return 1.
                     checkBoxState[position] = false;
                     int a = db.Uae_delete_Non_P_Order_Last_UploadUAE(itemCode);
+                    orderQuantityList.set(position, 0);
+                    notifyDataSetChanged();
 
                     int c = db.Check_Item_ID_From_Buy_Tag_Table(itemCode);
                     String id = db.Check_Get_FOC_Item_TagUAE(itemCode);
@@ -434,7 +436,7 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
 
     /**
      * Inserts one pack of an item with no discount, setting DF_per and D_amnt to zero. gst_per is
-     * stored as given, but the GST amount is computed from the shared gst field. With a positive
+     * stored as given, and the GST amount is computed from it. With a positive
      * id, the position's id and quantity are recorded and the list refreshed. Otherwise the flag
      * is cleared, the checkbox is unticked and a duplicate-item toast is shown.
      */
@@ -457,7 +459,7 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        float gst_amt = P_price * gst / 100;
+        float gst_amt = P_price * Float.parseFloat(gst_per) / 100;
         // Unlike price and factor, bad VAT text is not caught here and propagates to the caller.
         float vat = Float.parseFloat(Vat_Per);
         float total = (P_price - D_amnt + gst_amt);
@@ -486,8 +488,8 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
             orderQuantityList.set(position, Integer.parseInt(factor1));
             notifyDataSetChanged();
         } else {
-            viewHolder.checkBox.setChecked(false);
             checkBoxState[position] = false;
+            notifyDataSetChanged();
             Utils.showToast(context, "Already Added Same Item Same Quantity!");
         }
 
@@ -610,7 +612,7 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
                             }
 
                             // GST is taken on the full price, before the discount
-                            float gst_amt = Total_Price * gst / 100;
+                            float gst_amt = Total_Price * Float.parseFloat(Gst) / 100;
 
                             float grand_total = (Total_Price - Total_Discount_Amt + gst_amt);
                             grand_total = grand_total * vat2/100;
@@ -626,6 +628,10 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
 
 
                             if (id > 0) {
+                                int pos = Item_Code.indexOf(P_code);
+                                orderIdList.set(pos, id);
+                                orderQuantityList.set(pos, Integer.parseInt(factor));
+                                notifyDataSetChanged();
                                 Utils.showToast(context, "Add Item SuccessFully!");
                             }
 
