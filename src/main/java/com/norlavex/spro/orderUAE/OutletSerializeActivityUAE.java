@@ -85,6 +85,7 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
     private ProgressDialog pDialog;
     Intent mServiceIntent;
     static EditText textView2 ;
+    private RequestQueue requestQueue;
     Bitmap theImage;
     String Get_SrTodays_Outlet_Serial="http://portal.example/moapi/api/index.php/api/Dashboard/Get_SrTodays_Outlet_Serial";
     /**
@@ -224,14 +225,13 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
         pDialog = new ProgressDialog(OutletSerializeActivityUAE.this);
         pDialog.setMessage("Sending Request..");
         pDialog.setIndeterminate(false);
-        // The dialog is cancelable because only the success path dismisses it. The error listener
-        // and the JSON catch only log, so the user needs a way to close it.
+        // The dialog is cancelable so the user can close it while the request runs.
         pDialog.setCancelable(true);
         pDialog.show();
 
         final String get_url=user.appCountry.getAppUrl()+"api/v2/OrderModuleDataUAE/GetOutletSerialData";
         Log.e("Rs GetSRRoute",get_url);
-        RequestQueue mQueue = Volley.newRequestQueue(OutletSerializeActivityUAE.this);
+        RequestQueue mQueue = getRequestQueue();
         final String finalGet_Route_ID1 = Get_Route_ID;
         StringRequest postRequest = new StringRequest(Request.Method.POST, get_url,new Response.Listener<String>() {
             @Override
@@ -260,8 +260,7 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
                             Outlet_Qty_counter++;
 
                             // getString throws JSONException if a key is missing. That ends the
-                            // loop early and skips both the label update and the dismiss, while
-                            // the rows built so far stay in the table.
+                            // loop early, and the catch then clears the table and closes the dialog.
                             String Outlet_ID=json_data.getString("Outlet_ID");
                             String outletCode=json_data.getString("Outlet_Code");
                             String outletName=json_data.getString("Outlet_Name");
@@ -280,6 +279,12 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
 
                 }catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    if (tb != null) tb.removeAllViews();
+                    if (table != null) table.removeAllViews();
+                    Outlet_Qty_counter=0;
+                    Outlet_Qty.setText("Outlet Qty:"+Outlet_Qty_counter);
+                    pDialog.dismiss();
+                    Toast.makeText(OutletSerializeActivityUAE.this, "Invalid data received", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -288,6 +293,8 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(OutletSerializeActivityUAE.this, "Could not load outlets, please try again", Toast.LENGTH_LONG).show();
             }
         })
         {
@@ -558,6 +565,8 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
                         textView2.setFocusable(false);
                         Server_Outlet_Serialize_Data(dataList,Dealer_id);
 
+                    } else {
+                        textView2.setFocusableInTouchMode(true);
                     }
                 });
     }
@@ -577,7 +586,7 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
         pDialog.show();
         String Wastage=user.appCountry.getAppUrl()+ Outlet_Serialize_Data_Submit_Url;
 
-        RequestQueue mQueue = Volley.newRequestQueue(OutletSerializeActivityUAE.this);
+        RequestQueue mQueue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, Wastage,new Response.Listener<String>() {
             @Override
             public void onResponse(String response)
@@ -587,14 +596,13 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
                 try
                 {
                     object = new JSONObject(response);
-                    // getInt and getString throw if a key is missing. The catch then only logs, so
-                    // the progress dialog stays open.
+                    // getInt and getString throw if a key is missing. The catch then closes the
+                    // progress dialog and shows the submit button again.
                     int success = object.getInt("success");
                     String message = object.getString("message");
                     pDialog.dismiss();
                     // Only a success of 1 shows the message and closes the screen. Any other value
-                    // just closes the progress dialog, and the submit button stays hidden from
-                    // Dialog.
+                    // shows the message and the submit button again.
                     if (success==1)
                     {
 
@@ -603,9 +611,14 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
                         toast.show();
                         finish();
                     }
+                    else
+                    {
+                        restoreSubmit(message);
+                    }
 
                 }catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    restoreSubmit("Submit failed, please try again");
                 }
 
             }
@@ -613,9 +626,10 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
         {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The error is only logged. The progress dialog is left for the user to cancel,
-                // and the submit button stays hidden.
+                // The error is logged, the progress dialog is closed and the submit button is
+                // shown again.
                 Log.d("login_error", error.toString());
+                restoreSubmit("Submit failed, please try again");
             }
         })
         {
@@ -644,6 +658,33 @@ public class OutletSerializeActivityUAE extends AppCompatActivity
     }
 
 
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private void restoreSubmit(String message) {
+        pDialog.dismiss();
+        btn_Submit_Serialize.setVisibility(View.VISIBLE);
+        textView2.setFocusableInTouchMode(true);
+        Toast.makeText(OutletSerializeActivityUAE.this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (textView2 != null && textView2.getContext() == this) {
+            textView2 = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
