@@ -178,6 +178,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 	public User user;
 	PhotoViewAttacher mAttacher;
 	private ProgressDialog pDialog_next;
+	private RequestQueue requestQueue;
 	public ArrayList<String> Buy_Item_CTN = new ArrayList<>();
 
 	@Override
@@ -348,6 +349,14 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 				return false;
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -575,6 +584,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 						// callback.
 						float vat = Float.parseFloat(Vat);
 						if (Buy_Check_Ok == 2) {
+							boolean inserted = false;
 							for (int i = 0; i < table_b.getChildCount(); i++) {
 								View child = table_b.getChildAt(i);
 								if (child instanceof TableRow) {
@@ -623,18 +633,21 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 									AR = AR * vat;
 									AR = AR / 100;
 									String Approved_Rs_Value = Float.toString(AR);
-									// Rows with zero cartons are skipped. Each insert that returns
-									// 1 opens BackUpProductsFragment and finishes this screen, and
-									// the loop still goes on to the remaining rows.
+									// Rows with zero cartons are skipped. If any insert returns
+									// 1, BackUpProductsFragment opens once after the loop and
+									// this screen finishes.
 									if (number != 0) {
 										if (db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(ItemCode, CatName, Item_Name, Price, ITEM_QTY, Discount_Percent, Rs_Value, Factor, "0", Given_Price, P_Name, item_gst, Approved_Rs_Value, Vat) == 1) {
 											btn_Add_To_Order_M.setVisibility(View.GONE);
-											Intent i1 = new Intent(UAEGetDiscountSlabActivity.this, BackUpProductsFragment.class);
-											startActivity(i1);
-											finish();
+											inserted = true;
 										}
 									}
 								}
+							}
+							if (inserted) {
+								Intent i1 = new Intent(UAEGetDiscountSlabActivity.this, BackUpProductsFragment.class);
+								startActivity(i1);
+								finish();
 							}
 						} else {
 							Toast.makeText(getApplicationContext(), "Please Properly Check And Add Buy Item Qty..", Toast.LENGTH_LONG).show();
@@ -647,7 +660,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 	 * Posts Promotion_ID and the user's country id to the promo slab endpoint under the country's
 	 * base URL, then builds the buy table and the slab list from the reply. The reply must hold
 	 * "Buy" and "Slab" objects, each with a "data" array; a missing key ends in the JSONException
-	 * branch, which only logs.
+	 * branch, which logs, closes the progress dialog and tells the user.
 	 */
 	public void Server_Result_Multiple_FOC_List(final String code, final String Item_name1) {
 		{
@@ -658,6 +671,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 			pDialog.show();
 			// A new request queue is created on every call.
 			RequestQueue queue = Volley.newRequestQueue(UAEGetDiscountSlabActivity.this);
+			requestQueue = queue;
 
 			StringRequest sr = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetPromoSlabDetails", new Response.Listener<String>() {
 				@Override
@@ -709,12 +723,16 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 						pDialog.dismiss();
 					} catch (JSONException e) {
 						Log.d("Response Data Status:", e.getLocalizedMessage());
+						pDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Unable to load discount slabs.", Toast.LENGTH_LONG).show();
 					}
 				}
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					Log.d("login_error", error.toString());
+					pDialog.dismiss();
+					Toast.makeText(getApplicationContext(), "Unable to load discount slabs.", Toast.LENGTH_LONG).show();
 				}
 			}) {
 				@Override
@@ -871,9 +889,11 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 					if (length > CTN_Qty_Max_Length) {
 						Toast toast = Toast.makeText(getApplicationContext(), "You Can not Add More than / " + div + " Ctn !!!", Toast.LENGTH_SHORT);
 						View yourView = toast.getView();
-						yourView.setBackgroundResource(R.drawable.textinputborder);
+						if (yourView != null) {
+							yourView.setBackgroundResource(R.drawable.textinputborder);
+							toast.setView(yourView);
+						}
 						toast.setGravity(Gravity.CENTER, 0, 0);
-						toast.setView(yourView);
 						toast.show();
 						return;
 					}
@@ -905,6 +925,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 						}
 					}
 					if (Buy_Check_Ok == 1) {
+						boolean inserted = false;
 						for (int i = 0; i < table_b.getChildCount(); i++) {
 							View child = table_b.getChildAt(i);
 							if (child instanceof TableRow) {
@@ -962,12 +983,15 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 									// fields, all tagged with Promotion_ID.
 									if (db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(ItemCode, CatName, Item_Name, Price, ITEM_QTY, "0.0", Rs_Value, Factor, Promotion_ID, Discount_Amount, Given_Price, item_gst, Approved_Rs_Value, Vat) == 1) {
 										btn_Add_To_Order_M.setVisibility(View.GONE);
-										Intent i1 = new Intent(UAEGetDiscountSlabActivity.this, BackUpProductsFragment.class);
-										startActivity(i1);
-										finish();
+										inserted = true;
 									}
 								}
 							}
+						}
+						if (inserted) {
+							Intent i1 = new Intent(UAEGetDiscountSlabActivity.this, BackUpProductsFragment.class);
+							startActivity(i1);
+							finish();
 						}
 					} else {
 						Toast.makeText(getApplicationContext(), "Please Properly Check And Add Buy Item Qty..", Toast.LENGTH_LONG).show();
@@ -995,6 +1019,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 			get_Multiple_Buy_Item_Details_Uae = db.Get_Buy_Item_Price(Party_PRICE_ID);
 			int size = get_Multiple_Buy_Item_Details_Uae.size();
 			if (size > 0) {
+				table_b.removeAllViews();
 				for (int i = 0; i < size; i++) {
 					String Item_Code_m = get_Multiple_Buy_Item_Details_Uae.get(i).getBuy_Item_Code();
 					String Item_Category_m = get_Multiple_Buy_Item_Details_Uae.get(i).getBuy_Item_Category();
