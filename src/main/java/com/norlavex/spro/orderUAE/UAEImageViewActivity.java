@@ -140,6 +140,13 @@ public class UAEImageViewActivity extends AppCompatActivity {
 
 
 	}
+	@Override
+	protected void onDestroy() {
+		if (tv1 == findViewById(R.id.tvCode)) {
+			imageView = null; label_tv = null; tv1 = null; tView = null; tv4 = null; tv5 = null; tv6 = null;
+		}
+		super.onDestroy();
+	}
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.back_1, menu);
 		return true;
