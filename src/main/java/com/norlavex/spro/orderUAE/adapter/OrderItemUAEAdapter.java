@@ -186,10 +186,21 @@ public class OrderItemUAEAdapter extends RecyclerView.Adapter<OrderItemUAEAdapte
         buttonCancel.setOnClickListener(view -> dialog.dismiss());
 
         buttonOk.setOnClickListener(view -> {
-            // Only the quantity is set from the typed text. The total price and promotion discount
-            // aren't recalculated here, unlike the plus and minus paths.
-            int quantity = Integer.parseInt(text.getText().toString());
+            // The quantity is set from the typed text. As in the plus and minus paths, the total
+            // price is recalculated, the promotion discount zeroed and FOC confirmation cleared.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(text.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (quantity < 1) {
+                return;
+            }
             product.getOrder().setQuantity(quantity);
+            product.getOrder().setTotalPrice(product.getProduct().getPrice() * quantity);
+            product.getOrder().setPromoDisc(0);
+            product.setFocConfirm(false);
             dialog.dismiss();
             notifyItemChanged(position);
             vm.updateOrder(product);
