@@ -27,8 +27,8 @@ class POCopyUploadAdapter(private val listener: OnItemClickListener) :
     private lateinit var context: Context
     var user: User? = null
     /**
-     * The value -1 matches no position, so no card is highlighted at first. setItems does not
-     * reset it, so an index can carry over to a new list.
+     * The value -1 matches no position, so no card is highlighted at first. setItems resets
+     * it to -1, so no index carries over to a new list.
      */
     var selectedPosition = -1
     /**
@@ -38,6 +38,7 @@ class POCopyUploadAdapter(private val listener: OnItemClickListener) :
 
     fun setItems(items: List<PoCopyUploadResponse.PocoopyUploadResponseItem>) {
         this.items = items
+        selectedPosition = -1
         notifyDataSetChanged()
     }
 
