@@ -237,14 +237,15 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
                 } else {
                     if (Boolean.TRUE.equals(Objects.requireNonNull(vm.isConfirmed()).getValue())) return;
                     if (product.getOrder() != null) {
-                        // Minus never removes the item. At a quantity of 1 or less nothing
-                        // happens; the item is removed by tapping the row.
+                        // Minus never removes the item. At a quantity of 1 or less, or when the
+                        // step would leave 0 or less, nothing happens; the item is removed by
+                        // tapping the row.
                         if (product.getOrder().getQuantity() > 1) {
                             int minBuyQuantity = product.getProduct().getMinOrderQty();
                             boolean isMinBuyQuantityNonZero = minBuyQuantity != 0;
                             int quantity = isMinBuyQuantityNonZero ? minBuyQuantity : 1;
                             int totalQuantity = product.getOrder().getQuantity() - quantity;
-                            itemFactor(totalQuantity, product, getAbsoluteAdapterPosition());
+                            if (totalQuantity > 0) itemFactor(totalQuantity, product, getAbsoluteAdapterPosition());
                         }
                     }
                 }
@@ -315,7 +316,7 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
                     args.putInt("promoId", product.getProduct().getPromoId());
                     Navigation.findNavController(itemView).navigate(R.id.navToPromotion, args);
                 } else {
-                    if (vm.isConfirmed().getValue()) {
+                    if (Boolean.TRUE.equals(vm.isConfirmed().getValue())) {
                         return;
                     }
                     if (product.getOrder() == null) {
@@ -328,7 +329,7 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
             // view model show its FOC dialog and redraws all rows. Otherwise a toast says the
             // amount does not qualify.
             binding.ivCheckFoc.setOnClickListener(l -> {
-                if (vm.isConfirmed().getValue()) {
+                if (Boolean.TRUE.equals(vm.isConfirmed().getValue())) {
                     return;
                 }
                 if (vm.isFocEligible(product)) {
@@ -355,10 +356,10 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
 
         int minOrderQty = orderProduct.getProduct().getMinOrderQty();
         if (orderProduct.getProduct().getStockQty() > 0) {
-            if(orderItem.getQuantity()> User.getInstance().appCountry.getOrderMaxQty()){
+            if(minOrderQty > User.getInstance().appCountry.getOrderMaxQty()){
                 Utils.showToast(context, context.getString(R.string.can_not_add_more_than, User.getInstance().appCountry.getOrderMaxQty()));
                 return;
-            }else if (orderItem.getQuantity()> orderProduct.getProduct().getStockQty()){
+            }else if (minOrderQty > orderProduct.getProduct().getStockQty()){
                 Utils.showToast(context, context.getString(R.string.can_not_add_more_than, orderProduct.getProduct().getStockQty()));
                 return;
             }
@@ -517,6 +518,7 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
         vm.removeItem(product.getOrder().getId());
         product.setOrder(null);
         notifyItemChanged(position);
+        productInterface.onCalculateTotalCount();
     }
 
     /**
