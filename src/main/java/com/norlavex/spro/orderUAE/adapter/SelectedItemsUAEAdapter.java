@@ -213,8 +213,8 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
 
-        // The row, price and quantity click handlers below read the row as it was at this bind
-        // through pos; imgAdd and imgMinus look up the current adapter position when clicked.
+        // The row, price and quantity click handlers below, like imgAdd and imgMinus, look up the
+        // current adapter position when clicked.
         final int pos = position;
         final OrderProduct orderProduct = items.get(pos);
         holder.binding.tvCodeName.setText(orderProduct.getProduct().getSkuCode() + " - " + orderProduct.getProduct().getName());
@@ -323,9 +323,7 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
                     return;
                 }
                 itemFactor(quantityNew, orderProductBind);
-                // This branch refreshes the bind-time position and passes the bind-time product,
-                // while the paid-line branch below uses the current position and product.
-                notifyItemChanged(pos);
+                notifyItemChanged(holder.getBindingAdapterPosition());
                 listener.onClick(Action.update, 0, orderProduct);
 
 
@@ -366,6 +364,7 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
             } else if (orderProductBind.getProduct().getPromoId() > 0 &&
                     orderProductBind.getProduct().getDefaultDiscountPercent() > 0 && isActive) {
                 int quantityNew = orderProductBind.getOrder().getQuantity() - orderProductBind.getProduct().getMinOrderQty();
+                if (quantityNew <= 0) return;
                 itemFactor(quantityNew, orderProductBind);
                 orderVm.updateOrder(orderProductBind);
                 notifyItemChanged(holder.getBindingAdapterPosition());
@@ -383,38 +382,44 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
         // A free line shows a can't-edit toast, a promo line with no default discount opens the
         // promotion screen, and a FOC product is passed to the listener as itemView.
         holder.itemView.setOnClickListener(v -> {
+            final int cur = holder.getBindingAdapterPosition();
+            if (cur == RecyclerView.NO_POSITION) return;
 
-            if (items.get(pos).getOrder().getTotalPrice() == 0 && isActive) {
+            if (items.get(cur).getOrder().getTotalPrice() == 0 && isActive) {
                 Utils.showToast(context, context.getString(R.string.you_can_not_edit_delete_this_free_item));
-            } else if (items.get(pos).getProduct().getPromoId() > 0 && items.get(pos).getProduct().getDefaultDiscountPercent() == 0 && isActive) {
+            } else if (items.get(cur).getProduct().getPromoId() > 0 && items.get(cur).getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("promoId", items.get(pos).getProduct().getPromoId());
-                bundle.putInt("tag", items.get(pos).getOrder().getTagId());
+                bundle.putInt("promoId", items.get(cur).getProduct().getPromoId());
+                bundle.putInt("tag", items.get(cur).getOrder().getTagId());
                 Navigation.findNavController(holder.itemView).navigate(R.id.navToPromotion, bundle);
-            } else if (items.get(pos).getProduct().isFoc() && isActive) {
+            } else if (items.get(cur).getProduct().isFoc() && isActive) {
                 Log.e("TestPromo", "onBind4: ");
-                listener.onClick(Action.itemView, pos, items.get(pos));
+                listener.onClick(Action.itemView, cur, items.get(cur));
             }
         });
 
-        // Opens the rate editor for the row as bound; this handler does not check isActive.
+        // Opens the rate editor for the row at its current position; this handler does not check isActive.
         holder.binding.holderPrice.setOnClickListener(l -> {
-            editRate(items.get(pos), pos);
+            final int cur = holder.getBindingAdapterPosition();
+            if (cur == RecyclerView.NO_POSITION) return;
+            editRate(items.get(cur), cur);
         });
         // Free lines show a toast, promo lines with no default discount open the promotion screen,
         // and paid lines open the quantity dialog.
         holder.binding.tvQuantity.setOnClickListener(l -> {
+            final int cur = holder.getBindingAdapterPosition();
+            if (cur == RecyclerView.NO_POSITION) return;
 
-            if (items.get(pos).getOrder().getTotalPrice() == 0 && isActive) {
+            if (items.get(cur).getOrder().getTotalPrice() == 0 && isActive) {
                 Utils.showToast(context, context.getString(R.string.you_can_not_edit_delete_this_free_item));
-            } else if (items.get(pos).getProduct().getPromoId() > 0 && items.get(pos).getProduct().getDefaultDiscountPercent() == 0 && isActive) {
+            } else if (items.get(cur).getProduct().getPromoId() > 0 && items.get(cur).getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("promoId", items.get(pos).getProduct().getPromoId());
-                bundle.putInt("tag", items.get(pos).getOrder().getTagId());
+                bundle.putInt("promoId", items.get(cur).getProduct().getPromoId());
+                bundle.putInt("tag", items.get(cur).getOrder().getTagId());
                 Navigation.findNavController(holder.itemView).navigate(R.id.navToPromotion, bundle);
 
-            } else if (items.get(pos).getOrder().getTotalPrice() > 0 && isActive) {
-                editQuantityNew(items.get(pos), pos);
+            } else if (items.get(cur).getOrder().getTotalPrice() > 0 && isActive) {
+                editQuantityNew(items.get(cur), cur);
             }
         });
 
@@ -556,7 +561,12 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
                     String input = charSequence.toString();
                     // An empty field counts as 0, so clearing one field sets the other to "0.0".
                     if (input.isEmpty()) input = "0";
-                    double output = Double.parseDouble(input) / orderProduct.getProduct().getItemFactor();
+                    double output;
+                    try {
+                        output = Double.parseDouble(input) / orderProduct.getProduct().getItemFactor();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     userChange = false;
                     // String.valueOf writes the raw double, such as "2.5" or "30.0", not the
                     // formatted price.
@@ -583,7 +593,12 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
                     String input = charSequence.toString();
                     if (input.isEmpty()) input = "0";
                     // Carton rate = piece rate × item factor; for example 2.5 × 12 gives 30.0.
-                    double output = Double.parseDouble(input) * orderProduct.getProduct().getItemFactor();
+                    double output;
+                    try {
+                        output = Double.parseDouble(input) * orderProduct.getProduct().getItemFactor();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     userChange = false;
                     edtCtnRate.setText(String.valueOf(output));
                     userChange = true;
@@ -601,7 +616,12 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
         btnOk.setOnClickListener(v -> {
             String pcsInput = edtPcsRate.getText().toString();
             // An empty field becomes 0, which the zero check below rejects.
-            double pcsPrice = Double.parseDouble(pcsInput.isEmpty() ? "0" : pcsInput);
+            double pcsPrice;
+            try {
+                pcsPrice = Double.parseDouble(pcsInput.isEmpty() ? "0" : pcsInput);
+            } catch (NumberFormatException e) {
+                pcsPrice = 0;
+            }
 
             Log.e("pcsPrice", "editRate: " + pcsPrice);
             Log.e("pcsPrice", "oldPrice: " + orderProduct.getProduct().getOldPrice());
@@ -662,7 +682,7 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
         /**
          * For FOC products, reduction is blocked while any free row (total 0) is tagged with this
          * product's id. Otherwise, and for other products, the line must be paid and have a
-         * quantity above 1.
+         * quantity above its minimum order quantity.
          */
         boolean isReducible(OrderProduct orderProduct) {
             if (!isActive) return false;
@@ -672,9 +692,9 @@ public class SelectedItemsUAEAdapter extends RecyclerView.Adapter<SelectedItemsU
                     if (integerReduceModelEntry.getOrder() != null && integerReduceModelEntry.getOrder().getTagId() == orderProduct.getProduct().getId() && integerReduceModelEntry.getOrder().getTotalPrice() == 0)
                         return false;
                 }
-                return orderProduct.getOrder().getTotalPrice() > 0 && orderProduct.getOrder().getQuantity() > 1;
+                return orderProduct.getOrder().getTotalPrice() > 0 && orderProduct.getOrder().getQuantity() > orderProduct.getProduct().getMinOrderQty();
             } else {
-                return orderProduct.getOrder().getTotalPrice() > 0 && orderProduct.getOrder().getQuantity() > 1;
+                return orderProduct.getOrder().getTotalPrice() > 0 && orderProduct.getOrder().getQuantity() > orderProduct.getProduct().getMinOrderQty();
             }
         }
 
