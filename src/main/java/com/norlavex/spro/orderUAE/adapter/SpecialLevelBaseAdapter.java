@@ -313,7 +313,13 @@ public class SpecialLevelBaseAdapter extends RecyclerView.Adapter<SpecialLevelBa
                 String input = editable.toString().trim();
 
                 if (!input.isEmpty()) {
-                    double netPayAmount = Double.parseDouble(input);
+                    double netPayAmount;
+                    try {
+                        netPayAmount = Double.parseDouble(input);
+                    } catch (NumberFormatException e) {
+                        binding.txtAfterAmountProvide.setVisibility(View.GONE);
+                        return;
+                    }
 
                     // In the live preview, an amount above the undiscounted payable is cleared and
                     // the breakdown is hidden. An amount equal to it still previews, but Save
@@ -357,16 +363,16 @@ public class SpecialLevelBaseAdapter extends RecyclerView.Adapter<SpecialLevelBa
                     double vatAmount = values[2];
                     double discountAmount = values[3];
                     // Rebuilds the payable from its parts, for example 50 + 5 + 2.5 = 57.5. The
-                    // discount percentage is then taken against this total: 5 / 57.5 × 100 ≈ 8.7.
+                    // discount percentage is taken against the pre-tax gross: 5 / 50 × 100 = 10.
                     double finalPayable = grossAfterDiscount + gstAmount + vatAmount;
-                    double discountPercent = (discountAmount / finalPayable) * 100;
+                    double discountPercent = (discountAmount / grossAfterDiscount) * 100;
 
                     int overPrice = vm.getSelectedOutlet().isOverPrice();
                     double costPrice = orderProduct.getProduct().getCostPrice() * orderProduct.getOrder().getQuantity();
-                    // The cost check compares the rebuilt payable less the discount (57.5 − 5 =
-                    // 52.5 in the example) with cost × quantity, using the same isOverPrice rule
+                    // The cost check compares the pre-tax gross less the discount (50 − 5 =
+                    // 45 in the example) with cost × quantity, using the same isOverPrice rule
                     // as the other dialog.
-                    boolean isPriceLessThanCost = (finalPayable - discountAmount) <= costPrice;
+                    boolean isPriceLessThanCost = (grossAfterDiscount - discountAmount) <= costPrice;
 
                     if (discountAmount >= finalPayable) {
                         Utils.showToast(context, context.getString(R.string.special_discount_amount_should_not_be_greater_than_or_equal_to_order_amount));
@@ -495,7 +501,7 @@ public class SpecialLevelBaseAdapter extends RecyclerView.Adapter<SpecialLevelBa
             binding.getRoot().setOnClickListener(v -> {
                 // Once the view model reports the order as confirmed, taps do nothing, so
                 // discounts can no longer be changed.
-                if (vm.isConfirmed().getValue()) return;
+                if (Boolean.TRUE.equals(vm.isConfirmed().getValue())) return;
                 // Country id 16 gets the final-amount dialog and every other id gets the
                 // percentage/amount dialog. The position is read at tap time, so it matches the
                 // row's current place.
