@@ -62,6 +62,7 @@ public class CheckInFragment extends Fragment {
     private OrderDao orderDao;
     private OrderUaeViewModel viewModel;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     public ArrayList<String> Dealer_Mobile = new ArrayList<>();
 
     @Nullable
@@ -71,6 +72,15 @@ public class CheckInFragment extends Fragment {
         init();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void init() {
@@ -186,8 +196,8 @@ public class CheckInFragment extends Fragment {
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        // Each call creates a new request queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The request queue is created once and shared by later calls.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiInterface.Companion.getBaseUrl() + "api/v2/OrderModuleDataUAE/CheckINSyncAllData_Merge", response -> {
             Log.e("promotion_error", "response: "+response);
             // The whole response is parsed in one step into SyncAllData, whose nested arrays hold
