@@ -62,9 +62,9 @@ class NproFragment : Fragment() {
     private fun setupObserver() {
         if (context != null) {
             viewModel.fetchNproData(requireContext())
-            // The observer follows the activity's lifecycle, not the fragment view's, so it
-            // receives updates for as long as the activity lives.
-            viewModel.nproDataResponse.observe(requireActivity()) { response ->
+            // The observer follows the fragment view's lifecycle, so it receives updates only
+            // while the view exists.
+            viewModel.nproDataResponse.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     Log.d("slhflsjfnprodata","success_data: ${response.receiveData.size}")
                     items.clear()
