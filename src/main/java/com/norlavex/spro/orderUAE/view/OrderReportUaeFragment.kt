@@ -445,7 +445,8 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
         val link = if (typeOrder == 2) "api/v1/preGrvOrderCancel" else "api/v1/preOrderCancel"
         Timber.e("Link:: ${user.appCountry.appUrl}${link}")
         DialogManager.showProgressDialog(context)
-        // A new request queue is created on every cancel call.
+        // A new request queue is created on every cancel call and stopped when its reply or error
+        // arrives.
         val queue = Volley.newRequestQueue(context)
         queue.add(
             volleyHelper.getData(user.appCountry.appUrl + link,
@@ -460,18 +461,20 @@ class OrderReportUaeFragment : Fragment(R.layout.fragment_order_report_uae) {
                 }, {
                     // The server's "receive_data" text is shown as a toast.
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     try {
                         val jsonObject = JSONObject(it)
-                        Toast.makeText(context, jsonObject.getString("receive_data"), Toast.LENGTH_SHORT).show()
+                        Utils.showToast(context, jsonObject.getString("receive_data"))
 
                     } catch (e: JSONException) {
                         Timber.e("OrderDetailsReport:: ${e.message}")
                     }
                     // Runs even when the reply cannot be parsed, so the list always reloads after
                     // a successful response.
-                    fetchData(binding.btnStartDate.text.toString(), binding.btnEndDate.text.toString() )
+                    if (view != null) fetchData(binding.btnStartDate.text.toString(), binding.btnEndDate.text.toString() )
                 }, {
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     // If the error carries no message, only the progress dialog is closed.
                     it?.message?.let { it1 -> Utils.showToast(context, it1) }
                 })
