@@ -229,16 +229,16 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
             // each pick gets a new name.
             val file_name= user.empId.toString()+"_"+System.currentTimeMillis()+ ".pdf"
             val directory =
-                File("/storage/emulated/0/Android/data/com.norlavex.spro/files/DCIM")
+                File(requireContext().getExternalFilesDir(null), "DCIM")
 
             if (!directory.exists()) {
-                // mkdir creates only the last directory level of this path.
-                directory.mkdir()
+                // mkdirs also creates any missing parent directories of this path.
+                directory.mkdirs()
             }
             val destinationFile = File(directory, file_name)
             // The copy runs on the calling thread before file_path is set.
             saveFileFromUri(requireContext(),data.data!!,destinationFile.path.toString())
-            file_path = destinationFile.absolutePath
+            if (destinationFile.exists()) file_path = destinationFile.absolutePath
 
 
             val calendar = Calendar.getInstance()
@@ -311,6 +311,7 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
             return
         }
 
+        val appContext = requireContext().applicationContext
         DialogManager.showProgressDialog(context)
 
         // siteId!! throws when the fragment was opened without arguments.
@@ -336,9 +337,10 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
 
                     // The local file is handed over with its folder, then the worker is started,
                     // and only then does the screen close.
-                    ImageModel(requireActivity().contentResolver).saveImage(file_path, folderName)
+                    ImageModel(appContext.contentResolver).saveImage(file_path, folderName)
 
-                    UploadDataWorker.start(requireContext())
+                    UploadDataWorker.start(appContext)
+                    if (!isAdded) return
                     findNavController().popBackStack()
                     val bundle = Bundle().apply {
                         putBoolean("backFromPO", true)
@@ -368,11 +370,13 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
     /**
      * Copies the content behind sourceUri into destinationPath in 1024-byte chunks, replacing any
      * existing file. If openInputStream returns null, the first read counts as -1, so an empty
-     * file is written. An IOException is printed and not rethrown, so callers see no failure.
+     * file is written. An IOException is printed and not rethrown; the destination file is then
+     * deleted.
      */
     private fun saveFileFromUri(context: Context, sourceUri: Uri, destinationPath: String) {
         var sourceInputStream: InputStream? = null
         var destinationOutputStream: BufferedOutputStream? = null
+        var failed = false
         try {
             sourceInputStream = context.contentResolver.openInputStream(sourceUri)
             destinationOutputStream = BufferedOutputStream(
@@ -385,6 +389,7 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
                 bytesRead = sourceInputStream?.read(buffer) ?: -1
             }
         } catch (e: IOException) {
+            failed = true
             e.printStackTrace()
         } finally {
             // Both streams are closed in finally whether or not the copy threw.
@@ -392,8 +397,10 @@ class POCopyUploadFragment : Fragment(), POCopyUploadAdapter.OnItemClickListener
                 sourceInputStream?.close()
                 destinationOutputStream?.close()
             } catch (e: IOException) {
+                failed = true
                 e.printStackTrace()
             }
+            if (failed) File(destinationPath).delete()
         }
     }
 
