@@ -69,6 +69,7 @@ companion object{
         if (orderProducts.size > 0) {
             tabCount = 2
         } else {
+            tabCount = 1
             binding.tabLayout.setVisibility(View.GONE)
         }
         // Attached only after tabCount is final, since getItemCount reads it through instance.
