@@ -107,6 +107,23 @@ public class RouteSelectionFragment extends Fragment {
      */
     private ArrayAdapter dataAdapter;
     private String weekName;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
     @Nullable
     @Override
@@ -173,6 +190,7 @@ public class RouteSelectionFragment extends Fragment {
      * Monday, Wednesday, Thursday, Friday. For any other value only today is offered.
      */
     private void prepareDaySpn() {
+        weeklyDayNames.clear();
         Date dt = Calendar.getInstance().getTime();
         // Locale.ENGLISH keeps the day name in English on every device, so it matches the literals
         // compared below.
@@ -304,15 +322,15 @@ public class RouteSelectionFragment extends Fragment {
     /**
      * Shows a progress dialog and POSTs to the depot endpoint. A successful reply is a JSON array
      * of objects with depot_id and depot_name, which replaces distributions and rebuilds the depot
-     * spinner. A new RequestQueue is created on each call, and the dialog is hidden at the start
-     * of the success handler.
+     * spinner. The fragment's one RequestQueue serves every call, and the dialog is hidden at the
+     * start of the success handler.
      */
     private void fetchDealers() {
         /*
           progress dialog
          */
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSRDPO",
                 response -> {
                     try {
@@ -341,7 +359,11 @@ public class RouteSelectionFragment extends Fragment {
                         Log.d("Response Data Status:", e.getLocalizedMessage());
                     }
                 },
-                error -> Log.d("login_error", error.toString())) {
+                error -> {
+                    DialogManager.hideProgressDialog();
+                    Log.d("login_error", error.toString());
+                    Utils.showToast(context, "Could not load Depo list !");
+                }) {
 
             @Override
             protected Map<String, String> getParams() {
@@ -426,7 +448,7 @@ public class RouteSelectionFragment extends Fragment {
           progress dialog
          */
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSRSUBDPO",
                 response -> {
                     try {
@@ -457,7 +479,11 @@ public class RouteSelectionFragment extends Fragment {
                         Log.d("Response Data Status:", e.getLocalizedMessage());
                     }
                 },
-                error -> Log.d("login_error", error.toString())) {
+                error -> {
+                    DialogManager.hideProgressDialog();
+                    Log.d("login_error", error.toString());
+                    Utils.showToast(context, "Could not load Sub Depo list !");
+                }) {
 
             @Override
             protected Map<String, String> getParams() {
@@ -541,7 +567,7 @@ public class RouteSelectionFragment extends Fragment {
           progress dialog
          */
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSrSalesGroup",
                 response -> {
                     try {
@@ -567,7 +593,11 @@ public class RouteSelectionFragment extends Fragment {
                         Log.d("Response Data Status:", e.getLocalizedMessage());
                     }
                 },
-                error -> Log.d("salesGroup_error", error.toString())) {
+                error -> {
+                    DialogManager.hideProgressDialog();
+                    Log.d("salesGroup_error", error.toString());
+                    Utils.showToast(context, "Could not load Sales Group list !");
+                }) {
 
             @Override
             protected Map<String, String> getParams() {
