@@ -51,7 +51,7 @@ class SpecialLevelFragment : Fragment() {
             // specialDisc of 15 gives 10 percent.
             it.order!!.let { order ->
                 val total = order.totalPrice.minus(order.defaultDisc + order.promoDisc)
-                order.specialDiscPercentage = (order.specialDisc / total) * 100
+                if (total.toDouble() != 0.0) order.specialDiscPercentage = (order.specialDisc / total) * 100
             }
         }
         binding.listview.layoutManager = LinearLayoutManager(requireContext()).apply {
