@@ -271,7 +271,7 @@ class OutletListFragment : Fragment() {
                 data.lon = outlet.lon
                 data.siteName = outlet.name
                 data.mobile = outlet.mobile
-                data.siteId = id
+                data.siteId = outlet.id
                 data.status = outlet.status.toIntOrNull() ?: 0
                 mapData.add(data)
             }
@@ -284,13 +284,13 @@ class OutletListFragment : Fragment() {
         fetchOutlets()
 
         // The switches exclude each other: turning one on clears the other. Clearing a switch
-        // fires its listener only when it was on, and in that case its off branch also calls
-        // fetchOutlets. Turning a switch off returns to the route list.
+        // fires its listener only when it was on, and in that case its off branch fetches nothing,
+        // since the other switch is on. Turning a switch off returns to the route list.
         binding!!.lastVisitedOutletSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding!!.tempOutletSwitch.isChecked = false
                 fetchLastVisitedOutlets()
-            } else {
+            } else if (!binding!!.tempOutletSwitch.isChecked) {
                 fetchOutlets()
             }
         }
@@ -298,7 +298,7 @@ class OutletListFragment : Fragment() {
             if (isChecked) {
                 binding!!.lastVisitedOutletSwitch.isChecked = false
                 fetchTempOutlets()
-            } else {
+            } else if (!binding!!.lastVisitedOutletSwitch.isChecked) {
                 fetchOutlets()
             }
         }
@@ -446,17 +446,21 @@ class OutletListFragment : Fragment() {
                                 employee.getString("Outlet_Address")
                                 val lat = employee.getString("geo_lat")
                                 val lon = employee.getString("geo_lon")
-                                loc2.latitude = lat.toDouble()
-                                loc2.longitude = lon.toDouble()
+                                lat.toDoubleOrNull()?.let { loc2.latitude = it }
+                                lon.toDoubleOrNull()?.let { loc2.longitude = it }
                             }
                         }
                         binding!!.tvOutletCount.text = getString(R.string.total_) + " " + counter_on
                         DialogManager.hideProgressDialog()
 
                     } catch (e: JSONException) {
+                        DialogManager.hideProgressDialog()
                         Log.d("Response Data Status:", e.localizedMessage)
                     }
-                }, Response.ErrorListener { error -> Log.d("login_error", error.toString()) }) {
+                }, Response.ErrorListener { error ->
+                    DialogManager.hideProgressDialog()
+                    Log.d("login_error", error.toString())
+                }) {
             // Sent as form fields; every id is converted to a String first.
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
@@ -476,8 +480,9 @@ class OutletListFragment : Fragment() {
         }
         // Allows 35 seconds per attempt, with Volley's default retry count and backoff multiplier.
         postRequest.retryPolicy = DefaultRetryPolicy(35000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        // Each request creates its own Volley queue.
+        // Each request creates its own Volley queue, which is stopped once the request finishes.
         val requestQueue = Volley.newRequestQueue(context)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(postRequest)
     }
 
@@ -536,6 +541,7 @@ class OutletListFragment : Fragment() {
         }
         postRequest.retryPolicy = DefaultRetryPolicy(35000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         val requestQueue = Volley.newRequestQueue(context)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(postRequest)
     }
 
@@ -590,8 +596,8 @@ class OutletListFragment : Fragment() {
                         if (locationG != null) {
                             onLocationChanged(locationG)
                         }
-                        progressDialog.dismiss()
                     }
+                    progressDialog.dismiss()
 
                 }
 
@@ -847,6 +853,9 @@ class OutletListFragment : Fragment() {
                                 DialogManager.hideProgressDialog()
                                 Toast.makeText(context, getString(R.string.no_data_found), Toast.LENGTH_SHORT).show()
                             }
+                        } else {
+                            DialogManager.hideProgressDialog()
+                            Toast.makeText(context, getString(R.string.no_data_found), Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -881,6 +890,9 @@ class OutletListFragment : Fragment() {
                         Toast.makeText(context, getString(R.string.no_outlet_found), Toast.LENGTH_SHORT).show()
                     }
                     binding!!.root.findNavController().navigate(R.id.structureMenuFragment)
+                } else {
+                    DialogManager.hideProgressDialog()
+                    Toast.makeText(context, getString(R.string.no_data_found), Toast.LENGTH_SHORT).show()
                 }
             }
 
