@@ -105,9 +105,9 @@ public class AllProductsUaeFragment extends Fragment implements ProductInterface
         orderUaeViewModel = new ViewModelProvider(requireActivity()).get(OrderUaeViewModel.class);
         this.items =new ArrayList<>();
 
-        // The observer is tied to the activity's lifecycle and rebuilds the list only when the
+        // The observer is tied to the fragment view's lifecycle and rebuilds the list only when the
         // flag is true.
-        orderUaeViewModel.getOrdersLDChanged().observe(requireActivity(), aBoolean -> {
+        orderUaeViewModel.getOrdersLDChanged().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 prepareCategorySpinner();
             }
@@ -207,6 +207,7 @@ public class AllProductsUaeFragment extends Fragment implements ProductInterface
                                 promoItems.add(item);
                             }
                         }
+                        this.items = promoItems;
                         calculateCount();
                         listAdapter.setItems(promoItems);
                         return;
@@ -245,6 +246,7 @@ public class AllProductsUaeFragment extends Fragment implements ProductInterface
                         }
                     }
 
+                    items = promoItems;
                     calculateCount();
                     listAdapter.setItems(promoItems);
                     return;
