@@ -136,7 +136,8 @@ public class SelectedProductsUaeFragment extends Fragment{
     private int invoice_amt;
     /**
      * Guard that lets only one confirmation dialog open per finalize. A dialog path sets it to 1
-     * when it opens confirmation; finalized() and a declined credit-limit dialog set it back to 0.
+     * when it opens confirmation; finalized(), a declined credit-limit dialog and a declined
+     * confirmation set it back to 0.
      */
     private int submit_counter = 0;
     /**
@@ -218,8 +219,8 @@ public class SelectedProductsUaeFragment extends Fragment{
             binding.btnExit.setVisibility(View.VISIBLE);
             binding.btnNote.setVisibility(View.GONE);
         }
-        // Collection ends up disabled on every resume, even after a confirmation enabled it.
-        binding.btnCollection.setEnabled(false);
+        // Collection is enabled on resume only once the order has been submitted.
+        binding.btnCollection.setEnabled(viewModel.isSubmitted());
     }
 
     private void init() {
@@ -310,10 +311,14 @@ public class SelectedProductsUaeFragment extends Fragment{
             // The order of the checks sets the priority: temporary outlet first, then the credit
             // flag, then the payment type 2 rules, then all other outlets. Each branch writes the
             // status code onto the outlet before its dialog, so the builders pick it up. A
-            // temporary outlet goes to confirmation without the submit_counter guard.
+            // temporary outlet goes to confirmation through the same submit_counter guard.
             if (outlet.isTempOutlet()) {
                 outlet.setOrderStatusCode(12);
-                confirmation();
+                if (submit_counter == 0) {
+                    submit_counter++;
+                    binding.btnConfirm.setEnabled(false);
+                    confirmation();
+                }
             } else if (outlet.isCredit() == 1) {
                 outlet.setOrderStatusCode(44);
                 creditBlockOrderDialog();
@@ -877,6 +882,9 @@ public class SelectedProductsUaeFragment extends Fragment{
                         } else {
                             updateOrder();
                         }
+                    } else {
+                        submit_counter = 0;
+                        binding.btnConfirm.setEnabled(true);
                     }
                 });
     }
@@ -1031,7 +1039,7 @@ public class SelectedProductsUaeFragment extends Fragment{
                 DialogManager.hideProgressDialog();
                 // A body with id above 0 means success. A message containing "Duplicate" is shown
                 // as a duplicate, and anything else as a failure with its message. A null body
-                // shows nothing, and onFailure only logs.
+                // shows nothing, and onFailure logs and shows a failure toast.
                 if (response.body() != null) {
                     int orderNo = response.body().getId();
                     String message = response.body().getMessage();
@@ -1050,6 +1058,7 @@ public class SelectedProductsUaeFragment extends Fragment{
             public void onFailure(@NonNull Call<UploadResponse> call, @NonNull Throwable t) {
                 DialogManager.hideProgressDialog();
                 Utils.log("failed : " + t.getMessage());
+                Utils.showToast(context, "Order Updated Failed: " + t.getMessage());
             }
         });
     }
