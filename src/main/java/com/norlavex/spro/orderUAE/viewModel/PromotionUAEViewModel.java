@@ -95,8 +95,8 @@ public class PromotionUAEViewModel extends ViewModel {
 
 
     /**
-     * Free items earned, set only in the "foc" branch of updateOfferInfo. When it is zero, isAdded
-     * adds no free line and the stock check passes at once.
+     * Free items earned, set in the "foc" branch of updateOfferInfo and cleared when the stock
+     * check fails. When it is zero, isAdded adds no free line and the stock check passes at once.
      */
     private int freeProductQuantity;
 
@@ -175,12 +175,18 @@ public class PromotionUAEViewModel extends ViewModel {
 
     /**
      * For "foc" promotions with earned free items, a zero-price free order is appended to orders
-     * first; each call appends another. Then the orderVm entry for orderId is removed, and every
+     * first, replacing the one left by an earlier call. Then the orderVm entry for orderId is removed, and every
      * order with a positive quantity is split into cartons and pieces and added to orderVm as a
      * picked OrderProduct tagged with promoId.
      */
     private boolean isAdded() {
         if (promotion.getQualifierCategory().equals("foc")) {
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                Order old = orders.get(i);
+                if (old.getPromoRef() == promoId && old.getTotalPrice() == 0 && old.getQuantity() > 0) {
+                    orders.remove(i);
+                }
+            }
             if (freeProductQuantity > 0) {
                 int freeProductId = orderDao.getFreeProductId(promoId);
                 Log.e("TEST109110", "promoId: " + promoId);
@@ -193,6 +199,9 @@ public class PromotionUAEViewModel extends ViewModel {
                 order.setTagIdList(tagIdList);
                 order.setFreeItemDiscountValueShow(freeItemDiscountValueShow);
                 Product product = orderDao.getProduct(freeProductId);
+                if (product == null) {
+                    return false;
+                }
 
                 // freeProductQuantity counts in the promotion's qualifier unit, while order
                 // quantities are in pieces. For "CRT" it is multiplied by the item factor: 2 free
@@ -336,8 +345,9 @@ public class PromotionUAEViewModel extends ViewModel {
 
     /**
      * Clears this promoRef in orderVm and the checkout rows for promoId in OrderDao. It then
-     * keeps, with quantity reset to 0, only the lines that carry this promoRef and a non-zero
-     * price. Free lines and lines with any other promoRef are dropped from orders.
+     * resets quantity, counts, price and discount on the lines that carry this promoRef and a
+     * non-zero price, and keeps lines with any other promoRef as they are. Free lines are dropped
+     * from orders and the earned free count is cleared.
      */
     private void removeItemsWithPromoRef(int promoRef) {
         List<Order> modifiedOrder = new ArrayList<>();
@@ -346,10 +356,17 @@ public class PromotionUAEViewModel extends ViewModel {
             Log.e("TEST109110", "removing: " + order.getTotalPrice());
             if (order.getPromoRef() == promoRef && order.getTotalPrice() != 0.0) {
                 order.setQuantity(0);
+                order.setCtn(0);
+                order.setPcs(0);
+                order.setTotalPrice(0);
+                order.setPromoDisc(0);
+                modifiedOrder.add(order);
+            } else if (order.getPromoRef() != promoRef) {
                 modifiedOrder.add(order);
             }
         }
         orders = modifiedOrder;
+        freeProductQuantity = 0;
         orderDao.removeItemCheckoutByPromoId(promoId);
         Log.e("removeItems124", "orders: " + orders.size());
     }
