@@ -43,6 +43,8 @@ import org.json.JSONObject;
 public class OutOfStockDepotFragment extends Fragment {
     private ProgressDialog progressDialog;
 
+    private RequestQueue requestQueue;
+
     User user;
 
     MainDepotSpinnerAdapter mainDepotSpinnerAdapter;
@@ -118,7 +120,9 @@ public class OutOfStockDepotFragment extends Fragment {
      */
     public void response() {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         String service = user.appCountry.getAppUrl()+"api/v1/outOfStock/depotData";
         requestQueue.add(volleyHelper.getData(service, new HashMap<String, String>() {{
             // Only country_id is sent; the depot list is not narrowed by any search text.
@@ -160,6 +164,15 @@ public class OutOfStockDepotFragment extends Fragment {
             }
         }));
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.back, menu);
