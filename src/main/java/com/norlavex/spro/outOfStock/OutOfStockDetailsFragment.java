@@ -44,6 +44,7 @@ import org.json.JSONObject;
 
 public class OutOfStockDetailsFragment extends Fragment {
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     VolleyHelper volleyHelper = new VolleyHelper();
     /**
@@ -132,7 +133,9 @@ public class OutOfStockDetailsFragment extends Fragment {
      */
     public void response() {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         String service = user.appCountry.getAppUrl()+"api/v1/outOfStock/depotItemData";
         Log.e("Data Status:", service);
         // The initializer runs in order, so the log line after the two puts prints the map with
@@ -184,6 +187,15 @@ public class OutOfStockDetailsFragment extends Fragment {
             }
         }));
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.back, menu);
