@@ -30,12 +30,12 @@ import android.widget.AdapterView.OnItemClickListener
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -366,8 +366,8 @@ class OutletEntryUaeFragment : Fragment() {
             return
         }
         showProgressDialog(context)
-        // A new Volley queue is created on each call and used only for this request.
-        val queue = Volley.newRequestQueue(context)
+        // One Volley queue, built on first use from the application context, is shared by calls.
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + "api/v2/OrderModuleData/RFLOpenOutletCount"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, mUrl,
@@ -420,6 +420,9 @@ class OutletEntryUaeFragment : Fragment() {
         )
         queue.add(stringRequest)
     }
+
+    private fun requestQueue(): RequestQueue =
+        sharedQueue ?: Volley.newRequestQueue(requireContext().applicationContext).also { sharedQueue = it }
 
     /**
      * Request code 34 is matched in onActivityResult; cameraOnly skips the gallery choice.
@@ -602,8 +605,8 @@ class OutletEntryUaeFragment : Fragment() {
      * (INTERNET) to index 5 (WRITE_EXTERNAL_STORAGE).
      */
     fun requestPermission() {
-        ActivityCompat.requestPermissions(
-            requireActivity(), arrayOf(
+        requestPermissions(
+            arrayOf(
                 Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -684,7 +687,7 @@ class OutletEntryUaeFragment : Fragment() {
         showProgressDialog(context)
         shopCatIds.clear()
         Shop_Category_Name.clear()
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + Ulr_SP_Shop_Category
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, mUrl,
@@ -746,6 +749,7 @@ class OutletEntryUaeFragment : Fragment() {
             Shop_Category_Name
         )
         binding.spnCategory.autoComTv.setAdapter(dataAdapter)
+        hideProgressDialog()
         binding.spnCategory.autoComTv.onItemClickListener =
             OnItemClickListener { parent, view, position, id ->
                 selectedShopCatId = shopCatIds[position]
@@ -762,7 +766,7 @@ class OutletEntryUaeFragment : Fragment() {
             return
         }
         showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + "api/v2/orderModuleData/govDistrict"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, mUrl,
@@ -830,7 +834,7 @@ class OutletEntryUaeFragment : Fragment() {
             return
         }
         showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + "api/v2/orderModuleData/govThana"
 
         val stringRequest: StringRequest = object : StringRequest(
@@ -846,6 +850,8 @@ class OutletEntryUaeFragment : Fragment() {
                     val recieve_data = jsonObject.getJSONObject("receive_data")
                     val ward_data = recieve_data.getJSONArray("ward_data")
                     if (ward_data.length() > 0) {
+                        wardCodes.clear()
+                        wardNames.clear()
                         for (i in 0 until ward_data.length()) {
                             val objectWard = ward_data.getJSONObject(i)
                             wardCodes.add(objectWard.getString("ward_code"))
@@ -961,7 +967,7 @@ class OutletEntryUaeFragment : Fragment() {
             return
         }
         showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + "api/v2/orderModuleData/govWard"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, mUrl,
@@ -1048,7 +1054,7 @@ class OutletEntryUaeFragment : Fragment() {
             return
         }
         showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val mUrl = user.appCountry.appUrl + "api/v2/orderModuleData/market"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, mUrl,
@@ -1285,7 +1291,8 @@ class OutletEntryUaeFragment : Fragment() {
         }
         showProgressDialog(requireContext())
         countryArrayList.clear()
-        val queue = Volley.newRequestQueue(requireContext())
+        countryNameList.clear()
+        val queue = requestQueue()
         queue.add(
             volleyHelper.getData(user.appCountry.appUrl + "api/v1/countryList", object :
                 HashMap<String?, String?>() {
@@ -1336,5 +1343,6 @@ class OutletEntryUaeFragment : Fragment() {
          * view recreation.
          */
         private var Get_Map_Location: String? = ""
+        private var sharedQueue: RequestQueue? = null
     }
 }
