@@ -65,6 +65,7 @@ class OutletSearchUaeFragment : Fragment() {
     private var myLocation: Location? = null
     private var orderDao: OrderDao? = null
     var db: DBHandler? = null
+    private var searchQuery = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -121,7 +122,7 @@ class OutletSearchUaeFragment : Fragment() {
                                         EditOutletActivity::class.java
                                     )
                                     intent.putExtra("data", outlet.toJson())
-                                    intent.putExtra("isUpdateLocation", true)
+                                    intent.putExtra("isUpdateLocation", false)
                                     intentLauncher.launch(intent)
                                 }
                             }
@@ -156,6 +157,7 @@ class OutletSearchUaeFragment : Fragment() {
      * its size.
      */
     fun filterOutlets(searchItem: String) {
+        searchQuery = searchItem
         val list = mutableListOf<Outlet>()
         for (i in outlets) {
             if (i.name.lowercase(Locale.getDefault()).contains(searchItem.lowercase(Locale.getDefault()))) {
@@ -215,8 +217,7 @@ class OutletSearchUaeFragment : Fragment() {
             // The list is sorted before it is handed to the adapter, so the adapter gets the
             // distance order.
             outletAdapter!!.sortByLocation(outlets, location)
-            outletAdapter!!.setOutlets(outlets)
-            binding.tvOutletCount.text = "Outlets :${outlets.size}"
+            filterOutlets(searchQuery)
         }
     }
 
@@ -242,12 +243,13 @@ class OutletSearchUaeFragment : Fragment() {
         val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, url, { response: String ->
             Utils.log(response)
             DialogManager.hideProgressDialog()
+            requestQueue.stop()
 
             try{
                 val gson = Gson()
 
                 // The list is cleared before parsing. If parsing then throws, the list stays empty
-                // and the exception is swallowed.
+                // and the error is shown as a toast.
                 outlets.clear()
 
                 // The expected response is an object OutletBank_Table holding a data array of
@@ -266,10 +268,11 @@ class OutletSearchUaeFragment : Fragment() {
 
 
             }catch (ex: Exception){
-
+                Utils.showToast(context, ex.message)
             }
         }, Response.ErrorListener { volleyError: VolleyError ->
             DialogManager.hideProgressDialog()
+            requestQueue.stop()
             Utils.showToast(context, volleyError.message)
         }) {
             @Throws(AuthFailureError::class)
