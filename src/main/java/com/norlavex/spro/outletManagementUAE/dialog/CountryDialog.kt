@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norlavex.spro.databinding.DialogCountryListBinding
 
 class CountryDialog(private val list: ArrayList<String>) : DialogFragment() {
+    constructor() : this(ArrayList())
     private var _binding: DialogCountryListBinding? = null
     /**
      * Valid only after onCreateView has inflated the layout; reading it while _binding is null
