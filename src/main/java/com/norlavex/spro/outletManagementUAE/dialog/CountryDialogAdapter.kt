@@ -27,7 +27,9 @@ class CountryDialogAdapter(val employeeArray : ArrayList<String>) :
             itemView.setOnClickListener {
                 // Looks up the current list when the tap happens, so after filtering it returns
                 // the filtered entry.
-                val t = list[bindingAdapterPosition]
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val t = list[pos]
                 onItemClick?.invoke(t)
             }
         }
