@@ -4,7 +4,7 @@
  * stores the SalesMan as JSON in the arguments, and onCreate reads it back. onCreateView wires the
  * date buttons, adapters and list, then calls response() once for the default range. Every network
  * method follows one pattern: show the shared progress dialog, clear its list, post form fields
- * through a new Volley queue with a 5-second timeout, parse the JSON into the list and notify the
+ * through the fragment's Volley queue with a 5-second timeout, parse the JSON into the list and notify the
  * adapter. The share dialog keeps its spinner picks in the department, salesGroup and employee
  * fields, which its OK button reads.
  */
@@ -111,6 +111,8 @@ public class NoteReportFragment extends Fragment {
      * exists.
      */
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
+    private int noteRequestSeq;
     /**
      * These list objects live as long as the fragment. Each fetch method clears its list and
      * refills it in place; it never replaces the list, and then it notifies the matching adapter.
@@ -260,12 +262,11 @@ public class NoteReportFragment extends Fragment {
         });
 
         // Opens a full-screen popup for the tapped note. The Note is recovered from the tag on the
-        // row's txtSL view, so NoteAdapter must set that tag for the cast to yield the note.
+        // row's txtEmpFromName view, where NoteAdapter sets it.
         lvNoteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final TextView txtSL = (TextView) view.findViewById(R.id.txtSL);
-                final Note note = (Note) txtSL.getTag();
+                final Note note = (Note) view.findViewById(R.id.txtEmpFromName).getTag();
 
                 LayoutInflater layoutInflater
                         = (LayoutInflater) getLayoutInflater();
@@ -288,6 +289,7 @@ public class NoteReportFragment extends Fragment {
                 ListView lvCommentList = (ListView) popupView.findViewById(R.id.txtCommentList);
 
                 lvCommentList.setAdapter(noteCommentAdapter);
+                noteCommentList(note.getNoteId());
 
                 txtTitle.setText(note.getTitle());
                 txtNote.setText(note.getText());
@@ -468,9 +470,10 @@ public class NoteReportFragment extends Fragment {
      */
     public void shareNote(String url, final String noteId, final int departmentId, final int salesGroupId, final int empId) {
         progressDialog.show();
-        // Each call builds its own Volley queue from the activity. getActivity() must therefore be
-        // non-null, meaning the fragment must be attached when a request is started.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Each call uses the fragment's Volley queue, built from the activity on first use.
+        // getActivity() must therefore be non-null, meaning the fragment must be attached when a
+        // request is started.
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -541,7 +544,7 @@ public class NoteReportFragment extends Fragment {
      */
     public void noteComment(String url, final String noteId, final String comment, final String token) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -598,7 +601,8 @@ public class NoteReportFragment extends Fragment {
      */
     public void response() {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = ++noteRequestSeq;
         // Cleared before sending, so the rows are rebuilt only from this response once the adapter
         // is notified.
         noteList.clear();
@@ -607,6 +611,9 @@ public class NoteReportFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.e("netData", response);
+                        if (seq != noteRequestSeq) {
+                            return;
+                        }
                         progressDialog.cancel();
                         try {
                             JSONObject jsonReportObj = new JSONObject(response);
@@ -672,7 +679,13 @@ public class NoteReportFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (seq != noteRequestSeq) {
+                            return;
+                        }
                         progressDialog.cancel();
+                        tvNoData.setVisibility(View.VISIBLE);
+                        tvTotal.setVisibility(View.GONE);
+                        noteAdapter.notifyDataSetChanged();
                     }
                 }
         ) {
@@ -701,11 +714,11 @@ public class NoteReportFragment extends Fragment {
 
     /**
      * Loads the comments of one note into the shared comment list, posting only note_id to the
-     * comment-list endpoint. The adapter is notified only when at least one comment arrives.
+     * comment-list endpoint. The adapter is notified once the reply's comment array is parsed.
      */
     public void noteCommentList(String noteId) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         // Cleared before the request so that comments from a previously viewed note are not mixed
         // in.
         noteCommentList.clear();
@@ -739,9 +752,7 @@ public class NoteReportFragment extends Fragment {
 
                                 noteCommentList.add(data);
                             }
-                            if (array.length() > 0) {
-                                noteCommentAdapter.notifyDataSetChanged();
-                            }
+                            noteCommentAdapter.notifyDataSetChanged();
 
                         } catch (JSONException e) {
                             Log.e("Response Data Status:", e.getLocalizedMessage());
@@ -782,7 +793,7 @@ public class NoteReportFragment extends Fragment {
      */
     public void getDepartment(String url) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         departmentList.clear();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -857,7 +868,7 @@ public class NoteReportFragment extends Fragment {
      */
     public void getSalesGroup(String url) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         salesGroupList.clear();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -930,7 +941,7 @@ public class NoteReportFragment extends Fragment {
      */
     public void getEmployee(String url) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         employeeList.clear();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -996,6 +1007,22 @@ public class NoteReportFragment extends Fragment {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
         requestQueue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
