@@ -60,6 +60,7 @@ public class OutletOrderSummaryFragment extends Fragment {
     String startDate = "", endDate = "";
     private String outletUrl;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     /**
      * Stores the outlet as JSON under the "data" key so that onCreate can rebuild it when the
@@ -79,6 +80,15 @@ public class OutletOrderSummaryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             site = SalesMan.fromJson(getArguments().getString("data"));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
@@ -183,8 +193,10 @@ public class OutletOrderSummaryFragment extends Fragment {
     public void fetchData() {
         resetView();
         progressDialog.show();
-        // A new RequestQueue is created on every call rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The RequestQueue is created on the first call and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         StringRequest sr = new StringRequest(Request.Method.POST, outletUrl, response -> {
             progressDialog.cancel();
             try {
@@ -219,9 +231,10 @@ public class OutletOrderSummaryFragment extends Fragment {
                 Toast.makeText(getContext(), "Internet Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
-            // On a network or server error only the dialog is closed; the fields keep the zeros
-            // from resetView.
+            // On a network or server error the dialog is closed and a message is shown; the fields
+            // keep the zeros from resetView.
             progressDialog.cancel();
+            Toast.makeText(getContext(), "Internet Connection Problem", Toast.LENGTH_SHORT).show();
 
         }) {
             @Override
