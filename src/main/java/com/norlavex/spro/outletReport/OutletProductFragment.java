@@ -71,6 +71,8 @@ public class OutletProductFragment extends Fragment {
     private ProgressDialog progressDialog;
     User user;
     private String url;
+    private RequestQueue requestQueue;
+    private StringRequest pendingRequest;
 
     /**
      * Stores the outlet as JSON under the "data" key so that onCreate can rebuild it; its site id
@@ -90,6 +92,13 @@ public class OutletProductFragment extends Fragment {
         if (getArguments() != null) {
             salesMan = SalesMan.fromJson(getArguments().getString("data"));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -209,7 +218,10 @@ public class OutletProductFragment extends Fragment {
      */
     public void response() {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        if (pendingRequest != null)
+            pendingRequest.cancel();
         // The full list is emptied before the request goes out, so lines from the previous range
         // are never mixed in.
         salesOrderLineList.clear();
@@ -299,8 +311,9 @@ public class OutletProductFragment extends Fragment {
             }
         };
 
-        // No retry policy is set on this request, so it uses Volley's defaults, and each call
-        // builds a new queue.
+        // No retry policy is set on this request, so it uses Volley's defaults, and all calls
+        // share one queue.
+        pendingRequest = sr;
         requestQueue.add(sr);
     }
 
