@@ -63,21 +63,21 @@ data class AroundOutlet(
 
         companion object{
             /**
-             * Both checks use full data-class equality rather than outletID, so an outlet with any
-             * changed field counts as a different item and is removed and reinserted instead of
-             * updated in place.
+             * Items are matched by outletID and contents by full data-class equality, so an outlet
+             * with any changed field counts as the same item and is updated in place instead of
+             * removed and reinserted.
              */
             val DIFFER_OUTLET: DiffUtil.ItemCallback<Outlet> =
                 object : DiffUtil.ItemCallback<Outlet>() {
                     override fun areItemsTheSame(oldItem: Outlet, newItem: Outlet): Boolean {
                         // Example: two Outlets with outletID 5 whose distanceInKm differ, 1.2 and
-                        // 1.5, return false here.
-                        return oldItem == newItem
+                        // 1.5, return true here.
+                        return oldItem.outletID == newItem.outletID
                     }
 
                     override fun areContentsTheSame(oldItem: Outlet, newItem: Outlet): Boolean {
-                        // DiffUtil calls this only after areItemsTheSame returned true, and since
-                        // both use the same equality, it then always returns true.
+                        // DiffUtil calls this only after areItemsTheSame returned true, and it
+                        // returns false when any field differs.
                         return oldItem == newItem
                     }
                 }
