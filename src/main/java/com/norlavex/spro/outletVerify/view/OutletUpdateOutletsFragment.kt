@@ -200,6 +200,7 @@ class OutletUpdateOutletsFragment : Fragment() {
 
         val onResponse = Response.Listener<String> { response ->
             DialogManager.hideProgressDialog()
+            queue.stop()
             val tempData = Gson().fromJson(response, Array<Thana>::class.java)
             thanaList = tempData.toList()
             Timber.e("thanaList: response: ${thanaList!!.toJson()}")
@@ -207,6 +208,7 @@ class OutletUpdateOutletsFragment : Fragment() {
 
         val onError = Response.ErrorListener { error ->
             DialogManager.hideProgressDialog()
+            queue.stop()
             Utils.showToast(context, error.message)
             Timber.e("thanaList: error: ${error.localizedMessage}")
         }
@@ -246,6 +248,7 @@ class OutletUpdateOutletsFragment : Fragment() {
 
         val onResponse = Response.Listener<String> { response ->
             SpManager.saveSPLong("last_download", System.currentTimeMillis())
+            queue.stop()
             DialogManager.hideProgressDialog()
             val json = Gson()
             try {
@@ -265,6 +268,7 @@ class OutletUpdateOutletsFragment : Fragment() {
 
         val onError = Response.ErrorListener { error ->
             DialogManager.hideProgressDialog()
+            queue.stop()
             Utils.showToast(context, error.message)
         }
 
@@ -468,8 +472,11 @@ class OutletUpdateOutletsFragment : Fragment() {
      */
     private fun filterItems(searchItem: String) {
         var filteredList = mutableListOf<Outlet>()
+        val unverified = outlets.filter { ff ->
+            verifiedOutlets.all { it.siteCode != ff.code }
+        }.toMutableList()
         if (outlets.size > 0) {
-            for (item in outlets) {
+            for (item in unverified) {
                 if (item.name.lowercase(Locale.getDefault())
                         .contains(
                             searchItem.lowercase(
@@ -483,10 +490,10 @@ class OutletUpdateOutletsFragment : Fragment() {
             mAdapter.submitItems(filteredList)
             binding.tvCount.text = "Total: ${filteredList.size}"
         }
-        // An empty query resets the adapter to the full outlets list and its count.
+        // An empty query resets the adapter to the unverified outlets and their count.
         if (searchItem.isEmpty()) {
-            mAdapter.submitItems(outlets)
-            binding.tvCount.text = "Total: ${outlets.size}"
+            mAdapter.submitItems(unverified)
+            binding.tvCount.text = "Total: ${unverified.size}"
         }
     }
 
