@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -38,6 +39,7 @@ class PasswordChangeActivity : Hilt_PasswordChangeActivity() {
 
     private lateinit var binding: ActivityPasswordChangeBinding
     private lateinit var user: User
+    private lateinit var volleyQueue: RequestQueue
 
     @Inject
     lateinit var roomDatabase: AppDatabase
@@ -52,12 +54,18 @@ class PasswordChangeActivity : Hilt_PasswordChangeActivity() {
         Objects.requireNonNull(supportActionBar)?.setDisplayHomeAsUpEnabled(true)
         title = "Change Password"
         user = User(applicationContext)
+        volleyQueue = Volley.newRequestQueue(this)
 
         binding.txtName.text = user.fullName
         binding.txtUserName.text = user.userName
         binding.btnChangePassword.setOnClickListener {
             onChange()
         }
+    }
+
+    override fun onDestroy() {
+        volleyQueue.stop()
+        super.onDestroy()
     }
 
     private fun onChange() {
@@ -152,11 +160,11 @@ class PasswordChangeActivity : Hilt_PasswordChangeActivity() {
                 }
             }
 
-        val requestQueue = Volley.newRequestQueue(this)
-        // Each attempt times out after 5000 ms. Retries and backoff use Volley's defaults.
+        val requestQueue = volleyQueue
+        // Each attempt times out after 5000 ms. The request is not retried; backoff uses Volley's default.
         stringRequest.retryPolicy = DefaultRetryPolicy(
             5000,
-            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            0,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         requestQueue.add(stringRequest)
