@@ -56,6 +56,7 @@ class DuesAdapter(
             binding.tvSrInfo.text = model.aempUsnm+"-"+model.aempName
             // Shows the due amount after roundDecimals, converted to text.
             binding.tvDueAmount.text = model.due.roundDecimals().toString()
+            binding.root.setOnClickListener { onItemClick?.invoke(model) }
         }
     }
 }
