@@ -41,6 +41,12 @@ class CashInHandFragment(val viewPagerCallBack: ViewPagerCallBack? = null) : Fra
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.rvCollectionReport.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so this fragment shares one view model instance and its LiveData
