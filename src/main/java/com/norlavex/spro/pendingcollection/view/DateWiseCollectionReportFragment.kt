@@ -52,6 +52,12 @@ class DateWiseCollectionReportFragment(private val viewPagerCallBack: ViewPagerC
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.rvCollectionReport.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tripVM = ViewModelProvider(requireActivity())[PendingCollectionVM::class.java]
