@@ -142,6 +142,8 @@ class PendingCollectionSummaryFragment : Fragment(), ViewPagerCallBack {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 Log.e("Selected_Page", "" + position)
+                pendingCollectionVM.cashInCollectionReportD.removeObservers(viewLifecycleOwner)
+                pendingCollectionVM.dateWiseCollectionReportD.removeObservers(viewLifecycleOwner)
                 // Position 0 maps to the cash-in-hand report, and every other position maps to the
                 // date-wise report. The observer is bound to viewLifecycleOwner, so it stops when
                 // the view is destroyed.
@@ -255,9 +257,8 @@ class PendingCollectionSummaryFragment : Fragment(), ViewPagerCallBack {
                 it.totalDues.forEach {
                     total += it.due
                 }
-                // Shows the raw sum without roundDecimals, so the due text can differ in decimals
-                // from the one set in onPageSelected.
-                binding.tvTotalDue.text = "Total Due: $total"
+                // Rounds the sum with roundDecimals, matching the due text set in onPageSelected.
+                binding.tvTotalDue.text = "Total Due: ${roundDecimals(total)}"
             }
         }
         else{
@@ -267,12 +268,12 @@ class PendingCollectionSummaryFragment : Fragment(), ViewPagerCallBack {
                 binding.tvTotalChequeCollection.text = "Cheque: ${it?.totalChequeCollection}"
                 binding.tvTotalOnlineCollection.text = "Online: ${it?.totalOnlineCollection}"
                 binding.tvTotalDepositedInHo.text = "$depositedTitle: ${it?.totalDepositHo}"
-                // The sum starts at 0.0, so an empty totalDues list displays 0.0.
+                // The sum starts at 0.0, so an empty totalDues list gives a zero total.
                 var total = 0.0
                 it.totalDues.forEach {
                     total += it.due
                 }
-                binding.tvTotalDue.text = "Total Due: $total"
+                binding.tvTotalDue.text = "Total Due: ${roundDecimals(total)}"
             }
         }
     }
