@@ -209,7 +209,7 @@ class PendingCollectionVM : ViewModel() {
     /**
      * Sends the invoice identity and its three amounts to the approval endpoint and passes the
      * parsed body to callback.onSuccess. That body can be null on an error status. On a transport
-     * failure the callback is not invoked; only the dialog closes and the error is logged.
+     * failure the dialog closes, the error is logged and callback.onSuccess receives null.
      */
     fun fetchApprovedRequest(
         context: Context?,
@@ -244,6 +244,7 @@ class PendingCollectionVM : ViewModel() {
             override fun onFailure(call: Call<CashPartyCreditRequestResponse>, t: Throwable) {
                 DialogManager.hideProgressDialog()
                 Utils.log("failed: " + t.message)
+                callback.onSuccess(null)
             }
         })
     }
@@ -333,6 +334,7 @@ class PendingCollectionVM : ViewModel() {
             Request.Method.POST, url,
             com.android.volley.Response.Listener { response ->
                 DialogManager.hideProgressDialog()
+                mRequestQueue.stop()
                 // Volley delivers the response on the main thread. The body must be a JSON object
                 // with an integer "success" and a "message". A success of 0 or 1 shows the message
                 // as a toast; any other value does nothing.
@@ -362,7 +364,9 @@ class PendingCollectionVM : ViewModel() {
                 }
             },
             com.android.volley.Response.ErrorListener { error ->
+                mRequestQueue.stop()
                 Log.d("login_error", error.toString())
+                Utils.showToast(context, "Collection could not be submitted. Please try again.")
             }) {
 
             // Volley calls this when it encodes the body, after the loop above has finished. That
@@ -375,9 +379,10 @@ class PendingCollectionVM : ViewModel() {
                 jSonValue["site_code"] = siteCode.toString()
 
                 jSonValue["Coll_type"] = "Cash"
-                // The top-level amount is the first item's due amount. For example, items due
-                // 120.0 and 80.0 send "120.0", not their sum.
-                jSonValue["COLL_AMNT"] = collectionDetailsLD.value!![0].dueAmount.toString()
+                // The top-level amount is the total collected over all items. For example, items
+                // collecting 120.0 and 80.0 send "200.0".
+                jSonValue["COLL_AMNT"] =
+                    collectionDetailsLD.value!!.sumOf { it.collAmount.toString().toDouble() }.toString()
 
                 jSonValue["emp_id"] = "" + user.empId
                 jSonValue["emp_code"] = "" + user.userName
