@@ -36,10 +36,9 @@ import java.util.ArrayList;
 public class People_Around_CustomAdapter_Listview extends BaseAdapter
 {
     /**
-     * Static, so each new adapter's constructor replaces the context that every instance uses,
-     * including for dialogs and intents.
+     * The context this adapter uses, including for dialogs and intents.
      */
-    private static Context context;
+    private Context context;
     private  ArrayList<String> ID;
     private ArrayList<String> Name;
     private ArrayList<String> Mobile;
@@ -211,9 +210,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter
                         Intent smsIntent = new Intent(Intent.ACTION_VIEW);
                         smsIntent.setType("vnd.android-dir/mms-sms");
                         smsIntent.putExtra("address", Number.toString());
-                        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                            context.startActivity(smsIntent);
-                        }
+                        context.startActivity(smsIntent);
 
 
                         break;
@@ -222,7 +219,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter
         };
 
 
-        // Uses the Material light alert theme on the adapter's static context.
+        // Uses the Material light alert theme on the adapter's context.
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context , android.R.style.Theme_Material_Light_Dialog_Alert);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
