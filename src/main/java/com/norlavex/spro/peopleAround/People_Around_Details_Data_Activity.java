@@ -52,6 +52,7 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
     public static User user;
     private ProgressDialog pDialog;
     private ProgressDialog pDialog_com;
+    private RequestQueue requestQueue;
     /**
      * Static and null until the first response with at least one record; the buttons call
      * notifyDataSetChanged on it inside a try.
@@ -244,9 +245,12 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
                 order_id_get_L = appData.getString("Send_LIMIT_Last_Value_Counter", "5");
                 counter_L=Integer.parseInt(order_id_get_L);
 
-                // There is no lower bound: pressing Previous at 0 sends -5 as the first value and
-                // stores it for the next press.
+                // The first value is kept at or above 0, so pressing Previous at 0 reloads the
+                // first page.
                 counter_F -=5;
+                if (counter_F < 0) {
+                    counter_F = 0;
+                }
 
                 LIMIT_First_Value=counter_F;
                 LIMIT_Last_Value=counter_L;
@@ -300,8 +304,10 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
         pDialog_com.setCancelable(true);
         pDialog_com.show();
 
-        // Each call creates its own Volley request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(People_Around_Details_Data_Activity.this);
+        // The activity's Volley request queue is created on the first call and reused.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(People_Around_Details_Data_Activity.this);
+        }
 
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.POST,user.appCountry.getAppUrl()+"api/peopleAround/details_data",
@@ -366,11 +372,13 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
                                 // because the buttons or onCreate cleared it.
                                 Toast toast=Toast.makeText(getApplicationContext(),"  No Data Found !  ",Toast.LENGTH_LONG);
                                 View view =toast.getView();
-                                // Restyles the toast's own default view with a bordered background
-                                // before setting it back.
-                                view.setBackgroundResource(R.drawable.textinputborder);
+                                // When the toast has its own default view, restyles it with a
+                                // bordered background before setting it back.
+                                if (view != null) {
+                                    view.setBackgroundResource(R.drawable.textinputborder);
+                                    toast.setView(view);
+                                }
                                 toast.setGravity(Gravity.CENTER,0,0);
-                                toast.setView(view);
                                 toast.show();
                             }
 
@@ -379,6 +387,8 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             // if something went wrong in json
+                            pDialog_com.dismiss();
+                            Toast.makeText(getApplicationContext(),"  Unable to load data !  ",Toast.LENGTH_LONG).show();
                             Log.d("Response Data Status:", e.getLocalizedMessage());
 
 
@@ -387,11 +397,14 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
 
                     }
                 }, new Response.ErrorListener() {
-            // Network or server errors are only logged; the lists stay as the buttons left them.
+            // Network or server errors are logged, the dialog closed and a notice shown; the lists
+            // stay as the buttons left them.
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Log the error.
                 Log.d("login_error", error.toString());
+                pDialog_com.dismiss();
+                Toast.makeText(getApplicationContext(),"  Unable to load data !  ",Toast.LENGTH_LONG).show();
 
             }
         })
@@ -434,6 +447,14 @@ public class People_Around_Details_Data_Activity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     //menu defined
     @Override
