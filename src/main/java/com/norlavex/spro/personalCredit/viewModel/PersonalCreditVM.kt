@@ -331,7 +331,7 @@ class PersonalCreditVM : ViewModel() {
 
     /**
      * Sends every row of `collectionDetailsLD` in one POST. The value must already hold at least
-     * one row: the loop uses `!!` on it, and `COLL_AMNT` later reads index 0.
+     * one row: the loop uses `!!` on it, and `COLL_AMNT` later sums its rows.
      */
     fun addToCollection(context: Context) {
 
@@ -380,6 +380,7 @@ class PersonalCreditVM : ViewModel() {
             object : StringRequest(Method.POST, baseUrl,
                 com.android.volley.Response.Listener { response ->
                     DialogManager.hideProgressDialog()
+                    rQueue.stop()
                     try {
                         val jsonObject = JSONObject(response)
                         val status = jsonObject.getInt("success")
@@ -403,6 +404,7 @@ class PersonalCreditVM : ViewModel() {
                     }
                 },
                 com.android.volley.Response.ErrorListener { error ->
+                    rQueue.stop()
                     Log.d("login_error", error.toString())
                 }) {
                 // Volley calls this when it builds the request body, after queueing, so
@@ -419,9 +421,9 @@ class PersonalCreditVM : ViewModel() {
                     // text "null".
                     params["site_code"] = finalSiteCode.toString()
                     params["Coll_type"] = "Cash"
-                    // The collection amount is the first row's due amount only, not a sum. For
-                    // rows due 100 and 50, 100 is sent.
-                    params["COLL_AMNT"] =collectionDetailsLD.value!![0].dueAmount.toString()
+                    // The collection amount is the sum of every row's collected amount. For
+                    // rows collecting 100 and 50, 150 is sent.
+                    params["COLL_AMNT"] =collectionDetailsLD.value!!.sumOf { it.collAmount.toString().toDoubleOrNull() ?: 0.0 }.toString()
                     params["emp_id"] = user.empId.toString() + ""
                     params["emp_code"] = user.userName + ""
                     params["Collection_Data"] = collectionArrayList.toString()
