@@ -50,6 +50,7 @@ public class PhoneBookActivity extends AppCompatActivity {
     private User user;
 
     private VolleyHelper volleyHelper=new VolleyHelper();
+    private RequestQueue requestQueue;
     private PhoneBookModel phoneBookModel;
     private PhoneBookAdapter phoneBookAdapter;
     /**
@@ -99,6 +100,7 @@ public class PhoneBookActivity extends AppCompatActivity {
                     searchText = newText;
                     phoneBookListTemp.setPhoneBookArray(phoneBookList.filterSearchRowByText(newText));
                 }
+                showTempList();
                 // Returning true marks the text change as handled by this listener.
                 return true;
             }
@@ -167,6 +169,14 @@ public class PhoneBookActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void response(PhoneBook phoneBook) {
 
         // Returns before the progress dialog is shown, so no dialog is left open when offline.
@@ -177,7 +187,9 @@ public class PhoneBookActivity extends AppCompatActivity {
 
         DialogManager.showProgressDialog(PhoneBookActivity.this);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // The parameters are filled in an instance initializer of an anonymous HashMap subclass;
         // is_group is sent as "1" or "0".
         StringRequest stringRequest = volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/note/phoneBookRemove", new HashMap<String, String>() {
@@ -224,8 +236,11 @@ public class PhoneBookActivity extends AppCompatActivity {
         // empty.
         phoneBookListTemp.clear();
         phoneBookList.clear();
+        showTempList();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         StringRequest stringRequest = volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/note/phoneBookSearch", new HashMap<String, String>() {
             {
                 put("search_text", searchText + "");
@@ -253,10 +268,10 @@ public class PhoneBookActivity extends AppCompatActivity {
                 Log.e("Response Data Status:", ex.toString());
             }
 
-            // The temp list is re-pointed at the fresh results before the adapter is told to
-            // redraw. The total counts phoneBookList, so 3 parsed rows give "Total: 3".
+            // The temp list is re-pointed at the fresh results before the list view is given an
+            // adapter over them. The total counts phoneBookList, so 3 parsed rows give "Total: 3".
             phoneBookListTemp.setPhoneBookArray(phoneBookList.getPhoneBookArray());
-            phoneBookAdapter.notifyDataSetChanged();
+            showTempList();
             binding.tvTotal.setText("Total: "+phoneBookList.getPhoneBookArray().size());
 
             if (phoneBookList.getPhoneBookArray().size() ==0) {
@@ -269,6 +284,11 @@ public class PhoneBookActivity extends AppCompatActivity {
         });
 
         requestQueue.add(stringRequest);
+    }
+
+    private void showTempList() {
+        phoneBookAdapter = new PhoneBookAdapter(PhoneBookActivity.this, phoneBookListTemp.getPhoneBookArray());
+        binding.lvPhoneBookList.setAdapter(phoneBookAdapter);
     }
 
 }
