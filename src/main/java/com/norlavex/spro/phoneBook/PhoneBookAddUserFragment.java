@@ -3,7 +3,7 @@
  * PhoneBookUserAdapter, narrows them as the user types, and replaces them with results from a
  * server search. It follows the same flow as PhoneBookActivity but uses its own cancellable
  * ProgressDialog and Toasts. It does no connectivity check before searching. Here the adapter
- * wraps phoneBookList's array rather than the temp list.
+ * starts on phoneBookList's array and is rebuilt on the temp list's array when the rows change.
  */
 package com.norlavex.spro.phoneBook;
 
@@ -45,6 +45,8 @@ public class PhoneBookAddUserFragment extends Fragment {
 
     PhoneBookModel phoneBookModel;
     PhoneBookUserAdapter phoneBookAdapter;
+    ListView lvSite;
+    RequestQueue requestQueue;
     PhoneBookList phoneBookList=new PhoneBookList();
     PhoneBookList phoneBookListTemp=new PhoneBookList();
 
@@ -95,7 +97,7 @@ public class PhoneBookAddUserFragment extends Fragment {
 
         phoneBookList.setPhoneBookArray(phoneBookModel.getPhoneBookList1().getPhoneBookArray());
 
-        ListView lvSite = view.findViewById(R.id.lvPhoneBookList);
+        lvSite = view.findViewById(R.id.lvPhoneBookList);
         // The adapter is built on phoneBookList's array, unlike the activity, which uses the temp
         // list.
         phoneBookAdapter = new PhoneBookUserAdapter(getContext(),phoneBookList.getPhoneBookArray());
@@ -129,6 +131,8 @@ public class PhoneBookAddUserFragment extends Fragment {
                     searchText = newText;
                     phoneBookListTemp.setPhoneBookArray(phoneBookList.filterSearchRowByText(newText));
                 }
+                phoneBookAdapter = new PhoneBookUserAdapter(lvSite.getContext(), phoneBookListTemp.getPhoneBookArray());
+                lvSite.setAdapter(phoneBookAdapter);
                 return true;
             }
         });
@@ -155,10 +159,13 @@ public class PhoneBookAddUserFragment extends Fragment {
         // failed request they stay empty.
         phoneBookListTemp.clear();
         phoneBookList.clear();
+        phoneBookAdapter.notifyDataSetChanged();
 
         progressDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         StringRequest stringRequest = volleyHelper.getData(user.appCountry.getAppUrl()+"api/v1/note/phoneBookSearch", new HashMap<String, String>() {
             {
                 put("search_text", searchText + "");
@@ -190,11 +197,12 @@ public class PhoneBookAddUserFragment extends Fragment {
                 }
 
                 phoneBookListTemp.setPhoneBookArray(phoneBookList.getPhoneBookArray());
-                phoneBookAdapter.notifyDataSetChanged();
+                phoneBookAdapter = new PhoneBookUserAdapter(lvSite.getContext(), phoneBookListTemp.getPhoneBookArray());
+                lvSite.setAdapter(phoneBookAdapter);
 
 
                 // The dialog is cancelled only after the list has been updated and the adapter
-                // notified.
+                // replaced.
                 progressDialog.cancel();
 
                 // A toast appears only when nothing was parsed, whether the result was empty or
@@ -213,6 +221,14 @@ public class PhoneBookAddUserFragment extends Fragment {
             }
         });
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
