@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.norlavex.spro.R;
 import com.norlavex.spro.businessObject.Price;
@@ -37,6 +38,7 @@ public class PriceListAllDetailsFragment extends Fragment {
     PriceSKUAdapter priceSKUAdapter;
     User user;
     VolleyHelper volleyHelper = new VolleyHelper();
+    RequestQueue requestQueue;
 
     public static PriceListAllDetailsFragment newInstance(Price price) {
         PriceListAllDetailsFragment fragment = new PriceListAllDetailsFragment();
@@ -54,6 +56,14 @@ public class PriceListAllDetailsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_price_list, container, false);
         user = new User(getContext());
@@ -66,7 +76,10 @@ public class PriceListAllDetailsFragment extends Fragment {
     }
 
     public void response(String priceId) {
-        Volley.newRequestQueue(getContext()).add(volleyHelper.getData(user.appCountry.getAppUrl() + "api/v1/report/priceListItemData", new HashMap<String, String>() {{
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(volleyHelper.getData(user.appCountry.getAppUrl() + "api/v1/report/priceListItemData", new HashMap<String, String>() {{
             put("price_id", priceId);
             put("country_id", user.getCountryId() + "");
         }}, response -> {
