@@ -53,6 +53,7 @@ public class PriceListAllFragment extends Fragment {
     PriceListAdapter priceListAdapter;
     User user;
     VolleyHelper volleyHelper = new VolleyHelper();
+    private RequestQueue requestQueue;
 
     public PriceListAllFragment() {
         // Required empty public constructor
@@ -73,6 +74,14 @@ public class PriceListAllFragment extends Fragment {
         // Without this call the host never invokes onCreateOptionsMenu, so the back item would not
         // appear.
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -116,10 +125,10 @@ public class PriceListAllFragment extends Fragment {
         progressDialog.show();
 
 
-        RequestQueue requestQueue;
-
-        // Create a new RequestQueue
-        requestQueue = Volley.newRequestQueue(getContext());
+        // Create the RequestQueue once for this fragment
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         // Build the price list request and add it to the RequestQueue.
         requestQueue.add(volleyHelper.getData(user.appCountry.getAppUrl() + "api/v1/report/priceListData", new HashMap<String, String>() {{
