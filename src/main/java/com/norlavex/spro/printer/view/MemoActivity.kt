@@ -74,6 +74,11 @@ class MemoActivity : AppCompatActivity() {
     private var challan: Challan? = null
 
     /**
+     * One Volley queue shared by the memo and challan requests, stopped in onDestroy.
+     */
+    private var requestQueue: RequestQueue? = null
+
+    /**
      * Holds the last picked date and starts at now, so the first date dialog opens on today.
      */
     val myCalendar = Calendar.getInstance()
@@ -224,8 +229,8 @@ class MemoActivity : AppCompatActivity() {
         DialogManager.showProgressDialog(context)
         val url = user.appCountry.appUrl + "api/v3/report/employeeOrderPrintMemo"
 
-        // A new Volley queue is made on every call, not shared with getChallanData.
-        val queue: RequestQueue = Volley.newRequestQueue(context)
+        // One Volley queue is made on first use and shared with getChallanData.
+        val queue: RequestQueue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
         val req: StringRequest =
             object : StringRequest(Request.Method.POST, url, { response ->
 
@@ -380,8 +385,7 @@ class MemoActivity : AppCompatActivity() {
                 } finally {
                     // finally runs on success and on a parse failure alike, so the adapter refresh
                     // and the challan request always follow a response. A network error goes to
-                    // the error listener instead, where neither happens and challan keeps its old
-                    // value.
+                    // the error listener instead, where neither happens and challan is cleared.
                     adapter.items = memoList
                     binding.tvNoData.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
                     // The challan endpoint sits under api/report, not api/v3 like the memo
@@ -391,6 +395,7 @@ class MemoActivity : AppCompatActivity() {
 
             }, { err ->
                 DialogManager.hideProgressDialog()
+                challan = null
                 Utils.showToast(context, err.message)
             }) {
 
@@ -433,7 +438,7 @@ class MemoActivity : AppCompatActivity() {
         }
         DialogManager.showProgressDialog(context)
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
         val sr: StringRequest = object : StringRequest(Request.Method.POST, url, { response ->
             DialogManager.hideProgressDialog()
             insertChallanData(response)
@@ -552,5 +557,11 @@ class MemoActivity : AppCompatActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 }
