@@ -95,14 +95,12 @@ class PrintMemoActivity : AppCompatActivity() {
             // before any memo is sent to the printer.
             combineItems(memoList as ArrayList<MemoModel>)
             for (newMemo in memoList as ArrayList<MemoModel>) {
-                // printerManager was set just above, so this branch is not reached and the loop
-                // prints every merged memo. The Boolean returned by printMemo is not checked here.
-                if (printerManager == null) {
+                // The loop prints every merged memo and stops at the first memo that printMemo
+                // reports as not printed.
+                Timber.d("printMemofornew:: newMemo# $newMemo")
+                if (!printerManager!!.printMemo(newMemo)) {
                     Utils.showToast(MyApp.context, "Please connect printer")
                     return@setOnClickListener
-                } else {
-                    Timber.d("printMemofornew:: newMemo# $newMemo")
-                    printerManager!!.printMemo(newMemo)
                 }
             }
         }
