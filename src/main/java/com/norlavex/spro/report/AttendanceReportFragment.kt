@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -71,6 +72,7 @@ class AttendanceReportFragment : Fragment() {
      * fragment is attached.
      */
     private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
+    private var volleyQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -234,10 +236,11 @@ class AttendanceReportFragment : Fragment() {
     fun fetchData() {
 
         progressDialog.show()
-        // A new Volley queue is created on every call.
-        val requestQueue = Volley.newRequestQueue(activity)
+        // One Volley queue is created on the first call and reused until detach.
+        val requestQueue = volleyQueue
+            ?: Volley.newRequestQueue(requireContext().applicationContext).also { volleyQueue = it }
 
-        // Cleared before the request, but the adapter is only notified in the response listener.
+        // Cleared before the request; the adapter is notified when the response or the error arrives.
         attendanceList.clear()
 
         val url = user!!.appCountry.getAppUrl() + "api/noteAtt/employeeAttendance"
@@ -342,9 +345,13 @@ class AttendanceReportFragment : Fragment() {
                     if (attendanceList.getAttendanceArray().isNotEmpty()) View.GONE else View.VISIBLE
                 attendanceAdapter!!.notifyDataSetChanged()
             }
-        // On a network error only the dialog is closed; the list stays cleared and the adapter is
-        // not notified.
-        val errorListener = Response.ErrorListener { progressDialog.cancel() }
+        // On a network error the dialog is closed and the views show the cleared list.
+        val errorListener = Response.ErrorListener {
+            progressDialog.cancel()
+            binding?.tvTotal?.visibility = View.GONE
+            binding?.tvNoData?.visibility = View.VISIBLE
+            attendanceAdapter?.notifyDataSetChanged()
+        }
 
         val stringRequest: StringRequest =
             object : StringRequest(
@@ -396,6 +403,8 @@ class AttendanceReportFragment : Fragment() {
      * isNotNull(navData.obj) check on this instance is therefore false.
      */
     override fun onDetach() {
+        volleyQueue?.stop()
+        volleyQueue = null
         navData.obj = null
         super.onDetach()
     }
