@@ -81,6 +81,7 @@ class AttendanceReportFragmentFL : Fragment() {
     private var binding: FragmentAttendanceReport2Binding? = null
     private var attendanceAdapter: AttendanceAdapter? = null
     private var salesMan: SalesMan? = null
+    private var requestQueue: RequestQueue? = null
 
     private var attendanceList: AttendanceList = AttendanceList()
     private var fromDate: String? = null
@@ -112,6 +113,17 @@ class AttendanceReportFragmentFL : Fragment() {
         init()
         fetchData()
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        requestQueue?.cancelAll(this)
+        DialogManager.hideProgressDialog()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        super.onDestroy()
     }
 
 
@@ -338,7 +350,8 @@ class AttendanceReportFragmentFL : Fragment() {
 
         DialogManager.showProgressDialog(context)
 
-        val requestQueue: RequestQueue = Volley.newRequestQueue(this@AttendanceReportFragmentFL.activity)
+        val requestQueue: RequestQueue = this.requestQueue
+            ?: Volley.newRequestQueue(this@AttendanceReportFragmentFL.activity).also { this.requestQueue = it }
         attendanceList.clear()
         val url = "${user!!.appCountry.appUrl}api/noteAtt/employeeAttendanceReport"
 
@@ -417,6 +430,12 @@ class AttendanceReportFragmentFL : Fragment() {
                         }
                     } catch (e: JSONException) {
                         Log.e("FL_ERROR","catch error: "+e.localizedMessage)
+                        attendanceList.clear()
+                        rolesList.clear()
+                        rolesNames.clear()
+                        attendanceAdapter = AttendanceAdapter(context, attendanceList.attendanceArray)
+                        binding?.lvAttendanceList?.adapter = attendanceAdapter
+                        Utils.showToast(context, "Failed to load attendance data")
                     }
 
                     dataAdapter = ArrayAdapter(
@@ -434,8 +453,8 @@ class AttendanceReportFragmentFL : Fragment() {
                         attendanceAdapter = AttendanceAdapter(context, filteredAttendanceArray)
                         binding!!.lvAttendanceList.adapter = attendanceAdapter
                         binding!!.tvTotal.text = "Total: ${filteredAttendanceArray.size}"
-                        binding!!.tvTotal.visibility = if (attendanceList.attendanceArray.size > 0) View.VISIBLE else View.GONE
-                        binding!!.tvNoData.visibility = if (attendanceList.attendanceArray.size > 0) View.GONE else View.VISIBLE
+                        binding!!.tvTotal.visibility = if (filteredAttendanceArray.size > 0) View.VISIBLE else View.GONE
+                        binding!!.tvNoData.visibility = if (filteredAttendanceArray.size > 0) View.GONE else View.VISIBLE
 
                     }
                     if (rolesList.size > 0) {
@@ -444,8 +463,8 @@ class AttendanceReportFragmentFL : Fragment() {
                         attendanceAdapter = AttendanceAdapter(context, filteredAttendanceArray)
                         binding!!.lvAttendanceList.adapter = attendanceAdapter
                         binding!!.tvTotal.text = "Total: ${filteredAttendanceArray.size}"
-                        binding!!.tvTotal.visibility = if (attendanceList.attendanceArray.size > 0) View.VISIBLE else View.GONE
-                        binding!!.tvNoData.visibility = if (attendanceList.attendanceArray.size > 0) View.GONE else View.VISIBLE
+                        binding!!.tvTotal.visibility = if (filteredAttendanceArray.size > 0) View.VISIBLE else View.GONE
+                        binding!!.tvNoData.visibility = if (filteredAttendanceArray.size > 0) View.GONE else View.VISIBLE
 
                     } else {
                         binding!!.tvTotal.text = "Total: ${attendanceList.attendanceArray.size}"
@@ -475,6 +494,7 @@ class AttendanceReportFragmentFL : Fragment() {
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        stringRequest.setTag(this@AttendanceReportFragmentFL)
         requestQueue.add(stringRequest)
     }
 
