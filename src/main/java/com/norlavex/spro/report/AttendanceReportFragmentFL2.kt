@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -83,6 +84,7 @@ class AttendanceReportFragmentFL2 : Fragment() {
     private val iomData = IOMData()
     private val cal = Calendar.getInstance()
     private val cur_DateHris = SimpleDateFormat("dd/MM/yyyy").format(cal.time)
+    private var requestQueue: RequestQueue? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
@@ -98,6 +100,12 @@ class AttendanceReportFragmentFL2 : Fragment() {
         init()
         fetchData()
         return binding!!.root
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     private fun init() {
@@ -289,7 +297,7 @@ class AttendanceReportFragmentFL2 : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         attendanceList.clear()
         val listReq: StringRequest = object : StringRequest(
             Method.POST,
@@ -383,9 +391,10 @@ class AttendanceReportFragmentFL2 : Fragment() {
                     }
                 } catch (e: JSONException) {
                     Log.e("FL_ERROR", "catch error: " + e.localizedMessage)
+                    Utils.showToast(context, "Could not read attendance data")
                 }
                 dataAdapter = ArrayAdapter(
-                    requireContext(),
+                    context ?: return@Listener,
                     android.R.layout.simple_spinner_dropdown_item,
                     rolesNames
                 )
@@ -415,9 +424,9 @@ class AttendanceReportFragmentFL2 : Fragment() {
                         binding!!.lvAttendanceList.adapter = attendanceAdapter
                         binding!!.tvTotal.text = "Total: " + filteredData.size
                         binding!!.tvTotal.visibility =
-                            if (attendanceList.attendanceArray.size > 0) View.VISIBLE else View.GONE
+                            if (filteredData.size > 0) View.VISIBLE else View.GONE
                         binding!!.tvNoData.visibility =
-                            if (attendanceList.attendanceArray.size > 0) View.GONE else View.VISIBLE
+                            if (filteredData.size > 0) View.GONE else View.VISIBLE
                     }
                 }
 
@@ -432,9 +441,9 @@ class AttendanceReportFragmentFL2 : Fragment() {
                     binding!!.lvAttendanceList.adapter = attendanceAdapter
                     binding!!.tvTotal.text = "Total: " + filteredData.size
                     binding!!.tvTotal.visibility =
-                        if (attendanceList.attendanceArray.size > 0) View.VISIBLE else View.GONE
+                        if (filteredData.size > 0) View.VISIBLE else View.GONE
                     binding!!.tvNoData.visibility =
-                        if (attendanceList.attendanceArray.size > 0) View.GONE else View.VISIBLE
+                        if (filteredData.size > 0) View.GONE else View.VISIBLE
 
                 } else {
                     binding!!.tvTotal.text = "Total: " + attendanceList.attendanceArray.size
@@ -485,6 +494,7 @@ class AttendanceReportFragmentFL2 : Fragment() {
         var con: HttpURLConnection? = null
         var reader: BufferedReader? = null
         var cal: Calendar = Calendar.getInstance()
+        var failed = false
         override fun onPreExecute() {
             super.onPreExecute()
             DialogManager.showProgressDialog(context)
@@ -538,6 +548,7 @@ class AttendanceReportFragmentFL2 : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.v("ErrorAPP", e.toString())
+                failed = true
             } finally {
                 if (con != null) {
                     con!!.disconnect()
@@ -558,7 +569,9 @@ class AttendanceReportFragmentFL2 : Fragment() {
 
             Timber.e("FL:: $result")
 
-            if (result != null) {
+            if (failed) {
+                Toast.makeText(activity, "Leave Submission Fail ", Toast.LENGTH_SHORT).show()
+            } else if (result != null) {
                 if (Maths.isNumeric(result.replace("\"", ""))) {
                     saveLocal(result)
                     Toast.makeText(activity, "Leave Submitted Successful", Toast.LENGTH_SHORT).show()
