@@ -41,6 +41,7 @@ import androidx.viewpager.widget.ViewPager
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -114,6 +115,7 @@ class NoteReportFragment : Fragment() {
     var salesGroupList = SalesGroupList()
     var employeeList = EmployeeList()
     private val volleyHelper = VolleyHelper()
+    private var noteRequestQueue: RequestQueue? = null
     /**
      * The department, salesGroup and employee fields hold the current spinner choices in the share
      * dialog. They live on the fragment, so a choice from one dialog carries over to the next
@@ -390,8 +392,9 @@ class NoteReportFragment : Fragment() {
                 // Anchored at x 0 and at y equal to the row height; because the popup is
                 // full-size, only its window anchor depends on the tapped row.
                 popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, view.height)
-                // Gives the adapter whatever the shared comment list holds at the moment the popup
-                // opens.
+                // Requests the tapped note's comments and gives the adapter the shared comment
+                // list, which the reply fills.
+                noteCommentList(noteTag.noteId.toString())
                 mNoteCommentRvAdapter!!.submitData(noteCommentList.noteCommentArray)
                 rvCommentList.adapter = mNoteCommentRvAdapter
                 rvCommentList.layoutManager = LinearLayoutManager(requireContext())
@@ -407,8 +410,8 @@ class NoteReportFragment : Fragment() {
         empId: Int
     ) {
         progressDialog!!.show()
-        // Each call creates its own Volley request queue; the other request methods do the same.
-        val requestQueue = Volley.newRequestQueue(activity)
+        // All request methods share one Volley request queue held by the fragment.
+        val requestQueue = sharedRequestQueue()
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST, url,
             Response.Listener { response ->
@@ -453,7 +456,7 @@ class NoteReportFragment : Fragment() {
      */
     fun noteComment(url: String?, noteId: String, comment: String, token: String) {
         progressDialog!!.show()
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = sharedRequestQueue()
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST, url,
             Response.Listener { response ->
@@ -495,7 +498,7 @@ class NoteReportFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = sharedRequestQueue()
         val r = volleyHelper.getData(
             ApiInterface.getBaseUrl() + "api/v1/note/comment",
             hashMapOf("note_id" to noteId, "token" to token, "comment" to comment),
@@ -523,7 +526,7 @@ class NoteReportFragment : Fragment() {
         }
         DialogManager.showProgressDialog(context)
         noteCommentList.clear()
-        val queue = Volley.newRequestQueue(context)
+        val queue = sharedRequestQueue()
         val r = volleyHelper.getData(
             ApiInterface.getBaseUrl() + "api/v1/note/commentList",
             hashMapOf("note_id" to noteId),
@@ -568,8 +571,9 @@ class NoteReportFragment : Fragment() {
      */
     fun fetchData() {
         progressDialog!!.show()
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = sharedRequestQueue()
         noteList.clear()
+        noteAdapter!!.notifyDataSetChanged()
         val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, URL,
             Response.Listener { response ->
                 progressDialog!!.cancel()
@@ -655,7 +659,7 @@ class NoteReportFragment : Fragment() {
      */
     fun getDepartment(url: String?) {
         progressDialog!!.show()
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = sharedRequestQueue()
         departmentList.clear()
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST, url,
@@ -702,7 +706,7 @@ class NoteReportFragment : Fragment() {
      */
     fun getEmployee(url: String?) {
         progressDialog!!.show()
-        val requestQueue = Volley.newRequestQueue(activity)
+        val requestQueue = sharedRequestQueue()
         employeeList.clear()
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST, url,
@@ -751,6 +755,18 @@ class NoteReportFragment : Fragment() {
         val st = StringTokenizer(str, ",")
         while (st.hasMoreElements()) objList.add(st.nextToken())
         return objList
+    }
+
+    private fun sharedRequestQueue(): RequestQueue {
+        return noteRequestQueue
+            ?: Volley.newRequestQueue(requireContext().applicationContext)
+                .also { noteRequestQueue = it }
+    }
+
+    override fun onDestroy() {
+        noteRequestQueue?.stop()
+        noteRequestQueue = null
+        super.onDestroy()
     }
 
     companion object {
