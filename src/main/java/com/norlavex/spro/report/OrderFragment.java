@@ -5,7 +5,7 @@
  * the list tap handler before loading orders with fetchOrders. Tapping an order stores it in the
  * shared salesOrder field, which fetchOrderLine, orderCancel and orderDataResponse all read, so a
  * tap must come before any of those calls. Each network method checks connectivity, shows a
- * progress dialog, posts a Volley request on a new queue, and hides the dialog in both the success
+ * progress dialog, posts a Volley request on a shared queue, and hides the dialog in both the success
  * and the error callback. Memo printing runs from responsePrint through parseData to
  * printerManager, and the options menu opens the printer connection screen.
  */
@@ -137,9 +137,8 @@ public class OrderFragment extends Fragment {
     Button btnEndDate;
     Button btnStartDate;
     /**
-     * Range of the last picker choices. Both start as the current date rather than GetDate. If the
-     * user picks only the end date, the reload therefore uses today as the start, not the date
-     * shown on the start button.
+     * Range of the last picker choices. Both start as GetDate, so if the user picks only the end
+     * date, the reload uses the date shown on the start button as the start.
      */
     String startDate = "";
     String endDate = "";
@@ -179,6 +178,8 @@ public class OrderFragment extends Fragment {
      */
     private PrinterManager printerManager;
     private final int mPrinterIndex = 0;
+    private RequestQueue requestQueue;
+    private int orderRequestSeq;
 
     /**
      * Fragments need a public no-argument constructor because the system recreates them through
@@ -242,8 +243,8 @@ public class OrderFragment extends Fragment {
 
 
 
-        startDate = SSCalendar.getCurrentDate();
-        endDate = SSCalendar.getCurrentDate();
+        startDate = GetDate;
+        endDate = GetDate;
 
 
         txtSearch = view.findViewById(R.id.txtSearch);
@@ -264,7 +265,7 @@ public class OrderFragment extends Fragment {
 
         final Calendar calender1 = Calendar.getInstance();
         // Mirrors the end picker for startDate. The reload pairs the new start with the current
-        // endDate, which is still today if the end picker was never used.
+        // endDate, which is still GetDate if the end picker was never used.
         final DatePickerDialog.OnDateSetListener date2 = (view12, year, month, dayOfMonth) -> {
             startDate = SSCalendar.getDate(year, month, dayOfMonth);
             btnStartDate.setText(startDate);
@@ -345,7 +346,7 @@ public class OrderFragment extends Fragment {
 
                         // An id of -1 only shows a toast. Any other id sends the cancel request
                         // for the order stored in salesOrder.
-                        if (orderCancelReason.getId() != -1) {
+                        if (orderCancelReason != null && orderCancelReason.getId() != -1) {
                             orderCancel(orderCancelReason.getId());
                         } else {
                             Toast.makeText(getContext(), "Please Select Reason", Toast.LENGTH_SHORT).show();
@@ -507,6 +508,20 @@ public class OrderFragment extends Fragment {
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /// ************************Start Online Invoice Print Code Start ******************
     public void orderDataResponse(String url, String orderInvoice) {
         // Fetches print data for the tapped order from url and builds onlineSalesOrderTemp from
@@ -519,9 +534,8 @@ public class OrderFragment extends Fragment {
         }
         DialogManager.showProgressDialog(context);
 
-        // A new request queue is created for each call, so requests are not shared with the other
-        // methods in this fragment.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Requests go on the fragment's shared queue, which is stopped in onDestroy.
+        RequestQueue requestQueue = getRequestQueue();
 
 
 
@@ -541,7 +555,7 @@ public class OrderFragment extends Fragment {
             this.onlineSalesOrderTemp.getSalesOrderLineList().clear();
             try {
                 // Only the first element of the data array is read. An empty array or a missing
-                // key throws JSONException, which the catch only logs, without showing a toast.
+                // key throws JSONException, which the catch logs and shows as a toast.
                 JSONObject jsonObject = new JSONObject(response).getJSONArray("data").getJSONObject(0);
                 OrganizationUnit ou = new OrganizationUnit();
                 ou.setId(jsonObject.getInt("ou_id"));
@@ -627,6 +641,7 @@ public class OrderFragment extends Fragment {
                 // in onlineSalesOrderTemp until the next response clears them.
                 e22.printStackTrace();
                 Log.e(str, "error:catch: " + e22.getLocalizedMessage());
+                Utils.showToast(context, e22.getLocalizedMessage());
             }
         }, error -> {
             // The progress dialog is hidden first, so it never stays open after a network failure.
@@ -654,7 +669,7 @@ public class OrderFragment extends Fragment {
         }
         DialogManager.showProgressDialog(context);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
 
@@ -753,7 +768,7 @@ public class OrderFragment extends Fragment {
         }
         DialogManager.showProgressDialog(context);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         salesOrderLineList.clear();
 
 
@@ -842,7 +857,7 @@ public class OrderFragment extends Fragment {
         DialogManager.showProgressDialog(context);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         Request<?> findLocationRequest = volleyHelper.getData(user.appCountry.getAppUrl() + "api/v1/preOrderCancel", new HashMap<String, String>() {
@@ -895,7 +910,8 @@ public class OrderFragment extends Fragment {
         }
         DialogManager.showProgressDialog(context);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = ++orderRequestSeq;
         // The full list and the filtered list are emptied together, so search results from the
         // previous range cannot survive the reload.
         salesOrderList.clear();
@@ -905,13 +921,14 @@ public class OrderFragment extends Fragment {
         StringRequest fetchOrderRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() +"api/report/employeeOrderList", response -> {
             Log.e("ORDER_FRAG", "fetchOrders: response: " + response);
             DialogManager.hideProgressDialog();
+            if (seq != orderRequestSeq) return;
+            double totalAmount = 0.0d;
+            double TotalInvoiceAmount = 0.0d;
+            double TotalDeliveryAmount = 0.0d;
+            double totalGrossAmount = 0.0;
             try {
                 JSONObject jsonObject = new JSONObject(response).getJSONObject("receive_data");
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                double totalAmount = 0.0d;
-                double TotalInvoiceAmount = 0.0d;
-                double TotalDeliveryAmount = 0.0d;
-                double totalGrossAmount = 0.0;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObjectData = jsonArray.getJSONObject(i);
 
@@ -956,16 +973,17 @@ public class OrderFragment extends Fragment {
 
                     salesOrderList.add(salesOrder);
                 }
-                // The labels change only when the whole array parses. On a JSONException they keep
-                // the text from the previous load.
-                txtOrderGrossTotalAmount.setText("Total Gross: "+ Utils.getPriceFormat(totalGrossAmount));
-                txtOrderTotalAmount.setText("Total Net: "+ Utils.getPriceFormat(totalAmount));
-                txtTotalAmount.setText("Total Invoice: "+Utils.getPriceFormat(TotalInvoiceAmount));
-                txtNetAmount.setText("Total Delivery: "+Utils.getPriceFormat(TotalDeliveryAmount));
             } catch (JSONException e) {
 
                 Log.e("ORDER_FRAG", "fetchOrders: catch: errors: " + e.getLocalizedMessage());
+                Utils.showToast(context, e.getLocalizedMessage());
             }
+            // The labels change after a JSONException too, so they never keep the totals of the
+            // previous range.
+            txtOrderGrossTotalAmount.setText("Total Gross: "+ Utils.getPriceFormat(totalGrossAmount));
+            txtOrderTotalAmount.setText("Total Net: "+ Utils.getPriceFormat(totalAmount));
+            txtTotalAmount.setText("Total Invoice: "+Utils.getPriceFormat(TotalInvoiceAmount));
+            txtNetAmount.setText("Total Delivery: "+Utils.getPriceFormat(TotalDeliveryAmount));
 
             // This also runs after a parse error, publishing whatever orders were added before the
             // failure.
@@ -1012,7 +1030,7 @@ public class OrderFragment extends Fragment {
         DialogManager.showProgressDialog(context);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         // parseData clears memoList again only when data is non-empty. Clearing here means a
         // failed or empty response leaves the list empty.
         memoList.clear();
