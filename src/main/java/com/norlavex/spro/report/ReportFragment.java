@@ -76,6 +76,8 @@ public class ReportFragment extends Fragment {
 
     TextView txtTarget, txtAchiveAmount, txtShortfall;
 
+    private RequestQueue requestQueue;
+
 
     public ReportFragment() {
         // Required empty public constructor
@@ -198,6 +200,15 @@ public class ReportFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     public void fetchData() {
         // Returns early when the fragment is detached, because Volley.newRequestQueue below needs
         // the activity.
@@ -209,8 +220,8 @@ public class ReportFragment extends Fragment {
         // Records the requested date on the User object before the request is sent.
         user.setSelectedDate(this.startDate);
         DialogManager.showProgressDialog(context);
-        // A new request queue is created on every call rather than shared between calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The request queue is created on the first call and shared between calls.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         StringRequest request = new StringRequest(Request.Method.POST,
                 user.appCountry.getAppUrl() + "api/v1/report/employeeReport",
                 response -> {
@@ -257,7 +268,10 @@ public class ReportFragment extends Fragment {
                     }
 
                 },
-                error -> DialogManager.hideProgressDialog()
+                error -> {
+                    DialogManager.hideProgressDialog();
+                    Utils.showToast(context, "Could not load report for " + startDate + ", please try again");
+                }
         ) {
             @Override
             protected Map<String, String> getParams() {
