@@ -41,6 +41,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.maps.android.ui.IconGenerator
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.Site
@@ -95,6 +96,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
     private lateinit var binding: ActivitySroutletBinding
     /** Null until onMapReady runs, which draws any reply that came before it. */
     private var map: GoogleMap? = null
+    private val requestQueue by lazy { Volley.newRequestQueue(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -257,16 +259,20 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     /**
-     * Without a connection it only shows a toast and keeps the current markers. Otherwise it posts
-     * emp_id, country_id and date to the country's base URL plus the map list path, on a new
-     * request queue each call.
+     * Without a salesman or a connection it only shows a toast and keeps the current markers.
+     * Otherwise it posts emp_id, country_id and date to the country's base URL plus the map list
+     * path, on the screen's shared request queue.
      */
     fun fetchData() {
+        if (salesMan == null) {
+            Utils.showToast(this, "No salesman selected")
+            return
+        }
         if (user.isConnectedToInternet) {
             date = user.selectedDate
 
             DialogManager.showProgressDialog(this)
-            val queue = Volley.newRequestQueue(applicationContext)
+            val queue = requestQueue
             val activationUrl =
                 user.appCountry.appUrl + "api/report/mapSiteList_DateWise"
 
@@ -280,7 +286,16 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
                     DialogManager.hideProgressDialog()
                     // The JSON body is mapped to ResponseMap and its data list becomes the new
                     // mapDataList, discarding the previous one.
-                    mapDataList = Gson().fromJson(response, ResponseMap::class.java).data
+                    val parsed = try {
+                        Gson().fromJson(response, ResponseMap::class.java)?.data
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (parsed == null) {
+                        Utils.showToast(applicationContext, "Unable to read the map data")
+                        return@Listener
+                    }
+                    mapDataList = parsed
                     map?.let { generateMap(it) }
                 },
                 Response.ErrorListener { error ->
@@ -332,7 +347,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
         val alertDialog = alertDialogBuilder.create()
         alertDialog.setCanceledOnTouchOutside(true)
         btnReport.setOnClickListener {
-            alertDialog.hide()
+            alertDialog.dismiss()
             // Type 0 opens OutletReportDetailsActivity with a SalesMan built from the point, using
             // the site name as the person's name. Other types open SrReportActivity only for role
             // 2 or 8, and otherwise show a toast.
@@ -371,7 +386,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
         // Builds the same SalesMan as the report branch but without site fields, and passes it as
         // JSON to VisitUserMapHistoryActivity.
         btnDayPointer.setOnClickListener {
-            alertDialog.hide()
+            alertDialog.dismiss()
             val salesMan = SalesMan()
             salesMan.stuffId = data.userName
             salesMan.employCode = data.empCode
@@ -401,7 +416,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
             // Hiding only affects this marker object. The next fetchData clears the map and shows
             // the point again.
             marker.isVisible = false
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
         // Opens a confirmation with three choices. "Reset Now" hides the marker and loads the
         // outlet details for verification. "Reset Auto" triggers an "up" sync refresh and hides
@@ -421,7 +436,7 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
                     user.appCountry.appUrl + "mobile_api/index.php/api/VisitMap/outletInfo",
                     data.siteId
                 )
-                alertDialog.hide()
+                alertDialog.dismiss()
             }
             dialog.setButton(
                 DialogInterface.BUTTON_NEUTRAL, "NO"
@@ -431,13 +446,13 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
             ) { dialog, which ->
                 SyncUtils.TriggerRefresh("up")
                 marker.isVisible = false
-                alertDialog.hide()
+                alertDialog.dismiss()
             }
             dialog.show()
         }
         btnClose.setOnClickListener {
             marker.hideInfoWindow()
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
         alertDialog.show()
     }
@@ -446,11 +461,11 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
     /**
      * Posts site_id and reads receive_data.data from the reply. The loop writes every entry into
      * one Site, so the last entry wins: for two entries, the second one's fields are sent. An
-     * empty array still opens SiteVerifyActivity with an unfilled Site. A JSONException is logged
-     * and nothing opens. Network errors are ignored.
+     * empty array shows a toast and opens nothing. A JSONException is logged and nothing opens.
+     * Network errors show a toast.
      */
     fun responseOutletVerify(url: String?, siteId: Int) {
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = requestQueue
         // Request a string response from the provided URL.
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, url,
@@ -459,6 +474,10 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
                 try {
                     val obj = JSONObject(response)
                     val array = obj.getJSONObject("receive_data").getJSONArray("data")
+                    if (array.length() == 0) {
+                        Utils.showToast(applicationContext, "Outlet information not found")
+                        return@Listener
+                    }
                     for (i in 0 until array.length()) {
                         val jsonObject2 = array.getJSONObject(i)
                         site.siteId = jsonObject2.getInt("site_id")
@@ -477,7 +496,9 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
                     Log.e("Response Data Status:", e.localizedMessage)
                 }
             },
-            Response.ErrorListener { error -> }) {
+            Response.ErrorListener { error ->
+                Utils.showToast(applicationContext, error?.message ?: "Unable to load outlet information")
+            }) {
             // The site id is sent as its decimal string, so 42 becomes "42".
             override fun getParams(): MutableMap<String, String> {
                 val params: MutableMap<String, String> = HashMap()
@@ -501,6 +522,11 @@ class SROutletActivity : AppCompatActivity(), OnMapReadyCallback,
         }
 
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue.stop()
     }
 
     /**
