@@ -70,6 +70,7 @@ class SrOrderSummaryFragment : Fragment() {
     private val salesSummaryListTemp = SalesSummaryList()
     private var startDate = ""
     private var endDate = ""
+    private var requestQueue: RequestQueue? = null
 
     /**
      * Built on first show, so it needs the fragment to be attached by then.
@@ -245,16 +246,17 @@ class SrOrderSummaryFragment : Fragment() {
     }
     fun fetchData() {
         progressDialog.show()
-        // Each call makes its own Volley queue.
-        val queue: RequestQueue = Volley.newRequestQueue(activity)
-        // Both lists are emptied at once, but the adapter is not told until a reply arrives.
+        // One Volley queue is made on first use and reused by later calls.
+        val queue: RequestQueue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
+        // Both lists are emptied at once, and the adapter is told right away.
         salesSummaryList.clear()
         salesSummaryListTemp.clear()
+        salesSummaryListAdapter!!.notifyDataSetChanged()
         val url = user!!.appCountry!!.appUrl + "api/report/employeeSummaryList"
         val getRequest: StringRequest =  object : StringRequest(Method.POST, url, { response: String? ->
             Log.e("fetchData", "response: $response")
-            // The dialog closes on success only. The error callback just logs, so after a failure
-            // the dialog stays until the user cancels it, which setCancelable(true) allows.
+            // The dialog closes here on success. The error callback also closes it and shows the
+            // no-data text.
             progressDialog.cancel()
             try {
                 val jsonObject = JSONObject(response)
@@ -303,6 +305,9 @@ class SrOrderSummaryFragment : Fragment() {
             salesSummaryListAdapter!!.notifyDataSetChanged()
         }, { error: VolleyError ->
             Log.e("fetchData", "Error: " + error.localizedMessage)
+            progressDialog.cancel()
+            binding!!.tvNoData.visibility = View.VISIBLE
+            binding!!.tvCount.visibility = View.GONE
         }) {
             // Volley calls this when it builds the POST body, so the dates sent are the values
             // current at send time.
@@ -324,6 +329,12 @@ class SrOrderSummaryFragment : Fragment() {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         queue.add(getRequest)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     companion object {
