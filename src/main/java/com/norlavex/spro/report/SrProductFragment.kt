@@ -35,6 +35,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -114,6 +115,7 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
     var salesOrderLineList: SalesOrderLineList = SalesOrderLineList()
     var salesOrderLineListTemp: SalesOrderLineList = SalesOrderLineList()
     private var conn: PrinterServiceConnection? = null
+    private var requestQueue: RequestQueue? = null
 
     /**
      * Both dates are set to SSCalendar.getCurrentDate() in onCreateView and sent as start_date and
@@ -347,6 +349,19 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
         btnEndDate!!.text = getString(R.string.end_date)
     }
 
+    override fun onDestroyView() {
+        conn?.let { requireActivity().unbindService(it) }
+        conn = null
+        mGpService = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
 
     /**
      * Keeps mGpService in step with the binding: it is set from the binder on connect and cleared
@@ -374,7 +389,7 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, URL_SUMMARY, Response.Listener { response ->
                 DialogManager.hideProgressDialog()
@@ -436,7 +451,7 @@ class SrProductFragment : Fragment(R.layout.fragment_sr_product) {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(activity)
+        val queue = requestQueue ?: Volley.newRequestQueue(activity).also { requestQueue = it }
         // The full list is cleared before the request is sent, so a failed or unparsable response
         // leaves it empty.
         salesOrderLineList.clear()
