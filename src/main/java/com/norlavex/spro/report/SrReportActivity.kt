@@ -100,7 +100,7 @@ class SrReportActivity : AppCompatActivity() {
         if (navData != null) {
             bottomButtonSection!!.visibility = View.GONE
             val transaction = supportFragmentManager.beginTransaction()
-            when (navData!!.type) {
+            if (savedInstanceState == null) when (navData!!.type) {
                 RouteType.NOTE_ -> {
                     transaction.replace(R.id.container, NoteReportFragment.newInstance(salesMan!!))
                         .addToBackStack(null)
