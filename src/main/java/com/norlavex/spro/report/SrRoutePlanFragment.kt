@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.norlavex.spro.R
@@ -48,6 +49,7 @@ class SrRoutePlanFragment : Fragment() {
      */
     var routeList = RouteList()
     var volleyHelper = VolleyHelper()
+    private var requestQueue: RequestQueue? = null
 
     /**
      * Created lazily because requireContext only works once the fragment is attached; the first
@@ -149,9 +151,17 @@ class SrRoutePlanFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroyView()
+    }
+
     fun response() {
         progressDialog.show()
         val queue = Volley.newRequestQueue(requireContext())
+        requestQueue?.stop()
+        requestQueue = queue
 
         queue.add(volleyHelper.getData(
             user!!.appCountry.getAppUrl() + "api/v1/report/employeeRoutePlan",
@@ -207,7 +217,13 @@ class SrRoutePlanFragment : Fragment() {
                 srRoutePlanAdapter!!.notifyDataSetChanged()
             })
         { error ->
+            Log.e("Response Data Status:", error.toString())
             progressDialog.cancel()
+            binding.tvNoData.visibility =
+                if (routeList.routeArray.isEmpty()) View.VISIBLE else View.GONE
+            binding.tvCount.visibility =
+                if (routeList.routeArray.isEmpty()) View.GONE else View.VISIBLE
+            binding.tvCount.text = "Total: " + routeList.routeArray.size
         })
     }
 
