@@ -205,6 +205,7 @@ class SrSiteFragment : Fragment() {
             Method.POST, url,
             { Response: String? ->
                 DialogManager.hideProgressDialog()
+                requestQueue.stop()
 
                 try {
                     val jsonObject = JSONObject(Response!!)
@@ -242,6 +243,7 @@ class SrSiteFragment : Fragment() {
                 }
             }, { error: VolleyError ->
                 DialogManager.hideProgressDialog()
+                requestQueue.stop()
                 Log.d("login_error", error.toString())
             }
         ) {
@@ -318,6 +320,7 @@ class SrSiteFragment : Fragment() {
         val apiInterface = object : StringRequest(Method.POST, url,
             com.android.volley.Response.Listener { Response: String? ->
                 DialogManager.hideProgressDialog()
+                queue.stop()
                 try {
                     val jsonObject = JSONObject(Response!!)
                     // The sites are expected under receive_data.data, and a missing key raises
@@ -326,8 +329,9 @@ class SrSiteFragment : Fragment() {
                     val jsonArray = jsonObj.getJSONArray("data")
                     val len = jsonArray.length()
 
-                    // Each JSON object becomes one Site added to siteList; the list is not cleared
-                    // first, so sites are added after any already present.
+                    // Each JSON object becomes one Site added to a fresh siteList, so sites from an
+                    // earlier load are not kept.
+                    siteList = SiteList()
                     for (i in 0 until len) {
                         val jsonData = jsonArray.getJSONObject(i)
 
@@ -366,6 +370,7 @@ class SrSiteFragment : Fragment() {
             },
             com.android.volley.Response.ErrorListener { error: VolleyError ->
                 DialogManager.hideProgressDialog()
+                queue.stop()
                 // A network or HTTP error hides the progress dialog and shows the Volley error
                 // message as a toast.
                 Utils.showToast(context, error.message)
