@@ -142,7 +142,7 @@ class ReportJobsTest {
         activity.findViewById<View>(R.id.btnGrv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         waitFor("the returns") { activity.findViewById<TextView>(R.id.tvCount)?.text?.toString() == "Total: 2" }
-        assertEquals("42", sent("srGrvOrderReport")["emp_id"])
+        assertEquals("11", sent("srGrvOrderReport")["emp_id"])
         assertTrue(activity.findViewById<TextView>(R.id.txtTotalOrderAmount).text.contains("200"))
     }
 

@@ -252,16 +252,15 @@ class GrvReportFragment : Fragment() {
     }
 
     /**
-     * Employee and country come from the User singleton, not from salesMan, and the request uses
-     * the current startDate and endDate.
+     * Employee and country come from salesMan, and the request uses the current startDate and
+     * endDate.
      */
     fun fetchData() {
-        val userInstance = User.getInstance()
         DialogManager.showProgressDialog(context)
         val apiInterface: ApiInterface = ApiInterface.create()
         val call = apiInterface.fetchGrvReport(
-            userInstance.empId,
-            userInstance.countryId,
+            salesMan!!.employId,
+            salesMan!!.countryId,
             "" + startDate,
             "" + endDate
         )
