@@ -179,6 +179,15 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
 
     public User user;
 
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -351,6 +360,14 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
         Server_Result_OutLet();
         Server_Result_SP_Shop_Category();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
 
@@ -721,12 +738,15 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
             FileOutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(file);
-                // The full-quality JPEG is written straight to the file. A FileNotFoundException
-                // is printed, and the paths below are still recorded.
+                // The full-quality JPEG is written straight to the file. An IOException is
+                // printed and the photo is dropped, so the paths below are not recorded.
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                imageView_outlet.setImageBitmap(null);
+                return;
             }
 
             // file_path_ot is the local source that ImageModel uploads on submit.
@@ -749,7 +769,7 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
         Shop_Category_ID.clear();
         Shop_Category_Name.clear();
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_SP_Shop_Category,
                 new Response.Listener<String>() {
                     @Override
@@ -894,7 +914,7 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
         pDialog.show();
 
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Ulr_Open_OutLet_Submit,
                 new Response.Listener<String>() {
                     @Override
@@ -1012,7 +1032,7 @@ public class OutletUpdateActivityUAE extends AppCompatActivity implements Locati
         // Cleared first so an id from an earlier load is never posted before the user makes a new
         // selection.
         Outlet_ID_User = "";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + Server_Result_OutLet,
                 new Response.Listener<String>() {
                     @Override
