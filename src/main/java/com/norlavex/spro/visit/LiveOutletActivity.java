@@ -847,8 +847,8 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
     }
     /**
      * Posts site_id and copies each row of receive_data.data into a single Site, so with several
-     * rows the last one wins. An empty array still opens SiteVerifyActivity with a Site holding
-     * only its default values. A JSON error or a missing key opens nothing.
+     * rows the last one wins. An empty array shows a toast and opens nothing. A JSON error or a
+     * missing key opens nothing.
      */
     public void responseOutletVerify(String dataUrl, MapPointer mapPointer) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -864,6 +864,10 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                             JSONObject jsData = jsonObject.getJSONObject("receive_data");
 
                             JSONArray jsonArray = jsData.getJSONArray("data");
+                            if (jsonArray.length() == 0) {
+                                Toast.makeText(getApplicationContext(), "Outlet information not found", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
