@@ -880,9 +880,12 @@ public class LiveItemActivity extends AppCompatActivity
                             JSONObject myJsonr = new JSONObject(response);
                             JSONObject dapiObject = myJsonr.getJSONObject("receive_data");
                             JSONArray dataArray = dapiObject.getJSONArray("data");
+                            if (dataArray.length() == 0) {
+                                Toast.makeText(getApplicationContext(), "Outlet information not found", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // One Site object is reused across the loop, so with several rows the
-                            // last row's values win; with no rows, a Site with default values is
-                            // still passed on.
+                            // last row's values win.
                             Site site=new Site();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject dataObject = dataArray.getJSONObject(i);
@@ -895,7 +898,7 @@ public class LiveItemActivity extends AppCompatActivity
                                 site.setVatTrnNumber(dataObject.getString("vat_trn"));
                             }
 
-                            // Runs whenever parsing succeeds, even for an empty data array.
+                            // Runs whenever parsing succeeds.
                             Intent intent = new Intent(getApplicationContext(), SiteVerifyActivity.class);
                             intent.putExtra("site", site);
                             startActivity(intent);
