@@ -1309,11 +1309,15 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
             public void onResponse(String response) {
                 Log.e("responseData", response);
                 // A single Site is reused for all rows, so with several rows the last row's values
-                // win, and an empty data array still opens the verify screen with a blank Site.
+                // win; an empty data array shows a toast and opens nothing.
                 Site site = new Site();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONObject("receive_data").getJSONArray("data");
+                    if (jsonArray.length() == 0) {
+                        Toast.makeText(getApplicationContext(), "Outlet information not found", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         site.setSiteId(jsonObject1.getInt("site_id"));
