@@ -122,6 +122,23 @@ class SrReportMenuTest {
     }
 
     @Test
+    fun aRoutesOutletsAreCountedOnceWhenShownAgain() {
+        val report = openAndTap(R.id.btnRoutePlan) as SrReportActivity
+        val routes = { report.findViewById<ListView>(R.id.lvRoutePlanList) }
+        idleUntil { (routes()?.adapter?.count ?: 0) > 0 }
+        routes().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        val total = { (report.supportFragmentManager.findFragmentById(R.id.container) as? SrSiteFragment)?.view?.findViewById<TextView>(R.id.tvTotal)?.text?.toString() }
+        idleUntil { total()?.isNotEmpty() == true }
+        val first = total()
+        // another report, then back to the route's outlets, which load again
+        report.findViewById<View>(R.id.btnAttendance).performClick()
+        idleUntil { report.findViewById<ListView>(R.id.lvAttendanceList)?.adapter?.count == 1 }
+        report.supportFragmentManager.popBackStack()
+        idleUntil { total()?.isNotEmpty() == true }
+        assertEquals(first, total())
+    }
+
+    @Test
     fun productButtonListsTodaysSalesOfEachProduct() {
         // the printer service that the manifest declares, which the screen binds
         val printer = Robolectric.setupService(PrinterService::class.java)
