@@ -201,6 +201,16 @@ class SrReportMenuTest {
     }
 
     @Test
+    fun okWithoutACancelReasonAsksForOneAndCancelsNothing() {
+        // before the data sync there is no cancel reason to pick
+        tapFirstOrderOfToday(orderReport())
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).press(DialogInterface.BUTTON_NEGATIVE)
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Please Select Reason" }
+        assertEquals(0, server.count("api/v1/preOrderCancel"))
+    }
+
+    @Test
     fun anOrderIsPrintedOnTheConnectedPrinterWithTheServersPrintData() {
         val printed = mutableListOf<ByteArray>()
         Rongta.rtPrinter = RTPrinter<Any>().apply {
