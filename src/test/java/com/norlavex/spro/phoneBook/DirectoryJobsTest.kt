@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The phone book (NZ-49) and people around (NZ-47) with S100 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +88,14 @@ class DirectoryJobsTest {
 
         people.findViewById<View>(R.id.btn_Next).performClick()
         idleUntil { list.adapter?.count == 1 }
+    }
+
+    /** NZ-47: a zone without salesmen says so instead of stopping the app. */
+    @Test
+    fun salesmenAroundOfAnEmptyZoneAreReportedAsNoData() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("People_Around_People_type", "salesman").putString("People_Around_Zone_id", "1").commit()
+        Robolectric.buildActivity(People_Around_Details_Data_Activity::class.java).setup()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "  No Data Found !  " }
     }
 }
