@@ -21,6 +21,7 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.report.AttendanceReportFragmentFL
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
@@ -138,6 +139,17 @@ class AttendanceJobsTest {
         idleUntil { runQueuedWork(); server.count("api/v3/noteAtt/saveFL") == 1 }
         val fl = server.uploaded("api/v3/noteAtt/saveFL")[0]
         assertEquals(listOf("102", "101", "4", "FL"), listOf("emp_id", "up_emp_id", "iom_id", "reason").map { fl[it].asString })
+    }
+
+    @Test
+    fun theForceLeaveReportLeftBeforeItsAnswerComesKeepsTheAppRunning() {
+        Backend.forApp()
+        val screen = openAttendance()
+        screen.findViewById<Button>(R.id.btnFL).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        // back to the report before the FL list has come
+        screen.supportFragmentManager.popBackStackImmediate()
+        letAnswersLand()
     }
 
     private var attendance: ActivityController<AttendanceActivity>? = null
