@@ -89,9 +89,7 @@ public class CustomAdapterFOCSlabUAE extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        // Groups are counted from item_id but looked up in i_code, so this needs i_code to be at
-        // least as long as item_id.
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     @Override
