@@ -88,9 +88,7 @@ public class CustomAdapterMultipleFOCSlabUAE extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        // Counted by item_id but fetched from i_code, so i_code needs at least item_id.size()
-        // entries.
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     @Override
