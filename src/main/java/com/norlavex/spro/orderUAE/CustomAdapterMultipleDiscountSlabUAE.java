@@ -87,9 +87,7 @@ public class CustomAdapterMultipleDiscountSlabUAE extends BaseExpandableListAdap
 
     @Override
     public Object getGroup(int groupPosition) {
-        // getGroupCount uses item_id but this lookup uses i_code, so i_code must be at least as
-        // long as item_id.
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     @Override
