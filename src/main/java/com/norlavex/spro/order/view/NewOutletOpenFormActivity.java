@@ -413,8 +413,8 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
     }
 
     /**
-     * Location starts only when every one of the six results is granted. A single denial shows
-     * "Permission Denied", and location is not started for this screen.
+     * Location starts once fine location (result 2) is granted. Any denial among the six shows
+     * "Permission Denied".
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -429,10 +429,10 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
                     boolean ACCESS_FINE_LOCATION = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                     boolean READ_EXTERNAL_STORAGE = grantResults[4] == PackageManager.PERMISSION_GRANTED;
                     boolean WRITE_EXTERNAL_STORAGE = grantResults[5] == PackageManager.PERMISSION_GRANTED;
-                    if (Internet && Network && ACCESS_FINE_LOCATION && isCamera && READ_EXTERNAL_STORAGE && WRITE_EXTERNAL_STORAGE) {
+                    if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                         entranceMainScreen();
-
-                    } else {
+                    }
+                    if (!(Internet && Network && ACCESS_FINE_LOCATION && isCamera && READ_EXTERNAL_STORAGE && WRITE_EXTERNAL_STORAGE)) {
                         Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -474,13 +474,13 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
     }
 
     /**
-     * This is reached from onCreate and from the permission callback. It checks permissions again
-     * on Android 6.0 and later, so it never registers for location without them. Any exception
+     * This is reached from onCreate and from the permission callback. It checks fine location again
+     * on Android 6.0 and later, so it never registers for location without it. Any exception
      * from the location manager is only logged.
      */
     private void entranceMainScreen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkPermission()) {
+            if (ContextCompat.checkSelfPermission(NewOutletOpenFormActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
@@ -1211,14 +1211,16 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
                     @Override
                     public void onResponse(String response) {
                         Log.d("Rs Open_OutLet", response);
+                        int checkJson = 0;
                         try {
 
                             JSONObject jsonObject = null;
                             jsonObject = new JSONObject(response);
                             // "success" must be 1 for the outlet to be accepted. Any other value
                             // only shows the server's "message". A missing key raises
-                            // JSONException, which is logged and lets the user submit again.
-                            int checkJson = jsonObject.getInt("success");
+                            // JSONException, which is logged and lets the user submit again unless
+                            // the server already reported the outlet saved.
+                            checkJson = jsonObject.getInt("success");
                             String message = jsonObject.getString("message");
                             if (checkJson == 1) {
                                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
@@ -1267,7 +1269,7 @@ public class NewOutletOpenFormActivity extends AppCompatActivity implements Loca
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
                             pDialog.dismiss();
-                            btn_sub.setEnabled(true);
+                            btn_sub.setEnabled(checkJson != 1);
                         }
                     }
                 }, new Response.ErrorListener() {
