@@ -83,6 +83,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
      */
     DBHandler db;
     private ProgressDialog pDialog, pDialog_next;
+    private RequestQueue requestQueue;
     public static TextView tv4, tv5, tv6;
     /**
      * Code, Price and Party_PRICE_ID are set in onCreate from the intent extras and the
@@ -743,9 +744,11 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                         Toast toast = Toast.makeText(getApplicationContext(), "You Can not Add More than  " + Entered_Total_Qty
                                 + " Ctn !!!", Toast.LENGTH_SHORT);
                         View view = toast.getView();
-                        view.setBackgroundResource(R.drawable.textinputborder);
+                        if (view != null) {
+                            view.setBackgroundResource(R.drawable.textinputborder);
+                            toast.setView(view);
+                        }
                         toast.setGravity(Gravity.CENTER, 0, 0);
-                        toast.setView(view);
                         toast.show();
                         return;
                     }
@@ -760,6 +763,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                         button_B.setVisibility(View.GONE);
 
                         if (Buy_Check_Ok == 1) {
+                            boolean inserted = false;
                             // Each table row is saved on its own, with the chosen slab's reward
                             // applied to it.
                             for (int i = 0; i < table_b.getChildCount(); i++) {
@@ -859,13 +863,11 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                                             //******************* for Insert For M Table Price************************
                                             int check_save = db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(ID_Code_bb, Added_Ctn, Added_Pcs, Price,
                                                     M_QTY, "0.0", Amount, factor, Promotion_ID, Discount_V_amt, Discount_V_Total, Item_GST, Vat_Amount, Vat);
-                                            // A result of 1 opens BackUpProductsFragment and
-                                            // finishes this screen.
+                                            // If any insert returns 1, BackUpProductsFragment
+                                            // opens once after the loop and this screen finishes.
                                             if (check_save == 1) {
                                                 btn_Add_To_Order_M.setVisibility(View.GONE);
-                                                Intent intent = new Intent(UAEGetValueSlabActivity.this, BackUpProductsFragment.class);
-                                                startActivity(intent);
-                                                finish();
+                                                inserted = true;
                                             }
                                         }
                                     } else {
@@ -875,6 +877,11 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                                     }
                                 }
                             }//******************** for loop END**********************
+                            if (inserted) {
+                                Intent intent = new Intent(UAEGetValueSlabActivity.this, BackUpProductsFragment.class);
+                                startActivity(intent);
+                                finish();
+                            }
 
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Properly Check And Add Buy Item Qty..", Toast.LENGTH_LONG).show();
@@ -920,7 +927,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                         float Value1 = Float.parseFloat(Vat);
                         //*********************Vat And GST Calculation Start From Here*********************
                         if (Buy_Check_Ok == 2) {
-
+                            boolean inserted = false;
                             for (int i = 0; i < table_b.getChildCount(); i++) {
                                 View child = table_b.getChildAt(i);
                                 if (child instanceof TableRow) {
@@ -985,9 +992,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                                                     M_QTY, "0.0", Amount, factor, "0", "", "", Item_GST, Vat_Amount, Vat);
                                             if (check_save == 1) {
                                                 btn_Add_To_Order_M.setVisibility(View.GONE);
-                                                Intent intent = new Intent(UAEGetValueSlabActivity.this, BackUpProductsFragment.class);
-                                                startActivity(intent);
-                                                finish();
+                                                inserted = true;
                                             }
                                         }
                                     } else {
@@ -997,6 +1002,11 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                                     }
                                 }
                             }//*************for loop End****************
+                            if (inserted) {
+                                Intent intent = new Intent(UAEGetValueSlabActivity.this, BackUpProductsFragment.class);
+                                startActivity(intent);
+                                finish();
+                            }
 
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Properly Check And Add Buy Item Qty..", Toast.LENGTH_LONG).show();
@@ -1019,9 +1029,10 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
         pDialog.setCancelable(true);
         pDialog.show();
         RequestQueue queue = Volley.newRequestQueue(UAEGetValueSlabActivity.this);
+        requestQueue = queue;
 
         // The response must hold a 'Buy' and a 'Slab' object, each with a 'data' array; a missing
-        // key throws JSONException, which is only logged.
+        // key throws JSONException, which logs, closes the progress dialog and tells the user.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetPromoSlabDetails",
                 new Response.Listener<String>() {
                     @SuppressLint("LongLogTag")
@@ -1095,6 +1106,8 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                             pDialog.dismiss();
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Unable to load value slabs.", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -1102,6 +1115,8 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Unable to load value slabs.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -1145,6 +1160,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
 
             int Total_Buy_List = get_Multiple_Buy_Item_Details_Uae.size();
             if (Total_Buy_List > 0) {
+                table_b.removeAllViews();
                 for (int i = 0; i < Total_Buy_List; i++) {
 
                     String Buy_ID = get_Multiple_Buy_Item_Details_Uae.get(i).getBuy_Item_Code();
@@ -1163,6 +1179,14 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                 counter++;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
