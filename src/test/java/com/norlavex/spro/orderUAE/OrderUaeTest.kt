@@ -2,7 +2,10 @@ package com.norlavex.spro.orderUAE
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** UAE presales (menu 1): pick products for an outlet, see the cart's totals and confirm the order into the local store. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +145,30 @@ class OrderUaeTest {
         val asked = UaeBackend.calls("uaeSiteWiseOrderDetails_v2").single()
         assertEquals(listOf("2", "42", "501"), listOf(asked["country_id"], asked["emp_id"], asked["site_id"]))
         assertEquals(asked["from_date"], asked["to_date"])
+    }
+
+    @Test
+    fun aNewOutletIsNotSentWithTheMarketChosenForTheOutletBefore() {
+        UaeBackend.answers["market"] = """[{"market_id":"7","market_name":"Souk"}]"""
+        val first = Robolectric.buildActivity(NewOutletOpenFormActivityUae::class.java).setup()
+        val markets = first.get().findViewById<Spinner>(R.id.sp_Market)
+        waitFor("the markets") { markets.adapter?.count == 2 }
+        markets.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        first.pause().stop().destroy()
+
+        // the next outlet's ward has no market, so none can be chosen
+        UaeBackend.answers["market"] = "[]"
+        val form = Robolectric.buildActivity(NewOutletOpenFormActivityUae::class.java).setup().get()
+        waitFor("the second market list") { UaeBackend.calls("market").size == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf(R.id.edtName to "Corner Shop", R.id.edtOutletNameBn to "Corner", R.id.edtOwnerName to "Omar",
+            R.id.edtMobile to "05012345678", R.id.edtAddress to "Deira", R.id.edtAddressBn to "Deira").forEach { (id, text) ->
+            form.findViewById<TextView>(id).text = text
+        }
+        form.findViewById<ImageView>(R.id.outlet_picture).setImageDrawable(ColorDrawable())
+        form.findViewById<TextView>(R.id.button_submit_new_outlet).performClick()
+        assertEquals("No Market Select !!!!!", ShadowToast.getTextOfLatestToast())
     }
 
     private fun OrderUaeActivity.recreateResume() {
