@@ -296,7 +296,7 @@ public class SelectedDamageProductsFragment extends Fragment {
             // Straight-line distance in metres from the device to the outlet. It is rounded to two
             // decimals by formatting and then parsing, so 152.4567 becomes 152.46.
             float outletDistance = myLocation.distanceTo(selectedLocation);
-            String outletDistanceStr = String.format(Locale.getDefault(), "%.2f", outletDistance);
+            String outletDistanceStr = String.format(Locale.US, "%.2f", outletDistance);
             String userLocationStr = myLocation.getLatitude() + "," + myLocation.getLongitude();
 
             GrvOrder grvOrder = new GrvOrder();
