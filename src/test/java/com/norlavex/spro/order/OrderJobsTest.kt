@@ -2,6 +2,7 @@ package com.norlavex.spro.order
 
 import android.Manifest
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -138,6 +139,26 @@ class OrderJobsTest {
         // one piece and no cartons
         val line = lines.createViewHolder(selected, lines.getItemViewType(0)).also { lines.bindViewHolder(it, 0) }
         assertEquals("0/1", line.itemView.findViewById<TextView>(R.id.tvQuantity).text.toString())
+    }
+
+    /** Issue 35: with stock checking on, an order of more pieces than the stock holds is stopped at the out-of-stock dialog, not saved. */
+    @Test
+    fun anOrderOfMoreThanTheStockIsNotSavedUnasked() {
+        val server = syncedSr()
+        User(context).setCheckStock(1)
+        DBHandler.open(context).writableDatabase.execSQL("update product_stocks set stock_qty = 2")
+        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
+        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
+        val (order, row) = secondProductAtFirstOutlet(route, outlets)
+        repeat(3) { row.itemView.findViewById<View>(R.id.imgAdd).performClick() }
+        order.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { order.current() is SelectedProductsFragment }
+        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
+        idleFor(300)
+        order.findViewById<View>(R.id.btnConfirm).performClick()
+        order.findViewById<View>(R.id.btnConfirm).performClick()
+        idleFor(300)
+        assertEquals(0L, DatabaseUtils.queryNumEntries(DBHandler.open(context).readableDatabase, "order_master"))
     }
 
     /** NZ-09, NZ-10: a phone order (menu 51) to an outlet of today's route that buys nothing is recorded non-productive and uploaded. */
