@@ -32,6 +32,8 @@ import com.norlavex.spro.order.view.OutletAddFragment
 import com.norlavex.spro.order.view.PhoneOrderMenuFragment
 import com.norlavex.spro.order.view.outlet.AroundMeOutletListFragment
 import com.norlavex.spro.order.view.product.SelectedProductsFragment
+import com.norlavex.spro.order.viewModel.OrderViewModel
+import com.norlavex.spro.order.viewModel.PromotionViewModel
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
@@ -159,6 +161,19 @@ class OrderJobsTest {
         order.findViewById<View>(R.id.btnConfirm).performClick()
         idleFor(300)
         assertEquals(0L, DatabaseUtils.queryNumEntries(DBHandler.open(context).readableDatabase, "order_master"))
+    }
+
+    /** Issue 35: the percent promotion (Mango Juice, 5% off from one carton) takes its slab's 5 percent off the lines it adds. */
+    @Test
+    fun aPercentPromotionTakesItsSlabsPercentOff() {
+        syncedSr()
+        val orders = OrderViewModel().apply { init(context) }
+        val promo = PromotionViewModel().apply { init(context, 11, 0, orders) }
+        val juice = promo.promoProducts.single().product!!
+        promo.updateOrder(juice, 2)
+        promo.onAdd()
+        idleFor(300)
+        assertEquals(2 * juice.price * 0.05, orders.calculateOrderInfo().discount, 1e-9)
     }
 
     /** NZ-09, NZ-10: a phone order (menu 51) to an outlet of today's route that buys nothing is recorded non-productive and uploaded. */
