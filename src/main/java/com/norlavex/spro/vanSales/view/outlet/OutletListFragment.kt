@@ -371,10 +371,8 @@ class OutletListFragment : Fragment() {
                                     jsonObject.getString("Outlet_Address")
                                     val latsite = jsonObject.getString("geo_lat")
                                     val lonsite = jsonObject.getString("geo_lon")
-                                    val latsiteD = latsite.toDouble();
-                                    val lonsiteD = lonsite.toDouble();
-                                    location2.latitude = latsiteD
-                                    location2.longitude = lonsiteD
+                                    latsite.toDoubleOrNull()?.let { location2.latitude = it }
+                                    lonsite.toDoubleOrNull()?.let { location2.longitude = it }
                                 }
                             } else {
 
@@ -389,6 +387,7 @@ class OutletListFragment : Fragment() {
                             DialogManager.hideProgressDialog()
 
                         } catch (e: JSONException) {
+                            DialogManager.hideProgressDialog()
                             Log.d("Response Data Status:", e.localizedMessage);
                         }
 
