@@ -41,8 +41,9 @@ public class PromotionVanSalesViewModel extends ViewModel {
      */
     private int promoId;
     /**
-     * Free units earned under a foc promotion, set only by updateOfferInfo. While it is zero,
-     * isAdded adds no free order and isStockAvailableWithFreeItem skips its stock check.
+     * Free units earned under a foc promotion, set by updateOfferInfo and cleared when the stock
+     * check fails. While it is zero, isAdded adds no free order and isStockAvailableWithFreeItem
+     * skips its stock check.
      */
     private int freeProductQuantity;
     public int tagId;
@@ -160,11 +161,19 @@ public class PromotionVanSalesViewModel extends ViewModel {
     /**
      * Rebuilds this promotion's lines in the parent model. For a foc promotion with earned units
      * it first appends the free item; then it removes the promotion's old lines and adds every
-     * order with a positive quantity, split into cartons and pieces. Each call appends another
-     * free order to orders, so free orders from earlier calls stay in the list.
+     * order with a positive quantity, split into cartons and pieces. A free order left by an
+     * earlier call is removed first, so only the current one is pushed.
      */
     private boolean isAdded() {
 
+        if (promotion.getQualifierCategory().equals("foc")) {
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                Order old = orders.get(i);
+                if (old.getPromoRef() == promoId && old.getTotalPrice() == 0 && old.getQuantity() > 0) {
+                    orders.remove(i);
+                }
+            }
+        }
         if (promotion.getQualifierCategory().equals("foc") && freeProductQuantity > 0) {
             // The free product id and its display flag are read from the DAO again here rather
             // than kept from init.
@@ -184,6 +193,9 @@ public class PromotionVanSalesViewModel extends ViewModel {
             freeProduct.setFreeItemDiscountValueShow(freeItemDiscountValueShow);
 
             Product freeItem = orderDao.getProduct(freeProductId);
+            if (freeItem == null) {
+                return false;
+            }
 
 
             int freeItemQty = freeProductQuantity;
@@ -339,22 +351,30 @@ public class PromotionVanSalesViewModel extends ViewModel {
 
 
     /**
-     * Removes the promo ref's lines from the parent, then replaces orders with only the priced
-     * orders carrying that ref, each with quantity reset to 0. Checkout rows are removed by this
-     * model's promoId, not by the argument.
+     * Removes the promo ref's lines from the parent, then resets quantity, counts, price and
+     * discount on the priced orders carrying that ref and keeps orders with any other ref as they
+     * are; the earned free count is cleared. Checkout rows are removed by this model's promoId,
+     * not by the argument.
      */
     private void removeItemsWithPromoRef(int promoRef) {
         List<Order> ordersTemp = new ArrayList<>();
         orderVm.removeItemByPromoRef(promoRef);
-        // Only orders with a nonzero total price survive, so the free order, priced at 0, is
-        // always dropped from the list.
+        // Of the orders with that ref, only those with a nonzero total price survive, so the free
+        // order, priced at 0, is always dropped from the list.
         for (Order order : orders) {
             if (order.getPromoRef() == promoRef && order.getTotalPrice() != 0) {
                 order.setQuantity(0);
+                order.setCtn(0);
+                order.setPcs(0);
+                order.setTotalPrice(0);
+                order.setPromoDisc(0);
+                ordersTemp.add(order);
+            } else if (order.getPromoRef() != promoRef) {
                 ordersTemp.add(order);
             }
         }
         this.orders = ordersTemp;
+        freeProductQuantity = 0;
 
         orderDao.removeItemCheckoutByPromoId(promoId);
     }
