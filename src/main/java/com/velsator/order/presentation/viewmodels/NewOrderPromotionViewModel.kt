@@ -85,8 +85,9 @@ class NewOrderPromotionViewModel @Inject constructor(
      */
     var promotion: Promotion? = null
     /**
-     * Free-item count from the last "foc" pass of updateOfferInfo, truncated to an Int. While it
-     * is zero, isAdded adds no free order and isStockAvailableWithFreeItem skips its check.
+     * Free-item count from the last "foc" pass of updateOfferInfo, truncated to an Int, cleared
+     * when the stock check fails. While it is zero, isAdded adds no free order and
+     * isStockAvailableWithFreeItem skips its check.
      */
     private var freeProductQuantity : Int = 0
     /**
@@ -189,13 +190,14 @@ class NewOrderPromotionViewModel @Inject constructor(
     }
 
     /**
-     * Adds the free-item order first so that the loop below includes it. It then replaces the item
-     * orderId in the OrderViewModel with this promotion's lines. Each call appends another
-     * free-item order to orders.
+     * Adds the free-item order first so that the loop below includes it, after removing the one an
+     * earlier call left. It then replaces the item orderId in the OrderViewModel with this
+     * promotion's lines.
      */
     private fun isAdded(): Boolean {
         // A missing promotion reads as an empty category, so no free order is created.
         val qualifierCategory = promotion?.qualifierCategory ?: ""
+        if (qualifierCategory == "foc") orders!!.removeAll { it.promoRef == promoId && it.totalPrice == 0.0 && it.quantity > 0 }
         if (qualifierCategory == "foc" && freeProductQuantity > 0) {
             val freeProductId: Int = orderRouteData.getFreeProductId(context,promoId)
 
@@ -213,7 +215,7 @@ class NewOrderPromotionViewModel @Inject constructor(
             order.promoRef = promoId
             order.tagIdList = tagIdList
             order.freeItemDiscountValueShow = freeItemDiscountValueShow
-            val product = orderRouteData.getProduct(context,freeProductId)!!
+            val product = orderRouteData.getProduct(context,freeProductId) ?: return false
             var quantity = freeProductQuantity
             var qualifierOn = ""
             qualifierOn = promotion?.qualifierOn ?: ""
@@ -332,9 +334,9 @@ class NewOrderPromotionViewModel @Inject constructor(
 
     /**
      * Withdraws the promotion's lines from the OrderViewModel and from the checkout data. It then
-     * keeps in orders only the priced lines that carry this promoRef, with quantity reset to 0.
-     * Free-item orders, which have totalPrice 0, and orders with any other promoRef are dropped.
-     * orderVm is used with !!.
+     * resets quantity, ctn, pcs, totalPrice and promoDisc on the priced lines that carry this
+     * promoRef and keeps orders with any other promoRef as they are. Free-item orders, which have
+     * totalPrice 0, are dropped, and the free-item count is cleared. orderVm is used with !!.
      */
     private fun removeItemsWithPromoRef(promoRef: Int) {
         val newOrders : MutableList<Order> = ArrayList()
@@ -343,10 +345,17 @@ class NewOrderPromotionViewModel @Inject constructor(
             Log.e("TEST109110", "removing: " + order.totalPrice)
             if (order.promoRef == promoRef && order.totalPrice != 0.0) {
                 order.quantity = 0
+                order.ctn = 0
+                order.pcs = 0
+                order.totalPrice = 0.0
+                order.promoDisc = 0.0
+                newOrders.add(order)
+            } else if (order.promoRef != promoRef) {
                 newOrders.add(order)
             }
         }
         orders = newOrders
+        freeProductQuantity = 0
         // Checkout entries are removed by this view model's promoId, not by the promoRef argument.
         orderRouteData.removeItemCheckoutByPromoId(context,promoId)
         Log.e("removeItems124", "orders: " + (orders?.size ?: 0))
