@@ -29,7 +29,9 @@ open class AssignUserAdapter(private val employeeArray: List<String>) :
 
     inner class Holder(val binding: RowUserBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClick?.invoke(list[bindingAdapterPosition]) }
+            itemView.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(list[bindingAdapterPosition])
+            }
         }
     }
 
