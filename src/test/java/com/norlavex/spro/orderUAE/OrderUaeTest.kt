@@ -98,6 +98,28 @@ class OrderUaeTest {
     }
 
     @Test
+    fun confirmingATemporaryOutletsOrderTwiceQuicklyStoresItOnce() {
+        val (activity, nav) = open()
+        nav.navigate(R.id.productsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { list.adapter?.itemCount == 2 }
+        list.clickInRow(0, R.id.imgAdd)
+        activity.findViewById<TextView>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.orderUaeViewModel.isFinalized = true
+        activity.recreateResume()
+        // two quick taps on Confirm, then yes on every confirmation that opened
+        val shown = ShadowDialog.getShownDialogs().size
+        activity.findViewById<TextView>(R.id.btnConfirm).apply { performClick(); performClick() }
+        ShadowDialog.getShownDialogs().drop(shown).forEach { it.findViewById<TextView>(R.id.btnPositive).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = OrderDao(context).getUnSyncOrders(0).single()
+        assertEquals(listOf(1001 to 12), OrderDao(context).getOrderDetails(saved.uId).map { it.productId to it.productQty })
+    }
+
+    @Test
     fun changingAProductsCheckoutLineAtOneOutletLeavesItsLineAtAnotherOutlet() {
         val dao = OrderDao(context)
         dao.insertOrUpdateCheckoutItem(OrderIdLists(amimId = 1001, qty = 12, siteCode = "S501"), "S501")
