@@ -1,5 +1,6 @@
 package com.norlavex.spro.orderUAE
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -12,11 +13,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.zxing.integration.android.IntentIntegrator
 import com.norlavex.spro.R
 import com.norlavex.spro.UaeBackend
 import com.norlavex.spro.UaeBackend.waitFor
 import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.common.utility.SSCalendar
+import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails.OrderIdLists
 import com.norlavex.spro.orderUAE.view.OrderUaeActivity
@@ -117,6 +121,20 @@ class OrderUaeTest {
 
         val saved = OrderDao(context).getUnSyncOrders(0).single()
         assertEquals(listOf(1001 to 12), OrderDao(context).getOrderDetails(saved.uId).map { it.productId to it.productQty })
+    }
+
+    @Test
+    fun aScannedCodeMatchingAnOutletWithoutCoordinatesIsCounted() {
+        User(context).routeDate = SSCalendar.getCurrentDate()
+        UaeBackend.answers["GetSRTodayOutletListSearchQRCode"] = """[{"Outlet_ID":"501","Outlet_Code":"S501","Outlet_Name":"Shop A",
+            "Owner_Name":"Ali","Group_ID":"3","outlet_serial":"1","Mobile_No":"0501","Outlet_Address":"Deira","geo_lat":"","geo_lon":""}]"""
+        val (activity, nav) = open()
+        nav.navigate(R.id.outletListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.current().onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "S501"))
+        val count = activity.findViewById<TextView>(R.id.tvOutletCount)
+        waitFor("the scanned outlet's count") { count.text.endsWith(" 1") }
     }
 
     @Test
