@@ -45,6 +45,21 @@ class NewOrderPromotionViewModelTest {
         assertEquals(listOf(1 to 60, 9 to 24), orderVm.selectedProducts.value.map { it.product!!.id to it.order!!.quantity })
     }
 
+    /** Pressing add a second time pushes the promotion's free line once, not once per press. */
+    @Test
+    fun focAddedTwiceKeepsOneFreeLine() {
+        val promotion = Promotion(promoId = 7, qualifierCategory = "foc", qualifierOn = "CRT")
+        val data = routeData(promotion, listOf(cola), listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
+        val orderVm = orderViewModel(context, data, db)
+        val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
+        vm.init(context, 7, 7, orderVm)
+
+        vm.updateOrder(cola, 11, 0)
+        assertTrue(vm.onAdd())
+        assertTrue(vm.onAdd())
+        assertEquals(listOf(1 to 132, 9 to 48), orderVm.selectedProducts.value.map { it.product!!.id to it.order!!.quantity })
+    }
+
     /** A value slab is the first in list order that the total reaches, its discount scaled and shared by line value. */
     @Test
     fun valueSlabDiscountIsSharedByLineValue() {
