@@ -235,6 +235,7 @@ public class RouteSelectionFragment extends Fragment {
      * Sunday, Monday, Wednesday, Thursday, Friday. A non-zero block leaves only Tuesday.
      */
     private void prepareDaySpn() {
+        weeklyDayNames.clear();
 
         final Date date = Calendar.getInstance().getTime();
         // Locale.ENGLISH keeps the formatted name matching the English literals compared below,
