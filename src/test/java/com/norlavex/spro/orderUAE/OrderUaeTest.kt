@@ -211,6 +211,29 @@ class OrderUaeTest {
         assertEquals("No Market Select !!!!!", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aProductWhoseMinimumOrderIsAboveItsStockIsNotPicked() {
+        // tea is sold two cartons of 12 at a time, but only 10 pieces are in stock
+        val (activity, list) = openProductsWith(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 24, stockQty = 10))
+        list.clickInRow(list.rowOf("Tea"), R.id.imgAdd)
+        assertEquals(0, activity.orderUaeViewModel.getOrdersLD().value!!.size)
+    }
+
+    private fun RecyclerView.rowOf(name: String): Int {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return (0 until adapter!!.itemCount).single { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_item_name).text.toString() == name }
+    }
+
+    private fun openProductsWith(product: Product): Pair<OrderUaeActivity, RecyclerView> {
+        OrderDao(context).insertProduct(product)
+        val (activity, nav) = open()
+        nav.navigate(R.id.productsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { list.adapter?.itemCount == 3 }
+        return activity to list
+    }
+
     private fun OrderUaeActivity.recreateResume() {
         val fragment = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).current()
         fragment.onPause(); fragment.onResume()
