@@ -219,6 +219,15 @@ class OrderUaeTest {
         assertEquals(0, activity.orderUaeViewModel.getOrdersLD().value!!.size)
     }
 
+    @Test
+    fun minusOnALineAtItsMinimumOrderKeepsTheMinimum() {
+        // tea is sold one carton of 12 at a time
+        val (activity, list) = openProductsWith(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 12, stockQty = 100))
+        list.clickInRow(list.rowOf("Tea"), R.id.imgAdd)
+        list.clickInRow(list.rowOf("Tea"), R.id.imgMinus)
+        assertEquals(12, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.quantity)
+    }
+
     private fun RecyclerView.rowOf(name: String): Int {
         measure(0, 0); layout(0, 0, 1080, 1920)
         return (0 until adapter!!.itemCount).single { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_item_name).text.toString() == name }
