@@ -21,9 +21,12 @@ import com.norlavex.spro.common.db.DBHandler
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.orderUAE.model.DefaultDiscount
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails.OrderIdLists
 import com.norlavex.spro.orderUAE.view.OrderUaeActivity
+import com.velsator.core.CoreApplication
+import com.velsator.core.domain.model.CoreUser
 import com.velsator.core.promoRecal.model.Product
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -226,6 +229,23 @@ class OrderUaeTest {
         list.clickInRow(list.rowOf("Tea"), R.id.imgAdd)
         list.clickInRow(list.rowOf("Tea"), R.id.imgMinus)
         assertEquals(12, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.quantity)
+    }
+
+    @Test
+    fun aLineDiscountedInFullKeepsANumberAsItsSpecialDiscountPercentage() {
+        // a 100% default discount makes the line's discounts equal its total
+        OrderDao(context).insertDefaultDiscount(DefaultDiscount(productId = 1002, defaultDiscount = 100.0))
+        OrderDao(context).insertDefaultDiscount(DefaultDiscount(productId = 1001, defaultDiscount = 100.0))
+        val (activity, nav) = open()
+        nav.navigate(R.id.productsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { list.adapter?.itemCount == 2 }
+        list.clickInRow(0, R.id.imgAdd)
+        CoreApplication.coreUser = CoreUser(empId = 42, countryId = 2)
+        nav.navigate(R.id.specialLevelFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0.0, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.specialDiscPercentage, 0.0)
     }
 
     private fun RecyclerView.rowOf(name: String): Int {
