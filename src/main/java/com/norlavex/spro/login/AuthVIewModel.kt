@@ -237,9 +237,9 @@ class AuthVIewModel : ViewModel() {
             }
             // A new request queue is created on every call, using the given Context.
             val q = Volley.newRequestQueue(context)
-            // Each attempt has a 5000 ms timeout, with one retry and a backoff multiplier of 1, so
-            // the retry also waits 5000 ms.
-            req.retryPolicy = DefaultRetryPolicy(5000,1,1F)
+            // The attempt has a 5000 ms timeout and is not retried: a retry after a slow change
+            // would be refused as a wrong old password.
+            req.retryPolicy = DefaultRetryPolicy(5000,0,1F)
             q.addRequestFinishedListener(RequestQueue.RequestFinishedListener<String> { q.stop() })
             q.add(req)
         }
