@@ -1,5 +1,6 @@
 package com.norlavex.spro.report
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -12,8 +13,10 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.norlavex.spro.R
 import com.norlavex.spro.attendance.AttendanceViewActivity
+import com.norlavex.spro.businessObject.NoteComment
 import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.common.pref.SpManager
 import com.norlavex.spro.common.utility.MyApp
@@ -215,6 +218,34 @@ class ReportJobsTest {
         val activity = Robolectric.buildActivity(OutletReportDetailsActivity::class.java, Intent().putExtra("site", site)).setup().get()
         waitFor("the outlet summary") { posted.isNotEmpty() }
         assertTrue(posted.last().second.values.contains("501"))
+    }
+
+    @Test
+    fun outletNotePopupShowsTheTappedNotesComments() {
+        fun note(id: Int, title: String) = """{"emp_id":11,"emp_name":"Rahim","note_id":"$id","site_name":"Shop A","date_time":"2024-05-0$id 10:00",
+            "status_name":"Open","status_id":1,"title":"$title","note":"$title","assign_status":"done","image_name":"null","type_id":1,"type_name":"Visit"}"""
+        fun comments(id: Int, vararg text: String) = """{"receive_data":{"data":[${text.joinToString(",") {
+            """{"emp_id":42,"emp_name":"Sv","note_id":$id,"date_time":"2024-05-09 10:00","comment":"$it"}""" }}]}}"""
+        answers["noteList"] = """{"receive_data":{"data":[${note(1, "Shelf")},${note(2, "Price")}]}}"""
+        val site = Site().apply { siteId = 501; siteCode = "O-501"; siteName = "Shop A" }
+        val activity = Robolectric.buildActivity(OutletReportDetailsActivity::class.java, Intent().putExtra("site", site)).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabOutletReport).getTabAt(2)!!.select()
+        waitFor("the outlet's notes") { activity.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 2 }
+        val notes = activity.findViewById<ListView>(R.id.lvNoteList)
+        fun open(position: Int): ListView {
+            notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+            notes.performItemClick(notes.getChildAt(position), position, position.toLong())
+            return shadowOf(context as Application).latestPopupWindow.contentView.findViewById(R.id.txtCommentList)
+        }
+        answers["noteCommentList"] = comments(1, "Refilled", "Checked")
+        val first = open(0)
+        waitFor("the first note's comments") { first.adapter.count == 2 }
+        shadowOf(context as Application).latestPopupWindow.dismiss()
+        answers["noteCommentList"] = comments(2, "New price set")
+        val second = open(1)
+        waitFor("the second note's comments") { second.adapter.count == 1 }
+        assertEquals("2", sent("noteCommentList")["note_id"])
+        assertEquals("New price set", (second.adapter.getItem(0) as NoteComment).comment)
     }
 
     @Test
