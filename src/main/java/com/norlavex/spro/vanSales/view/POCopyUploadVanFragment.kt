@@ -201,16 +201,16 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
             // For example, empId "105" picked at millisecond 1234 gives "105_1234.pdf"; the
             // timestamp keeps repeated picks from overwriting each other.
             val fileName = user.empId.toString() + "_" + System.currentTimeMillis() + ".pdf"
-            val dir = File("/storage/emulated/0/Android/data/com.norlavex.spro/files/DCIM");
+            val dir = File(requireContext().getExternalFilesDir(null), "DCIM");
             if (!dir!!.exists()) {
-                dir.mkdir()
+                dir.mkdirs()
             }
             var file = File(dir, fileName);
 
             // Copies the picked content into the local file before file_path is set, so the later
             // background upload reads this local copy rather than the content Uri.
             saveFileFromUri(requireContext(), data!!.data!!, file.path)
-            file_path = file.absolutePath
+            if (file.exists()) file_path = file.absolutePath
 
 
             val cal = Calendar.getInstance()
@@ -264,6 +264,7 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
             return
         }
 
+        val appContext = requireContext().applicationContext
         DialogManager.showProgressDialog(context)
         ApiInterface.create()
             .savePoCopyMapping(
@@ -287,11 +288,12 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
                         Utils.showToast(context, response.body()?.message ?: null)
                         // The file is queued for background upload only after the server accepts
                         // the mapping, so a rejected mapping leaves nothing queued locally.
-                        ImageModel(requireActivity().contentResolver).saveImage(
+                        ImageModel(appContext.contentResolver).saveImage(
                             file_path,
                             folderName
                         )
-                        UploadDataWorker.start(requireContext())
+                        UploadDataWorker.start(appContext)
+                        if (!isAdded) return
                         findNavController().popBackStack()
                     } else {
                         Utils.showToast(context, response.body()?.message ?: null)
@@ -320,11 +322,12 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
     /**
      * Streams the Uri's content into destinationPath in 1024-byte chunks, overwriting any existing
      * file because append is false. A null input stream produces an empty file. IOExceptions are
-     * printed and not rethrown, so the caller goes on to set file_path either way.
+     * printed and not rethrown; the destination file is then deleted.
      */
     private fun saveFileFromUri(context: Context, uri: Uri, destinationPath: String) {
         var inputStream: InputStream? = null
         var outputStream: BufferedOutputStream? = null
+        var failed = false
         try {
             inputStream = context.contentResolver.openInputStream(uri)
             outputStream = BufferedOutputStream(FileOutputStream(destinationPath, false))
@@ -336,14 +339,17 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
                 len = inputStream?.read(buf) ?: -1
             }
         } catch (e: IOException) {
+            failed = true
             e.printStackTrace()
         } finally {
             try {
                 inputStream?.close()
                 outputStream?.close()
             } catch (e: IOException) {
+                failed = true
                 e.printStackTrace()
             }
+            if (failed) File(destinationPath).delete()
         }
     }
 }
