@@ -465,9 +465,9 @@ public class OutletSerializeActivity extends AppCompatActivity {
                 Log.d("Rs Serializ Data Submit", response);
                 queue.stop();
                 try {
-                    // A success of 1 shows the message and closes the screen, and 11 shows the
-                    // message and calls the revoke method for the route; any other value only
-                    // dismisses the progress dialog.
+                    // A success of 1 shows the message and closes the screen; any other value
+                    // shows the message, calls the revoke method for the route and shows the
+                    // button again.
                     JSONObject res = new JSONObject(response);
                     int status = res.getInt("success");
                     String status_message = res.getString("message");
@@ -477,11 +477,12 @@ public class OutletSerializeActivity extends AppCompatActivity {
                         toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
                         toast.show();
                         go_list();
-                    }else if (status == 11) {
+                    }else {
                         Toast toast = Toast.makeText(OutletSerializeActivity.this.getApplicationContext(), status_message, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
                         toast.show();
                         db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                        btn_Submit_Serialize.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     // JSON error
@@ -545,6 +546,14 @@ public class OutletSerializeActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         go_list();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textView2 != null && textView2.getContext() == this) {
+            textView2 = null;
+        }
+        super.onDestroy();
     }
 
 }
