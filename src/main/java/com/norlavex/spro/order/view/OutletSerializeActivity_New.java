@@ -699,8 +699,7 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
                     // is checked, so every parsed reply closes it whatever its code.
                     pDialog.dismiss();
 
-                    // Only 1 and 11 are handled; any other code, once parsed, only closes the
-                    // progress dialog and leaves the screen as it is.
+                    // 1 closes the screen; any other code, once parsed, is handled as 11.
                     if (Success == 1) {
                         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -708,15 +707,16 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
 
                         go_list();
 
-                    } else if (Success == 11) {
+                    } else {
 
-                        // Status 11 shows the server message and then undoes the serials saved
-                        // locally for this route.
+                        // Status 11 shows the server message, undoes the serials saved locally
+                        // for this route and shows the submit button again.
                         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
 
                         db.Update_OutletSerial_revoke(Dealer_Id_Dealer_Stock);
+                        btn_Submit_Serialize.setVisibility(View.VISIBLE);
 
 
                     }
@@ -782,5 +782,13 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
         // on the same instance.
         super.onBackPressed();
         go_list();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textView2 != null && textView2.getContext() == this) {
+            textView2 = null;
+        }
+        super.onDestroy();
     }
 }
