@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +22,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.UaeBackend
 import com.norlavex.spro.UaeBackend.waitFor
 import com.norlavex.spro.common.db.DBHandler
+import com.norlavex.spro.common.db.DataContract
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
@@ -28,6 +33,7 @@ import com.norlavex.spro.orderUAE.view.OrderUaeActivity
 import com.velsator.core.CoreApplication
 import com.velsator.core.domain.model.CoreUser
 import com.velsator.core.promoRecal.model.Product
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -261,6 +267,31 @@ class OrderUaeTest {
         val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
         waitFor("the products") { list.adapter?.itemCount == 3 }
         return activity to list
+    }
+
+    @Test
+    fun aPickedPoCopyIsCopiedIntoTheAppsFilesAndQueuedForUpload() {
+        UaeBackend.answers["getOrderList_ForPOCopyUpload"] = """[{"ordm_ornm":"ORD-1","ordm_time":"10:00","lifecycle_id":1}]"""
+        UaeBackend.answers["SavePoCopyMapping"] = """{"success":1,"message":"Saved"}"""
+        val (activity, nav) = open()
+        nav.navigate(R.id.POCopyUploadFragment, bundleOf("siteId" to 501))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvLoadList)
+        waitFor("the orders") { list.adapter?.itemCount == 1 }
+        list.clickInRow(0, R.id.itemView)
+        activity.findViewById<View>(R.id.pofile).performClick()
+        val pdf = File.createTempFile("pocopy", ".pdf").apply { writeText("%PDF-1.4") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        activity.findViewById<EditText>(R.id.edt_poNo).setText("PO-77")
+        activity.findViewById<View>(R.id.btnUpload).performClick()
+        val queued = {
+            context.contentResolver.query(DataContract.ImageEntry.CONTENT_URI, arrayOf("image_path"), null, null, null)!!
+                .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        }
+        waitFor("the copy queued for upload") { queued().any { it.endsWith(".pdf") } }
+        assertEquals(1, UaeBackend.calls("SavePoCopyMapping").size)
+        // the queued copy holds the picked PDF's 8 bytes
+        assertEquals(8, File(queued().single { it.endsWith(".pdf") }).length())
     }
 
     private fun OrderUaeActivity.recreateResume() {
