@@ -1066,6 +1066,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                         if (Buy_Check_Ok == 1 && Free_Check_Ok == 1) {
 
                             float CTN_QTY_Free = 0;
+                            boolean inserted = false;
 
                             for (int n = 0; n < tableFree.getChildCount(); n++) {
 
@@ -1125,18 +1126,19 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
 
                                         int add_order_sql = orderDao.insertOrder(order);
 
-                                        // startActivity and finish do not stop this loop, so the
-                                        // remaining free rows are still inserted during this
-                                        // click.
+                                        // If any insert succeeds, BackUpProductsFragment opens
+                                        // once after the loop and this screen finishes.
                                         if (add_order_sql > 0) {
-                                            Intent intent = new Intent(UAEGetFOCSlabActivity.this, BackUpProductsFragment.class);
-                                            startActivity(intent);
-                                            finish();
-
+                                            inserted = true;
                                         }
                                     }
                                 }
 
+                            }
+                            if (inserted) {
+                                Intent intent = new Intent(UAEGetFOCSlabActivity.this, BackUpProductsFragment.class);
+                                startActivity(intent);
+                                finish();
                             }
 
                         } else {
@@ -1467,6 +1469,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                         if (Buy_Check_Ok == 2) {
 
                             float CTN_QTY_Factor_NEW = 0;
+                            boolean inserted = false;
 
                             for (int n = 0; n < tableBuy.getChildCount(); n++) {
 
@@ -1527,17 +1530,19 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
 
                                         int add_order_sql = orderDao.insertOrder(order);
 
-                                        // The activity finishes after the first successful insert,
-                                        // but the loop still writes the remaining rows.
+                                        // If any insert succeeds, BackUpProductsFragment opens
+                                        // once after the loop and this screen finishes.
                                         if (add_order_sql > 0) {
                                             btn_Add_To_Order_M.setVisibility(View.GONE);
-                                            Intent intent = new Intent(UAEGetFOCSlabActivity.this, BackUpProductsFragment.class);
-                                            startActivity(intent);
-                                            finish();
-
+                                            inserted = true;
                                         }
                                     }
                                 }
+                            }
+                            if (inserted) {
+                                Intent intent = new Intent(UAEGetFOCSlabActivity.this, BackUpProductsFragment.class);
+                                startActivity(intent);
+                                finish();
                             }
                         }
                     }
@@ -1561,8 +1566,8 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
 
         final String URL = user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetPromoSingleFOCSlabDetails";
 
-        // A new Volley queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(UAEGetFOCSlabActivity.this);
+        // One Volley queue serves both slab requests and is stopped in onDestroy.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(UAEGetFOCSlabActivity.this);
         StringRequest request = new StringRequest(Request.Method.POST, URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1724,7 +1729,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
 
         final String URL = user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetPromoFOCSlabDetails";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(UAEGetFOCSlabActivity.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(UAEGetFOCSlabActivity.this);
         StringRequest request = new StringRequest(Request.Method.POST, URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1880,6 +1885,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
      * pDialog_next belongs to the single-slab request and pDialog to the multiple-slab request.
      */
     private ProgressDialog pDialog, pDialog_next;
+    private RequestQueue requestQueue;
     /**
      * Created first in onCreate; the watchers, the buy check and the requests read appCountry and
      * the country id from it.
@@ -1891,4 +1897,12 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
      * carries the buy tag over to the free insert.
      */
     private PromotionUAEViewModel promoVM;
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
