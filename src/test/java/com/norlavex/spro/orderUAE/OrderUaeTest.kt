@@ -81,11 +81,7 @@ class OrderUaeTest {
 
     @Test
     fun productsPickedForAnOutletAreTotalledAndConfirmedIntoTheStore() {
-        val (activity, nav) = open()
-        nav.navigate(R.id.productsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
-        waitFor("the products") { list.adapter?.itemCount == 2 }
+        val (activity, nav, list) = openProducts()
         // one carton of each: 12 soap at 10 and 6 oil at 25
         list.clickInRow(0, R.id.imgAdd)
         list.clickInRow(1, R.id.imgAdd)
@@ -112,11 +108,7 @@ class OrderUaeTest {
 
     @Test
     fun confirmingATemporaryOutletsOrderTwiceQuicklyStoresItOnce() {
-        val (activity, nav) = open()
-        nav.navigate(R.id.productsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
-        waitFor("the products") { list.adapter?.itemCount == 2 }
+        val (activity, _, list) = openProducts()
         list.clickInRow(0, R.id.imgAdd)
         activity.findViewById<TextView>(R.id.btnNext).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -223,7 +215,7 @@ class OrderUaeTest {
     @Test
     fun aProductWhoseMinimumOrderIsAboveItsStockIsNotPicked() {
         // tea is sold two cartons of 12 at a time, but only 10 pieces are in stock
-        val (activity, list) = openProductsWith(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 24, stockQty = 10))
+        val (activity, _, list) = openProducts(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 24, stockQty = 10))
         list.clickInRow(list.rowOf("Tea"), R.id.imgAdd)
         assertEquals(0, activity.orderUaeViewModel.getOrdersLD().value!!.size)
     }
@@ -231,7 +223,7 @@ class OrderUaeTest {
     @Test
     fun minusOnALineAtItsMinimumOrderKeepsTheMinimum() {
         // tea is sold one carton of 12 at a time
-        val (activity, list) = openProductsWith(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 12, stockQty = 100))
+        val (activity, _, list) = openProducts(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, minOrderQty = 12, stockQty = 100))
         list.clickInRow(list.rowOf("Tea"), R.id.imgAdd)
         list.clickInRow(list.rowOf("Tea"), R.id.imgMinus)
         assertEquals(12, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.quantity)
@@ -242,31 +234,12 @@ class OrderUaeTest {
         // a 100% default discount makes the line's discounts equal its total
         OrderDao(context).insertDefaultDiscount(DefaultDiscount(productId = 1002, defaultDiscount = 100.0))
         OrderDao(context).insertDefaultDiscount(DefaultDiscount(productId = 1001, defaultDiscount = 100.0))
-        val (activity, nav) = open()
-        nav.navigate(R.id.productsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
-        waitFor("the products") { list.adapter?.itemCount == 2 }
+        val (activity, nav, list) = openProducts()
         list.clickInRow(0, R.id.imgAdd)
         CoreApplication.coreUser = CoreUser(empId = 42, countryId = 2)
         nav.navigate(R.id.specialLevelFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.0, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.specialDiscPercentage, 0.0)
-    }
-
-    private fun RecyclerView.rowOf(name: String): Int {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return (0 until adapter!!.itemCount).single { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_item_name).text.toString() == name }
-    }
-
-    private fun openProductsWith(product: Product): Pair<OrderUaeActivity, RecyclerView> {
-        OrderDao(context).insertProduct(product)
-        val (activity, nav) = open()
-        nav.navigate(R.id.productsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
-        waitFor("the products") { list.adapter?.itemCount == 3 }
-        return activity to list
     }
 
     @Test
@@ -292,6 +265,22 @@ class OrderUaeTest {
         assertEquals(1, UaeBackend.calls("SavePoCopyMapping").size)
         // the queued copy holds the picked PDF's 8 bytes
         assertEquals(8, File(queued().single { it.endsWith(".pdf") }).length())
+    }
+
+    private fun RecyclerView.rowOf(name: String): Int {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return (0 until adapter!!.itemCount).single { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_item_name).text.toString() == name }
+    }
+
+    /** Opens the product list of the seeded two products and [added]. */
+    private fun openProducts(vararg added: Product): Triple<OrderUaeActivity, NavController, RecyclerView> {
+        added.forEach { OrderDao(context).insertProduct(it) }
+        val (activity, nav) = open()
+        nav.navigate(R.id.productsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { list.adapter?.itemCount == 2 + added.size }
+        return Triple(activity, nav, list)
     }
 
     private fun OrderUaeActivity.recreateResume() {
