@@ -101,9 +101,8 @@ class OrderJobsTest {
         return order to products.createViewHolder(order.findViewById(R.id.listviewUae), products.getItemViewType(1)).also { products.bindViewHolder(it, 1) }
     }
 
-    @Test
-    fun anOrderTakenAtAnOutletOfTodaysRouteIsUploaded() {
-        val server = syncedSr()
+    /** Three pieces of the second product are taken at the first outlet of today's route, and Confirm is pressed twice there. */
+    private fun confirmThreePiecesAtTheFirstOutlet(server: StandInServer): Pair<JsonObject, List<JsonObject>> {
         val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
         val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
         val (order, row) = secondProductAtFirstOutlet(route, outlets)
@@ -116,6 +115,13 @@ class OrderJobsTest {
         // the first press fills the delivery date, the second asks for confirmation
         order.findViewById<View>(R.id.btnConfirm).performClick()
         order.findViewById<View>(R.id.btnConfirm).performClick()
+        return route to outlets
+    }
+
+    @Test
+    fun anOrderTakenAtAnOutletOfTodaysRouteIsUploaded() {
+        val server = syncedSr()
+        val (route, outlets) = confirmThreePiecesAtTheFirstOutlet(server)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
         val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave")[0]
@@ -149,16 +155,7 @@ class OrderJobsTest {
         val server = syncedSr()
         User(context).setCheckStock(1)
         DBHandler.open(context).writableDatabase.execSQL("update product_stocks set stock_qty = 2")
-        val route = server.table("route").single { it["emp_id"].asInt == 101 && it["Day"].asString == today }
-        val outlets = server.table("outlet").filter { it["Route_ID"].asInt == route["Route_ID"].asInt }
-        val (order, row) = secondProductAtFirstOutlet(route, outlets)
-        repeat(3) { row.itemView.findViewById<View>(R.id.imgAdd).performClick() }
-        order.findViewById<View>(R.id.btnNext).performClick()
-        idleUntil { order.current() is SelectedProductsFragment }
-        fixAt(outlets[0]["geo_lat"].asDouble, outlets[0]["geo_lon"].asDouble)
-        idleFor(300)
-        order.findViewById<View>(R.id.btnConfirm).performClick()
-        order.findViewById<View>(R.id.btnConfirm).performClick()
+        confirmThreePiecesAtTheFirstOutlet(server)
         idleFor(300)
         assertEquals(0L, DatabaseUtils.queryNumEntries(DBHandler.open(context).readableDatabase, "order_master"))
     }

@@ -23,14 +23,20 @@ class NewOrderPromotionViewModelTest {
         return offerInfo!!.value!!
     }
 
-    /** Free cartons per whole slab step, scaled to pieces, land in the cart beside the bought line. */
-    @Test
-    fun focByCartonAddsFreeItemsToTheCart() {
+    /** Promotion 7 gives 2 free cartons of product 9 per step of 5 cartons of cola. */
+    private fun focByCarton(): Pair<NewOrderPromotionViewModel, OrderViewModel> {
         val promotion = Promotion(promoId = 7, qualifierCategory = "foc", qualifierOn = "CRT")
         val data = routeData(promotion, listOf(cola), listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
         val orderVm = orderViewModel(context, data, db)
         val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
         vm.init(context, 7, 7, orderVm)
+        return vm to orderVm
+    }
+
+    /** Free cartons per whole slab step, scaled to pieces, land in the cart beside the bought line. */
+    @Test
+    fun focByCartonAddsFreeItemsToTheCart() {
+        val (vm, orderVm) = focByCarton()
 
         vm.updateOrder(cola, 11, 0)
         assertTrue(vm.offer().startsWith("4 products will be added"))
@@ -48,11 +54,7 @@ class NewOrderPromotionViewModelTest {
     /** Pressing add a second time pushes the promotion's free line once, not once per press. */
     @Test
     fun focAddedTwiceKeepsOneFreeLine() {
-        val promotion = Promotion(promoId = 7, qualifierCategory = "foc", qualifierOn = "CRT")
-        val data = routeData(promotion, listOf(cola), listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
-        val orderVm = orderViewModel(context, data, db)
-        val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
-        vm.init(context, 7, 7, orderVm)
+        val (vm, orderVm) = focByCarton()
 
         vm.updateOrder(cola, 11, 0)
         assertTrue(vm.onAdd())
