@@ -259,14 +259,7 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
                 // All eight outlet lists are cleared together before a new request, because both
                 // response handlers only append; without this, repeated searches would pile up
                 // rows and mix old results with new ones.
-                OutLet_ID.clear();
-                Outlet_Code.clear();
-                Market_Name.clear();
-                DealerWise_Outlet_name.clear();
-                Outlet_Mobile.clear();
-                Outlet_Lat.clear();
-                Outlet_Lon.clear();
-                OwnerName.clear();
+                clearOutletLists();
                 if(!edt_search.getText().toString().equalsIgnoreCase("") && market_id != null && !market_id.equalsIgnoreCase("") && !market_id.equalsIgnoreCase("0")){
                     Get_Outlet_From_Census_DataUsing_Market_AND_Search();
                 }else{
@@ -1438,7 +1431,8 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         return requestQueue;
     }
 
-    private void showSearchFailure() {
+    /** Empties the eight outlet lists that the search replies fill. */
+    private void clearOutletLists() {
         OutLet_ID.clear();
         Outlet_Code.clear();
         Market_Name.clear();
@@ -1447,6 +1441,10 @@ public class CensusOutletAddingActivity extends AppCompatActivity implements Loc
         Outlet_Lat.clear();
         Outlet_Lon.clear();
         OwnerName.clear();
+    }
+
+    private void showSearchFailure() {
+        clearOutletLists();
         counter_on = 0;
         gridViewAdapter.notifyDataSetChanged();
         tv_count.setText("Outlet Qty:" + counter_on);
