@@ -193,6 +193,14 @@ class OutletRouteJobsTest {
         return Robolectric.buildActivity(QROutletEntryFormActivity::class.java, shadowOf(area).nextStartedActivity).setup().get()
     }
 
+    /** The form's market and category pickers, once the server's lists for them have come. */
+    private fun QROutletEntryFormActivity.marketAndCategory(server: StandInServer): Pair<AutoCompleteTextView, AutoCompleteTextView> {
+        val market = findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        val category = findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
+        idleUntil { market.adapter?.count == 2 && category.adapter?.count == server.table("outlet_category").size }
+        return market to category
+    }
+
     /** A photo as the camera gives it, for the screen that asked for one. */
     private fun Activity.photoTaken() = shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK,
         Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
@@ -215,9 +223,7 @@ class OutletRouteJobsTest {
         assertNull(signIn("S100", "river42"))
         val form = qrEntryForm()
         // the markets of the chosen ward (Mirpur's Ward 2) and the shop categories come from the server
-        val market = form.findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
-        val category = form.findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
-        idleUntil { market.adapter?.count == 2 && category.adapter?.count == server.table("outlet_category").size }
+        val (market, category) = form.marketAndCategory(server)
         market.onItemClickListener.onItemClick(null, null, 1, 1)
         category.onItemClickListener.onItemClick(null, null, 0, 0)
 
@@ -231,9 +237,7 @@ class OutletRouteJobsTest {
         val server = Backend.forApp()
         assertNull(signIn("S100", "river42"))
         val form = qrEntryForm()
-        val market = form.findViewById<View>(R.id.spnMarket).findViewById<AutoCompleteTextView>(R.id.autoComTv)
-        val category = form.findViewById<View>(R.id.spnCategory).findViewById<AutoCompleteTextView>(R.id.autoComTv)
-        idleUntil { market.adapter?.count == 2 && category.adapter?.count == server.table("outlet_category").size }
+        val (market, category) = form.marketAndCategory(server)
         market.setText("Shah")
         category.setText("Pharm")
         idleUntil { market.adapter.count == 1 && category.adapter.count == 1 }
