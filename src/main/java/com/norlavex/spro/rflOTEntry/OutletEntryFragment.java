@@ -131,6 +131,14 @@ public class OutletEntryFragment extends Fragment {
      */
     private ArrayList<String> Shop_Category_Name = new ArrayList<>();
     private ArrayList<String> shopCatIds = new ArrayList<>();
+    private static RequestQueue sharedQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     @Nullable
     @Override
@@ -280,7 +288,7 @@ public class OutletEntryFragment extends Fragment {
             return;
         }
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleData/RFLOpenOutletCount", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -524,7 +532,7 @@ public class OutletEntryFragment extends Fragment {
      * and focusing it; it returns true only when all pass.
      */
     private boolean validateInputField() {
-        if (Utils.isNullEmpty(selectedShopCatId) || Utils.isNullEmpty(selectedMarketId)) {
+        if (Utils.isNullEmpty(selectedShopCatId) || Utils.isNullEmpty(selectedMarketId) || "0".equals(selectedMarketId)) {
             Utils.showToast(context, "Please select thana, ward, market and shop category");
             return false;
         }
@@ -590,7 +598,7 @@ public class OutletEntryFragment extends Fragment {
     public void requestPermission() {
         // Requests all six permissions together under request code 1; onRequestPermissionsResult
         // reads the results in this same order.
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
     }
@@ -649,7 +657,7 @@ public class OutletEntryFragment extends Fragment {
         DialogManager.showProgressDialog(context);
         shopCatIds.clear();
         Shop_Category_Name.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleData/RFLoutletCategory", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -716,6 +724,7 @@ public class OutletEntryFragment extends Fragment {
         // ["R1","G1"] sort to ["Grocery","Retail"], so position 0 finds "Grocery" at index 1 and
         // selects "G1"; with duplicate names indexOf returns the first match.
         binding.spnCategory.autoComTv.setOnItemClickListener((parent, view, position, id) -> selectedShopCatId = shopCatIds.get(Shop_Category_Name.indexOf(sortedNames.get(position))));
+        DialogManager.hideProgressDialog();
     }
 
     /**
@@ -730,7 +739,7 @@ public class OutletEntryFragment extends Fragment {
         }
 
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleData/SrThanalinklist", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -802,6 +811,7 @@ public class OutletEntryFragment extends Fragment {
         // earlier choices below it are not shown.
         binding.spnThan.autoComTv.setOnItemClickListener((parent, view, position, id) -> {
             thanaCode = thanaList.get(position).getId();
+            selectedMarketId = "0";
             fetchWards(thanaCode);
             binding.spnWard.autoComTv.setText(null);
             binding.spnWard.autoComTv.setFocusable(false);
@@ -823,7 +833,7 @@ public class OutletEntryFragment extends Fragment {
         }
 
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/govWard", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -839,8 +849,8 @@ public class OutletEntryFragment extends Fragment {
                     }
                     prepareWardSpn();
                 } else {
-                    // An empty ward list leaves the previous ward entries in the dropdown and only
-                    // shows this prompt.
+                    // An empty ward list empties the ward dropdown and shows this prompt.
+                    prepareWardSpn();
                     Toast.makeText(context, "Please Select Thana", Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
@@ -898,6 +908,7 @@ public class OutletEntryFragment extends Fragment {
         // Picking a ward stores its code, requests its markets and clears the market text.
         binding.spnWard.autoComTv.setOnItemClickListener((parent, view, position, id) -> {
             wardCode = wardList.get(position).getId();
+            selectedMarketId = "0";
             fetchMarkets(wardCode);
             binding.spnMarket.autoComTv.setText(null);
             binding.spnMarket.autoComTv.setFocusable(false);
@@ -917,7 +928,7 @@ public class OutletEntryFragment extends Fragment {
         }
 
         DialogManager.showProgressDialog(context);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/market", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -935,6 +946,7 @@ public class OutletEntryFragment extends Fragment {
                     }
                     prepareMarketSpn();
                 } else {
+                    prepareMarketSpn();
                     Toast.makeText(context, "Please Select Ward!", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
