@@ -200,24 +200,28 @@ public class OutletSearchFragment extends Fragment {
 
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/aroundOutlet",
                 response -> {
+                    queue.stop();
                     DialogManager.hideProgressDialog();
                     Gson gson = new Gson();
 
                     try {
-                        outlets.clear();
                         JSONObject object = new JSONObject(response);
-                        // The outlets are expected under OutletBank_Table.data. Any parse failure
-                        // is swallowed, which can leave the list cleared but unfilled.
+                        // The outlets are expected under OutletBank_Table.data. The list is only
+                        // replaced once parsing succeeds; a parse failure keeps it and shows a toast.
                         JSONArray array = object.getJSONObject("OutletBank_Table").getJSONArray("data");
-                        outlets.addAll(Arrays.asList(gson.fromJson(array.toString(), Outlet[].class)));
+                        List<Outlet> parsed = Arrays.asList(gson.fromJson(array.toString(), Outlet[].class));
+                        outlets.clear();
+                        outlets.addAll(parsed);
                         Global.tmpOutlets = outlets;
                         // Sorts by the tracker's latest value rather than myLocation, which holds
                         // only the first fix.
                         outletAdapter.sortByLocation(outlets, GPSTrackingService.Companion.getCurrentLocation().getValue());
                         binding.tvOutletCount.setText("Outlets: " + outlets.size());
                     } catch (Exception e) {
+                        Utils.showToast(context, "Could not read outlet list");
                     }
                 }, error -> {
+            queue.stop();
             DialogManager.hideProgressDialog();
             Utils.showToast(context, error.getMessage());
         }) {
@@ -314,9 +318,12 @@ public class OutletSearchFragment extends Fragment {
         dialog.show();
 
         binding.btnSubmit.setOnClickListener(view -> {
+            // Submitting needs a picked thana; without one the dialog stays open.
+            if (thanaId == null) {
+                Utils.showToast(context, "Please select a thana");
+                return;
+            }
             dialog.dismiss();
-            // If no thana was ever picked, thanaId is null and fetchOutlets sends the text "null"
-            // as than_id.
             fetchOutlets(thanaId);
         });
 
@@ -329,12 +336,14 @@ public class OutletSearchFragment extends Fragment {
 
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleData/SrThanalinklist",
                 response -> {
+                    queue.stop();
                     DialogManager.hideProgressDialog();
                     Gson gson = new Gson();
                     // Replaces the list with a fixed-size view of the parsed array; it is only
                     // read afterwards.
                     thanaList = Arrays.asList(gson.fromJson(response, Thana[].class));
                 }, error -> {
+            queue.stop();
             DialogManager.hideProgressDialog();
             Utils.showToast(context, error.getMessage());
         }) {
@@ -367,26 +376,30 @@ public class OutletSearchFragment extends Fragment {
 
         StringRequest request = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleData/outletsByThana",
                 response -> {
-                    // Set only on a successful response, so a failed download does not start the
-                    // 20-second wait.
-                    lastDownload = System.currentTimeMillis();
+                    queue.stop();
                     DialogManager.hideProgressDialog();
 
                     Gson gson = new Gson();
 
                     try {
-                        outlets.clear();
                         JSONObject object = new JSONObject(response);
                         JSONArray array = object.getJSONObject("OutletBank_Table").getJSONArray("data");
-                        outlets.addAll(Arrays.asList(gson.fromJson(array.toString(), Outlet[].class)));
+                        List<Outlet> parsed = Arrays.asList(gson.fromJson(array.toString(), Outlet[].class));
+                        outlets.clear();
+                        outlets.addAll(parsed);
+                        // Set only once a response has been parsed, so a failed download does not
+                        // start the 20-second wait.
+                        lastDownload = System.currentTimeMillis();
                         Global.tmpOutlets = outlets;
                         // Parses and publishes the same way as fetchAroundOutlets, including the
-                        // shared Global.tmpOutlets reference and the swallowed parse errors.
+                        // shared Global.tmpOutlets reference and the toast on a parse error.
                         outletAdapter.sortByLocation(outlets, GPSTrackingService.Companion.getCurrentLocation().getValue());
                         binding.tvOutletCount.setText("Outlets: " + outlets.size());
                     } catch (Exception e) {
+                        Utils.showToast(context, "Could not read outlet list");
                     }
                 }, error -> {
+            queue.stop();
             DialogManager.hideProgressDialog();
             Utils.showToast(context, error.getMessage());
         }) {
