@@ -65,6 +65,7 @@ public class RFLOpenedNewOutletQtyReport extends AppCompatActivity {
     private Calendar cal;
     private String date;
     private Location myLocation;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,14 @@ public class RFLOpenedNewOutletQtyReport extends AppCompatActivity {
             finish();
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -155,7 +164,9 @@ public class RFLOpenedNewOutletQtyReport extends AppCompatActivity {
 
         DialogManager.showProgressDialog(context);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         String Url = user.appCountry.getAppUrl() + "api/v2/OrderModuleData/RFLOpenOutletInfo";
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, Url,
@@ -193,10 +204,13 @@ public class RFLOpenedNewOutletQtyReport extends AppCompatActivity {
                             binding.tvNoData.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
-                        // A missing key or bad JSON stops the loop. Rows already parsed stay in
-                        // the list, the visibility is left unchanged, and the count below includes
-                        // them.
+                        // A missing key or bad JSON stops the loop. Rows already parsed are
+                        // dropped, the list is hidden and the user is told.
                         Log.d("Response Data Status:", e.getLocalizedMessage());
+                        outlets.clear();
+                        binding.recycler.setVisibility(View.GONE);
+                        binding.tvNoData.setVisibility(View.VISIBLE);
+                        Utils.showToast(context, "Could not read outlet data");
                     }
 
                     // Runs on success, on an empty result and after a parse error alike.
