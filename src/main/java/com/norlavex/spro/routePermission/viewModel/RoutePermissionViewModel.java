@@ -130,16 +130,18 @@ public class RoutePermissionViewModel extends ViewModel {
         if (user.isConnectedToInternet()) {
             String strUrl = user.appCountry.getAppUrl() + "api/v1/report/myTeamData";
             // A new Volley queue is created for each call rather than shared across fetches.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, strUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    requestQueue.stop();
+                    DialogManager.hideProgressDialog();
                     // A reply that is exactly an empty JSON array, in any letter case, is ignored,
                     // and nothing is posted for it.
                     if (!response.equalsIgnoreCase("[]")) {
                         Log.e("Supervisor info", response);
-                        DialogManager.hideProgressDialog();
                         Employee employee;
+                        employees = new ArrayList<>();
                         try {
                             JSONObject responseJSONObj = new JSONObject(response);
                             JSONArray receiveDataJsonArray = responseJSONObj.getJSONArray("receive_data");
@@ -164,6 +166,7 @@ public class RoutePermissionViewModel extends ViewModel {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     DialogManager.hideProgressDialog();
                 }
             }) {
@@ -201,14 +204,16 @@ public class RoutePermissionViewModel extends ViewModel {
         DialogManager.showProgressDialog(context);
         if (user.isConnectedToInternet()) {
             String strUrl = user.appCountry.getAppUrl() + "api/v1/report/employeeRoutePlan";
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, strUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    requestQueue.stop();
+                    DialogManager.hideProgressDialog();
                     if (!response.equalsIgnoreCase("[]")) {
                         Log.e("Supervisor info", response);
-                        DialogManager.hideProgressDialog();
                         Route route;
+                        routes = new ArrayList<>();
                         try {
                             JSONObject responseJSONObj = new JSONObject(response);
                             JSONObject receiveDataJsonObject = responseJSONObj.getJSONObject("receive_data");
@@ -225,8 +230,8 @@ public class RoutePermissionViewModel extends ViewModel {
                             }
 
                         } catch (JSONException ex) {
-                            // Unlike the other two fetches, this catch block does not hide the
-                            // progress dialog; the hide call before the try block has already run.
+                            // Unlike getEmpListData, this catch block does not hide the progress
+                            // dialog; the hide call at the top of onResponse has already run.
                             Log.e("Response Data Status:", ex.getLocalizedMessage());
 
                         }
@@ -237,6 +242,7 @@ public class RoutePermissionViewModel extends ViewModel {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     DialogManager.hideProgressDialog();
                 }
             }) {
@@ -272,14 +278,16 @@ public class RoutePermissionViewModel extends ViewModel {
         if (user.isConnectedToInternet()) {
 
             String strUrl = user.appCountry.getAppUrl() + "api/v1/report/employeeRoutePlanSite";
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, strUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    requestQueue.stop();
+                    DialogManager.hideProgressDialog();
                     if (!response.equalsIgnoreCase("[]")) {
                         Log.e("Supervisor info", response);
-                        DialogManager.hideProgressDialog();
                         Site site;
+                        sites = new ArrayList<>();
                         try {
                             JSONObject responseJSONObj = new JSONObject(response);
                             JSONArray receiveDataJsonArray = responseJSONObj.getJSONArray("receive_data");
@@ -315,6 +323,7 @@ public class RoutePermissionViewModel extends ViewModel {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     DialogManager.hideProgressDialog();
                 }
             }) {
