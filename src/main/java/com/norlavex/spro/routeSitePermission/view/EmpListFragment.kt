@@ -59,9 +59,9 @@ class EmpListFragment : Fragment() {
     }
 
     private fun getSitePermissionsRequestList() {
-        // The activity is the lifecycle owner here, so this observer stays registered for the
-        // activity's lifetime rather than this fragment view's.
-        routePermissionVM.empListSv.observe(requireActivity()) {
+        // The fragment's view is the lifecycle owner here, so this observer stays registered for
+        // this fragment view's lifetime rather than the activity's.
+        routePermissionVM.empListSv.observe(viewLifecycleOwner) {
             binding.tvCount.text = "${it.size} Requests are available."
             // Clearing before adding makes items match the latest emission exactly; an empty
             // emission leaves the adapter empty and the text reads "0 Requests are available."
