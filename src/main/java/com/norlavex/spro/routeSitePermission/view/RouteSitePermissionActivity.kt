@@ -36,7 +36,9 @@ class RouteSitePermissionActivity : AppCompatActivity() {
         // Fragments that use the activity as their ViewModelProvider owner receive this same
         // instance after init() has run on it.
         routePermissionVM = ViewModelProvider(this)[RoutePermissionsVM::class.java]
-        routePermissionVM.init()
+        if (lastNonConfigurationInstance == null) {
+            routePermissionVM.init()
+        }
 
         // Role ids 1 and 10 start directly at the site list; every other role starts at the
         // supervisor's employee list.
