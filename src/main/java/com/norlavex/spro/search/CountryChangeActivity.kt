@@ -19,6 +19,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.firebase.messaging.FirebaseMessaging
 import com.norlavex.spro.R
@@ -37,6 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -60,6 +62,7 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
     private var deviceIdIMEI: String? = null
     var user: User? = null
     var volleyHelper: VolleyHelper = VolleyHelper()
+    private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(applicationContext) }
 
     @Inject
     lateinit var roomDatabase: AppDatabase
@@ -159,7 +162,7 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
             return
         }
         DialogManager.showProgressDialog(this)
-        val queue = Volley.newRequestQueue(this@CountryChangeActivity.applicationContext)
+        val queue = requestQueue
         val request =
             volleyHelper.getData(user!!.appCountry.appUrl + "api/v1/countryChange", object : HashMap<String?, String?>() {
             init {
@@ -257,27 +260,29 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
                         // dispatcher.
                         lifecycleScope.launch(Dispatchers.IO) {
                             roomDatabase.clearAllTables()
+
+                            // clear Menu
+                            val menu = DataContract.getURI("tblt_emp_menu")
+                            // A null selection asks the provider to delete every row of the menu
+                            // table, so the next country's menu is fetched fresh.
+                            contentResolver.delete(menu, null, null)
+
+                            withContext(Dispatchers.Main) {
+                                val intent = Intent()
+                                intent.putExtra("country_change", true)
+                                intent.setClass(applicationContext, MainMenuActivity::class.java)
+                                // CLEAR_TASK with NEW_TASK removes this screen and everything beneath it;
+                                // the country_change extra tells MainMenuActivity it was started by a
+                                // switch.
+                                intent.addFlags(
+                                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                                        Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
+                                        Intent.FLAG_ACTIVITY_NO_ANIMATION or
+                                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                )
+                                startActivity(intent)
+                            }
                         }
-
-                        // clear Menu
-                        val menu = DataContract.getURI("tblt_emp_menu")
-                        // A null selection asks the provider to delete every row of the menu
-                        // table, so the next country's menu is fetched fresh.
-                        contentResolver.delete(menu, null, null)
-
-                        val intent = Intent()
-                        intent.putExtra("country_change", true)
-                        intent.setClass(applicationContext, MainMenuActivity::class.java)
-                        // CLEAR_TASK with NEW_TASK removes this screen and everything beneath it;
-                        // the country_change extra tells MainMenuActivity it was started by a
-                        // switch.
-                        intent.addFlags(
-                            Intent.FLAG_ACTIVITY_NEW_TASK or
-                                Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
-                                Intent.FLAG_ACTIVITY_NO_ANIMATION or
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        )
-                        startActivity(intent)
 
                     } else {
                         Toast.makeText(
@@ -330,7 +335,7 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
         }
         DialogManager.showProgressDialog(this)
         countryModelList.clear()
-        val queue = Volley.newRequestQueue(this@CountryChangeActivity.applicationContext)
+        val queue = requestQueue
         val request =
             volleyHelper.getData(user!!.appCountry.appUrl + "api/v1/country", object : HashMap<String?, String?>() {
             init {
@@ -354,11 +359,12 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
                     countryModelList.add(country)
                     countryNameList.add(obj.getString("cont_name"))
                 }
-                // Reached only when the whole array parses; a malformed reply is swallowed below
+                // Reached only when the whole array parses; a malformed reply is reported below
                 // and the dropdown stays without items.
                 initSpinner()
             } catch (e: JSONException) {
-                // malformed response is ignored
+                // malformed response is reported to the user
+                Utils.showToast(this, "Could not load country list")
             }
         }, { error ->
             DialogManager.hideProgressDialog()
@@ -367,6 +373,11 @@ class CountryChangeActivity : Hilt_CountryChangeActivity() {
             Utils.showToast(this, error.message)
         })
         queue.add(request)
+    }
+
+    override fun onDestroy() {
+        requestQueue.stop()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
