@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,10 +52,11 @@ public class QRCodeGenaretorActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(svQRText.getText())) {
                     try {
                         ivQrCode.setImageBitmap(SSImage.Create2DCode(svQRText.getText().toString()));
+                        txtQrCode.setText(svQRText.getText().toString());
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        Toast.makeText(QRCodeGenaretorActivity.this, "Could not generate QR code", Toast.LENGTH_SHORT).show();
                     }
-                    txtQrCode.setText(svQRText.getText().toString());
                 }
             }
         });
