@@ -121,6 +121,8 @@ public class SearchDataActivity extends AppCompatActivity {
      */
     private final VolleyHelper volleyHelper = new VolleyHelper();
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -545,8 +547,8 @@ public class SearchDataActivity extends AppCompatActivity {
         // The progress dialog is hidden in both the success and the error callback.
         DialogManager.showProgressDialog(this);
 
-        // A new RequestQueue is created for each call.
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One RequestQueue is shared by all requests of this screen.
+        final RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/orderModuleData/aroundOutlet", response -> {
             DialogManager.hideProgressDialog();
             try {
@@ -685,7 +687,7 @@ public class SearchDataActivity extends AppCompatActivity {
 
         Utils.log("PARAM: " + params);
 
-        Volley.newRequestQueue(getApplicationContext()).add(volleyHelper.getData(user.appCountry.getAppUrl() + "api/v3/searchDataList_New", params,
+        getRequestQueue().add(volleyHelper.getData(user.appCountry.getAppUrl() + "api/v3/searchDataList_New", params,
                 response -> {
                     Log.e("SEARCH", "fetchData: " + response);
                     DialogManager.hideProgressDialog();
@@ -709,10 +711,12 @@ public class SearchDataActivity extends AppCompatActivity {
                         Log.e("Response Data Status:", e.toString());
                     }
 
-                    // Runs after the try block, so rows added before a parse failure still get the
-                    // suffix and are shown.
-                    for (SearchRow searchRow : searchRowList.getSearchRowArray()) {
-                        searchRow.setTypeName(searchRow.getTypeName() + " M");
+                    // Runs after the try block, so outlet rows added before a parse failure still
+                    // get the suffix and are shown.
+                    if (radioText.equalsIgnoreCase("Outlet")) {
+                        for (SearchRow searchRow : searchRowList.getSearchRowArray()) {
+                            searchRow.setTypeName(searchRow.getTypeName() + " M");
+                        }
                     }
 
                     searchRowListTemp.setSearchRowArray(searchRowList.getSearchRowArray());
@@ -793,5 +797,20 @@ public class SearchDataActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         GPSTrackingService.Companion.start(this,true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 }
