@@ -70,7 +70,7 @@ class MspCategoryFragment : Fragment(R.layout.fragment_msp_category) {
     }
 
     /**
-     * Makes sure only the first location emission starts a fetch.
+     * Makes sure only the first location emission for each created view starts a fetch.
      */
     private var isApiCalled = false
     private var startDate = ""
@@ -90,6 +90,7 @@ class MspCategoryFragment : Fragment(R.layout.fragment_msp_category) {
 
         startDate = SSCalendar.getCurrentDate()
         endDate = SSCalendar.getCurrentDate()
+        isApiCalled = false
 
         val endCal = Calendar.getInstance()
         val endDate = OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
