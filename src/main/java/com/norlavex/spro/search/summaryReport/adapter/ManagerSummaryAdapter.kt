@@ -96,7 +96,10 @@ class ManagerSummaryAdapter : RecyclerView.Adapter<ManagerSummaryAdapter.MyViewH
         // onItemClickListener is read at click time, so a listener assigned after binding still
         // applies; when it is null, clicks do nothing.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.invoke(items[currentPosition])
+            }
         }
     }
 
