@@ -89,7 +89,10 @@ class SrSummaryAdapter : RecyclerView.Adapter<SrSummaryAdapter.MyViewHolder>() {
 
         // The listener is looked up on each tap; if it is null, the tap is ignored.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onItemClickListener?.invoke(items[current])
+            }
         }
     }
 
