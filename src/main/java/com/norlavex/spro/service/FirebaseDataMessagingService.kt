@@ -185,7 +185,7 @@ class FirebaseDataMessagingService : FirebaseMessagingService() {
             val parts = body.split("Location:".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             if (parts.size > 1) {
-                val coordinates = parts[0].split(",".toRegex()).dropLastWhile { it.isEmpty() }
+                val coordinates = parts[1].split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 if (coordinates.size == 2) {
                     try {
