@@ -54,8 +54,8 @@ class PendingSrFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        // Owned by the activity, not the view, so delivery follows the activity's lifecycle.
-        setupViewModel.srBaseRes.observe(requireActivity()) { data ->
+        // Owned by the view, so delivery follows the view's lifecycle.
+        setupViewModel.srBaseRes.observe(viewLifecycleOwner) { data ->
             data?.let {
                 // Reapplies the current query so a refreshed list keeps the user's search; null
                 // counts as no search.
