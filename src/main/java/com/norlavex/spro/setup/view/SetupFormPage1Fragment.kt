@@ -141,6 +141,7 @@ class SetupFormPage1Fragment : Fragment() {
                         // toJson serializes that list and the result is sent as the district
                         // argument, and the list is then cleared so the next confirmation starts
                         // empty.
+                        thanaItems.clear()
                         observeThana(selectedDistrictIds.toJson().toString())
                         selectedDistrictIds.clear()
 
@@ -200,13 +201,14 @@ class SetupFormPage1Fragment : Fragment() {
 
     private fun observeBaseList() {
         setupViewModel.fetchSrBaseList(requireActivity(), user.getEmpId(), user.getCountryId())
-        // A new MutableLiveData replaces the view model's field and is observed with the activity
-        // as owner, so the observer lives as long as the activity.
+        // A new MutableLiveData replaces the view model's field and is observed with the view as
+        // owner, so the observer goes with the view.
         setupViewModel.srBaseRes = MutableLiveData()
-        setupViewModel.srBaseRes.observe(requireActivity()) {
+        setupViewModel.srBaseRes.observe(viewLifecycleOwner) {
             Log.d("afasdsdfsfrthy", it.baseList.size.toString())
             baseList.clear()
             baseNameList.clear()
+            baseCodeList.clear()
             baseList = it.baseList.toMutableList()
 
             // Each base adds its name and id at matching positions, so a spinner position maps to
@@ -252,9 +254,12 @@ class SetupFormPage1Fragment : Fragment() {
     private fun observeDistrict() {
         setupViewModel.fetchDistrict(requireActivity(), user.getCountryId())
         setupViewModel.districtRes = MutableLiveData()
-        setupViewModel.districtRes.observe(requireActivity()) {
-            // Every emission adds to the lists, giving each district a name, a code and a dialog
+        setupViewModel.districtRes.observe(viewLifecycleOwner) {
+            // Every emission refills the lists, giving each district a name, a code and a dialog
             // item at the same index.
+            districtList.clear()
+            districCode.clear()
+            districtItems.clear()
             for (district in it) {
                 districtList.add(district.districtName)
                 districCode.add(district.districtCode)
@@ -266,7 +271,7 @@ class SetupFormPage1Fragment : Fragment() {
 
     private fun distSearchableSpinner() {
         binding.searchableSpinnerDistrict.hintText = "Select District"
-        binding.searchableSpinnerDistrict.onItemSelectListener(convertListToFlow(baseNameList)) { position: Int ->
+        binding.searchableSpinnerDistrict.onItemSelectListener(convertListToFlow(districtList)) { position: Int ->
             val distCode = districCode[position.toInt()]
             Timber.e("selected_dist: #code $distCode")
             // The district code is stored as a string. Thana items and text are reset before
@@ -274,7 +279,9 @@ class SetupFormPage1Fragment : Fragment() {
             sharedViewModel.setDistId(distCode)
             thanaItems.clear()
             binding.thana.setText("Select Thana")
+            selectedDistrictIds.add(distCode.toInt())
             observeThana(selectedDistrictIds.toJson().toString())
+            selectedDistrictIds.clear()
         }.onEmptyDatasetListener {
             toastyError(this, "No District found. Please try again after some times.")
         }
@@ -285,7 +292,7 @@ class SetupFormPage1Fragment : Fragment() {
         // items whose code is the thana id as a string.
         setupViewModel.fetchThana(requireActivity(), user.getCountryId(), distCode)
         setupViewModel.thanaRes = MutableLiveData()
-        setupViewModel.thanaRes.observe(requireActivity()) { its ->
+        setupViewModel.thanaRes.observe(viewLifecycleOwner) { its ->
             for (it in its.thanaList) {
                 thanaList.add(it.thanName)
                 thanaItems.add(SearchableItem(it.thanName, it.id.toString()))
@@ -298,7 +305,7 @@ class SetupFormPage1Fragment : Fragment() {
         // which the dealer dialog later parses back to Int.
         setupViewModel.fetchDealer(requireActivity(), baseId)
         setupViewModel.dealerRes = MutableLiveData()
-        setupViewModel.dealerRes.observe(requireActivity()) { it1 ->
+        setupViewModel.dealerRes.observe(viewLifecycleOwner) { it1 ->
             for (it in it1.dealarList) {
                 dealerList.add(it.dlrmName)
                 delarItems.add(SearchableItem(it.dlrmName, it.dlrmId.toString()))
