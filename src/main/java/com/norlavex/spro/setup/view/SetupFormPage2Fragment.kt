@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.norlavex.spro.common.extension.toJson
 import com.norlavex.spro.common.extension.toast
@@ -109,9 +108,9 @@ class SetupFormPage2Fragment : Fragment() {
                 // Throws if the earlier page never set an SR id.
                 val srId = sharedViewModel.srId.value!!
                 setupViewModel.storeSrDetails(requireActivity(),thanaIds,selectedDealerIds,selectedRouteInfo,srId)
-                // Registers a new observer on each accepted tap, tied to the activity's lifecycle
-                // rather than the fragment view's.
-                setupViewModel.storeSrRes.observe(requireActivity() as LifecycleOwner){data->
+                // Observes the LiveData that this request made, tied to the fragment's lifecycle
+                // rather than the activity's.
+                setupViewModel.storeSrRes.observe(this){data->
                     if(data != null){
                         toast(data.message)
                         // Only a status of 200 opens the SR list; any other status only shows the
@@ -131,7 +130,11 @@ class SetupFormPage2Fragment : Fragment() {
         val baseId = sharedViewModel.baseId.value!!
         val srId = sharedViewModel.srId.value!!
         setupViewModel.fetchRoute(requireActivity(), baseId, srId)
-        setupViewModel.routeRes.observe(requireActivity() as LifecycleOwner) { data ->
+        setupViewModel.routeRes.observe(viewLifecycleOwner) { data ->
+            allRouteList.clear()
+            routeIdList.clear()
+            routeList.clear()
+            routeAssignedList.clear()
             allRouteList.add("Select Route")
             routeIdList.add(0)
             // Spinners are built only when routes exist; an empty or null list shows the server
