@@ -77,6 +77,7 @@ class UpdatedSrDetailsActivity : AppCompatActivity() {
         setupViewModel.fetchSetupSrDetails(this, srId)
         // Each emission rebuilds all four text views from that response alone.
         setupViewModel.srDetails.observe(this) { response ->
+            if (response == null) return@observe
             val list = ArrayList<String?>()
             val dealarList = ArrayList<String?>()
             val baseList = ArrayList<String?>()
