@@ -55,9 +55,9 @@ class UpdatedSrFragment : Fragment() {
 
 
     private fun setupObserver() {
-        // The owner is the activity, so this observer stays registered for the activity's
-        // lifetime.
-        setupViewModel.srBaseRes.observe(requireActivity()) { res ->
+        // The owner is the view lifecycle, so this observer is removed when the view is
+        // destroyed.
+        setupViewModel.srBaseRes.observe(viewLifecycleOwner) { res ->
             if (res != null) {
                 val query = setupViewModel.searchQuery.value ?: ""
                 // only SRs that are no longer pending, newest first
