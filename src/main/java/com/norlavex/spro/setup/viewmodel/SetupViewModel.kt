@@ -245,6 +245,8 @@ class SetupViewModel : ViewModel() {
             Callback<StoreSrResponse> {
             override fun onFailure(call: Call<StoreSrResponse>, t: Throwable) {
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Failed to save SR details")
+                storeSrRes.postValue(null)
                 Timber.e("asfjaljflasfafa:: #error: " + t.localizedMessage)
             }
 
