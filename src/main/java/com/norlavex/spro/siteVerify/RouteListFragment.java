@@ -60,6 +60,7 @@ public class RouteListFragment extends Fragment{
     User user;
     RouteListAdapter routeListAdapter;
     private ProgressDialog progressDialog;
+    private static RequestQueue routeQueue;
 
     public static RouteListFragment newInstance() {
         RouteListFragment fragment = new RouteListFragment();
@@ -114,7 +115,10 @@ public class RouteListFragment extends Fragment{
     public void response() {
         progressDialog.show();
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        if (routeQueue == null) {
+            routeQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        RequestQueue queue = routeQueue;
         // No separator is added, so the base from getAppUrl() has to end with one for the path to
         // join correctly.
         String url = user.appCountry.getAppUrl()+"api/v1/report/employeeRoutePlan";
