@@ -58,6 +58,7 @@ public class RouteSiteListAdapter extends ArrayAdapter<Site> {
         }
         else {
             // The background is set in both branches for the same recycling reason as the icon.
+            txtStatus.setText("");
             layout.setBackgroundColor(Color.parseColor("#ffffff"));
         }
         // Each label is a fixed prefix followed by the field, e.g. site id 42 shows as "Site
