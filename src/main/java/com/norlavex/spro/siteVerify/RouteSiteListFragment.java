@@ -140,6 +140,7 @@ public class RouteSiteListFragment extends Fragment{
             public void onResponse(String response) {
                 Log.e("Supervisor info", response);
                 progressDialog.cancel();
+                queue.stop();
                 try {
                     JSONObject jObjectResult = new JSONObject(response);
                     // Unlike the route list, receive_data here must be the array itself. An object
@@ -155,6 +156,7 @@ public class RouteSiteListFragment extends Fragment{
                         site.setOwnerName(answer.getString("owner_name"));
                         site.setCollectionType(answer.getString("payment"));
                         site.setStatus(answer.getInt("is_verified") == 1 ? "Verified" : " Not Verified");
+                        site.setVerified(answer.getInt("is_verified") == 1);
                         site.setVisited(answer.getInt("visited") != 0);
                         siteList.add(site);
                     }
@@ -173,6 +175,7 @@ public class RouteSiteListFragment extends Fragment{
                 // Errors only close the dialog; the list is left unchanged and no message is
                 // shown.
                 progressDialog.cancel();
+                queue.stop();
             }
         }));
     }
