@@ -46,10 +46,14 @@ public class SKUListAdapter extends ArrayAdapter<SKU> {
         File path = getContext().getExternalFilesDir("image_icon");
         // The icon is only replaced when the folder exists and the SKU names an icon; otherwise
         // the row keeps the image its layout defines.
-        if (path.exists() && sku.getSkuIcon() != "") {
+        if (path.exists() && !"".equals(sku.getSkuIcon())) {
             File file = new File(path, sku.getSkuIcon());
             if (file.isFile()) {
                 Bitmap src = BitmapFactory.decodeFile(file.getPath());
+                if (src == null) {
+                    src = BitmapFactory.decodeResource(mContext.getResources(),
+                            R.drawable.ic_logo_pran_rfl);
+                }
                 // Both branches scale to a fixed 150x150 pixels with filtering off, so rows get
                 // the same icon size whatever the source dimensions.
                 Bitmap dest = Bitmap.createScaledBitmap(src, 150, 150, false);
