@@ -76,10 +76,13 @@ class ApprovedOutletAdapter : RecyclerView.Adapter<ApprovedOutletAdapter.ViewHol
     class ViewHolder(private val binding: RowRequestedOutletBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultCardColor = binding.cardParent.cardBackgroundColor
+
         fun bind(
             reqOutlets: RequestedOutlet,
             onItemClickListener: ((RequestedOutlet) -> Unit)?
         ) {
+            binding.cardParent.setCardBackgroundColor(defaultCardColor)
             // Status indicator colour by lifecycle id
             when (reqOutlets.lfclId) {
                 // Lifecycle 22 paints the marker with btnColor and sets the status text to the
@@ -135,13 +138,13 @@ class ApprovedOutletAdapter : RecyclerView.Adapter<ApprovedOutletAdapter.ViewHol
                 }
 
 
-                else -> {}
+                else -> binding.ivStatus.background = null
             }
 
             // Each label is built as a localized prefix, a space, then the model value. The
             // by-lines that follow are shown or hidden depending on their values.
             binding.apply {
-                tvStatus.text = getString(R.string.status) + " " + reqOutlets.lfclName
+                if (reqOutlets.lfclId != 22) tvStatus.text = getString(R.string.status) + " " + reqOutlets.lfclName
                 tvOutletName.text = getString(R.string.outlet_name_) + " " + reqOutlets.siteName
                 tvProgramName.text =
                     getString(R.string.program_name_) + " " + reqOutlets.spcmName
