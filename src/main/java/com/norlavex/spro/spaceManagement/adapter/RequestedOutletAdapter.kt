@@ -80,6 +80,7 @@ class RequestedOutletAdapter : RecyclerView.Adapter<RequestedOutletAdapter.ViewH
         fun bind(reqOutlets: RequestedOutlet.Outlet, onItemClickListener: ((outlet: RequestedOutlet.Outlet) -> Unit)?) {
             //region [ REQUESTED OUTLET STATUS ]
 
+            binding.tvCancelledBy.gone()
             when (reqOutlets.lfclId) {
                 1 -> {
                     binding.apply {
@@ -133,6 +134,7 @@ class RequestedOutletAdapter : RecyclerView.Adapter<RequestedOutletAdapter.ViewH
                         cardParent.setCardBackgroundColor(Color.parseColor("#FFF5F5"))
                     }
                 }
+                else -> binding.ivStatus.background = null
             }
             // This is an exact, case-sensitive match on the name. It runs after the status switch
             // and sets the card colour for every row.
