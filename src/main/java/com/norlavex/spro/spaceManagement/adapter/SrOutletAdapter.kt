@@ -50,8 +50,8 @@ class SrOutletAdapter : RecyclerView.Adapter<SrOutletAdapter.ViewHolder>() {
                 tvDistance.text = Utils.getDigitFigure(model.distance, 0) + " M"
 
                 // The colour is picked by comparing the lowercased lifeCycleName with fixed names,
-                // so "Verified" and "VERIFIED" both match. A name matching no branch sets no
-                // colour and leaves ivStatus with the background it already had.
+                // so "Verified" and "VERIFIED" both match. A name matching no branch clears the
+                // background of ivStatus.
                 when {
                     model.lifeCycleName.lowercase() == "removed" -> {
                         binding.ivStatus.setBackgroundColor(
@@ -108,6 +108,9 @@ class SrOutletAdapter : RecyclerView.Adapter<SrOutletAdapter.ViewHolder>() {
                                 R.color.TextIntro
                             )
                         )
+                    }
+                    else -> {
+                        binding.ivStatus.background = null
                     }
                 }
 
