@@ -161,16 +161,15 @@ data class ApprovedOutlet(
              * Shared callback for list adapters that show RequestedOutlet rows.
              */
             val DIFFER_SP_APPROVED_OUTLET = object : DiffUtil.ItemCallback<RequestedOutlet>() {
-                // Uses data-class equality, which includes distanceLocal and every nested list.
-                // Two rows with the same id but any differing field, including a recalculated
-                // distance, count as different items.
+                // Compares only the id, so two rows with the same id count as the same item even
+                // when another field, such as a recalculated distance, differs.
                 override fun areItemsTheSame(
                     oldItem: RequestedOutlet,
                     newItem: RequestedOutlet
-                ) = oldItem == newItem
+                ) = oldItem.id == newItem.id
 
-                // Uses the same full equality as areItemsTheSame, so any item that passes that
-                // check also has matching contents.
+                // Uses data-class equality, which includes distanceLocal and every nested list,
+                // so any differing field marks the item as changed.
                 override fun areContentsTheSame(
                     oldItem: RequestedOutlet,
                     newItem: RequestedOutlet
