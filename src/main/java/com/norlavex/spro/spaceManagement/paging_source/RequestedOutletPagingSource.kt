@@ -53,6 +53,9 @@ class RequestedOutletPagingSource : PagingSource<Int, RequestedOutletPagedRespon
     }
 
     override fun getRefreshKey(state: PagingState<Int, RequestedOutletPagedResponse.RequestedOutlet>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 }
