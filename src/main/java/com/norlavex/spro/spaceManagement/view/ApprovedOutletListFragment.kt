@@ -71,7 +71,7 @@ class ApprovedOutletListFragment : Fragment() {
         User.getInstance()
     }
 
-    private var isNearbyEnabled: Boolean = true
+    private var isNearbyEnabled: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -139,7 +139,6 @@ class ApprovedOutletListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        setupObserver()
         // The title shows the backing-list size, which is 0 until the observer fills it.
         spaceManagementVM.spaceManagementTitle.value = getString(R.string.approved_outlets, approvedOutlets.size)
     }
@@ -147,6 +146,7 @@ class ApprovedOutletListFragment : Fragment() {
     private fun init() {
         this.setHasOptionsMenu(true)
         prepareRv()
+        setupObserver()
 
         // Starts the location updates that the observer in setupObserver turns into the first
         // fetch.
@@ -200,6 +200,7 @@ class ApprovedOutletListFragment : Fragment() {
             spaceManagementVM.spaceManagementTitle.value = getString(R.string.approved_outlets, approvedOutlets.size)
             binding.tvNoData.gone()
             binding.rvRequestedOutlets.show()
+            if (isNearbyEnabled && myLocation != null) getRequestedOutletsByDistance(myLocation!!)
         }
     }
 
@@ -277,6 +278,7 @@ class ApprovedOutletListFragment : Fragment() {
                 mAdapter.submitItems(approvedOutlets)
                 mAdapter.notifyDataSetChanged()
                 binding.tvNoData.visibility = View.GONE
+                if (isNearbyEnabled && myLocation != null) getRequestedOutletsByDistance(myLocation!!)
                 spaceManagementVM.spaceManagementTitle.value = getString(R.string.approved_outlets, outletList.size)
             }
         }
