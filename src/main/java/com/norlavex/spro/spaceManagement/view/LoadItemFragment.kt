@@ -183,10 +183,10 @@ class LoadItemFragment : androidx.fragment.app.Fragment() {
 
 
     private fun setupObserverForSubmitData(){
-        // The observer is tied to the activity's lifecycle. Status 200 shows the message, starts
+        // The observer is tied to the view's lifecycle. Status 200 shows the message, starts
         // UploadDataWorker and pops back, 401 only shows the message, and any other status is
         // ignored.
-        spaceManagementVM.loadItemRes.observe(requireActivity()){
+        spaceManagementVM.loadItemRes.observe(viewLifecycleOwner){
             if(it.status == 200){
                 Toast.makeText(context,it.message,Toast.LENGTH_SHORT).show()
                 UploadDataWorker.start(requireContext())
