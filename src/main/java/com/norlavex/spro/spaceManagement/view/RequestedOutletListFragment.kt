@@ -68,7 +68,6 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
     private val mAdapter by lazy { RequestedOutletAdapter() }
     private var isApiCalled = false
     private val tmpOutlets = mutableListOf<RequestedOutlet.Outlet>()
-    private val outletByDistance = mutableListOf<RequestedOutlet.Outlet>()
 
     /**
      * Unfiltered outlets of the current status tab; every filter change re-filters this list. It
@@ -441,6 +440,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                             // branch.
                             currentList = spaceManagementVM.cachedOutletListRequested.toMutableList()
                             currentSRList = spaceManagementVM.cachedRequestedOutletSrList
+                            currentProgramList = spaceManagementVM.cachedRequestedProgramList
                             updateUi(list = currentList)
                         }
                     }
@@ -452,6 +452,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                         } else {
                             currentList = spaceManagementVM.cachedOutletListVerified.toMutableList()
                             currentSRList = spaceManagementVM.cachedVerifiedOutletSrList
+                            currentProgramList = spaceManagementVM.cachedVerifiedProgramList
                             updateUi(list = currentList)
                         }
                     }
@@ -463,6 +464,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                         } else {
                             currentList = spaceManagementVM.cachedOutletListApproved.toMutableList()
                             currentSRList = spaceManagementVM.cachedApprovedOutletSrList
+                            currentProgramList = spaceManagementVM.cachedApprovedProgramList
                             updateUi(list = currentList)
                         }
                     }
@@ -474,6 +476,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                         } else {
                             currentList = spaceManagementVM.cachedOutletListLoaded.toMutableList()
                             currentSRList = spaceManagementVM.cachedLoadedOutletSrList
+                            currentProgramList = spaceManagementVM.cachedLoadedProgramList
                             updateUi(list = currentList)
                         }
                     }
@@ -485,6 +488,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                         } else {
                             currentList = spaceManagementVM.cachedOutletListRejected.toMutableList()
                             currentSRList = spaceManagementVM.cachedRejectedOutletSrList
+                            currentProgramList = spaceManagementVM.cachedRejectedProgramList
                             updateUi(list = currentList)
                         }
                     }
@@ -623,8 +627,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                 binding.tvNoData.text = msg
                 return@launch
             }
-            // Copied because getOutletsByDistance returns its reusable buffer, which the next
-            // filter run clears.
+            // Copied into a mutable list before it is counted and submitted.
             val outletList = filterData(list).toMutableList()
             // Overrides the plain status title set during filtering with a count, for example
             // "Requested(3)".
@@ -672,8 +675,8 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
      * selected radius and sorts them nearest first.
      */
     private suspend fun getOutletsByDistance(list: List<Outlet>): List<Outlet> {
-        // outletByDistance is reused on every call, so it is emptied before being refilled.
-        outletByDistance.clear()
+        // A fresh list is built on every call, so overlapping runs never share it.
+        val outletByDistance = mutableListOf<RequestedOutlet.Outlet>()
         val location = requireContext().getCurrentLocationSuspend()
         // With no location, 0.0 is used for both coordinates and distances are measured from that
         // point.
@@ -698,7 +701,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
         if (outletByDistance.size > 1) {
             outletByDistance.sortBy { it.distanceLocal }
         }
-        // Returns the shared buffer itself, not a copy.
+        // Returns the list built by this call.
         return outletByDistance
     }
 
