@@ -128,7 +128,7 @@ class SrOutletListFragment : Fragment() {
     private fun setupObserver() {
         // Every emission replaces the whole local list and reapplies the distance filter with
         // whatever location is already known.
-        spaceManagementVM.outletListBd.observe(requireActivity()) {
+        spaceManagementVM.outletListBd.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.tvNoData.visibility = View.GONE
             } else {
@@ -293,10 +293,11 @@ class SrOutletListFragment : Fragment() {
                 tmpOutlets.sortBy { it.distance }
             }
             Timber.e("OutletCalculatedDistance_ :: tmpOutlets# " + tmpOutlets.toJson())
-            // An empty filtered list only shows the no-data text; earlier, a dropped outlet set
-            // that text to the out-of-range message.
+            // An empty filtered list clears the adapter and shows the no-data text; earlier, a
+            // dropped outlet set that text to the out-of-range message.
             if (tmpOutlets.isEmpty()) {
                 binding.tvNoData.visibility = View.VISIBLE
+                mAdapter.submitItems(tmpOutlets)
             } else {
                 binding.tvNoData.visibility = View.GONE
                 mAdapter.submitItems(tmpOutlets)
