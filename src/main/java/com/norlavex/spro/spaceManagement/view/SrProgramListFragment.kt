@@ -99,7 +99,7 @@ class SrProgramListFragment : Fragment() {
         try {
             // The lambda runs once per emission and rebuilds the list and both listeners each
             // time.
-            spaceManagementVM.spPrograms.observe(requireActivity()) {
+            spaceManagementVM.spPrograms.observe(viewLifecycleOwner) {
                 Timber.e("space_programs__ :: data# ${it.toJson()}")
 
                 // For example, an emission with 0 programs shows tvNoData, and one with 3 hides
