@@ -93,7 +93,7 @@ class SrReqOutletDetailsFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        spaceManagementVM.reqApprovalRes.observe(requireActivity()) {
+        spaceManagementVM.reqApprovalRes.observe(viewLifecycleOwner) {
             // Any non-null response has its message shown, whatever the status; a null one shows
             // the generic error text.
             if (it != null) {
