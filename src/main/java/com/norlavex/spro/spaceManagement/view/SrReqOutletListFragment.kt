@@ -126,7 +126,7 @@ class SrReqOutletListFragment : Fragment() {
     private fun setupObserver() {
         // Each emission replaces the whole list; an empty list shows tvNoData and any other hides
         // it.
-        spaceManagementVM.requestedOutletList.observe(requireActivity(), Observer {
+        spaceManagementVM.requestedOutletList.observe(viewLifecycleOwner, Observer {
             it.isEmpty().let {
                 if (it) binding.tvNoData.visibility = View.VISIBLE
                 else binding.tvNoData.visibility = View.GONE
