@@ -98,9 +98,8 @@ class TsmReqOutletDetailsFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        // Uses the activity as lifecycle owner, so callbacks keep arriving after this view is
-        // gone, as long as the activity lives.
-        spaceManagementVM.reqApprovalRes.observe(requireActivity()) { it ->
+        // Uses the view as lifecycle owner, so callbacks stop once this view is gone.
+        spaceManagementVM.reqApprovalRes.observe(viewLifecycleOwner) { it ->
             if (it != null) {
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                 // Any other status only shows the server message. A 200 reply also asks the view
