@@ -88,7 +88,7 @@ class TsmReqOutletFragment : Fragment() {
     private fun setupObserver() {
         // LiveData delivers its latest value to a new observer. Because the view model outlives
         // this view, a list loaded earlier is shown again when the view is recreated.
-        spaceManagementVM.requestedOutletList.observe(requireActivity()) {
+        spaceManagementVM.requestedOutletList.observe(viewLifecycleOwner) {
             Log.d("requested_outlet:: size", it.toString())
             // An empty list still goes to the adapter below, so old rows are cleared as the
             // no-data text appears.
