@@ -284,6 +284,8 @@ class SpecialBlockOrderLineFragment : Fragment() {
         // Without a connection it returns before any request is made.
         if (!Utils.isConnectedToInternet(context)) {
             Utils.showToast(context, "Please connect to internet first")
+            binding.submit.enable()
+            binding.cancel.enable()
             return
         }
 
