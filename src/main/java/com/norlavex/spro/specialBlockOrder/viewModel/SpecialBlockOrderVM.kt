@@ -158,7 +158,7 @@ class SpecialBlockOrderVM : ViewModel() {
     }
 
     /**
-     * The request is built from the current User's empId, the given date and the country id.
+     * The request is built from the given empId, the given date and the current User's country id.
      */
     fun fetchApprovedOrderSpecialBlock(context: Context?, date: String, empId: String){
         if (!Utils.isConnectedToInternet(context)) {
@@ -167,7 +167,7 @@ class SpecialBlockOrderVM : ViewModel() {
         }
         DialogManager.showProgressDialog(context)
         val service = ApiInterface.create()
-        service.fetchApprovedSpecialBlock(User.getInstance().empId, date, User.getInstance().countryId)
+        service.fetchApprovedSpecialBlock(empId.toInt(), date, User.getInstance().countryId)
             .enqueue(object : Callback<BlockOrderResponse?> {
                 override fun onResponse(
                     call: Call<BlockOrderResponse?>,
