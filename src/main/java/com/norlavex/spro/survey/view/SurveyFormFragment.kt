@@ -69,7 +69,7 @@ class SurveyFormFragment : Fragment() {
      */
     private lateinit var folderName: String
     /**
-     * Increased on every add-image click, shown on the button after a successful capture and reset
+     * Increased on every successful capture, shown on the button after it and reset
      * to 0 by clearFormData.
      */
     var count = 0
@@ -153,6 +153,7 @@ class SurveyFormFragment : Fragment() {
         loadOutletsByGPS()
         observeCountryList()
         observeSurveyItemList()
+        setupObserverForSubmitData()
         manufactureDatePicker()
         expireDatePicker()
         clickListener()
@@ -181,13 +182,11 @@ class SurveyFormFragment : Fragment() {
             fetchRemoteOutlets()
         }
 
-        // reload once the first gps location arrives
+        // remote outlets reload once the first gps location arrives
         GPSTrackingService.currentLocation.observe(viewLifecycleOwner) { location ->
             fun load() {
                 myLocation = location
-                if (user.roleId == 1) {
-                    loadLocalOutlets()
-                } else {
+                if (user.roleId != 1) {
                     fetchRemoteOutlets()
                 }
             }
@@ -204,9 +203,6 @@ class SurveyFormFragment : Fragment() {
             // Rebuilt on every click as user.imageFolder, then the current date, then "outlet",
             // joined by slashes.
             folderName = user.imageFolder+ "/" + SSCalendar.getCurrentDate()+"/outlet"
-            // The count grows before the camera opens, so a cancelled capture still counts; the
-            // label shows it only after a successful capture.
-            count++
             ImagePicker.with(this)
                 .cameraOnly().createIntent { intent ->
                     startForProfileImageResult.launch(intent)
@@ -221,14 +217,15 @@ class SurveyFormFragment : Fragment() {
                     if (binding.edtWeight.text!!.isNotEmpty()) {
                         companyName = binding.edtCompanyName.text.toString()
                         promotion = binding.edtPromo.text.toString()
-                        tpRate = binding.edtTp.text.toString().toDoubleOrNull()!!
-                        mrpRate = binding.edtMrp.text.toString().toDoubleOrNull()!!
-                        weight = binding.edtWeight.text.toString().toDoubleOrNull()!!
+                        tpRate = binding.edtTp.text.toString().toDoubleOrNull() ?: 0.0
+                        mrpRate = binding.edtMrp.text.toString().toDoubleOrNull() ?: 0.0
+                        weight = binding.edtWeight.text.toString().toDoubleOrNull() ?: 0.0
 
                         // The full check also covers the spinner selections, both dates and
                         // whether an image was captured.
                         if (isFormValid()){
                             submitFormData()
+                            saveImageToAWS()
                         } else {
                             Toast.makeText(requireContext(), "Please fill in all required fields", Toast.LENGTH_SHORT).show()
                         }
@@ -242,9 +239,6 @@ class SurveyFormFragment : Fragment() {
                 Toast.makeText(requireContext(), "Please fill in all required fields", Toast.LENGTH_SHORT).show()
             }
 
-            // Runs on every submit click, whichever validation branch was taken, and hands each
-            // image in imageList to ImageModel.saveImage.
-            saveImageToAWS()
         }
 
     }
@@ -353,6 +347,7 @@ class SurveyFormFragment : Fragment() {
             // unchanged.
             if (resultCode != Activity.RESULT_OK) return@registerForActivityResult
 
+            count++
             binding.btnAddImage.text = "$count + Add  Image (Single/Multiple)"
 
             val uri: Uri = data?.data!!
@@ -480,13 +475,11 @@ class SurveyFormFragment : Fragment() {
         Timber.d("submitparamsdata:: #params: ${params.toJson()}")
 
         surveyVM.submitSurveyFormData(requireContext(), params)
-        // The observer is registered after the request starts; every response shows its message in
-        // a toast.
-        setupObserverForSubmitData()
+        // The observer registered in init shows every response's message in a toast.
     }
 
     private fun setupObserverForSubmitData(){
-        surveyVM.submitDataRes.observe(requireActivity()){
+        surveyVM.submitDataRes.observe(viewLifecycleOwner){
             Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             // Only success == 1 starts UploadDataWorker and clears the form; any other value
             // leaves the entries in place.
@@ -499,13 +492,14 @@ class SurveyFormFragment : Fragment() {
     }
 
     /**
-     * Resets only the values listed below; the date strings, the product selection, the rates and
-     * pathList keep their values.
+     * Resets only the values listed below; the date strings, the product selection and the rates
+     * keep their values.
      */
     private fun clearFormData(){
         count = 0
         binding.btnAddImage.setText("Add  Image (Single/Multiple)")
         imageList.clear()
+        pathList.clear()
         binding.edtCompanyName.setText("")
         binding.edtPromo.setText("")
         binding.btnManuDate.setHint("Manufacture Date")
