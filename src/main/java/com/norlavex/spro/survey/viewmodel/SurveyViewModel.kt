@@ -43,6 +43,7 @@ class SurveyViewModel : ViewModel() {
     private fun <T> post(context: Context?, target: MutableLiveData<T>) = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             DialogManager.hideProgressDialog()
+            if (!response.isSuccessful) Utils.showToast(context, response.message())
             response.body()?.let { target.postValue(it) }
         }
 
