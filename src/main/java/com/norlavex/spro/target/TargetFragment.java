@@ -82,6 +82,7 @@ public class TargetFragment extends Fragment {
     SpeedView speedView;
     TextView txtTarget,txtAchiveAmount,txtShortfall;
     User user;
+    private RequestQueue queue;
     /**
      * Serialises the SalesMan with Gson under the "data" argument key so it survives fragment
      * recreation. onCreate parses it back.
@@ -126,7 +127,7 @@ public class TargetFragment extends Fragment {
         txtTarget = view.findViewById(R.id.txtTarget);
         txtAchiveAmount = view.findViewById(R.id.txtAchiveAmount);
         txtShortfall = view.findViewById(R.id.txtShortfall);
-        // The three requests go out at once, each on its own queue, and may complete in any order.
+        // The three requests go out at once, on one shared queue, and may complete in any order.
         // The chart and text views are looked up before these calls because the callbacks write to
         // them.
         responseSubCategoryTest(salesMan.getEmployCode()+"",user.appCountry.getAppUrl()+"mobile_api/index.php/api/DashBoard/dashBoardTargetBySubCategory");
@@ -161,9 +162,9 @@ public class TargetFragment extends Fragment {
     public void responseSubCategoryTest(String emp_id, String url) {
 
         progressDialog.show();
-        // A new RequestQueue is built per call from the activity, so the fragment must be attached
-        // when this runs.
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        // The shared RequestQueue is built from the activity on first use, so the fragment must be
+        // attached when this runs.
+        RequestQueue requestQueue= getRequestQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -270,8 +271,9 @@ public class TargetFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network error only dismisses the dialog, leaving the chart as it was.
+                // A network error dismisses the dialog and shows a toast, leaving the chart as it was.
                 progressDialog.cancel();
+                Toast.makeText(getContext(), "Internet Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -296,7 +298,7 @@ public class TargetFragment extends Fragment {
     public void responseTargetValueBySr(String emp_id, String url) {
 
         progressDialog.show();
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= getRequestQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -390,6 +392,7 @@ public class TargetFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.cancel();
+                Toast.makeText(getContext(), "Internet Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -411,7 +414,7 @@ public class TargetFragment extends Fragment {
     public void responseTarget(String emp_id, String url) {
 
         progressDialog.show();
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= getRequestQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -450,6 +453,7 @@ public class TargetFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.cancel();
+                Toast.makeText(getContext(), "Internet Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -463,6 +467,22 @@ public class TargetFragment extends Fragment {
         // Uses the same timeout and single retry as the chart requests.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(35000, 1,1.0f));
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        return queue;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroyView();
     }
 
     /**
