@@ -11,9 +11,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.norlavex.spro.R;
@@ -33,6 +35,7 @@ import org.json.JSONObject;
 public class TargetSrFragment extends Fragment {
     private SalesMan salesMan;
     private final TargetValueList targetValueList = new TargetValueList();
+    private RequestQueue requestQueue;
 
     public static TargetSrFragment newInstance(SalesMan salesMan) {
         TargetSrFragment fragment = new TargetSrFragment();
@@ -47,6 +50,13 @@ public class TargetSrFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         salesMan = new Gson().fromJson(requireArguments().getString("data"), SalesMan.class);
+        requestQueue = Volley.newRequestQueue(requireContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -58,7 +68,7 @@ public class TargetSrFragment extends Fragment {
         User user = new User(requireContext().getApplicationContext());
         HashMap<String, String> form = new HashMap<>();
         form.put("emp_id", salesMan.getEmployCode() + "");
-        Volley.newRequestQueue(requireContext()).add(new VolleyHelper().getData(
+        requestQueue.add(new VolleyHelper().getData(
                 user.appCountry.getAppUrl() + "mobile_api/index.php/api/DashBoard/dashBoardTargetBySr", form, response -> {
                     try {
                         JSONArray rows = new JSONObject(response).getJSONArray("receive_data");
@@ -75,7 +85,7 @@ public class TargetSrFragment extends Fragment {
                         // A reply without rows leaves the list as it was.
                     }
                     adapter.notifyDataSetChanged();
-                }, error -> { }));
+                }, error -> Toast.makeText(binding.getRoot().getContext(), "Could not load target data", Toast.LENGTH_SHORT).show()));
         return binding.getRoot();
     }
 
