@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.norlavex.spro.R;
@@ -37,6 +39,7 @@ import org.json.JSONObject;
 public class TargetSubCategoryFragment extends Fragment {
     private SalesMan salesMan;
     private final TargetValueList targetValueList = new TargetValueList();
+    private RequestQueue requestQueue;
 
     public static TargetSubCategoryFragment newInstance(SalesMan salesMan) {
         TargetSubCategoryFragment fragment = new TargetSubCategoryFragment();
@@ -70,7 +73,8 @@ public class TargetSubCategoryFragment extends Fragment {
         User user = new User(requireContext().getApplicationContext());
         HashMap<String, String> form = new HashMap<>();
         form.put("emp_id", salesMan.getEmployCode() + "");
-        Volley.newRequestQueue(requireContext()).add(new VolleyHelper().getData(
+        requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(new VolleyHelper().getData(
                 user.appCountry.getAppUrl() + "mobile_api/index.php/api/DashBoard/dashBoardTargetBySubCategory", form, response -> {
                     try {
                         JSONArray rows = new JSONObject(response).getJSONArray("receive_data");
@@ -90,8 +94,17 @@ public class TargetSubCategoryFragment extends Fragment {
                     ((TextView) root.findViewById(R.id.txtTargetAmount)).setText(Maths.formatPrice(targetValueList.totalTargetAmount()));
                     ((TextView) root.findViewById(R.id.txtAchiveAmount)).setText(Maths.formatPrice(targetValueList.totalAchiveAmount()));
                     ((TextView) root.findViewById(R.id.txtShortfall)).setText(Maths.formatPrice(targetValueList.totalShortFallAmount()));
-                }, error -> { }));
+                }, error -> Toast.makeText(root.getContext(), "Could not load target data", Toast.LENGTH_SHORT).show()));
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
