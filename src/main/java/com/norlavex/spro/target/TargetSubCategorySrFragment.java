@@ -41,6 +41,7 @@ import com.norlavex.spro.businessObject.TargetValue;
 import com.norlavex.spro.businessObject.TargetValueList;
 import com.norlavex.spro.common.utility.Maths;
 import com.norlavex.spro.common.utility.User;
+import com.norlavex.spro.common.utility.Utils;
 import com.velsator.core.model.SalesMan;
 
 import java.util.HashMap;
@@ -123,7 +124,7 @@ public class TargetSubCategorySrFragment extends Fragment {
      */
     public void responseTargetValue(final String myData, String Url) {
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Url,
                 new Response.Listener<String>() {
@@ -133,6 +134,7 @@ public class TargetSubCategorySrFragment extends Fragment {
                         // The dialog is closed before parsing, so it also closes when the JSON
                         // turns out to be bad.
                         progressDialog.cancel();
+                        requestQueue.stop();
 
                         try {
                             JSONObject jsonObjectReveivedData = new JSONObject(response);
@@ -171,9 +173,11 @@ public class TargetSubCategorySrFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A network error only closes the dialog, and the list and totals stay as
-                        // they were.
+                        // A network error closes the dialog and shows a toast, and the list and
+                        // totals stay as they were.
                         progressDialog.cancel();
+                        requestQueue.stop();
+                        Utils.showToast(getContext(), "Internet Connection Problem");
                     }
                 }) {
             @Override
