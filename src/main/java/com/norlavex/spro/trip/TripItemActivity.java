@@ -96,10 +96,17 @@ public class TripItemActivity extends NavigationDrawerActivity {
                 alertDialogBuilder.setView(dialogView);
                 alertDialogBuilder.setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // An empty field counts as 0, and Integer.parseInt throws on any text that
-                        // is not an integer.
-                        int receive_ctn = Integer.parseInt(etStockCTN.getText().toString().isEmpty() ? "0" : etStockCTN.getText().toString());
-                        int receive_pcs =  Integer.parseInt(etStockPCS.getText().toString().isEmpty() ? "0" : etStockPCS.getText().toString());
+                        // An empty field counts as 0; text that is not an int, such as too many
+                        // digits, leaves the confirmed quantity unchanged.
+                        int receive_ctn;
+                        int receive_pcs;
+                        try {
+                            receive_ctn = Integer.parseInt(etStockCTN.getText().toString().isEmpty() ? "0" : etStockCTN.getText().toString());
+                            receive_pcs =  Integer.parseInt(etStockPCS.getText().toString().isEmpty() ? "0" : etStockPCS.getText().toString());
+                        } catch (NumberFormatException e) {
+                            imgr.hideSoftInputFromWindow(dialogView.getWindowToken(), 0);
+                            return;
+                        }
                         // Confirmed quantity in pieces = cartons × pack size + pieces; for
                         // example, 3 cartons with pack size 12 plus 5 pieces gives 41. The product
                         // is cast to int.
