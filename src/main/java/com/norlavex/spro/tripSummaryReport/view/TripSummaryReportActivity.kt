@@ -46,6 +46,10 @@ class TripSummaryReportActivity : AppCompatActivity(R.layout.activity_trip_summa
             .enqueue(object : Callback<List<TripSummary>> {
                 override fun onResponse(call: Call<List<TripSummary>>, response: Response<List<TripSummary>>) {
                     DialogManager.hideProgressDialog()
+                    if (!response.isSuccessful) {
+                        Utils.showToast(this@TripSummaryReportActivity, "Could not load trip summary")
+                        return
+                    }
                     adapter.setItems(response.body().orEmpty())
                 }
 
