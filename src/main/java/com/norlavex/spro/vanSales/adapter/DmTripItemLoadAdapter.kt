@@ -57,11 +57,14 @@ class DmTripItemLoadAdapter(private val listener: OnItemClickListener) :
         holder.binding.tvDelvQty.text = item.dELVQNTY.toString()
         holder.binding.tvStockQty.text = item.tSTKQTY.toString()
 
-        // Only a stock quantity of exactly zero tints the row; any other value leaves the
-        // background as it already is.
+        // Only a stock quantity of exactly zero tints the row; any other value restores the
+        // row's original background.
         if (item.tSTKQTY == 0) {
             holder.binding.holder2.setBackgroundResource(R.color.tap_light)
+        } else {
+            holder.binding.holder2.background = holder.defaultBackground
         }
+        holder.onBind(item)
     }
 
     override fun getItemCount(): Int {
@@ -75,6 +78,7 @@ class DmTripItemLoadAdapter(private val listener: OnItemClickListener) :
          * nothing, so the detector consumes no touch events.
          */
         var mGesture: GestureDetector = GestureDetector(binding.getRoot().context, this)
+        val defaultBackground = binding.holder2.background
 
         fun onBind(item: DmTripItemStockDetailsResponseItem?) {
             // adapterPosition is negative while the row has no position, such as during a removal,
