@@ -311,7 +311,7 @@ public class ProductsAdapterVanSales extends RecyclerView.Adapter<ProductsAdapte
      */
     void insertOrder(OrderProduct orderProduct, int position) {
         Order order = new Order();
-        if (order.getQuantity() > User.getInstance().appCountry.getOrderMaxQty()) {
+        if (Math.min(orderProduct.getProduct().getItemFactor(), orderProduct.getProduct().getStockQty()) > User.getInstance().appCountry.getOrderMaxQty()) {
             Utils.showToast(context, context.getString(R.string.can_not_add_more_than, User.getInstance().appCountry.getOrderMaxQty()));
             return;
         }
