@@ -160,6 +160,7 @@ public class RequestProductsAdapter extends RecyclerView.Adapter<RequestProducts
                     int qtn = item.getOrder().getQuantity() - 1;
                     item.getOrder().setQuantity(qtn);
                     item.getOrder().setTotalPrice(qtn * item.getProduct().getPrice());
+                    itemFactor(qtn, item);
                     item.setFocConfirm(false);
                     item.getOrder().setPromoDisc(0);
                     notifyDataSetChanged();
