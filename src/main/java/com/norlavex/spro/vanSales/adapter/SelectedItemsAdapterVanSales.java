@@ -453,6 +453,9 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
                     Navigation.findNavController(itemView)
                             .navigate(R.id.navToPromotion, bundle);
                 } else if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() > 0 && isActive) {
+                    if (op.getOrder().getQuantity() <= 1) {
+                        return;
+                    }
                     int quantity = (int) op.getOrder().getQuantity() - 1;
                     itemFactor(quantity, op);
                     orderVm.updateOrder(op);
