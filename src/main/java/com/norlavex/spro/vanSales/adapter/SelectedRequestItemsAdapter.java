@@ -222,6 +222,7 @@ public class SelectedRequestItemsAdapter extends RecyclerView.Adapter<SelectedRe
                 item.getOrder().setTotalPrice(quantity * item.getProduct().getPrice());
                 item.getOrder().setPromoDisc(0);
                 item.setFocConfirm(false);
+                itemFactor(quantity, item);
                 quantityDialog.dismiss();
                 notifyItemChanged(pos);
                 listener.onClick(Action.update, pos, item);
