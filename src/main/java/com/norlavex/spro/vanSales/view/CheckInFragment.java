@@ -207,6 +207,7 @@ public class CheckInFragment extends Fragment {
                 Url, response -> {
             // Volley calls this listener on the main thread, so the parsing and all the inserts
             // below run there before the dialog closes.
+            queue.stop();
             Log.e("promotion_error", "response2: "+response);
 
             Gson gson = new Gson();
@@ -256,6 +257,7 @@ public class CheckInFragment extends Fragment {
             Navigation.findNavController(binding.getRoot()).navigate(R.id.structureMenuFragment);
         }, error -> {
             // On failure the dialog closes, nothing is inserted, and the screen stays where it is.
+            queue.stop();
             Log.e("promotion_error", "error2: "+error.toString());
             pDialog.dismiss();
         }
