@@ -121,6 +121,24 @@ public class RouteSelectionFragment extends Fragment {
      */
     private final List<String> companyIds = new ArrayList<>();
 
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -403,7 +421,7 @@ public class RouteSelectionFragment extends Fragment {
      */
     private void fetchDealers() {
         DialogManager.showProgressDialog(context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSRDPO",
                 response -> {
@@ -529,7 +547,7 @@ public class RouteSelectionFragment extends Fragment {
      */
     private void fetchSubDealers() {
         DialogManager.showProgressDialog(context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSRSUBDPO",
                 response -> {
@@ -666,7 +684,7 @@ public class RouteSelectionFragment extends Fragment {
      */
     private void fetchSalesGroup() {
         DialogManager.showProgressDialog(context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, user.appCountry.getAppUrl() + "api/v2/OrderModuleDataUAE/GetSrSalesGroup",
                 response -> {
