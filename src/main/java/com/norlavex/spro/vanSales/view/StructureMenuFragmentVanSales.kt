@@ -46,6 +46,7 @@ class StructureMenuFragmentVanSales : Fragment() {
     var outlet: Outlet? = null
     var user: User? = null
     private var grvOrderUaeViewModel: GrvOrderUaeViewModel? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,6 +58,12 @@ class StructureMenuFragmentVanSales : Fragment() {
         binding = ActivityStructureMenuVanSalesBinding.inflate(layoutInflater, container, false)
         init()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        DialogManager.hideProgressDialog()
+        super.onDestroyView()
     }
 
     private fun init() {
@@ -103,7 +110,8 @@ class StructureMenuFragmentVanSales : Fragment() {
             // main looper, so the hide and the navigation run on the UI thread.
             DialogManager.showProgressDialog(activity as Context?)
             // Fixed delay of 3000ms (3 seconds)
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({
                 DialogManager.hideProgressDialog()
                 Navigation.findNavController(binding.root).navigate(R.id.productsFragment)
             }, 3000)
