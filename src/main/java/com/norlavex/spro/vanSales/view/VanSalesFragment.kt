@@ -108,8 +108,8 @@ class VanSalesFragment : Fragment() {
             binding.tvStockAmount.text = Utils.getPriceFormat((stockAmount ?: 0.0))
             binding.tvBalance.text = Utils.getPriceFormat(balance ?: 0.0)
 
-            binding.tvPersonalCreditLimit.text = String.format("%s",it.tripDetails?.let { trip -> roundDecimals(trip.personalCreditLimit) })
-            binding.tvPersonalCreditAmount.text = String.format("%s",it.tripDetails?.let { trip -> roundDecimals(trip.personalCreditAmount) })
+            binding.tvPersonalCreditLimit.text = String.format("%s",it.tripDetails?.let { trip -> roundDecimals(trip.personalCreditLimit) } ?: "")
+            binding.tvPersonalCreditAmount.text = String.format("%s",it.tripDetails?.let { trip -> roundDecimals(trip.personalCreditAmount) } ?: "")
             // These views are only written when vanHOCollection is present; otherwise they keep
             // whatever text they had.
             if (it.vanHOCollection != null) {
@@ -259,9 +259,10 @@ class VanSalesFragment : Fragment() {
                                             call: Call<UploadResponse?>,
                                             t: Throwable
                                         ) {
-                                            // A network failure only hides the progress dialog,
-                                            // with no message to the user.
+                                            // A network failure hides the progress dialog and
+                                            // tells the user the trip was not closed.
                                             DialogManager.hideProgressDialog()
+                                            Utils.showToast(context, "Trip not closed, please try again")
                                         }
                                     })
                             }
@@ -439,6 +440,7 @@ class VanSalesFragment : Fragment() {
 
             override fun onFailure(call: Call<UploadResponse?>, t: Throwable) {
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Order not cancelled, please try again")
             }
         })
     }
