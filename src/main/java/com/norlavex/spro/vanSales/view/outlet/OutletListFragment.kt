@@ -342,6 +342,7 @@ class OutletListFragment : Fragment() {
                 URL,
                 object : com.android.volley.Response.Listener<String> {
                     override fun onResponse(result: String) {
+                        requestQueue.stop()
 
                         // currentLocation takes the last GPS fix, and location2 ends up holding
                         // the coordinates of the last row in the array.
@@ -389,6 +390,7 @@ class OutletListFragment : Fragment() {
                         } catch (e: JSONException) {
                             DialogManager.hideProgressDialog()
                             Log.d("Response Data Status:", e.localizedMessage);
+                            Utils.showToast(context, "Invalid outlet data received")
                         }
 
 
@@ -398,6 +400,7 @@ class OutletListFragment : Fragment() {
                         //logging the error if it occurs
                         DialogManager.hideProgressDialog()
                         Log.d("login_error", error.toString());
+                        requestQueue.stop()
                     }
                 })
             {
@@ -457,6 +460,7 @@ class OutletListFragment : Fragment() {
                 URL,
                 object : com.android.volley.Response.Listener<String> {
                     override fun onResponse(result: String) {
+                        requestQueue.stop()
 
 
                         Log.d("Rs censusOutletImport", result)
@@ -508,6 +512,7 @@ class OutletListFragment : Fragment() {
                         //logging the error if it occurs
                         DialogManager.hideProgressDialog()
                         Log.d("login_error", error.toString());
+                        requestQueue.stop()
                     }
                 })
             {
@@ -729,14 +734,13 @@ class OutletListFragment : Fragment() {
                         // The sync data is stored before navigating, so the structure menu reads
                         // the fresh tables.
                         InsertSyncData().insert(response.body()!!, orderDao)
+                        // This navigation runs only when a body was received.
+                        Navigation.findNavController(binding!!.root)
+                            .navigate(R.id.structureMenuFragment)
                     } else {
                         DialogManager.hideProgressDialog()
                         Toast.makeText(context, "No Outlet found", Toast.LENGTH_SHORT).show()
                     }
-                    // This navigation runs even when the body is null, after the "No Outlet found"
-                    // toast. Only a network failure stays on this screen.
-                    Navigation.findNavController(binding!!.root)
-                        .navigate(R.id.structureMenuFragment)
                 }
 
                 override fun onFailure(call: Call<SyncAllData>, t: Throwable) {
@@ -899,6 +903,7 @@ class OutletListFragment : Fragment() {
 
                 override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
                     DialogManager.hideProgressDialog()
+                    Utils.showToast(context, "Order cancel failed: " + t.message)
                 }
 
             })
