@@ -726,10 +726,9 @@ public class SelectedProductsVanSales extends Fragment {
             // the order's stored value. Example: 2% of 500 gives 10.
             double defaultDiscount = sp.getProduct().getDefaultDiscountPercent() * totalPrice * 0.01;
 
-            // The line key joins the employee id, quantity, order date and nanoTime, then goes
+            // The line key is the one-based position of the line within this order, then goes
             // through Utils.parseInt before it is stored.
-            String lineKey = Long.toString(System.nanoTime());
-            lineKey = user.getEmpId() + order.getQuantity() + orderDate + lineKey;
+            String lineKey = Integer.toString(i + 1);
 
             OrderMaster orderMaster = new OrderMaster();
             orderMaster.setUId(orderUniqueId);
