@@ -216,7 +216,7 @@ public class DamageSelectedFragment extends Fragment {
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String strDateCreat = dateFormat1.format(c.getTime());
 
-            SimpleDateFormat dateFormatReturn = new SimpleDateFormat("yyMMddHHmmss");
+            SimpleDateFormat dateFormatReturn = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
             String strDateReturn = dateFormatReturn.format(new Date());
 
             // One GRV id is shared by every detail row and the master row: the employee id
