@@ -357,23 +357,23 @@ class VanSalesVM : ViewModel() {
         var i = 0
         while (i < list.size) {
             val order = list[i]
-            // Every row visited gets specialDisc reset to 0, even rows removed just after. Every
-            // row must already carry an order.
-            order.order!!.specialDisc = 0.0
-            if (order.order!!.id == orderProduct.order!!.id) {
+            // Every row visited gets specialDisc reset to 0, even rows removed just after. Rows
+            // without an order are left as they are.
+            order.order?.specialDisc = 0.0
+            if (order.order?.id == orderProduct.order!!.id) {
                 order.order = orderProduct.order
                 order.order!!.promoDisc = orderProduct.order!!.promoDisc
                 order.isFocConfirm = orderProduct.isFocConfirm
 
                 isUpdated = true
-            } else if (order.order!!.tagId == orderProduct.order!!.id) {
+            } else if (order.order?.tagId == orderProduct.order!!.id) {
                 // Items tagged to the updated order are dropped
                 list.remove(order)
                 // Removing shifts later rows left, so stepping back makes the next pass read the
                 // row that moved into slot i. For example, removing index 2 of 5 leaves i at 2
                 // after i++, which is the former index 3.
                 i--
-            } else if (order.order!!.tagId == -1) {
+            } else if (order.order?.tagId == -1) {
                 list.remove(order)
                 i--
             }
