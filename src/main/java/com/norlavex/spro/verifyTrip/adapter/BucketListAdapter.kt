@@ -52,14 +52,16 @@ class BucketListAdapter : RecyclerView.Adapter<BucketListAdapter.MyViewHolder>()
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val currentItem = items[position]
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[pos])
         }
 
         // Installed before bind sets isChecked, so a recycled holder's old listener cannot write
         // into another row; the isChecked call in bind then only writes back the value this item
         // already has.
         holder.binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-            items[position].isSelected = isChecked
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) items[pos].isSelected = isChecked
         }
         holder.bind(currentItem)
     }
