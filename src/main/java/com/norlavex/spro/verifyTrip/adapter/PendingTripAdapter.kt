@@ -49,7 +49,8 @@ class PendingTripAdapter : RecyclerView.Adapter<PendingTripAdapter.MyViewHolder>
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.bind(items[position])
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[pos])
         }
     }
 
