@@ -141,7 +141,7 @@ class BucketVerifyFragment: Fragment(R.layout.fragment_bucket_verify) {
         setHasOptionsMenu(true)
         prepareRv()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Emits the stored language, or "en" when none is saved. Each emission relocalizes the
             // context and then relabels the button.
             store.readAsFlow("selected_language", "en").collect { language ->
