@@ -401,11 +401,11 @@ public class LiveItemActivity extends AppCompatActivity
     }
     /**
      * Posts the filter fields to the live-item endpoint and turns each returned row into a
-     * MapPointer. A new request queue is made on each call, and the progress dialog stays up until
+     * MapPointer. All calls share the activity's request queue, and the progress dialog stays up until
      * parsing ends or the request fails.
      */
     public void response(String url){
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         Log.e("responseDataUrl", url);
         progressDialog.show();
         // Cleared before sending so that the results of successive searches never accumulate.
@@ -417,9 +417,8 @@ public class LiveItemActivity extends AppCompatActivity
                         Log.e("responseData", response);
                         try {
                             // Expects {"receive_data":{"data":[...]}}. A missing key or wrong type
-                            // jumps to the catch, which only logs: rows parsed before the failure
-                            // stay in the list, while the redraw and the dialog cancel are
-                            // skipped.
+                            // jumps to the catch, which logs, cancels the dialog, redraws the rows
+                            // parsed before the failure and shows a toast.
                             JSONObject myJsonr = new JSONObject(response);
                             JSONObject dapiObject = myJsonr.getJSONObject("receive_data");
                             JSONArray dataArray = dapiObject.getJSONArray("data");
@@ -469,6 +468,9 @@ public class LiveItemActivity extends AppCompatActivity
                             progressDialog.cancel();
                         } catch (JSONException e) {
                             Log.e("Response Data Status:", e.getLocalizedMessage());
+                            progressDialog.cancel();
+                            if (googleMapm != null) generateMap(googleMapm);
+                            Toast.makeText(LiveItemActivity.this,"Invalid Response",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -671,7 +673,7 @@ public class LiveItemActivity extends AppCompatActivity
         btnReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 // Type 0 rows open the outlet report with the Site from the pointer; every other
                 // type goes to the employee reports, depending on role.
@@ -683,7 +685,7 @@ public class LiveItemActivity extends AppCompatActivity
                 } else {
 
                     // Only role ids 1, 2 and 8 have a report screen; any other role just gets a
-                    // toast and the option dialog stays hidden.
+                    // toast and the option dialog stays closed.
                     if (mapPointer.getRoleId() == 2 || mapPointer.getRoleId() == 8 || mapPointer.getRoleId() == 1) {
                         // Builds a SalesRepresentative from the pointer, with its name taken from
                         // the site name and every order, target and delivery figure set to 0, for
@@ -721,7 +723,7 @@ public class LiveItemActivity extends AppCompatActivity
         btnOutlet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 if (mapPointer.getType() == 0) {
                     Intent intent = new Intent(LiveItemActivity.this, OutletReportDetailsActivity.class);
                     intent.putExtra("site", mapPointer.getSite());
@@ -762,7 +764,7 @@ public class LiveItemActivity extends AppCompatActivity
         btnDayPointer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 SalesRepresentative salesRepresentative = new SalesRepresentative();
 
                 salesRepresentative.setStuffId(mapPointer.getUserName());
@@ -803,7 +805,7 @@ public class LiveItemActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 marker.setVisible(false);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         // Asks for confirmation with three choices: "Reset Now" sits on the negative slot and
@@ -829,7 +831,7 @@ public class LiveItemActivity extends AppCompatActivity
                         marker.setVisible(false);
                         String url=user.appCountry.getAppUrl()+"mobile_api/index.php/api/VisitMap/outletInfo";
                         responseOutletVerify(url,mapPointer);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -847,7 +849,7 @@ public class LiveItemActivity extends AppCompatActivity
                         siteModel.siteLocationReset(mapPointer, user.getEmpId());
                         SyncUtils.TriggerRefresh("up");
                         marker.setVisible(false);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
 
                 });
@@ -860,7 +862,7 @@ public class LiveItemActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 marker.hideInfoWindow();
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         alertDialog.show();
@@ -870,7 +872,7 @@ public class LiveItemActivity extends AppCompatActivity
      * parse error it only logs and opens nothing.
      */
     public void responseOutletVerify(String url,MapPointer mapPointers){
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest myReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -953,6 +955,22 @@ public class LiveItemActivity extends AppCompatActivity
      */
     private ProgressDialog progressDialog;
     private ClusterManager<MapPointer> mClusterManager;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
     /**
      * Reloads the SKUs for the current sub-category into both baseList and skuPairList. Both are
      * reset before sending, so until the reply arrives the SKU picker has nothing to show.
@@ -963,7 +981,8 @@ public class LiveItemActivity extends AppCompatActivity
         baseList.clear();
         baseList.add(new Base(0,"","Select SKU"));
         skuPairList.clear();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        skuArray.clear();
+        RequestQueue queue = getRequestQueue();
         StringRequest myReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -1022,7 +1041,7 @@ public class LiveItemActivity extends AppCompatActivity
      * runs once, from onCreate.
      */
     public void dataRegion(String url){
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         // The placeholder is added before sending, so it always stays at position 0 ahead of the
         // server's regions.
         regionListOr.add(new Region(0,"","Select Region"));
@@ -1074,7 +1093,7 @@ public class LiveItemActivity extends AppCompatActivity
      * timeout and append-without-clear behaviour as dataRegion.
      */
     public void dataCategory(String url){
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         // Placeholder at position 0 with id 0, so an untouched category spinner sends category_id
         // 0.
         regionList.add(new Region(0,"","Select Category"));
@@ -1130,7 +1149,7 @@ public class LiveItemActivity extends AppCompatActivity
         // stay selectable while the new list loads.
         zoneList.clear();
         zoneList.add(new Zone(0,"","Select Sub Category"));
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest myReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -1141,6 +1160,8 @@ public class LiveItemActivity extends AppCompatActivity
                             // Expects {"tbld_sub_category":{"data":[...]}}. On a parse failure the
                             // entries read so far stay, and the notify below still runs.
                             JSONObject dapiObject = myJsonr.getJSONObject("tbld_sub_category");
+                            zoneList.clear();
+                            zoneList.add(new Zone(0,"","Select Sub Category"));
                             JSONArray dataArray = dapiObject.getJSONArray("data");
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject dataObject = dataArray.getJSONObject(i);
