@@ -535,8 +535,8 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
 
         zoneList.add(new Zone(0, "", "Select Sub Category"));
 
-        // A new request queue is made on every call rather than shared across the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // A new request queue is made on every call and stopped once its reply or error arrives.
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -556,11 +556,13 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                 }
                 // Placed after the try so the spinner refreshes even when parsing fails.
                 zoneSpinnerAdapter.notifyDataSetChanged();
+                requestQueue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.cancel();
+                requestQueue.stop();
             }
         }) {
             @Override
@@ -935,10 +937,11 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
         // items until the reply arrives, and stays empty if it fails.
         baseList.clear();
         baseList.add(new Base(0, "", "Select SKU"));
-        // skuArray is not cleared here, so ids ticked under an earlier sub-category stay in the
-        // search until the multi-spinner listener runs again.
+        // skuArray is cleared with the list, so ids ticked under an earlier sub-category are not
+        // posted with the new one.
         skuPairList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        skuArray.clear();
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -964,12 +967,14 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                 // Refreshes the single-SKU adapter; the multi-spinner reads skuPairList directly
                 // the next time the dialog is built.
                 baseSpinnerAdapter.notifyDataSetChanged();
+                requestQueue.stop();
             }
         }, new
                 Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.cancel();
+                        requestQueue.stop();
                     }
                 }) {
             @Override
@@ -1048,10 +1053,11 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                         mapPointerList.add(mapPointer);
 
                     }
-                    // An empty result shows a toast and keeps the old title, but generateMap still
-                    // runs and clears the map.
+                    // An empty result shows a toast and restores the default title, and generateMap
+                    // still runs and clears the map.
                     if (mapPointerList.getMapPointerArray().size() == 0) {
                         Toast.makeText(LiveItemCoverageActivity.this, "No Item Found", Toast.LENGTH_SHORT).show();
+                        LiveItemCoverageActivity.this.setTitle("Item Location");
                     } else {
                         // Title format is green+red=total; with 3 green and 2 red pointers it
                         // reads " G+R=T 3+2=5".
@@ -1130,9 +1136,8 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
         btnReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide keeps the dialog object alive rather than dismissing it, and it is hidden
-                // before the next screen starts.
-                alertDialog.hide();
+                // The dialog is dismissed before the next screen starts.
+                alertDialog.dismiss();
                 // Both branches start the same details screen with the pointer's site extra, so
                 // type makes no difference here.
                 if (mapPointer.getType() == 0) {
@@ -1239,7 +1244,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
             @Override
             public void onClick(View v) {
                 marker.setVisible(false);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
@@ -1260,7 +1265,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                         // hidden even if that request fails.
                         marker.setVisible(false);
                         responseOutletVerify(user.appCountry.getAppUrl() + "mobile_api/index.php/api/VisitMap/outletInfo", mapPointer);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -1278,7 +1283,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
                         siteModel.siteLocationReset(mapPointer, user.getEmpId());
                         SyncUtils.TriggerRefresh("up");
                         marker.setVisible(false);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
                 dialog.show();
@@ -1291,7 +1296,7 @@ public class LiveItemCoverageActivity extends AppCompatActivity implements OnMap
             public void onClick(View v) {
                 // Closes both the map's info window and the action dialog.
                 marker.hideInfoWindow();
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         alertDialog.show();
