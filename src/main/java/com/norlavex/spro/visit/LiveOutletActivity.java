@@ -133,6 +133,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
      * employee id and code, role id) that the requests post.
      */
     User user;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -192,6 +193,13 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                                                            // objects.
                                                            TextView textView = view.findViewById(R.id.sptextView);
                                                            region = (Region) textView.getTag();
+                                                           zone = new Zone(0, "", "Select Zone");
+                                                           base = new Base(0, "", "Select Base");
+                                                           zoneId.setSelection(0, false);
+                                                           baseId.setSelection(0, false);
+                                                           baseList.clear();
+                                                           baseList.add(new Base(0, "", "Select Base"));
+                                                           baseSpinnerAdapter.notifyDataSetChanged();
                                                            // Every region selection refetches zones, including
                                                            // the automatic one when the dialog opens. dataZone
                                                            // clears zoneList first, so zones of an earlier
@@ -366,7 +374,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
      * regionList as id, code and name, without clearing the list first.
      */
     public void dataRegion(String dataUrl) {
-        RequestQueue queue = Volley.newRequestQueue(LiveOutletActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, dataUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -421,19 +429,25 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     /**
-     * Resets zoneList to just its placeholder, then posts region_code, user_name and emp_id. Each
-     * zone in tbld_zone.data is appended as id, code and name. The region sent is whatever the
-     * region field holds when the body is built.
+     * Resets zoneList to just its placeholder, then posts region_code, user_name and emp_id for the
+     * region held when called. A reply for that region resets zoneList again and appends each zone
+     * in tbld_zone.data as id, code and name. A reply for an earlier region is ignored.
      */
     public void dataZone(String dataUrl) {
         zoneList.clear();
         zoneList.add(new Zone(0, "", "Select Zone"));
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        final Region requestedRegion = region;
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, dataUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e("Supervisor info", response);
+                        if (requestedRegion != region) {
+                            return;
+                        }
+                        zoneList.clear();
+                        zoneList.add(new Zone(0, "", "Select Zone"));
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -466,7 +480,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                 Map<String, String> params = new HashMap<String, String>();
                 // Comes from the Region the region listener just stored. That is why the listener
                 // updates the field before calling dataZone.
-                params.put("region_code", region.getCode());
+                params.put("region_code", requestedRegion.getCode());
                 params.put("user_name", user.getUserName());
                 params.put("emp_id", user.getEmpId() + "");
                 Log.e("emp_data", params.toString());
@@ -487,7 +501,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
     public void dataBase(String dataUrl) {
         baseList.clear();
         baseList.add(new Base(0, "", "Select Base"));
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, dataUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -541,7 +555,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
      * receive_data.data into MapPointer objects, updates the title and redraws the map.
      */
     public void response(String dataUrl) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         Log.e("responseDataUrl", dataUrl);
         // The list is cleared before the request is queued. A failed request leaves it empty,
         // while the old markers stay on the map until the next successful redraw.
@@ -662,7 +676,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
         btnReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 // Type 0 pointers open the outlet report with their Site. Other types need role 1,
                 // 2 or 8 to open SrReportActivity, and otherwise a toast appears. Worked example:
                 // type 3 with role 8 opens the report, while type 3 with role 5 shows "Report Not
@@ -710,7 +724,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
         btnOutlet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 if (mapPointer.getType() == 0) {
                     Intent intent = new Intent(LiveOutletActivity.this, OutletReportDetailsActivity.class);
                     intent.putExtra("site", mapPointer.getSite());
@@ -749,7 +763,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
         btnDayPointer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 SalesRepresentative salesRepresentative = new SalesRepresentative();
                 salesRepresentative.setStuffId(mapPointer.getUserName());
                 salesRepresentative.setEmployId(mapPointer.getEmpId());
@@ -789,7 +803,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                 // Only the marker's visibility changes. The next generateMap clears and redraws
                 // everything, so the point reappears after the next filter.
                 marker.setVisible(false);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         btnResetLocation.setOnClickListener(new View.OnClickListener() {
@@ -810,7 +824,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                         marker.setVisible(false);
                         responseOutletVerify(user.appCountry.getAppUrl()+"mobile_api/index.php/api/VisitMap/outletInfo", mapPointer);
 
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -828,7 +842,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                         siteModel.siteLocationReset(mapPointer, user.getEmpId());
                         SyncUtils.TriggerRefresh("up");
                         marker.setVisible(false);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
                 confirmDialog.show();
@@ -840,7 +854,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
                 // Close also hides the marker's info window. The other actions leave it open
                 // behind the dialog.
                 marker.hideInfoWindow();
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         alertDialog.show();
@@ -851,7 +865,7 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
      * missing key opens nothing.
      */
     public void responseOutletVerify(String dataUrl, MapPointer mapPointer) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, dataUrl,
                 new Response.Listener<String>() {
@@ -910,6 +924,21 @@ public class LiveOutletActivity extends AppCompatActivity implements OnMapReadyC
         };
         // Volley's default retry policy applies, since none is set on this request.
         queue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
