@@ -73,6 +73,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
      * Shown when each request starts and cancelled in both the success and the error listener.
      */
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * Supplies the server base URL, the employee id and the country id for the request, and the
      * country id handed on to the report screens.
@@ -215,8 +216,9 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
     public void response() {
         mapPointerList.clear();
         progressDialog.show();
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The request queue is created on the first call and reused afterwards.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = requestQueue;
         // The endpoint path is appended to the base URL of the user's app country.
         String url=user.appCountry.getAppUrl()+"api/v1/map/empList";
         // Both ids are sent as strings, built by concatenation with an empty string.
@@ -227,6 +229,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
                 // The dialog closes before parsing, so it also closes when parsing fails.
                 progressDialog.cancel();
                 try {
+                    mapPointerList.clear();
                     // Expects an object whose "receive_data" holds a "data" array. A missing key
                     // or a wrong type anywhere throws JSONException. Pointers parsed before the
                     // failing item stay in the list, but the map is not redrawn.
@@ -326,7 +329,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
         btnReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 // Report: copies the identity fields from the pointer and uses the site name as
                 // the name. Figures are zero and other text fields are empty because the pointer
@@ -363,7 +366,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
         btnOutlet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 SalesRepresentative salesRepresentative = new SalesRepresentative();
 
@@ -394,7 +397,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
         btnAroundHim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 // Passes the whole MapPointer, not a SalesRepresentative, to VisitMapActivity.
                 Intent visitMapActivity = new Intent(getApplicationContext(), VisitMapActivity.class);
@@ -408,7 +411,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
         btnDayPointer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 // Day pointer: the same fields as Report, except that the name comes from the
                 // employee name and not the site name.
@@ -452,7 +455,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
                 // The marker stays hidden only until the next generateMap, which clears and
                 // redraws every marker.
                 marker.setVisible(false);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
@@ -463,7 +466,7 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
                 // Close also hides the marker's info window, while Hide from map hides the marker
                 // itself.
                 marker.hideInfoWindow();
-                alertDialog.hide();
+                alertDialog.dismiss();
 
             }
         });
@@ -472,6 +475,12 @@ public class LiveUserActivity extends AppCompatActivity implements OnMapReadyCal
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
