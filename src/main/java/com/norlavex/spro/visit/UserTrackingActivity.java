@@ -84,6 +84,8 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
      */
     private ProgressDialog progressDialog;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -223,8 +225,11 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
      * waiting and stays empty after a failed request.
      */
     public void response(String url) {
-        // A new Volley queue is created on every call, including each refresh from the button.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // One Volley queue is kept for this activity, and a request still in flight from an
+        // earlier call is cancelled so that only the latest reply fills the list.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = requestQueue;
+        queue.cancelAll(this);
         Log.e("responseDataUrl", url);
         mapPointerList.clear();
 
@@ -319,6 +324,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
             }
         };
 
+        stringRequest.setTag(this);
         queue.add(stringRequest);
     }
 
@@ -350,7 +356,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
         btnReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 // The report, outlet and day-history actions each build a SalesRepresentative from
                 // the pointer's user name, employee id, employee code, role id and region, with
@@ -376,7 +382,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
                 salesRepresentative.setRoleName("");
 
 
-                // The dialog is hidden before the next screen starts, so it is not shown over this
+                // The dialog is dismissed before the next screen starts, so it is not shown over this
                 // activity on return.
                 Intent intent = new Intent(UserTrackingActivity.this.getApplicationContext(), SrReportActivity.class);
                 intent.putExtra("salesRepresentative", salesRepresentative);
@@ -387,7 +393,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
         btnOutlet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 SalesRepresentative salesRepresentative = new SalesRepresentative();
                 salesRepresentative.setStuffId(mapPointer.getUserName());
@@ -415,7 +421,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
         btnAroundHim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 Intent intent = new Intent(UserTrackingActivity.this.getApplicationContext(), VisitMapActivity.class);
                 // Unlike the other actions, this one passes the whole MapPointer, under the
@@ -429,7 +435,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
         btnDayPointer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 SalesRepresentative salesRepresentative = new SalesRepresentative();
                 salesRepresentative.setStuffId(mapPointer.getUserName());
@@ -471,7 +477,7 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
                 // The marker is only made invisible, not removed; the next generateMap call clears
                 // the map and draws it again, so a refresh brings it back.
                 marker.setVisible(false);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
@@ -481,11 +487,17 @@ public class UserTrackingActivity extends AppCompatActivity implements OnMapRead
                 // Closing also hides the marker's info window, so the map returns to its plain
                 // state.
                 marker.hideInfoWindow();
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
         alertDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
