@@ -42,6 +42,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -136,6 +137,24 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
     private Circle circle;
     private Marker marker;
 
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only objects that need no Context are made here; everything needing one waits for onCreate,
      * because an activity has no usable context while it is being constructed.
@@ -169,10 +188,6 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
 
         setTitle(mapPointer.getSiteName());
 
-        // Seeds the list so the passed pointer gets a marker if the map draws before the first
-        // reply arrives.
-        mapPointerList.add(mapPointer);
-
         // Only the GPS provider is checked; when it is off the user is offered the system
         // settings, and setup continues either way.
         if(!isLocationEnabled(getApplicationContext())){
@@ -200,9 +215,13 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
                 // Redraws the current list, asks the server again and re-zooms on the centre; when
                 // the reply arrives the map is redrawn a second time with the fresh list.
                 if(mapPointer!=null) {
-                    generateMap(googleMapm);
+                    if (googleMapm != null) {
+                        generateMap(googleMapm);
+                    }
                     response();
-                    googleMapm.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mapPointer.getLat(), mapPointer.getLon()), 18.0f));
+                    if (googleMapm != null) {
+                        googleMapm.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mapPointer.getLat(), mapPointer.getLon()), 18.0f));
+                    }
                 }else{
                     Toast.makeText(VisitMapActivity.this,"GPS Device Not Working",Toast.LENGTH_SHORT).show();
                 }
@@ -213,6 +232,10 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
         // First server request; it may finish before or after onMapReady, and both paths end in
         // generateMap, so the order does not matter for what is finally drawn.
         response();
+
+        // Seeds the list so the passed pointer gets a marker if the map draws before the first
+        // reply arrives.
+        mapPointerList.add(mapPointer);
     }
 
 
@@ -488,8 +511,8 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
      */
     public void response() {
 
-        // Cleared before sending, so after an error reply the list stays empty and a later redraw
-        // shows only the circle.
+        // Cleared before sending, so after an error reply the list holds at most the pointer
+        // seeded in onCreate.
         mapPointerList.clear();
 
         progressDialog.show();
@@ -514,6 +537,7 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
                     // The reply must have receive_data.data as an array of objects; a missing key
                     // anywhere throws JSONException and jumps to the catch.
                     JSONArray jsonArray = receiveData.getJSONObject("receive_data").getJSONArray("data");
+                    mapPointerList.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -551,9 +575,8 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
                         mapPointer.setChannelId(jsonObject.getInt("channel_id"));
 
 
-                        // If a later entry lacks a key, the catch skips the remaining entries and
-                        // the redraw, so the entries already added only appear at the next
-                        // generateMap.
+                        // If a later entry lacks a key, the catch skips the remaining entries,
+                        // redraws the entries already added and tells the user.
                         mapPointerList.add(mapPointer);
                     }
 
@@ -565,19 +588,23 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
 
                 } catch (JSONException json) {
                     Log.e("Response Data Status:", json.getLocalizedMessage());
+                    if (googleMapm != null) {
+                        generateMap(googleMapm);
+                    }
+                    Toast.makeText(VisitMapActivity.this, "Could not read map data", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("down_data", error.toString());
-                // On error only the dialog is closed; the list stays empty from the clear() above.
+                // On error only the dialog is closed; the list holds nothing from the server.
                 progressDialog.cancel();
             }
         });
 
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        // The activity's single request queue is created on first use.
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -645,7 +672,7 @@ public class VisitMapActivity extends AppCompatActivity implements OnMapReadyCal
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
 
     }
 
