@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -82,6 +83,7 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
      * picker's yyyy-MM-dd text.
      */
     String reportDate="";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +134,8 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
                         reportDate=sdf.format(myCalendar.getTime());
                     }
                 };
-                //Set up current date into dialog
-                btnDate.setText(SSCalendar.getCurrentDate());
+                //Set up the date to be posted into dialog
+                btnDate.setText(reportDate);
                 btnDate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -230,7 +232,9 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
         return iconGenerator.makeIcon(markerLabel);
     }
     public void response(String url){
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        // Drops an earlier request still in flight so only this reply fills the list.
+        requestQueue.cancelAll(this);
         // Emptied before sending, so the reply replaces the points rather than being added to
         // them; the list stays empty until the reply is parsed.
         mapPointerList.clear();
@@ -243,7 +247,7 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
                             JSONObject dataObject = new JSONObject (responsevolley);
                             // Expects an object with receive_data holding a data array. A missing
                             // key or a wrong type in any row throws JSONException. Rows parsed
-                            // before it stay in the list, but generateMap is then skipped.
+                            // before it are then dropped and the cleared map is redrawn.
                             JSONObject receive_data= dataObject.getJSONObject("receive_data");
                             JSONArray rec_data=receive_data.getJSONArray("data");
                             for (int index=0; index<rec_data.length(); index++){
@@ -281,13 +285,14 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
                             if (googleMapm != null) generateMap(googleMapm);
                         } catch (JSONException e) {
                             Log.e("Response Data Status:",e.getLocalizedMessage());
+                            showLoadFailure();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        showLoadFailure();
                     }
                 }
         ) {
@@ -302,7 +307,23 @@ public class VisitUserMapHistoryActivity extends AppCompatActivity implements On
             }
 
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
+    }
+
+    private void showLoadFailure() {
+        mapPointerList.clear();
+        if (googleMapm != null) generateMap(googleMapm);
+        Toast.makeText(this, "Could not load the map history", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
