@@ -32,7 +32,8 @@ class RvNoteAdapter : RecyclerView.Adapter<RvNoteAdapter.ViewHolder>() {
 
         init {
             itemView.setOnClickListener {
-                onItemClick?.invoke(noteList[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(noteList[pos])
             }
         }
     }
