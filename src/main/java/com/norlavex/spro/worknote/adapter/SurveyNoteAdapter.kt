@@ -102,29 +102,37 @@ class SurveyNoteAdapter : RecyclerView.Adapter<SurveyNoteAdapter.MyViewHolder>()
         // The toggle then turns 0 into 1 and any other value into 0, and notifyItemChanged rebinds
         // the row to redraw the check box.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(items[position])
-            if (items[position].isChecked == 0) {
-                items[position].isChecked = 1
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickListener?.invoke(items[pos])
+            if (items[pos].isChecked == 0) {
+                items[pos].isChecked = 1
             } else {
-                items[position].isChecked = 0
+                items[pos].isChecked = 0
             }
-            notifyItemChanged(position)
+            notifyItemChanged(pos)
         }
         holder.binding.ivNote.setOnClickListener {
-            onNoteClick?.invoke(items[position])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onNoteClick?.invoke(items[pos])
         }
         holder.binding.ivCamera.setOnClickListener {
-            onCameraClick?.invoke(items[position])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onCameraClick?.invoke(items[pos])
         }
 
         // The check box toggles the same way as the row but does not call onItemClickListener.
         holder.binding.ivCheckBox.setOnClickListener {
-            if (items[position].isChecked == 0) {
-                items[position].isChecked = 1
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (items[pos].isChecked == 0) {
+                items[pos].isChecked = 1
             } else {
-                items[position].isChecked = 0
+                items[pos].isChecked = 0
             }
-            notifyItemChanged(position)
+            notifyItemChanged(pos)
         }
     }
 
