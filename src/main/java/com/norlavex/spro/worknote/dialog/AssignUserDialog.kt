@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.norlavex.spro.businessObject.Note
@@ -49,6 +50,7 @@ class AssignUserDialog(private val note : Note) : DialogFragment()  {
      */
     private lateinit var users : List<SimpleUser>
     private lateinit var adapter: AssignUserAdapter
+    private var requestQueue : RequestQueue? = null
     /**
      * Invoked on Submit with the note whose employeeArray has already been changed in place by the
      * row clicks.
@@ -63,6 +65,12 @@ class AssignUserDialog(private val note : Note) : DialogFragment()  {
             STYLE_NO_TITLE,
             android.R.style.Theme_Material_Light_NoActionBar_Fullscreen
         )
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
 
@@ -182,8 +190,8 @@ class AssignUserDialog(private val note : Note) : DialogFragment()  {
             paramsDetail["search_text"] = item
             // The query is sent with search_type "User" and the country id of the current User.
             paramsDetail["country_id"] = User(context).countryId.toString()
-            // A new request queue is created on each search.
-            val queue = Volley.newRequestQueue(context)
+            // One request queue is created on the first search and reused afterwards.
+            val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
             val apiURL: String = ApiInterface.getBaseUrl().plus("api/v1/search/searchDataList_New")
             val dialog = this
             val stringRequest =
