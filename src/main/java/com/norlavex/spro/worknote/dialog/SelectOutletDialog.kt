@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -77,6 +78,7 @@ class SelectOutletDialog(private val searchText: String) : DialogFragment() {
     private var orderDao: OrderDao? = null
     private var user: User? = null
     private var outletAdapter: OutletAdapter? = null
+    private var requestQueue: RequestQueue? = null
     /**
      * The full unfiltered list; the filters build new lists from it and never change it.
      */
@@ -106,6 +108,12 @@ class SelectOutletDialog(private val searchText: String) : DialogFragment() {
     override fun onResume() {
         super.onResume()
         GPSTrackingService.start(activity, true)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -277,7 +285,7 @@ class SelectOutletDialog(private val searchText: String) : DialogFragment() {
                 subUrl = "api/v2/orderModuleData/aroundOutletSearch"
             }
             DialogManager.showProgressDialog(context)
-            val queue = Volley.newRequestQueue(context)
+            val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
             val url: String = user!!.appCountry.appUrl + subUrl
             // Request a response from the provided URL.
             val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response: String ->
