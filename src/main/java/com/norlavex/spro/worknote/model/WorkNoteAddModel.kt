@@ -32,10 +32,10 @@ data class WorkNoteAddModel(val id:Int=-1,@SerializedName("collectionLists") val
                 return oldItem.id == newItem.id
             }
 
-            // Contents count as equal whenever ids match, so two instances with the same id but
-            // different notes are treated as unchanged.
+            // Contents count as equal only when the id and the notes both match, so two instances
+            // with the same id but different notes are treated as changed.
             override fun areContentsTheSame(oldItem: WorkNoteAddModel, newItem: WorkNoteAddModel): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
