@@ -6,7 +6,7 @@
  * noteList and refreshes its adapter. The popup reads the tapped Note from its row view and reuses
  * the shared adapters and the department, salesGroup and employee fields, which the share dialog's
  * spinners update and shareNote sends. Every network method follows one pattern: show the progress
- * dialog, post form fields through a new Volley queue, then cancel the dialog on success, on a
+ * dialog, post form fields through the fragment's shared Volley queue, then cancel the dialog on success, on a
  * parse failure or on an error.
  */
 package com.norlavex.spro.worknote.view;
@@ -97,6 +97,7 @@ public class WorkNoteFragment extends Fragment {
     Button btnStartDate, btnEndDate;
     ListView lvNoteList;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     User user;
     /**
      * Sent as start_date and end_date. The pickers write them as yyyy-MM-dd text, and onCreateView
@@ -318,6 +319,7 @@ public class WorkNoteFragment extends Fragment {
                 TextView txtDate = popupView.findViewById(R.id.txtDate);
                 TextView txtType = popupView.findViewById(R.id.txtType);
                 ListView lvComment = popupView.findViewById(R.id.txtCommentList);
+                noteCommentList(aNote.getNoteId());
 
                 // The comment list shows whatever noteCommentList currently holds;
                 // noteCommentList(noteId) is the method that clears and refills it for one note.
@@ -500,8 +502,8 @@ public class WorkNoteFragment extends Fragment {
         // before parsing.
         progressDialog.show();
         String api_url = api_path;
-        // A new RequestQueue is created on each call and this one request is added to it.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        // One RequestQueue is kept for the fragment and this request is added to it.
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
                 new Response.Listener<String>()
                 {
@@ -565,7 +567,7 @@ public class WorkNoteFragment extends Fragment {
     public void noteComment(String api_path, final String strNoteId, final String strComment, final String strToken){
         progressDialog.show();
         String api_url = api_path;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
                 new Response.Listener<String>()
                 {
@@ -620,10 +622,11 @@ public class WorkNoteFragment extends Fragment {
     public void response(String api_path){
         progressDialog.show();
         String api_url = api_path;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         // Cleared before the request is sent, so the old notes are gone from the data even if the
         // request later fails.
         noteList.clear();
+        noteAdapter.notifyDataSetChanged();
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
                 new Response.Listener<String>()
                 {
@@ -716,7 +719,7 @@ public class WorkNoteFragment extends Fragment {
      */
     public void noteCommentList(String noteId){
         progressDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
 
         // Cleared at once; unlike response(), the adapter is notified only after a reply that has
         // at least one comment.
@@ -790,7 +793,7 @@ public class WorkNoteFragment extends Fragment {
     public void getDepartment(String api_path){
         progressDialog.show();
         String api_url = api_path;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         departmentList.clear();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
@@ -865,7 +868,7 @@ public class WorkNoteFragment extends Fragment {
     public void getSalesGroup(String api_path){
         progressDialog.show();
         String api_url = api_path;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         salesGroupList.clear();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
@@ -938,7 +941,7 @@ public class WorkNoteFragment extends Fragment {
     public void getEmployee(String api_path){
         progressDialog.show();
         String api_url = api_path;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         employeeList.clear();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_url,
@@ -1015,6 +1018,22 @@ public class WorkNoteFragment extends Fragment {
             tokens.add(st.nextToken());
         }
         return tokens;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
