@@ -5,7 +5,7 @@
  * user's ids, parses the JSON reply into noteList, sorts it by date and notifies the list adapter.
  * Tapping a row opens a full-screen popup built from that Note, which loads comments through
  * fetchNoteCommentList, posts new ones through noteComment, opens SubmitPendingActivity, or opens
- * a share dialog whose spinners feed shareNote. Each request uses a fresh Volley queue and shows
+ * a share dialog whose spinners feed shareNote. Each request uses the fragment's Volley queue and shows
  * the shared progress dialog until its callback runs.
  */
 package com.norlavex.spro.worknote.view.new_
@@ -134,6 +134,8 @@ class FromNoteListFragment : Fragment() {
     private val noteCommentList: NoteCommentList = NoteCommentList()
 
     private val volleyHelper = VolleyHelper()
+    private val requestQueueDelegate = lazy { Volley.newRequestQueue(requireContext().applicationContext) }
+    private val mRequestQueue by requestQueueDelegate
     /**
      * Each adapter is created once per fragment instance. The note-list adapter is attached once
      * in prepRvNoteItem, while the two popup adapters are reattached to every new popup's
@@ -167,6 +169,11 @@ class FromNoteListFragment : Fragment() {
         // attaches the adapter that fetchData's callback notifies.
         init()
         fetchData()
+    }
+
+    override fun onDestroy() {
+        if (requestQueueDelegate.isInitialized()) mRequestQueue.stop()
+        super.onDestroy()
     }
 
     private fun init() {
@@ -335,10 +342,8 @@ class FromNoteListFragment : Fragment() {
                         etNoteComment.text.toString(),
                         "" + System.currentTimeMillis() + UploadDataWorker.user.empId
                     )
-                    // The comment list is cleared and refetched right after the post is queued,
-                    // and then the input is emptied.
-                    noteCommentList.clear()
-                    fetchNoteCommentList(note.noteId.toString())
+                    // The comment list is refetched once the post succeeds, and the input is
+                    // emptied now.
                     etNoteComment.setText("")
                 }
             }
@@ -503,7 +508,7 @@ class FromNoteListFragment : Fragment() {
 
         DialogManager.showProgressDialog(context)
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = mRequestQueue
 
         val postRequest = object : StringRequest(
             Request.Method.POST,
@@ -539,7 +544,7 @@ class FromNoteListFragment : Fragment() {
 
     /**
      * Sends note_id, token, comment and emp_id through VolleyHelper.getData to
-     * api/v1/note/comment. The reply body is only logged before the Sent toast, and a failure just
+     * api/v1/note/comment. The reply body is logged before the Sent toast and a comment refetch, and a failure just
      * logs the error and hides the progress dialog.
      */
     fun noteComment(
@@ -555,7 +560,7 @@ class FromNoteListFragment : Fragment() {
 
         DialogManager.showProgressDialog(context)
 
-        Volley.newRequestQueue(context).add(
+        mRequestQueue.add(
             volleyHelper.getData(
                 ApiInterface.getBaseUrl() + "api/v1/note/comment",
                 object : HashMap<String, String>() {
@@ -572,6 +577,7 @@ class FromNoteListFragment : Fragment() {
                     Log.e("down_data", it)
                     DialogManager.hideProgressDialog()
                     Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+                    fetchNoteCommentList(noteId)
                 },
                 {
                     Log.e("down_data", it.toString())
@@ -606,7 +612,7 @@ class FromNoteListFragment : Fragment() {
         }
         Timber.e("FROM_NOTE: params: $params")
         Utils.log(params.toString())
-        Volley.newRequestQueue(context).add(
+        mRequestQueue.add(
             volleyHelper.getData(
                 ApiInterface.getBaseUrl() + "api/v3/note/noteListReportFromTo",
                 params
@@ -618,7 +624,7 @@ class FromNoteListFragment : Fragment() {
                     try {
                         // A null body makes these objects null, so noteList is still cleared and
                         // the loop is skipped. A missing receive_data or data key throws before
-                        // the clear, so the empty catch leaves the previous notes in place.
+                        // the clear, so the catch shows the error and leaves the previous notes in place.
                         val jsonObjectData = it?.let { JSONObject(it) }
                         val jsonDataObject =
                             jsonObjectData?.getJSONObject("receive_data")
@@ -651,6 +657,7 @@ class FromNoteListFragment : Fragment() {
                                 note.assignFrom = jsonItemObject.getString("assign_from")
                                 note.assignTo = jsonItemObject.getString("assign_to")
                                 note.assignStatus = jsonItemObject.getString("assign_status")
+                                note.assignToEmp = jsonItemObject.getString("assign_to_emp")
                                 // assignedUsers gets one entry pairing assignToEmp with
                                 // assign_status, but only when assignToEmp is non-null.
                                 if (note.assignToEmp != null) {
@@ -688,7 +695,7 @@ class FromNoteListFragment : Fragment() {
                         }
 
                     } catch (e: JSONException) {
-
+                        Utils.showToast(context, e.message)
                     }
 
                     // Sorts ascending by Utils.parseDate of date_time, so the oldest note comes
@@ -701,6 +708,7 @@ class FromNoteListFragment : Fragment() {
                         mRvNoteAdapter.notifyDataSetChanged()
                     } else {
                         binding.tvNoData.visibility = View.VISIBLE
+                        mRvNoteAdapter.notifyDataSetChanged()
                     }
                 },
                 {
@@ -715,8 +723,8 @@ class FromNoteListFragment : Fragment() {
 
     /**
      * Clears noteCommentList before the request, so the popup list stays empty until the reply
-     * arrives. Rows are appended in server order, and the adapter is notified only when at least
-     * one row arrived.
+     * arrives. Rows are appended in server order, and the adapter is notified at the clear and
+     * again when at least one row arrived.
      */
     private fun fetchNoteCommentList(noteId: String) {
 
@@ -728,8 +736,9 @@ class FromNoteListFragment : Fragment() {
         DialogManager.showProgressDialog(context)
 
         noteCommentList.clear()
+        mNoteCommentRvAdapter.notifyDataSetChanged()
 
-        Volley.newRequestQueue(context).add(
+        mRequestQueue.add(
             volleyHelper.getData(
                 ApiInterface.getBaseUrl() + "api/v1/note/commentList",
                 object : HashMap<String, String>() {
@@ -749,6 +758,7 @@ class FromNoteListFragment : Fragment() {
 
                         val allItems = mainObject.getJSONObject("receive_data")
                         val dataArray = allItems.getJSONArray("data")
+                        noteCommentList.clear()
 
                         for (i in 0 until dataArray.length()) {
                             val row = dataArray.getJSONObject(i)
