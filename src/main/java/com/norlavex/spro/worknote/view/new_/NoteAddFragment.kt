@@ -165,7 +165,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
                 Log.i("nestedScroll", "TOP SCROLL")
             }
 
-            if (scrollY == v.measuredHeight - v.getChildAt(0).measuredHeight) {
+            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                 nestedScrollAt = "bottom"
                 Log.i("nestedScroll", "BOTTOM SCROLL")
             }
@@ -256,6 +256,11 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
         resetAssign()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (instance === this) instance = null
+    }
+
     private fun init() {
         // The view model is scoped to the activity, so fragments of the same activity get the same
         // SubNoteVM; init runs again each time this view is created.
@@ -264,8 +269,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
 
         activity?.setTitle("Add Work Note")
 
-        // Publishes this fragment through the companion, so the reference remains after the view
-        // is destroyed until another instance replaces it.
+        // Publishes this fragment through the companion while its view exists.
         instance = this
 
         selectedDate = SSCalendar.getCurrentDate()
@@ -352,13 +356,14 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
             }
             val adapter = ArrayAdapter(requireActivity(), R.layout.row_spinner, subNoteTypeList)
             binding.spVisitType2.autoComTv.setAdapter(adapter)
-            binding.spVisitType2.autoComTv.setOnItemClickListener { adapterView: AdapterView<*>?, view1: View?, i: Int, l: Long -> }
-            if (subNoteTypes.isNotEmpty() && subNoteTypes.size - 1 < 0) {
+            binding.spVisitType2.autoComTv.setOnItemClickListener { adapterView: AdapterView<*>?, view1: View?, i: Int, l: Long -> subNoteType = subNoteTypes[i] }
+            if (subNoteTypes.isNotEmpty()) {
                 binding.spVisitType2.til.visibility = View.VISIBLE
 
                 binding.spVisitType2.autoComTv.setText(subNoteTypes[0]?.sntpName, false)
                 subNoteType = subNoteTypes[0]
             } else {
+                subNoteType = null
                 binding.spVisitType2.til.visibility = View.GONE
             }
         }
@@ -397,8 +402,8 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
             val note = notes[i]
             site.siteCode = ""
             note.site = site
-            // The id is the employee id followed by the current time in milliseconds.
-            note.noteId = "" + user.empId + System.currentTimeMillis()
+            // The id is the employee id followed by the current time in milliseconds plus the note's index.
+            note.noteId = "" + user.empId + (System.currentTimeMillis() + i)
             note.title = ""
             note.empId = user.empId
             note.noteTypeCode = "office"
