@@ -141,13 +141,12 @@ class SubmitPendingActivity : AppCompatActivity(){
             ).append("/").append("note")
                 .toString()
             val imgNames = ArrayList<String?>()
-            // Each photo is copied into that folder, then its path and name are both rewritten to
-            // the folder-relative form, so imgNames collects entries such as "emp/D/note/x.jpg".
+            // Each photo is copied into that folder, and its folder-relative name is collected,
+            // so imgNames holds entries such as "emp/D/note/x.jpg".
             for (img in noteImages) {
                 ImageModel(context.contentResolver).saveImage(img.path, imagePathName)
-                img.path = "$imagePathName/${img.name}"
-                img.name = "$imagePathName/${img.name}"
-                imgNames.add(img.name)
+                val savedName = "$imagePathName/${img.name}"
+                imgNames.add(savedName)
             }
 
 
