@@ -5,8 +5,8 @@
  * Tapping a note builds a full-screen PopupWindow whose two RecyclerViews are bound only then,
  * after which the note's comments are fetched into the shared noteCommentList. The share dialog
  * keeps its spinner picks in the department, salesGroup and employee fields until OK posts them.
- * Each network call opens its own Volley queue and wraps itself in the DialogManager progress
- * dialog.
+ * Network calls share one Volley queue, stopped at destroy, and each wraps itself in the
+ * DialogManager progress dialog.
  */
 package com.norlavex.spro.worknote.view.new_
 
@@ -147,6 +147,12 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
     private val volleyHelper = VolleyHelper()
 
+    private var volleyQueue: RequestQueue? = null
+
+    private fun sharedQueue(): RequestQueue =
+        volleyQueue ?: Volley.newRequestQueue(requireContext().applicationContext)
+            .also { volleyQueue = it }
+
     /**
      * init must run first because it sets startDate and endDate; with them still empty, fetchData
      * would return early and load nothing.
@@ -155,6 +161,12 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
         super.onViewCreated(view, savedInstanceState)
         init()
         fetchData()
+    }
+
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
     }
 
     private fun init() {
@@ -333,11 +345,8 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
                     // Token is the current millisecond time followed by the employee id as text,
                     // e.g. time 1000 and id 42 give "100042".
                     val token_id = System.currentTimeMillis().toString() + UploadDataWorker.user.empId
+                    // The comments are refetched by noteComment once the post succeeds.
                     noteComment(it.noteId.toString(), etNoteComment.text.toString(), token_id)
-                    noteCommentList.clear()
-                    // The refetch is queued right after the post, on a separate queue, without
-                    // waiting for the post's response.
-                    fetchNoteCommentList(it.noteId.toString())
                     etNoteComment.setText("")
                 }
             }
@@ -476,8 +485,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
 
     /**
-     * Posts one share as form fields built in getParams; a success shows a toast, while a failure
-     * only hides the progress dialog with no message.
+     * Posts one share as form fields built in getParams; a success or a failure shows a toast.
      */
     fun shareNote(
         url: String?,
@@ -494,8 +502,8 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
         DialogManager.showProgressDialog(context)
 
-        // A new queue per call; nothing is kept between shares.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        // The fragment's shared queue is reused for every share.
+        val requestQueue: RequestQueue = sharedQueue()
 
         // Sends the share request for the note with the selected recipients
         val vsr = object : StringRequest(
@@ -506,6 +514,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
             },
             Response.ErrorListener {
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Share failed")
             }
         ) {
             // Volley reads these as form parameters of the POST; shared_by is the current employee
@@ -534,8 +543,8 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
     }
 
     /**
-     * Posts one comment through VolleyHelper; the response is only logged and acknowledged with a
-     * "Sent" toast, and the comment list is not refreshed here.
+     * Posts one comment through VolleyHelper; the response is logged and acknowledged with a
+     * "Sent" toast, after which the note's comments are fetched again.
      */
     fun noteComment(noteId: String, comment: String, token: String) {
         if (!Utils.isConnectedToInternet(context)) {
@@ -544,7 +553,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
         }
         DialogManager.showProgressDialog(context)
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = sharedQueue()
 
         // Anonymous HashMap subclass with an init block fills the map at construction; the same
         // idiom is used for every request below.
@@ -564,6 +573,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
                 Log.e("down_data", s)
                 DialogManager.hideProgressDialog()
                 Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+                fetchNoteCommentList(noteId)
             }) { error ->
             Log.e("down_data", error.toString())
             DialogManager.hideProgressDialog()
@@ -600,7 +610,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
         Utils.log(param.toString())
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = sharedQueue()
 
         // The report returns one row per assignee, so a note assigned to three employees arrives
         // as three rows with the same note_id.
@@ -723,8 +733,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                // An empty result shows the no-data label and leaves the list adapter without a
-                // notify.
+                // An empty result shows the no-data label; both branches notify the list adapter.
                 if (noteList.noteArray.size > 0) {
                     // Ascending by Utils.parseDate of each date_time, so the earliest note comes
                     // first.
@@ -734,7 +743,10 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
 
                     binding.tvNoData.visibility = View.GONE
                     mRvNoteAdapter.notifyDataSetChanged()
-                } else binding.tvNoData.visibility = View.VISIBLE
+                } else {
+                    binding.tvNoData.visibility = View.VISIBLE
+                    mRvNoteAdapter.notifyDataSetChanged()
+                }
             }) { error ->
             Utils.showToast(context, error.message)
             DialogManager.hideProgressDialog()
@@ -760,7 +772,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
         // Runs after the connection check: offline, the list keeps whatever it held, which the
         // popup handler had already cleared.
         noteCommentList.clear()
-        val queue = Volley.newRequestQueue(context)
+        val queue = sharedQueue()
 
         val params: MutableMap<String, String> = object : HashMap<String, String>() {
             init {
@@ -782,6 +794,7 @@ class ToNoteListFragment : Fragment(R.layout.fragment_to_note_list) {
                     val receive_data = root.getJSONObject("receive_data")
                     val data_res = receive_data.getJSONArray("data")
                     val len = data_res.length()
+                    noteCommentList.clear()
 
                     for (i in 0 until len) {
                         val noteJObject = data_res.getJSONObject(i)
