@@ -127,9 +127,8 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
 
     private fun setupNoteDataObserver() {
         noteViewModel.fetchNoteDashBoardData(requireContext())
-        // The activity is the lifecycle owner here, so the observer follows the activity's
-        // lifecycle rather than this fragment's view.
-        noteViewModel.noteDash.observe(requireActivity()) { response ->
+        // The view is the lifecycle owner here, so the observer follows this fragment's view.
+        noteViewModel.noteDash.observe(viewLifecycleOwner) { response ->
             try {
                 val data = response.receiveData.data
                 val dashBoard = response.receiveData.dashboard
@@ -157,19 +156,23 @@ class WorkNoteInfoFragment : Fragment(R.layout.frag_work_note_info) {
                 }
 
                 // Only the first noteAssigned element is read; an empty list throws here and falls
-                // into the catch.
-                val dashboardResponse = dashBoard.noteAssigned[0]
-                val ownTask = dashboardResponse.ownTask.toString()
+                // into the inner catch, so the chart is still drawn.
+                try {
+                    val dashboardResponse = dashBoard.noteAssigned[0]
+                    val ownTask = dashboardResponse.ownTask.toString()
 
-                // toString on a null value yields "null", so both "null" and "" leave the existing
-                // text unchanged.
-                if (ownTask != "null" && ownTask != "") binding.tvToday.text = ownTask
+                    // toString on a null value yields "null", so both "null" and "" leave the existing
+                    // text unchanged.
+                    if (ownTask != "null" && ownTask != "") binding.tvToday.text = ownTask
 
-                val assignTo = dashboardResponse.assignTo.toString()
-                if (assignTo != "null" && assignTo != "") binding.tvTo.text = assignTo
+                    val assignTo = dashboardResponse.assignTo.toString()
+                    if (assignTo != "null" && assignTo != "") binding.tvTo.text = assignTo
 
-                val assignFrom = dashboardResponse.assignFrom.toString()
-                if (assignFrom != "" && assignFrom != "null") binding.tvFrom.text = assignFrom
+                    val assignFrom = dashboardResponse.assignFrom.toString()
+                    if (assignFrom != "" && assignFrom != "null") binding.tvFrom.text = assignFrom
+                } catch (e: Exception) {
+                    Timber.e("NOTE_INFO: dashboard: " + e.message)
+                }
 
 
                 val xAxis: XAxis = binding.barChart.xAxis
