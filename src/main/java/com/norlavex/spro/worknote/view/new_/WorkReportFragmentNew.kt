@@ -150,6 +150,11 @@ class WorkReportFragmentNew : Fragment() {
         super<Fragment>.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroy() {
+        if (requestQueueDelegate.isInitialized()) requestQueue.stop()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Clearing first drops any items already in the menu so only the search item from this
@@ -227,8 +232,8 @@ class WorkReportFragmentNew : Fragment() {
             ).show()
         }
 
-        // The empId and the trailing 1 are passed to the adapter as given; filterItems is the only
-        // shown code that changes its contents.
+        // The empId and the trailing 1 are passed to the adapter as given; no shown code changes
+        // its contents.
         noteAdapter = NoteAdapter(context, noteList.getNoteArray(), user.empId, 1)
 
 
@@ -365,10 +370,6 @@ class WorkReportFragmentNew : Fragment() {
                         edtNoteComment.text.toString(),
                         "" + System.currentTimeMillis() + UploadDataWorker.user.empId
                     )
-                    // Clears and requests the comment list again so the new comment appears after
-                    // reload.
-                    noteCommentList.clear()
-                    fetchNoteCommentList(note.noteId.toString())
                     edtNoteComment.setText("")
                 }
             }
@@ -462,7 +463,7 @@ class WorkReportFragmentNew : Fragment() {
     /**
      * Matches notes whose assignFrom contains the query, ignoring case via the default locale; an
      * empty query matches every note, and the second block then reloads the full list into
-     * noteAdapter.
+     * the shown list.
      */
     fun filterItems(searchItem: String) {
         Timber.e("TEST: $searchItem")
@@ -473,16 +474,14 @@ class WorkReportFragmentNew : Fragment() {
                     tempList.noteArray.add(item)
             }
 
-            // Clear, addAll and notify run as a set so the adapter swaps its whole content in one
+            // Submit and notify run as a set so the adapter swaps its whole content in one
             // refresh.
-            noteAdapter?.clear()
-            noteAdapter?.addAll(tempList.noteArray)
-            noteAdapter?.notifyDataSetChanged()
+            mRvNoteAdapter.submitData(tempList.noteArray)
+            mRvNoteAdapter.notifyDataSetChanged()
         }
         if (searchItem.isEmpty()) {
-            noteAdapter?.clear()
-            noteAdapter?.addAll(noteList.noteArray)
-            noteAdapter?.notifyDataSetChanged()
+            mRvNoteAdapter.submitData(noteList.noteArray)
+            mRvNoteAdapter.notifyDataSetChanged()
         }
     }
 
@@ -525,8 +524,8 @@ class WorkReportFragmentNew : Fragment() {
         // Cleared before the request is sent, so the list is empty while waiting for the reply.
         noteCommentList.clear()
 
-        // A new Volley queue is created on each call rather than shared.
-        val queue = Volley.newRequestQueue(context)
+        // One Volley queue is shared by every request of this fragment.
+        val queue = requestQueue
         val url = "${ApiInterface.getBaseUrl()}api/v1/note/commentList"
 
         // The anonymous HashMap subclass fills the map in its init block; emp_id is sent as text.
@@ -551,6 +550,7 @@ class WorkReportFragmentNew : Fragment() {
                         // Expects the response shape receive_data.data as an array of comment
                         // objects.
                         val jsonArray = dataObject.getJSONObject("receive_data").getJSONArray("data")
+                        noteCommentList.clear()
 
                         for (loop in 0 until jsonArray.length()) {
                             val commentObject = jsonArray.getJSONObject(loop)
@@ -597,7 +597,7 @@ class WorkReportFragmentNew : Fragment() {
     }
 
     /**
-     * Nullable adapters are set in init; filterItems reaches noteAdapter through safe calls.
+     * Nullable adapters are set in init.
      */
     private var noteAdapter: NoteAdapter? = null
     private var employeeSpinnerAdapter: EmployeeSpinnerAdapter? = null
@@ -613,6 +613,9 @@ class WorkReportFragmentNew : Fragment() {
      */
     private val volleyHelper = VolleyHelper()
 
+    private val requestQueueDelegate = lazy { Volley.newRequestQueue(requireContext().applicationContext) }
+    private val requestQueue by requestQueueDelegate
+
     /**
      * Posts the note id with the chosen department, sales group and employee as form fields, and
      * only shows a toast on success.
@@ -625,7 +628,7 @@ class WorkReportFragmentNew : Fragment() {
         }
 
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue
 
         val listener = Response.Listener<String> {
             DialogManager.hideProgressDialog()
@@ -669,8 +672,8 @@ class WorkReportFragmentNew : Fragment() {
     }
 
     /**
-     * Sends one comment with its token and the current user's id; on success it only toasts, so
-     * callers reload the list themselves.
+     * Sends one comment with its token and the current user's id; on success it toasts and
+     * reloads the comment list for that note.
      */
     fun noteComment(noteId: String, comment: String, token: String) {
         if (!Utils.isConnectedToInternet(context)) {
@@ -679,7 +682,7 @@ class WorkReportFragmentNew : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue
         val url = "${ApiInterface.getBaseUrl()}api/v1/note/comment"
 
         val params: Map<String, String> = object : HashMap<String, String>() {
@@ -703,6 +706,7 @@ class WorkReportFragmentNew : Fragment() {
 
                     // The response body is logged but not parsed before the toast.
                     Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+                    fetchNoteCommentList(noteId)
                 }
             ) { error: VolleyError ->
                 Log.e("down_data", error.toString())
@@ -739,7 +743,7 @@ class WorkReportFragmentNew : Fragment() {
         }
         Utils.log(params.toString())
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue
         val url = "${ApiInterface.getBaseUrl()}api/v3/note/noteListReportFromTo"
 
         queue.add(volleyHelper.getData(url, params, { response: String? ->
@@ -772,6 +776,7 @@ class WorkReportFragmentNew : Fragment() {
                     note.title = noteObject.getString("title")
                     note.text = noteObject.getString("note")
                     note.assignStatus = noteObject.getString("assign_status")
+                    note.assignToEmp = noteObject.getString("assign_to_emp")
                     // One assigned-user entry is added from the note's assignee and the parsed
                     // assign_status.
                     if (note.assignToEmp != null) {
@@ -800,6 +805,8 @@ class WorkReportFragmentNew : Fragment() {
 
             }
 
+            mRvNoteAdapter.submitData(noteList.noteArray)
+
             if (noteList.getNoteArray().size > 0) {
 
                 // Sorts in ascending order by the value Utils.parseDate returns for each note's
@@ -808,7 +815,7 @@ class WorkReportFragmentNew : Fragment() {
                     Utils.parseDate(first.date).compareTo(Utils.parseDate(second.date))
                 }
 
-                // The adapter already wraps noteList's array, so notifying is enough to show the
+                // The adapter was given noteList's array above, so notifying is enough to show the
                 // sorted result.
                 binding!!.tvNoData.visibility = View.GONE
 
@@ -817,6 +824,7 @@ class WorkReportFragmentNew : Fragment() {
             } else {
                 // When no notes parsed, the empty-state text is shown.
                 binding!!.tvNoData.visibility = View.VISIBLE
+                mRvNoteAdapter.notifyDataSetChanged()
             }
 
         }) { error: VolleyError ->
