@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
@@ -93,6 +94,7 @@ class NoteAddOldFragment : Fragment() {
     val site: Site = Site()
     val note: Note = Note()
     private val volleyHelper: VolleyHelper = VolleyHelper()
+    private var requestQueue: RequestQueue? = null
     /**
      * Starts as a placeholder and is replaced with the current date in init. On save it is joined
      * with selectedTime into note.remindTime, giving the current date followed by " 00:00:00".
@@ -120,6 +122,12 @@ class NoteAddOldFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         updateUI()
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     private fun init() {
@@ -368,10 +376,10 @@ class NoteAddOldFragment : Fragment() {
             return
         }
 
-        DialogManager.showProgressDialog(context)
-
         if (!note.site.siteCode.equals("", ignoreCase = true)) {
-            val queue = Volley.newRequestQueue(context)
+            DialogManager.showProgressDialog(context)
+
+            val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
 
             // Sends the site code as bar_code together with the user's country_id to the note
             // barcode endpoint under the app's base URL.
