@@ -145,6 +145,7 @@ class SearchUserOldFragment : Fragment() {
                 // trnCode to staffId, trnName to name, typeName to designation.
                 val request = volleyHelper.getData(url, mapParams, {
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     if (it.isEmpty()) {
                         Utils.showToast(context, "No data found")
                     } else {
@@ -168,10 +169,11 @@ class SearchUserOldFragment : Fragment() {
                 }, {
                     // On failure, hides the dialog and shows the error's message as a toast.
                     DialogManager.hideProgressDialog()
+                    queue.stop()
                     Utils.showToast(context, it.message)
                 })
                 // The request only runs once added to the queue, and each search builds a fresh
-                // queue.
+                // queue that is stopped once its response or error arrives.
                 queue.add(request)
             }
             else {
