@@ -28,6 +28,7 @@ import com.norlavex.spro.search.SearchDataActivity
 import com.norlavex.spro.search.summaryReport.view.SummaryReportNavActivity
 import com.norlavex.spro.setup.view.PendingSrFragment
 import com.norlavex.spro.setup.view.SrListActivity
+import com.norlavex.spro.setup.view.UpdatedSrDetailsActivity
 import com.norlavex.spro.survey.view.SurveyFormFragment
 import com.norlavex.spro.survey.view.SurveyNavActivity
 import com.sun.net.httpserver.HttpServer
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The report, SR setup, manager order, search summary, survey and outlet screens against a local server. */
@@ -59,6 +61,7 @@ class ReportJobsTest {
         private lateinit var server: HttpServer
         private val posted = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
         private val answers = mutableMapOf<String, String>()
+        private val failing = mutableSetOf<String>()
 
         @BeforeClass @JvmStatic
         fun startServer() {
@@ -69,7 +72,7 @@ class ReportJobsTest {
                     .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 val bytes = (answers[path.substringAfterLast('/')] ?: "{}").toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.sendResponseHeaders(if (path.substringAfterLast('/') in failing) 500 else 200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
             server.start()
@@ -85,6 +88,7 @@ class ReportJobsTest {
     fun setUp() {
         posted.clear()
         answers.clear()
+        failing.clear()
         // Retrofit hands its callbacks to the main thread only on Android's VM, which it tells by the VM's name
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
@@ -175,6 +179,16 @@ class ReportJobsTest {
         val pending = activity.supportFragmentManager.fragments.filterIsInstance<PendingSrFragment>().single()
         waitFor("the pending SRs") { pending.requireView().findViewById<RecyclerView>(R.id.rvSr).adapter?.itemCount == 2 }
         assertEquals("42", sent("getPendingSRList")["emp_id"])
+    }
+
+    @Test
+    fun anSrsDetailsScreenStaysOpenWhenTheServerFailsTheirSetup() {
+        failing += "getSRData"
+        val sr = """{"id":6,"aemp_usnm":"S6","aemp_name":"Jamal","zone_name":"South","is_pending":"0"}"""
+        val activity = Robolectric.buildActivity(UpdatedSrDetailsActivity::class.java, Intent().putExtra("data", sr)).setup().get()
+        waitFor("the failed reply") { posted.isNotEmpty() && !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("6", sent("getSRData")["sr_id"])
+        assertEquals("Sr Name: Jamal", activity.findViewById<TextView>(R.id.tvSrName).text.toString())
     }
 
     @Test
