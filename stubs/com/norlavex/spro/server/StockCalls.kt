@@ -237,8 +237,12 @@ internal fun StandInServer.srDetails(request: JsonObject): JsonObject {
         "dealar_list" to named("setup_dealer", "dlrm_id", "dlrm_list", "dlrm_name"), "route_list" to routes)
 }
 
-internal fun StandInServer.setupThanas(request: JsonObject) = reply("status" to 200, "success" to 1, "request_time" to "", "response_time" to "",
-    "thana_list" to rowsBy("setup_thana", request, "district_code"))
+/** The thanas of the districts that the setup form sends as a JSON list, such as [26, 33]. */
+internal fun StandInServer.setupThanas(request: JsonObject): JsonObject {
+    val codes = JsonParser.parseString(request.str("district_code")).asJsonArray.map { it.asString }
+    return reply("status" to 200, "success" to 1, "request_time" to "", "response_time" to "",
+        "thana_list" to JsonArray().also { out -> rows("setup_thana", request).filter { it.asJsonObject.str("district_code") in codes }.forEach { out.add(it) } })
+}
 
 internal fun StandInServer.setupDealers(request: JsonObject) = reply("dealar_list" to rowsBy("setup_dealer", request, "base_id"))
 
