@@ -18,7 +18,7 @@ class SurveyNoteReportAdapter : RecyclerView.Adapter<SurveyNoteReportAdapter.Vie
 
     inner class ViewHolder(val binding: ListItemSurveyReportBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClickListener?.invoke(items[bindingAdapterPosition]) }
+            itemView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[bindingAdapterPosition]) }
         }
     }
 
