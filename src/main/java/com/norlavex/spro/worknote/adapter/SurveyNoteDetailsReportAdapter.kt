@@ -19,7 +19,7 @@ class SurveyNoteDetailsReportAdapter : RecyclerView.Adapter<SurveyNoteDetailsRep
 
     inner class ViewHolder(val binding: ListItemSurveyDetailsReportBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClickListener?.invoke(items[bindingAdapterPosition]) }
+            itemView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[bindingAdapterPosition]) }
         }
     }
 
