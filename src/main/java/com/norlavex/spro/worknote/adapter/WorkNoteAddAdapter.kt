@@ -36,8 +36,8 @@ class WorkNoteAddAdapter(private val context: Context?, private val callBack: Wo
             etNote.doAfterTextChanged { text ->
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) notes[bindingAdapterPosition].text = text.toString()
             }
-            btnAssign.setOnClickListener { callBack.onAddAssignedUser(notes[bindingAdapterPosition]) }
-            btnCamera.setOnClickListener { callBack.onCameraClick(notes[bindingAdapterPosition]) }
+            btnAssign.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) callBack.onAddAssignedUser(notes[bindingAdapterPosition]) }
+            btnCamera.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) callBack.onCameraClick(notes[bindingAdapterPosition]) }
         }
     }
 
