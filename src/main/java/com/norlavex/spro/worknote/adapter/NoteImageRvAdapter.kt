@@ -34,6 +34,6 @@ class NoteImageRvAdapter(private val context: Context, private val images: Array
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.textviewLoadingimage.visibility = View.GONE
         Glide.with(context).load(File(images[position].path ?: "")).into(holder.binding.imageviewMachinImage)
-        holder.binding.cvClose.setOnClickListener { onDelete?.invoke(holder.bindingAdapterPosition) }
+        holder.binding.cvClose.setOnClickListener { if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onDelete?.invoke(holder.bindingAdapterPosition) }
     }
 }
