@@ -69,9 +69,8 @@ class WorkNoteJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun aNewNoteIsSavedUnderTheFirstVisitTypeAndUploaded() {
-        val server = Backend.forApp()
+    /** The add-note form, opened as the phone book's Work Note opens it, once the note types have come. */
+    private fun noteForm(): WorkNoteNavActivity {
         assertNull(signIn("S100", "river42"))
         FetchAllData.start(context) {}
         idleUntil { OrderDao(context).noteTypes.size == 2 }
@@ -80,10 +79,22 @@ class WorkNoteJobsTest {
         GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
         val screen = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java).putExtra("to", "add_note"))
             .setup().get()
-        val notes = screen.findViewById<RecyclerView>(R.id.rvWorkTasks)
         idleFor(500)
+        return screen
+    }
+
+    /** The form's note rows, laid out, with their note text fields. */
+    private fun WorkNoteNavActivity.noteFields(): List<EditText> {
+        val notes = findViewById<RecyclerView>(R.id.rvWorkTasks)
         notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
-        notes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etNote).setText("Karim Store asks for a bigger soap order")
+        return (0 until notes.adapter!!.itemCount).map { notes.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.etNote) }
+    }
+
+    @Test
+    fun aNewNoteIsSavedUnderTheFirstVisitTypeAndUploaded() {
+        val server = Backend.forApp()
+        val screen = noteForm()
+        screen.noteFields()[0].setText("Karim Store asks for a bigger soap order")
         screen.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { runQueuedWork(); server.count("api/v3/note/saveNote_sp") == 1 }
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
@@ -91,6 +102,21 @@ class WorkNoteJobsTest {
         assertEquals("1", note["note_type_id"].asString)
         assertEquals("101", note["aemp_id"].asString)
         assertEquals("23.8069", note["lat"].asString)
+    }
+
+    /** Two notes saved with one tap reach the server as two notes, each under the visit type's first sub-type (Shelf check). */
+    @Test
+    fun twoNotesSavedTogetherGoUpAsTwoNotesOfTheFirstSubType() {
+        val server = Backend.forApp()
+        val screen = noteForm()
+        screen.findViewById<View>(R.id.btnAddTask).performClick()
+        idleFor(200)
+        screen.noteFields().zip(listOf("Karim Store asks for a bigger soap order", "Shapla Traders wants a second rack")).forEach { (field, text) -> field.setText(text) }
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/note/saveNote_sp") == 2 }
+        val notes = server.uploaded("api/v3/note/saveNote_sp")
+        assertEquals(2, notes.map { it["note_id"].asString }.toSet().size)
+        assertEquals(listOf("11", "11"), notes.map { it["sntp_id"].asString })
     }
 
     /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */
