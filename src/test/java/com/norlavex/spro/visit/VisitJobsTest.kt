@@ -38,6 +38,7 @@ import com.norlavex.spro.MapCalls
 import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.inertMap
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.velsator.search.DevicePosition
@@ -98,6 +99,21 @@ class VisitJobsTest {
         assertEquals(listOf("Rahim Uddin", "Karim Ahmed"), map.mapPointerList.mapPointerArray.map { it.siteName })
         assertEquals(" User Count = 2", map.title)
     }
+
+    /** Opens a map of the team, refreshes it with its button before the first answer lands, and lets both answers land: the team counted once. */
+    private fun <T : AppCompatActivity> refreshedBeforeTheFirstAnswer(screen: Class<T>) {
+        val map = Robolectric.buildActivity(screen).setup().get()
+        map.findViewById<View>(R.id.fab).performClick()
+        idleUntil { map.title != "Location In 2hr" }
+        letAnswersLand()
+        assertEquals(" User Count = 2", map.title)
+    }
+
+    @Test
+    fun liveUsersRefreshedBeforeTheFirstAnswerCountsEachPersonOnce() = refreshedBeforeTheFirstAnswer(LiveUserActivity::class.java)
+
+    @Test
+    fun userTrackingRefreshedBeforeTheFirstAnswerCountsEachPersonOnce() = refreshedBeforeTheFirstAnswer(UserTrackingActivity::class.java)
 
     /** Opens a Visit map, opens its filter with the button and confirms the filter as it stands; the map's title then. */
     private fun <T : AppCompatActivity> filteredMap(screen: Class<T>, title: String) {
