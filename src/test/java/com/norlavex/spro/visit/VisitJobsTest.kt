@@ -215,14 +215,28 @@ class VisitJobsTest {
         assertEquals("S200", opened.getParcelableExtra<MapPointer>("mapPointer")!!.userName)
     }
 
+    /** Opens the map around Rahim Uddin, as the people maps' Around Him does. */
+    private fun mapAroundRahim(): VisitMapActivity {
+        val place = MapPointer().apply { siteId = 101; siteName = "Rahim Uddin"; lat = 23.8069; lon = 90.3687 }
+        return Robolectric.buildActivity(VisitMapActivity::class.java, Intent(context, VisitMapActivity::class.java).putExtra("mapPointer", place))
+            .setup().get()
+    }
+
     /** NZ-120: the map around a person shows the outlets and people near them. */
     @Test
     fun theMapAroundAPersonShowsTheOutletsNearThem() {
-        val place = MapPointer().apply { siteId = 101; siteName = "Rahim Uddin"; lat = 23.8069; lon = 90.3687 }
-        val map = Robolectric.buildActivity(VisitMapActivity::class.java, Intent(context, VisitMapActivity::class.java).putExtra("mapPointer", place))
-            .setup().get()
+        val map = mapAroundRahim()
         assertEquals("Rahim Uddin", map.title)
         idleUntil { map.mapPointerList.mapPointerArray.any { it.siteName == "Shapla Traders" } }
         assertEquals(true, map.mapPointerList.mapPointerArray.any { it.siteName == "Karim Store" })
+    }
+
+    /** The map around a person refreshed with its button before the map library has handed over the map. */
+    @Test
+    fun theMapAroundAPersonRefreshesBeforeTheMapIsReady() {
+        val map = mapAroundRahim()
+        map.findViewById<View>(R.id.fab).performClick()
+        idleUntil { map.mapPointerList.mapPointerArray.any { it.siteName == "Shapla Traders" } }
+        letAnswersLand()
     }
 }
