@@ -1,7 +1,9 @@
 package com.norlavex.spro.report
 
 import android.app.Application
+import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -37,6 +39,7 @@ import com.velsator.core.model.SalesMan
 import com.velsator.core.utils.datastore.getPref
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -191,20 +194,47 @@ class ReportJobsTest {
         assertEquals("Sr Name: Jamal", activity.findViewById<TextView>(R.id.tvSrName).text.toString())
     }
 
-    @Test
-    fun summaryReportTotalsTheTeamsAmounts() {
-        answers["user_wise_summary_report"] = """{"action":"ok","receive_data":[
-            {"aemp_id":7,"aemp_name":"Karim","aemp_usnm":"M7","COLLECTION_AMNT":50.0,"DELV_AMNT":80.0,"DUE":30.0,"INV_AMNT":100.5,"id":1,"role_id":2,"Today":3,"Yesterday":4},
-            {"aemp_id":8,"aemp_name":"Nasir","aemp_usnm":"M8","COLLECTION_AMNT":25.0,"DELV_AMNT":20.0,"DUE":5.0,"INV_AMNT":200.25,"id":2,"role_id":2,"Today":1,"Yesterday":0}]}"""
+    private val karim = """{"aemp_id":7,"aemp_name":"Karim","aemp_usnm":"M7","COLLECTION_AMNT":50.0,"DELV_AMNT":80.0,"DUE":30.0,"INV_AMNT":100.5,"id":1,"role_id":2,"Today":3,"Yesterday":4}"""
+    private val nasir = """{"aemp_id":8,"aemp_name":"Nasir","aemp_usnm":"M8","COLLECTION_AMNT":25.0,"DELV_AMNT":20.0,"DUE":5.0,"INV_AMNT":200.25,"id":2,"role_id":2,"Today":1,"Yesterday":0}"""
+
+    /** Opens the supervisor's summary report with [members] as the team's rows; the report's own view (not its rows' views) of [id]. */
+    private fun openSummary(vararg members: String): (Int) -> View {
+        answers["user_wise_summary_report"] = """{"action":"ok","receive_data":[${members.joinToString(",")}]}"""
         val intent = Intent(context, SummaryReportNavActivity::class.java).putExtra("empId", 42).putExtra("roleId", 3).putExtra("empName", "Supervisor")
         val activity = Robolectric.buildActivity(SummaryReportNavActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        // the totals are the screen's own views, not those of its rows
         fun View.own(id: Int): View? = if (this.id == id) this else if (this is ViewGroup && this !is RecyclerView) children.firstNotNullOfOrNull { it.own(id) } else null
-        fun total(id: Int) = (host.childFragmentManager.primaryNavigationFragment!!.requireView().own(id) as TextView).text.toString()
+        return { id -> host.childFragmentManager.primaryNavigationFragment!!.requireView().own(id)!! }
+    }
+
+    @Test
+    fun summaryReportTotalsTheTeamsAmounts() {
+        val view = openSummary(karim, nasir)
+        // the totals are the screen's own views, not those of its rows
+        fun total(id: Int) = (view(id) as TextView).text.toString()
         waitFor("the totals") { total(R.id.tvInvoiceAmount) == "300.75" }
         assertEquals("100.0", total(R.id.tvDeliveryAmount))
         assertEquals("42", sent("user_wise_summary_report")["aemp_id"])
+    }
+
+    @Test
+    fun aMemberTappedAfterAWiderRangeBringsInAnotherOpensThatMember() {
+        val view = openSummary(nasir)
+        val rows = view(R.id.rvMspItem) as RecyclerView
+        waitFor("the member") { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        // Karim sold only yesterday: a range from yesterday lists him above Nasir, whose figures stay the same
+        answers["user_wise_summary_report"] = """{"action":"ok","receive_data":[$karim,$nasir]}"""
+        view(R.id.btnStartDate).performClick()
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(yesterday[Calendar.YEAR], yesterday[Calendar.MONTH], yesterday[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor("both members") { rows.adapter?.itemCount == 2 }
+        rows.clickRow(1)
+        waitFor("Nasir's team") { posted.count { it.first.endsWith("user_wise_summary_report") } == 3 }
+        assertEquals("8", sent("user_wise_summary_report")["aemp_id"])
     }
 
     @Test
