@@ -962,9 +962,9 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
 
 
     private fun setupObserverForSubmitData() {
-        // Observed with the activity as lifecycle owner. Status 200 starts UploadDataWorker, 401
+        // Observed with the view as lifecycle owner. Status 200 starts UploadDataWorker, 401
         // shows the server message, and any other status is ignored.
-        spaceManagementVM.updateDataRes.observe(requireActivity(), Observer {
+        spaceManagementVM.updateDataRes.observe(viewLifecycleOwner, Observer {
             if (it.status == 200) {
                 UploadDataWorker.start(requireContext())
                 loge(this, "ReqOutlet submission Done")
@@ -1001,7 +1001,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
     private fun setupObserverForMob(){
         // On 200 the OTP card is shown. On 401 the message is shown and the phone card comes back
         // so the number can be sent again.
-        spaceManagementVM.sendVerificationCodeRes.observe(requireActivity(), Observer {
+        spaceManagementVM.sendVerificationCodeRes.observe(viewLifecycleOwner, Observer {
             if (it.status == 200) {
                 binding.apply {
                     gone(layDetailsForm)
@@ -1059,7 +1059,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
         // On 200 the outlet list is refreshed for this id, buttonClicked is set and the dialog
         // closes. On 401 the message is shown, btnReject appears and the phone card returns, with
         // buttonClicked cleared.
-        spaceManagementVM.submitOtpRes.observe(requireActivity(), Observer {
+        spaceManagementVM.submitOtpRes.observe(viewLifecycleOwner, Observer {
             if (it.status == 200) {
                 toastySuccess(this, it.message)
                 spaceManagementVM.updateGetOutlets(data.id)
@@ -1082,7 +1082,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
         // Any non-null response shows its message and closes the dialog, but only status 200
         // refreshes the outlet and sets buttonClicked. A null response clears the flag and shows a
         // generic error.
-        spaceManagementVM.reqApprovalRes.observe(requireActivity(), Observer { it ->
+        spaceManagementVM.reqApprovalRes.observe(viewLifecycleOwner, Observer { it ->
             if (it != null) {
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                 if (it.status == 200) {
