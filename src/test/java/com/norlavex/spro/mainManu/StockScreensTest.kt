@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
@@ -35,6 +36,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.inventoryCount.InventoryStockActivity
+import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.model.InventoryModel
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.outOfStock.OutOfStockActivity
@@ -212,11 +214,17 @@ class StockScreensTest {
         assertEquals(5, server.table("users").single { it["aemp_usnm"].asString == "S100" }["cont_id"].asInt)
     }
 
-    @Test
-    fun aProgramRequestedForAnOutletJoinsTheSrsRequestedOutlets() {
+    /** Space management opened on the SR's launcher, with its navigation. */
+    private fun openSpaceLauncher(): Pair<SpaceNavActivity, NavController> {
         val screen = open(SpaceNavActivity::class.java)
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == R.id.launcherFragment }
+        return screen to nav
+    }
+
+    @Test
+    fun aProgramRequestedForAnOutletJoinsTheSrsRequestedOutlets() {
+        val (screen, nav) = openSpaceLauncher()
         // the outlet list hands the tapped outlet's code to the program list
         nav.navigate(R.id.action_launcherFragment_to_spOutletFragment)
         nav.navigate(R.id.action_spOutletFragment_to_spProgramFragment, bundleOf("outletCode" to "BD02001"))
@@ -232,6 +240,19 @@ class StockScreensTest {
         assertEquals(listOf("BD02003" to "Juice Corner", "BD02002" to "Shelf Gold", "BD02001" to "Shelf Gold"),
             server.table("space_request").map { it["site_code"].asString to it["spcm_name"].asString })
         assertFalse(screen.findViewById<Button>(R.id.btnAssignSpace).isEnabled)
+    }
+
+    @Test
+    fun anApprovalAnsweredAfterLeavingTheRequestDetailsIsNoCrash() {
+        val (screen, nav) = openSpaceLauncher()
+        // the requested outlets list hands the tapped request over as its JSON
+        nav.navigate(R.id.tsmReqOutletDetailsFragment, bundleOf("clickedItem" to server.table("space_request")[0].toString()))
+        idleFor(300)
+        screen.findViewById<Button>(R.id.btnApprove).performClick()
+        nav.popBackStack()
+        idleUntil { server.count("api/v3/outletAcceptRejectCancel") == 1 }
+        letAnswersLand()
+        assertEquals(R.id.launcherFragment, nav.currentDestination?.id)
     }
 
     @Test
