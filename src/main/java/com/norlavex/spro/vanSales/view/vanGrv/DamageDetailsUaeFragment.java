@@ -490,6 +490,8 @@ public class DamageDetailsUaeFragment extends Fragment {
                         JSONObject jsonResp = new JSONObject(response).getJSONObject("GRV_Refer_Data");
                         JSONArray obj = jsonResp.getJSONArray("data");
                         pDialog.dismiss();
+                        orderInvoiceCodeList.clear();
+                        orderHistoryList.clear();
                         // Non-empty history forces with-reference mode and marks grvOrder as
                         // VAT-referenced. Empty history checks the without button, whose listener
                         // switches to direct mode and restores the item price.
@@ -638,7 +640,7 @@ public class DamageDetailsUaeFragment extends Fragment {
             ctn += number;
             pc = pc % item.getItemFactor();
         }
-        double price = Float.parseFloat(unitPrice);
+        double price = Double.parseDouble(unitPrice);
         // Continuing the example: 4 × 24 + 5 = 101 pieces, and at a price of 1.5 the total is 101
         // × 1.5 = 151.5.
         double qty = (ctn * item.getItemFactor()) + pc;
