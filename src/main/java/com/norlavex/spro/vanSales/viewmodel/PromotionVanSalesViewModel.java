@@ -998,7 +998,7 @@ public class PromotionVanSalesViewModel extends ViewModel {
                 int result = (int) calculate;
                 Log.e("getDiscountPercentage", "result: " + result);
                 if (remainingQty % slabFromQty == 0) {
-                    totalDiscountAmount += (remainingQty * (slabDiscountPercentage / 100)) * result;
+                    totalDiscountAmount += remainingQty * (slabDiscountPercentage / 100);
                     totalDiscountFactor += result;
                     Log.e("getDiscountPercentage", "totalDiscountAmount1: " + totalDiscountAmount);
                     remainingQty = 0;
@@ -1119,7 +1119,7 @@ public class PromotionVanSalesViewModel extends ViewModel {
                 int result = (int) calculate;
                 Log.e("getDiscountPercentage", "result: " + result);
                 if (remainingQty % slabFromQty == 0) {
-                    totalDiscountAmount += (remainingQty * (slabDiscountPercentage / 100)) * result;
+                    totalDiscountAmount += remainingQty * (slabDiscountPercentage / 100);
                     totalDiscountFactor += result;
                     Log.e("getDiscountPercentage", "totalDiscountAmount1: " + totalDiscountAmount);
                     remainingQty = 0;
