@@ -240,7 +240,7 @@ public class DamageSelectedFragment extends Fragment {
 
         // The timestamp runs from a two-digit year down to seconds and is appended to the employee
         // id.
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyMMddHHmmss");
+        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
         String time = simpleDateFormat3.format(new Date());
 
         // The same id is stored on every detail row and on the master row, linking them.
