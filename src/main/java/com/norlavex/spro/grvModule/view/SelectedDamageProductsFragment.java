@@ -263,7 +263,7 @@ public class SelectedDamageProductsFragment extends Fragment {
         String expDate = oracleDfWithDate.format(c.getTime());
         SimpleDateFormat oracleDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String expDateTime = oracleDf.format(c.getTime());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
         // For example, employee id 57 at 09:05:03 gives "57" followed by six date digits and then
         // 090503.
         String uniqueId = sdf.format(new Date());
