@@ -544,12 +544,8 @@ public class SelectedProductsFragment extends Fragment {
             Product product = item.getProduct();
             double promo = order.getPromoDisc();
             double special = order.getSpecialDisc();
-            long nanoSeconds = System.nanoTime();
-            orderId = Long.toString(nanoSeconds);
-            // getEmpId and getQuantity are both numeric, so they are added before the string join:
-            // employee 57 and quantity 3 give "60", followed by the yyyyMMdd date and the nanoTime
-            // digits.
-            String orderLineId = user.getEmpId() + order.getQuantity() + date + orderId;
+            // The line key is the one-based position of the line within this order.
+            String orderLineId = Integer.toString(i + 1);
             OrderMaster orderDetailMaster = new OrderMaster();
             orderDetailMaster.setUId(orderUniqueId);
             // A role id of 1 uses the employee's own id as SR id; any other role uses the assigned
