@@ -1086,8 +1086,8 @@ public class SelectedProductsUaeFragment extends Fragment{
                 totalPrice = selectedItem.getOrder().getQuantity() * selectedItem.getProduct().getPrice();
             double productDiscount = (selectedItem.getProduct().getDefaultDiscountPercent() * totalPrice) * 0.01;
 
-            final String str = Long.toString(System.nanoTime());
-            String orderNumber = user.getEmpId() + selectedOrder.getQuantity() + orderDate + str;
+            // The line key is the one-based position of the line within this order.
+            String orderNumber = Integer.toString(i + 1);
             OrderMaster orderMaster = new OrderMaster();
             orderMaster.setUId(orderUniqueId);
             orderMaster.setSrId(user.getEmpId());
