@@ -345,11 +345,6 @@ class OrderRouteDataImpl @Inject constructor(
         // names stay null.
         val u = user
         val cal = Calendar.getInstance()
-        val sdf = SimpleDateFormat(
-            "yyyyMMdd",
-            Locale.getDefault()
-        )
-        val currentDate = sdf.format(cal.time)
         val sdfDate = SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss",
             Locale.getDefault()
@@ -370,16 +365,12 @@ class OrderRouteDataImpl @Inject constructor(
         val mId = u?.empId.toString() + currentTime
         val dao = OrderDao(context)
 
-        for (item in items) {
+        for ((i, item) in items.withIndex()) {
             val order = item.order
             val product = item.product
-            // The System.nanoTime suffix makes line keys differ even for lines that share the same
-            // employee, quantity and date.
-            val lineLey =
-                System.nanoTime()
-                    .toString() + ""
+            // The line key is the one-based position of the line within this order.
             val lId =
-                user?.empId.toString() + order?.quantity + currentDate + lineLey
+                (i + 1).toString()
             val orderMaster = OrderMaster().apply {
                 uId = mId
                 // With a roleId other than 1, including a null user, srId is the user's srId. A
