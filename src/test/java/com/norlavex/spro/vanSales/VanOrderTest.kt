@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -161,10 +162,8 @@ class VanOrderTest {
         }
     }
 
-    /** NZ-107, NZ-111: a van item sold at the outlet, finalized with the signatures and confirmed, goes up as the SR's order and shows in the outlet's order report. */
-    @Test
-    fun aConfirmedVanOrderGoesUpAndShowsInTheOutletsOrderReport() {
-        val server = syncedVanSeller()
+    /** A van item sold at the checked-in outlet, finalized with the signatures and confirmed, until the order has gone up: the screen, the outlet and the order sent. */
+    private fun confirmedVanOrder(server: StandInServer): Triple<OrderVanSalesActivity, JsonObject, JsonObject> {
         val (order, outlet) = checkedIn(server)
         order.findViewById<View>(R.id.cardSales).performClick()
         idleFor(3_200)
@@ -185,7 +184,13 @@ class VanOrderTest {
         order.findViewById<View>(R.id.btnConfirm).performClick()
         confirm()
         idleUntil { runQueuedWork(); server.count("api/v2/OrderModuleDataUAE/orderSave") == 1 }
-        val sent = server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single()
+        return Triple(order, outlet, server.uploaded("api/v2/OrderModuleDataUAE/orderSave").single())
+    }
+
+    /** NZ-107, NZ-111: a van item sold at the outlet, finalized with the signatures and confirmed, goes up as the SR's order and shows in the outlet's order report. */
+    @Test
+    fun aConfirmedVanOrderGoesUpAndShowsInTheOutletsOrderReport() {
+        val (order, outlet, sent) = confirmedVanOrder(syncedVanSeller())
         assertEquals(listOf(outlet["Outlet_ID"].asString, "101"), listOf(sent["Outlet_ID"].asString, sent["SR_ID"].asString))
         (order.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController.popBackStack(R.id.structureMenuFragment, false)
         idleUntil { order.current() is StructureMenuFragmentVanSales }
@@ -194,6 +199,13 @@ class VanOrderTest {
         val report = order.findViewById<RecyclerView>(R.id.rvOrderList)
         idleUntil { report.adapter?.itemCount == 1 }
         assertEquals(sent["Order_Unique_ID"].asString, report.rowAt(0).findViewById<TextView>(R.id.txtOrderId).text.toString())
+    }
+
+    /** A confirmed van order's line goes up keyed by its place in the order, not by a key that cannot be read as a number. */
+    @Test
+    fun aConfirmedVanOrdersLineGoesUpKeyedByItsPlace() {
+        val (_, _, sent) = confirmedVanOrder(syncedVanSeller())
+        assertEquals(listOf(1), JsonParser.parseString(sent["line_data"].asString).asJsonArray.map { it.asJsonObject["line_key"].asInt })
     }
 
     /** NZ-108: an outlet checked out without an order is left as a non-productive visit, with its reason and a photo. */
