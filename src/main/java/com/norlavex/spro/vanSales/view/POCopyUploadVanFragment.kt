@@ -49,6 +49,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -214,7 +215,7 @@ class POCopyUploadVanFragment : Fragment(),POCopyUploadAdapter.OnItemClickListen
 
 
             val cal = Calendar.getInstance()
-            val sdf = SimpleDateFormat("yyyy-MM-dd")
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val currentDate = sdf.format(cal.time)
 
             // The date folder uses yyyy-MM-dd, so with imageFolder "img" the server path becomes
