@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The van trip's Order button (menu 17): route, depot and sales group, the route's outlets, an outlet checked in, and its PO copy and returns; the dashboard's orders left to deliver. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,9 +74,10 @@ class VanOrderTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val today = SimpleDateFormat("EEEE", Locale.US).format(Date())
 
-    /** S100 signed in and synced (today's routes on the device), located. */
-    private fun syncedVanSeller(): StandInServer {
+    /** S100 signed in and synced (today's routes on the device), located; [orderMaxQty], if given, is his country's most pieces an order line may hold. */
+    private fun syncedVanSeller(orderMaxQty: Int? = null): StandInServer {
         val server = Backend.forApp()
+        orderMaxQty?.let { max -> server.data.getAsJsonArray("users").map { it.asJsonObject }.single { it["aemp_usnm"].asString == "S100" }.addProperty("cont_ogdt", max) }
         assertNull(signIn("S100", "river42"))
         var synced = false
         FetchAllData.start(context) { synced = true }
@@ -112,16 +114,34 @@ class VanOrderTest {
         return order to outlet
     }
 
+    /** The sales card of the checked-in outlet, opened on its list of the van's items. */
+    private fun OrderVanSalesActivity.salesItems(): RecyclerView {
+        findViewById<View>(R.id.cardSales).performClick()
+        idleFor(3_200)
+        idleUntil { current() is AllProductsVanSales }
+        val items = findViewById<RecyclerView>(R.id.listviewUae)
+        idleUntil { (items.adapter?.itemCount ?: 0) > 0 }
+        return items
+    }
+
     /** NZ-105, NZ-106: the day's route with the SR's depot, sub-depot and sales group; an outlet of it checked in sells the van's items. */
     @Test
     fun anOutletOfTodaysRouteCheckedInSellsTheVansItems() {
         val server = syncedVanSeller()
         val (order, _) = checkedIn(server)
-        order.findViewById<View>(R.id.cardSales).performClick()
-        idleFor(3_200)
-        idleUntil { order.current() is AllProductsVanSales }
-        val items = order.findViewById<RecyclerView>(R.id.listviewUae)
+        val items = order.salesItems()
         idleUntil { items.adapter?.itemCount == server.table("van_item").count { it["emp_id"].asInt == 101 } }
+    }
+
+    /** A tap adds a carton (12 pieces); where the country lets a line hold at most 10, it is refused and the item stays unpicked. */
+    @Test
+    fun aCartonOverTheCountrysMostPiecesALineHoldsIsNotAdded() {
+        val (order, _) = checkedIn(syncedVanSeller(orderMaxQty = 10))
+        val items = order.salesItems()
+        items.rowAt(0).performClick()
+        idleFor(500)
+        assertEquals(context.getString(R.string.can_not_add_more_than, 10), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, items.rowAt(0).findViewById<View>(R.id.ivCheck).visibility)
     }
 
     /** NZ-110: a PO copy (a picked PDF and its number) attached to one of the outlet's orders. */
@@ -165,12 +185,7 @@ class VanOrderTest {
     /** A van item sold at the checked-in outlet, finalized with the signatures and confirmed, until the order has gone up: the screen, the outlet and the order sent. */
     private fun confirmedVanOrder(server: StandInServer): Triple<OrderVanSalesActivity, JsonObject, JsonObject> {
         val (order, outlet) = checkedIn(server)
-        order.findViewById<View>(R.id.cardSales).performClick()
-        idleFor(3_200)
-        idleUntil { order.current() is AllProductsVanSales }
-        val items = order.findViewById<RecyclerView>(R.id.listviewUae)
-        idleUntil { (items.adapter?.itemCount ?: 0) > 0 }
-        items.rowAt(0).performClick()
+        order.salesItems().rowAt(0).performClick()
         order.findViewById<View>(R.id.btnNext).performClick()
         idleUntil { order.current() is SelectedProductsVanSales }
         order.findViewById<View>(R.id.btnFinalize).performClick()
