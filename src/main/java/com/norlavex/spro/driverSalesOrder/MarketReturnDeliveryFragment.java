@@ -169,9 +169,16 @@ public class MarketReturnDeliveryFragment extends Fragment {
                 builder.setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // An empty field counts as 0, so leaving both fields empty sets the
-                        // delivered quantity to 0.
-                        int ctn = Integer.parseInt(etCtn.getText().toString().isEmpty() ? "0" : etCtn.getText().toString());
-                        int pcs = Integer.parseInt(etPcs.getText().toString().isEmpty() ? "0" : etPcs.getText().toString());
+                        // delivered quantity to 0; text that is not an int leaves the line unchanged.
+                        int ctn;
+                        int pcs;
+                        try {
+                            ctn = Integer.parseInt(etCtn.getText().toString().isEmpty() ? "0" : etCtn.getText().toString());
+                            pcs = Integer.parseInt(etPcs.getText().toString().isEmpty() ? "0" : etPcs.getText().toString());
+                        } catch (NumberFormatException e) {
+                            imgr.hideSoftInputFromWindow(dialogView.getWindowToken(), 0);
+                            return;
+                        }
                         // Cartons are converted to pieces: with ctnSize 24, ctn 2 and pcs 5, qty
                         // is 53 and ctnQty is 53/24 ≈ 2.21, so the amount is about 2.21 ×
                         // ctnPrice.
