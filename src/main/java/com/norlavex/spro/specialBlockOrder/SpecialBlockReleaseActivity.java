@@ -163,9 +163,17 @@ public class SpecialBlockReleaseActivity extends AppCompatActivity {
                                     }
                                 } else {
 
-                                    // An empty field counts as 0 before parsing.
-                                    int ctn = Integer.parseInt(etCtn.getText().toString().isEmpty() ? "0" : etCtn.getText().toString());
-                                    int pcs = Integer.parseInt(etPcs.getText().toString().isEmpty() ? "0" : etPcs.getText().toString());
+                                    // An empty field counts as 0 before parsing; text that is not
+                                    // an int leaves the line unchanged.
+                                    int ctn;
+                                    int pcs;
+                                    try {
+                                        ctn = Integer.parseInt(etCtn.getText().toString().isEmpty() ? "0" : etCtn.getText().toString());
+                                        pcs = Integer.parseInt(etPcs.getText().toString().isEmpty() ? "0" : etPcs.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        imgr.hideSoftInputFromWindow(dialogView.getWindowToken(), 0);
+                                        return;
+                                    }
 
                                     // Total pieces are carton size × cartons + loose pieces, and
                                     // the total may not exceed the confirmed quantity. With a
