@@ -149,10 +149,17 @@ public class OverDueblockLineFragment extends Fragment  {
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
-                                    // Empty fields count as zero; any other text goes straight to
-                                    // Integer.parseInt.
-                                    int stockCTN = Integer.parseInt(etStockCTN.getText().toString().isEmpty() ? "0" : etStockCTN.getText().toString());
-                                    int stockPCS = Integer.parseInt(etStockPCS.getText().toString().isEmpty() ? "0" : etStockPCS.getText().toString());
+                                    // Empty fields count as zero; text that is not an int leaves
+                                    // the line unchanged.
+                                    int stockCTN;
+                                    int stockPCS;
+                                    try {
+                                        stockCTN = Integer.parseInt(etStockCTN.getText().toString().isEmpty() ? "0" : etStockCTN.getText().toString());
+                                        stockPCS = Integer.parseInt(etStockPCS.getText().toString().isEmpty() ? "0" : etStockPCS.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        imgr.hideSoftInputFromWindow(dialogView.getWindowToken(), 0);
+                                        return;
+                                    }
                                     // Total pieces are cartons times carton size plus loose
                                     // pieces, e.g. 2 cartons of 12 and 5 pieces give 29.
                                     int stockValue = ((stockCTN * salesOrderLine.getSku().getCtnSize()) + stockPCS);
