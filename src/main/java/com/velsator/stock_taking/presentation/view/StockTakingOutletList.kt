@@ -85,7 +85,7 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
     private fun observeData(searchText: String = "") {
         // The refresh spinner starts on each call, before any page has been collected.
         binding.swipeRefreshLayout.isRefreshing = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Defaults to "en" when no language is stored, and relabels the views on every later
             // change.
             store.readAsFlow("selected_language", "en")
