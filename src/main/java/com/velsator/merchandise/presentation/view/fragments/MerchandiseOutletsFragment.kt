@@ -113,7 +113,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         binding.swipeRefreshLayout.isRefreshing = true
 
         // Observe language changes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Falls back to "en" when no language is stored. Every emission switches the context
             // locale and then relabels the views.
             store.readAsFlow("selected_language", "en")
