@@ -394,7 +394,7 @@ class AroundMeMainFragment : Fragment() {
         }
         // Each emission of the stored language, which defaults to "en", re-reads the texts from
         // resources; the emitted value itself is not used.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.readAsFlow("selected_language", "en")
                 .collect {
                     updateViewsForLocale()
