@@ -13,6 +13,7 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /** The report, SR setup, manager order, search summary, survey and outlet screens against a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -239,13 +241,28 @@ class ReportJobsTest {
 
     @Test
     fun surveyMenuOpensTheSurveyFormWithTheServersCountriesAndItems() {
+        assertTrue(openSurveyForm() is SurveyFormFragment)
+        waitFor("the survey lists") { posted.size == 2 }
+        assertEquals(setOf("/api/v1/countryList", "/api/v3/getSurveyItem"), posted.map { it.first }.toSet())
+    }
+
+    @Test
+    fun aSurveyRateOfOnlyADotAsksForTheMissingFields() {
+        val form = openSurveyForm()!!.requireView()
+        form.findViewById<TextView>(R.id.edtTp).text = "."
+        form.findViewById<TextView>(R.id.edtMrp).text = "25"
+        form.findViewById<TextView>(R.id.edtWeight).text = "250"
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Please fill in all required fields", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the survey menu's form, the server giving one country and one survey item. */
+    private fun openSurveyForm(): Fragment? {
         answers["countryList"] = """{"receive_data":{"data":[{"id":2,"cont_name":"Bangladesh"}]}}"""
         answers["getSurveyItem"] = """{"item_list":[{"item_name":"Soap","survey_id":3,"class_id":1}]}"""
         val activity = Robolectric.buildActivity(SurveyNavActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.surveyNavHost)!!
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is SurveyFormFragment)
-        waitFor("the survey lists") { posted.size == 2 }
-        assertEquals(setOf("/api/v1/countryList", "/api/v3/getSurveyItem"), posted.map { it.first }.toSet())
+        return host.childFragmentManager.primaryNavigationFragment
     }
 
     @Test
