@@ -31,6 +31,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -112,10 +113,21 @@ class WorkReportFragment : Fragment() {
     private val noteCommentList = NoteCommentList()
 
     /**
-     * One helper instance is reused, but every request method still creates its own RequestQueue
-     * from the current context.
+     * One helper instance is reused, and every request method shares one RequestQueue that is
+     * stopped when the fragment is destroyed.
      */
     private val volleyHelper = VolleyHelper()
+
+    private var requestQueue: RequestQueue? = null
+
+    private fun queue(): RequestQueue =
+        requestQueue ?: Volley.newRequestQueue(requireContext().applicationContext).also { requestQueue = it }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -258,9 +270,6 @@ class WorkReportFragment : Fragment() {
                                 comment.text.toString(),
                                 "" + System.currentTimeMillis() + user.empId
                             )
-                            noteCommentList(
-                                note.noteId
-                            )
                             popNoteWindow.dismiss()
                         }
                     }
@@ -384,15 +393,18 @@ class WorkReportFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = queue()
         // Success only hides the progress dialog and toasts. The response body is not read, so any
         // reply the server accepts counts as shared.
         val responseListener = Response.Listener { response: String? ->
             DialogManager.hideProgressDialog()
             Utils.showToast(context, "Successfully Shared")
         }
-        // Errors just hide the progress dialog, so a failed share gives the user no message.
-        val errorListener = Response.ErrorListener { error: VolleyError? -> DialogManager.hideProgressDialog() }
+        // Errors hide the progress dialog and tell the user the share failed.
+        val errorListener = Response.ErrorListener { error: VolleyError? ->
+            DialogManager.hideProgressDialog()
+            Utils.showToast(context, "Share failed")
+        }
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST,
             url,
@@ -432,7 +444,7 @@ class WorkReportFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = queue()
         // An anonymous HashMap subclass fills itself in its init block. .also then hands that
         // finished map to the request.
         object : HashMap<String, String>() {
@@ -453,9 +465,10 @@ class WorkReportFragment : Fragment() {
                     { response: String ->
                         Log.e("down_data", response)
                         DialogManager.hideProgressDialog()
-                        // Only a short toast confirms success. The comment list is refreshed by
-                        // the caller's separate noteCommentList call, not here.
+                        // A short toast confirms success, then the comment list is reloaded so it
+                        // includes the new comment.
                         Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+                        noteCommentList(noteId)
                     }
                 ) { error: VolleyError ->
                     Log.e("down_data", error.toString())
@@ -491,7 +504,7 @@ class WorkReportFragment : Fragment() {
 
             Utils.log(map.toString())
             val url = ApiInterface.getBaseUrl() + "api/v3/note/noteListReport"
-            val requestQueue = Volley.newRequestQueue(context)
+            val requestQueue = queue()
             val request = volleyHelper.getData(
                 url,
                 map,
@@ -547,8 +560,8 @@ class WorkReportFragment : Fragment() {
                         Timber.e("NOTE_REPORT: catch: " + e.localizedMessage)
                     }
                     // Sorts ascending by the parsed date_time, so the oldest note comes first. The
-                    // adapter is notified only in this branch. When the reply is empty, only the
-                    // no-data label changes.
+                    // adapter is notified in both branches. When the reply is empty, the no-data
+                    // label is also shown.
                     if (noteList.noteArray.size > 0) {
                         noteList.noteArray.sortWith(Comparator { a: Note, b: Note ->
                             (Utils.parseDate(a.date)!!.compareTo(
@@ -559,6 +572,7 @@ class WorkReportFragment : Fragment() {
                         noteAdapter!!.notifyDataSetChanged()
                     } else {
                         binding!!.tvNoData.visibility = View.VISIBLE
+                        noteAdapter!!.notifyDataSetChanged()
                     }
                 }
             ) { error: VolleyError ->
@@ -584,7 +598,8 @@ class WorkReportFragment : Fragment() {
         }
         DialogManager.showProgressDialog(context)
         noteCommentList.clear()
-        val requestQueue = Volley.newRequestQueue(context)
+        noteCommentAdapter?.notifyDataSetChanged()
+        val requestQueue = queue()
         object : HashMap<String, String>() {
             init {
                 put("note_id", "" + noteId)
@@ -616,9 +631,8 @@ class WorkReportFragment : Fragment() {
                                 noteCommentList.add(noteComment)
                                 i++
                             }
-                            // The adapter is notified only when comments arrived. With zero
-                            // comments, the list was already cleared above but the adapter is not
-                            // told.
+                            // The adapter is notified here only when comments arrived. With zero
+                            // comments, the adapter was already told of the clear above.
                             if (jsonArray.length() > 0) {
                                 noteCommentAdapter!!.notifyDataSetChanged()
                             }
