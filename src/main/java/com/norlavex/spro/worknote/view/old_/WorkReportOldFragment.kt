@@ -4,7 +4,7 @@
  * share it. onCreateView inflates the binding, init sets both dates to today, builds the adapters
  * over this fragment's list objects and wires the date pickers, then fetchData runs the first
  * query. Every network method checks connectivity, shows the shared DialogManager progress dialog,
- * builds a new Volley queue, sends form parameters, and hides the dialog in both the success and
+ * reuses the fragment's Volley queue, sends form parameters, and hides the dialog in both the success and
  * the error callback. Response handlers clear and refill the list objects the adapters were built
  * over, then call notifyDataSetChanged.
  */
@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
@@ -86,6 +87,7 @@ class WorkReportOldFragment : Fragment() {
     private var salesGroupSpinnerAdapter: SalesGroupSpinnerAdapter? = null
     private var employeeSpinnerAdapter: EmployeeSpinnerAdapter? = null
     private var noteCommentAdapter: NoteCommentAdapter? = null
+    private var sharedQueue: RequestQueue? = null
     /**
      * Range bounds sent as start_date and end_date; fetchData returns early while either is empty,
      * and the pickers write them as yyyy-MM-dd.
@@ -135,6 +137,18 @@ class WorkReportOldFragment : Fragment() {
         init()
         fetchData()
         return binding!!.root
+    }
+
+    override fun onDestroy() {
+        sharedQueue?.stop()
+        sharedQueue = null
+        super.onDestroy()
+    }
+
+    private fun sharedRequestQueue(): RequestQueue {
+        val queue = sharedQueue ?: Volley.newRequestQueue(requireContext().applicationContext)
+        sharedQueue = queue
+        return queue
     }
 
     private fun init() {
@@ -307,9 +321,7 @@ class WorkReportOldFragment : Fragment() {
                                 edt.text.toString(),
                                 "" + System.currentTimeMillis() + user.empId
                             )
-                            // Reloads this note's comments and closes the popup whatever the
-                            // outcome of the requests.
-                            noteCommentList(item.noteId)
+                            // Closes the popup; the comments are reloaded once the post succeeds.
                             popupWindow.dismiss()
                         }
                     val dialog = alert.create()
@@ -421,8 +433,8 @@ class WorkReportOldFragment : Fragment() {
     }
 
     /**
-     * Posts a share of one note to one department, sales group and employee; success only shows a
-     * toast, and an error only hides the progress dialog.
+     * Posts a share of one note to one department, sales group and employee; success and error
+     * each hide the progress dialog and show a toast.
      */
     fun shareNote(
         url: String?,
@@ -440,8 +452,8 @@ class WorkReportOldFragment : Fragment() {
         // Both callbacks below hide this dialog, so every request that gets this far ends with it
         // closed.
         DialogManager.showProgressDialog(context)
-        // A new RequestQueue per call, as in the other network methods here.
-        val requestQueue = Volley.newRequestQueue(context)
+        // One RequestQueue shared by all network methods here.
+        val requestQueue = sharedRequestQueue()
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST, url,
             Response.Listener { response ->
@@ -450,6 +462,7 @@ class WorkReportOldFragment : Fragment() {
             },
             Response.ErrorListener {
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Share failed")
             }) {
 
             // Volley form-encodes these pairs as the POST body; "" + turns the numeric ids into
@@ -489,7 +502,7 @@ class WorkReportOldFragment : Fragment() {
             return
         }
         DialogManager.showProgressDialog(context)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue()
         // An anonymous HashMap subclass whose init block fills the entries, so the log call inside
         // it prints the finished map.
         val stringRequest = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/comment", object : HashMap<String, String>() {
@@ -507,6 +520,7 @@ class WorkReportOldFragment : Fragment() {
             Log.e("down_data", response)
             DialogManager.hideProgressDialog()
             Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+            noteCommentList(noteId)
         }, { error ->
             Log.e("down_data", error.toString())
             DialogManager.hideProgressDialog()
@@ -536,7 +550,7 @@ class WorkReportOldFragment : Fragment() {
             }
         }
         Utils.log(param.toString())
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue()
         val stringRequest = volleyHelper.getData(
             ApiInterface.getBaseUrl() + "api/v3/note/noteListReport",
             param,
@@ -596,7 +610,10 @@ class WorkReportOldFragment : Fragment() {
                     // Requires noteAdapter from init; the label is hidden only when at least one
                     // note was parsed.
                     noteAdapter!!.notifyDataSetChanged()
-                } else binding!!.tvNoData.visibility = View.VISIBLE
+                } else {
+                    binding!!.tvNoData.visibility = View.VISIBLE
+                    noteAdapter!!.notifyDataSetChanged()
+                }
             },
             { error ->
                 Utils.showToast(context, error.message)
@@ -618,7 +635,8 @@ class WorkReportOldFragment : Fragment() {
         DialogManager.showProgressDialog(context)
         // Cleared before the request is sent, so the shared list is empty while it is in flight.
         noteCommentList.clear()
-        val requestQueue = Volley.newRequestQueue(context)
+        noteCommentAdapter!!.notifyDataSetChanged()
+        val requestQueue = sharedRequestQueue()
         val stringRequest = volleyHelper.getData(ApiInterface.getBaseUrl() + "api/v1/note/commentList", object : HashMap<String, String>() {
             init {
                 put("note_id", "" + noteId)
