@@ -30,6 +30,7 @@ class CoworkApprovalRequestAdapter :
 
     class CoworkApprovalRequestViewHolder(private val binding: ListItemRequestBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultStatusTint = binding.tvStatus.backgroundTintList
         fun bind(
             item: Employee,
             onApproveOrRejectButtonClick: ((employee: Employee, isApprove: Boolean) -> Unit)? = null
@@ -61,6 +62,8 @@ class CoworkApprovalRequestAdapter :
                     // A statusId of 24 also tints the status label red.
                     if (item.statusId == 24) {
                         tvStatus.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FF0000"))
+                    } else {
+                        tvStatus.backgroundTintList = defaultStatusTint
                     }
                 }
             }
