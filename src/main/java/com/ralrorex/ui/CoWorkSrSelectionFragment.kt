@@ -326,6 +326,7 @@ class CoWorkSrSelectionFragment : Fragment() {
         btnYes?.setOnClickListener {
             // Sends a new status request with the retry value. Its result is handled by the same
             // coworkStatus observer, so a 24 reply shows this dialog again.
+            dialog.dismiss()
             viewModel.fetchCoWorkStatus(srId,retry)
         }
 
