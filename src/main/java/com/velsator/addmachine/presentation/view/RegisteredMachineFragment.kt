@@ -37,6 +37,7 @@ import com.velsator.core.utils.toastySuccess
 import com.wada811.viewbindingktx.viewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -54,6 +55,7 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
      * it through submitData.
      */
     private val adapter: RegisteredMachineAdapter by lazy { RegisteredMachineAdapter(viewModel) }
+    private var fetchJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +83,8 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
         // Each call starts a new coroutine in the fragment's lifecycleScope rather than the
         // view's, and collectLatest cancels an unfinished submitData when newer paging data
         // arrives.
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             // Only searchKey changes between calls; the other arguments are fixed values passed
             // through unchanged.
             viewModel.fetchMachineList(
@@ -116,7 +119,7 @@ class RegisteredMachineFragment : Fragment(R.layout.fragment_registered_machine)
         // confirmation. The view model is called only when the user presses the positive button.
         adapter.onLocationUpdate = {machine ->
             getCurrentLocation(context, onSuccess = {lat, lng ->
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     val address = getGeoAddress(context, lat, lng)
                     // A machine whose enabled value is not 1 gets no dialog and no message, so
                     // nothing is sent for it.
