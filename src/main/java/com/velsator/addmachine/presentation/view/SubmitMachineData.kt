@@ -8,6 +8,8 @@ import androidx.paging.PagingData
 import com.velsator.addmachine.domain.response_model.MachinesResponse
 import com.velsator.core.utils.animation.hideWithFadeOutAnimation
 import com.velsator.core.utils.animation.showWithFadeInAnimation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Submits paging data to the adapter and updates UI visibility.
@@ -17,15 +19,17 @@ import com.velsator.core.utils.animation.showWithFadeInAnimation
  *
  * @param data The paginated machine data to be submitted to the adapter.
  */
-internal suspend fun AddMachineHomeFragment.submitMachineData(data: PagingData<MachinesResponse.Machine>) {
-    adapter.submitData(data)
-    // The check reads the adapter's item count only after submitData returns; any positive count
+internal suspend fun AddMachineHomeFragment.submitMachineData(data: PagingData<MachinesResponse.Machine>) = coroutineScope {
+    launch { adapter.submitData(data) }
+    // The check reads the adapter's item count each time its pages update; any positive count
     // shows the list, and a count of zero shows the empty-state view.
-    if (adapter.itemCount > 0) {
-        binding.rvMachine.showWithFadeInAnimation()
-        binding.noDataFound.hideWithFadeOutAnimation()
-    } else {
-        binding.rvMachine.hideWithFadeOutAnimation()
-        binding.noDataFound.showWithFadeInAnimation()
+    adapter.onPagesUpdatedFlow.collect {
+        if (adapter.itemCount > 0) {
+            binding.rvMachine.showWithFadeInAnimation()
+            binding.noDataFound.hideWithFadeOutAnimation()
+        } else {
+            binding.rvMachine.hideWithFadeOutAnimation()
+            binding.noDataFound.showWithFadeInAnimation()
+        }
     }
 }
