@@ -60,7 +60,7 @@ fun ProductDetailsView(
         // Kept outside the scrolling column so the bar stays pinned while the content below it
         // scrolls.
         CustomAppBar(
-            onBackClick = { controller!!.popBackStack() },
+            onBackClick = { controller?.popBackStack() },
             title = "Product Details"
         )
         // Only this column scrolls, and it takes the full width with no fixed height, so its
