@@ -17,15 +17,15 @@ data class SurveyDetails(
 
     data class Product(
         @SerializedName("id")
-        val id: Int,
+        val id: Int = 0,
         @SerializedName("name")
-        val name: String,
+        val name: String = "",
         @SerializedName("type")
-        val type: Int,
+        val type: Int = 0,
         @SerializedName("image")
-        val image: String?,
+        val image: String? = null,
         @SerializedName("company_name")
-        val companyName: String,
+        val companyName: String = "",
         @SerializedName("competitor_products")
         val competitorProducts: List<Product> = emptyList()
     )
