@@ -74,8 +74,8 @@ class CompetitorAnalysisDetailsAdapter(
     private fun setPranItem(holder: QuestionViewHolder, question: ItemProduct, position: Int) {
         loge(question, "fill in the gap")
 
-        // The counts are read once here, and the listeners later compare the typed text against
-        // these bound values rather than against the latest map entry.
+        // The counts are read once here to fill the fields. The listeners compare the typed text
+        // against the latest map entry.
         val answerItemPre = viewModel.answerMap[question.id]
         val preSKUCount = answerItemPre?.facingSKU
         val preTotalSKU = answerItemPre?.totalSKU
@@ -92,11 +92,11 @@ class CompetitorAnalysisDetailsAdapter(
 
             skuFacing?.doAfterTextChanged { editable ->
                 val input = editable.toString().trim()
-                // Text equal to the bound value writes nothing. Any other text is stored, with
+                // Text equal to the stored value writes nothing. Any other text is stored, with
                 // blank or non-numeric input stored as 0. For example, a bound 0 edited to 12
                 // stores facingSKU 12, and clearing the field stores 0. In this listener totalSKU
-                // is taken from the list item, not from answerMap.
-                if (input != preSKUCount.toString()) {
+                // is read again from answerMap.
+                if (input != viewModel.answerMap[question.id]?.facingSKU.toString()) {
                     val answerItem = ItemProduct(
                         id = question.id,
                         itemName = question.itemName,
@@ -106,7 +106,7 @@ class CompetitorAnalysisDetailsAdapter(
                         companyName = question.companyName,
                         commonId = question.commonId,
                         facingSKU = input.toIntOrNull() ?: 0,
-                        totalSKU = question.totalSKU
+                        totalSKU = viewModel.answerMap[question.id]?.totalSKU ?: 0
                     )
                     viewModel.answerMap[question.id] = answerItem
 
@@ -118,7 +118,7 @@ class CompetitorAnalysisDetailsAdapter(
                 // facingSKU is read again from answerMap, so an edit made earlier to this row's
                 // facing field is kept. For example, typing 5 into facing and then 20 into total
                 // leaves the entry at 5 and 20.
-                if (input != preTotalSKU.toString()) {
+                if (input != viewModel.answerMap[question.id]?.totalSKU.toString()) {
                     val answerItem = ItemProduct(
                         id = question.id,
                         itemName = question.itemName,
@@ -138,7 +138,7 @@ class CompetitorAnalysisDetailsAdapter(
 
     /**
      * Binds the competitor views of item_sku the same way setPranItem binds the item_product
-     * views, with the same listener order and the same comparison against the bound counts.
+     * views, with the same listener order and the same comparison against the latest map entry.
      */
     private fun setupCompetitorItem(holder: QuestionViewHolder, question: ItemProduct, position: Int) {
         loge(question, "fill in the gap")
@@ -155,7 +155,7 @@ class CompetitorAnalysisDetailsAdapter(
             competitorSkuFacingTotal?.setText(preTotalSKU.toString())
             competitorSkuFacing?.doAfterTextChanged { editable ->
                 val input = editable.toString().trim()
-                if (input != preSKUCount.toString()) {
+                if (input != viewModel.answerMap[question.id]?.facingSKU.toString()) {
                     val answerItem = ItemProduct(
                         id = question.id,
                         itemName = question.itemName,
@@ -165,7 +165,7 @@ class CompetitorAnalysisDetailsAdapter(
                         companyName = question.companyName,
                         commonId = question.commonId,
                         facingSKU = input.toIntOrNull() ?: 0,
-                        totalSKU = question.totalSKU
+                        totalSKU = viewModel.answerMap[question.id]?.totalSKU ?: 0
                     )
                     viewModel.answerMap[question.id] = answerItem
 
@@ -174,7 +174,7 @@ class CompetitorAnalysisDetailsAdapter(
 
             competitorSkuFacingTotal?.doAfterTextChanged { editable ->
                 val input = editable.toString().trim()
-                if (input != preTotalSKU.toString()) {
+                if (input != viewModel.answerMap[question.id]?.totalSKU.toString()) {
                    val answerItem = ItemProduct(
                         id = question.id,
                         itemName = question.itemName,
