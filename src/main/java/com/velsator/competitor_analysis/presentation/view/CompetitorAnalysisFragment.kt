@@ -52,6 +52,11 @@ class CompetitorAnalysisFragment : Fragment(R.layout.fragment_competitor_analysi
         initObserve()
     }
 
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     private fun initClickListener() {
         binding.btnBack.setBounceClickListener {
             onBackPressed(it)
