@@ -55,6 +55,11 @@ class CompetitorAnalysisItemFragment : Fragment(R.layout.fragment_competitor_ana
         initObserver()
     }
     
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+    
     private fun getBundleData() {
         val arguments = arguments
         // If there are no arguments, or the key is absent, id falls back to 0. It is therefore
