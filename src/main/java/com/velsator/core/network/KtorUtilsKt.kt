@@ -132,9 +132,9 @@ suspend inline fun <reified T> HttpClient.processGetRequest(
         val response = get {
             url(url)
             url {
-                // Values are added to encodedParameters as given, without further
-                // percent-encoding, and are appended after any query already present in url.
-                encodedParameters.appendAll(request.invoke(this@get))
+                // Values are added to parameters, which percent-encodes them, and are
+                // appended after any query already present in url.
+                parameters.appendAll(request.invoke(this@get))
             }
         }
 
