@@ -41,7 +41,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // Building from applicationContext keeps the database from holding a shorter-lived
                 // context. fallbackToDestructiveMigration drops and recreates the tables when the
                 // schema version changes without a migration, so all local data is lost.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "sproRoomDb"
