@@ -27,7 +27,7 @@ interface AssetTrackingDao {
     @Delete
     suspend fun deleteAssetTrackingEntry(assetTrackingEntity: AssetTrackingEntity):Int
 
-    @Query("DELETE FROM ${AssetTrackingEntity.ASSET_TABLE_NAME} WHERE id = 0")
+    @Query("DELETE FROM ${AssetTrackingEntity.ASSET_TABLE_NAME}")
     suspend fun deleteAll()
 
     @Query("SELECT * FROM ${AssetTrackingEntity.ASSET_TABLE_NAME} WHERE outletId=:outletId ORDER BY id DESC")
