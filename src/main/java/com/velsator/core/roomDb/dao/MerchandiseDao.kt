@@ -27,7 +27,7 @@ interface MerchandiseDao {
     @Delete
     suspend fun deleteMerchandise(merchandiseData: MerchandiseEntity): Int
 
-    @Query("DELETE FROM ${MerchandiseEntity.MERCHANDISE_TABLE_NAME} WHERE id = 0")
+    @Query("DELETE FROM ${MerchandiseEntity.MERCHANDISE_TABLE_NAME}")
     suspend fun deleteAll(): Int
 
     /**
