@@ -30,7 +30,7 @@ interface SavedOutletDao {
     @Delete
     fun delete(outlet: SavedOutletEntity)
 
-    @Query("DELETE FROM saved_outlets WHERE id = 0")
+    @Query("DELETE FROM saved_outlets")
     suspend fun deleteAll()
 
 }
