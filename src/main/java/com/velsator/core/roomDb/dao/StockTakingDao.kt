@@ -29,7 +29,7 @@ interface StockTakingDao {
     @Delete
     suspend fun deleteStockTaking(stockTaking: StockTakingEntity): Int
 
-    @Query("DELETE FROM ${StockTakingEntity.STOCK_TABLE_NAME} WHERE id = 0")
+    @Query("DELETE FROM ${StockTakingEntity.STOCK_TABLE_NAME}")
     suspend fun deleteAll(): Int
 
     /**
