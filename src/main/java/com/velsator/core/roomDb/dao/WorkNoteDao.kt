@@ -39,7 +39,7 @@ interface WorkNoteDao {
     @Query("UPDATE ${WorkNoteEntity.WORK_NOTE_TABLE_NAME} SET isSynced = :isSync WHERE id = :id")
     suspend fun updateWorkNoteSyncStatus(id: Int, isSync: Int): Int
 
-    @Query("DELETE FROM ${WorkNoteEntity.WORK_NOTE_TABLE_NAME} WHERE id = 0")
+    @Query("DELETE FROM ${WorkNoteEntity.WORK_NOTE_TABLE_NAME}")
     suspend fun deleteAll()
 
     @Query("DELETE FROM ${WorkNoteEntity.WORK_NOTE_TABLE_NAME} WHERE siteKeyId = :siteId")
