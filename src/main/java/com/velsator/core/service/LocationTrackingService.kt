@@ -184,6 +184,7 @@ class LocationTrackingService : Service() {
 
     @SuppressLint("MissingPermission")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        instance = this
         // Only a service started through the foreground fallback promotes itself, and only once
         // the notification has been built.
         if (isForeground && notification != null)
