@@ -19,7 +19,6 @@ class TimeRepository @Inject constructor(
     }
 
     suspend fun getTrustedDate(): String{
-        // A 0 returned when the service has no client is still formatted by toDateServer as is.
         val timeMilies = getTrustedTimeInMillis()
         return toDateServer(timeMilies)
     }

@@ -49,9 +49,9 @@ class GoogleTrustedTimeService @Inject constructor(
     override suspend fun getCurrentTimeMillis(): Long {
 
         return try {
-            // With no client the result is 0L, not the device clock; only an exception thrown here
-            // falls back to System.currentTimeMillis.
-            val currentTime = getTrustedTimeClient()?.computeCurrentUnixEpochMillis() ?: 0L
+            // With no client or no trusted time, the result falls back to System.currentTimeMillis,
+            // as it does when an exception is thrown here.
+            val currentTime = getTrustedTimeClient()?.computeCurrentUnixEpochMillis() ?: System.currentTimeMillis()
             currentTime
 
         } catch (e: Exception) {
