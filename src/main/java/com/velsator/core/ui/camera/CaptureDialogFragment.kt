@@ -73,6 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -97,8 +98,8 @@ class CaptureDialogFragment(
     // setupUI replaces this with the front camera in half-screen mode, and the flip button toggles
     // it between front and back before rebinding the camera.
     private var defaultCameraFacing =CameraSelector.DEFAULT_BACK_CAMERA
-    // Assigned a new single-thread executor on every setupCamera call; the image analyzer runs on
-    // it, and onDestroyView shuts down the one assigned last.
+    // Created by the first setupCamera call and reused by later ones; the image analyzer runs on
+    // it, and onDestroyView shuts it down.
     private lateinit var cameraExecutor: ExecutorService
     // Stays null until the camera provider future completes and binds use cases, so a takePhoto
     // call before that returns without capturing.
@@ -322,11 +323,11 @@ class CaptureDialogFragment(
         }.start()
     }
 
-    // Updates the live watermark clock once per second while the fragment is visible; the loop
-    // stops when visibility is lost or uiScope is cancelled in onDestroyView.
+    // Updates the live watermark clock once per second while the view exists; the loop
+    // stops when uiScope is cancelled in onDestroyView.
     private fun startClock() {
         uiScope.launch {
-            while (isVisible) {
+            while (isActive) {
                 val (hr, min, sec) = System.currentTimeMillis().toClockTime()
                 binding.holderWaterMark.tvHour.text = String.format(Locale.getDefault(), "%02d", hr)
                 binding.holderWaterMark.tvMin.text = String.format(Locale.getDefault(), "%02d", min)
@@ -455,7 +456,7 @@ class CaptureDialogFragment(
     // Defaults to the current facing, so setupUI needs no argument while the flip button passes
     // the new selector.
     private fun setupCamera(cameraSelector: CameraSelector = defaultCameraFacing) {
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
         // The provider arrives asynchronously, and the listener runs on the main executor because
         // it touches views and binds to the fragment lifecycle.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
