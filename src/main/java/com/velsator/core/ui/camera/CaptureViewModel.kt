@@ -40,7 +40,7 @@ class CaptureViewModel : ViewModel() {
 
     private val _photoThumbList = MutableStateFlow<MutableList<Bitmap>>(mutableListOf())
     val photoThumbList: StateFlow<List<Bitmap>> = _photoThumbList.asStateFlow()
-    var processingCount: Int = 1;
+    var processingCount: Int = 0;
     // 判斷是否處理中
     fun isProcessing(): Boolean {
         // For example, a count of 3 with 2 stored files returns true, and once a third file is
