@@ -114,7 +114,7 @@ class SearchableSpinner @JvmOverloads constructor(
             SpinnerDialogBinding.inflate(LayoutInflater.from(context), null, false)
         // A hint of "Select city" becomes the title unchanged, while "City" gives "Select City".
         if (hintText?.lowercase()?.contains("select") == true) binding.title.text = hintText
-        else binding.title.text = "Select $hintText"
+        else binding.title.text = hintText?.let { "Select $it" } ?: "Select"
         dialog = Dialog(context)
         dialog?.setContentView(binding.root)
         dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -130,15 +130,15 @@ class SearchableSpinner @JvmOverloads constructor(
         val lifecycleScope = findViewTreeLifecycleOwner()?.lifecycleScope
         lifecycleScope?.launch(Dispatchers.Default) {
             // stateIn suspends until the first value, then each list is stored and the adapter
-            // rebuilt off the main thread.
+            // rebuilt on the main thread.
             dataList.stateIn(lifecycleScope).collect {
-                lst = it
-                adapter = CustomArrayAdapter(context, it)
                 withContext(Dispatchers.Main) {
+                    lst = it
+                    adapter = CustomArrayAdapter(context, it)
                     // Only an empty list resets the label, so a non-empty update keeps the current
                     // selection text.
                     if (it.isEmpty())
-                        bindingSpinner.selectedName.text = "--$hintText--"
+                        bindingSpinner.selectedName.text = "--${hintText ?: "Select"}--"
                     binding.listView.adapter = adapter
                 }
             }
