@@ -115,11 +115,11 @@ class SearchableSpinnerDms @JvmOverloads constructor(
 				// stateIn keeps the latest list for the life of the scope. Each emission replaces
 				// lst and the adapter, and the list view is updated on the main thread.
 				dataList.stateIn(lifecycleScope).collect { languages ->
-					lst = languages
-					adapter = CustomArrayAdapter(context, languages)
 					withContext(Dispatchers.Main) {
+						lst = languages
+						adapter = CustomArrayAdapter(context, languages)
 						if (languages.isEmpty()) {
-							bindingSpinner.selectedName.text = "--$hintText--"
+							bindingSpinner.selectedName.text = "--${hintText ?: "Select"}--"
 						}
 						dialogLayoutBinding.listView.adapter = adapter
 					}
