@@ -152,6 +152,9 @@ class SearchableSpinnerWithTitle @JvmOverloads constructor(
 
         dialog = Dialog(ctx).apply {
             setContentView(binding.root)
+            setOnDismissListener {
+                bindingSpinner.ivArrow.animate().rotation(0f).setDuration(300).start()
+            }
             // Full-width window with a transparent background, so the content layout draws its own
             // backdrop.
             window?.let { window ->
@@ -169,16 +172,15 @@ class SearchableSpinnerWithTitle @JvmOverloads constructor(
         // that nothing cancels.
         val lifecycleScope = lifecycleOwner?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
 
-        // Each emission stores lst off the main thread, then swaps in the adapter on the main
-        // thread; an empty list resets the item text to the hint.
+        // Each emission stores lst and swaps in the adapter on the main thread; an empty list
+        // resets the item text to the hint.
         lifecycleScope.launch(Dispatchers.Default) {
             dataList.stateIn(lifecycleScope).collect { list ->
-                lst = list
-                adapter = CustomArrayAdapter(ctx, list)
-
                 withContext(Dispatchers.Main) {
+                    lst = list
+                    adapter = CustomArrayAdapter(ctx, list)
                     if (list.isEmpty()) {
-                        bindingSpinner.tvItem.text = "$hintText"
+                        bindingSpinner.tvItem.text = hintText ?: "Select an item"
                     }
                     binding.listView.adapter = adapter
                 }
