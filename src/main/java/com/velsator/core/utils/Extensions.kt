@@ -535,7 +535,10 @@ fun uriToFile(context: Context, uri: Uri): File? = try {
     var name = "file_${System.currentTimeMillis()}"
     context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
         val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        if (index >= 0 && cursor.moveToFirst()) name = cursor.getString(index)
+        if (index >= 0 && cursor.moveToFirst()) {
+            cursor.getString(index)?.substringAfterLast('/')
+                ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }?.let { name = it }
+        }
     }
     val file = File(context.cacheDir, name)
     context.contentResolver.openInputStream(uri)?.use { input ->
@@ -1221,7 +1224,8 @@ fun startRecording(context: Context, onResult: (String) -> Unit) {
     val file = File(context.getExternalFilesDir(null), "recording_${System.currentTimeMillis()}.mp3")
     try {
         @Suppress("DEPRECATION")
-        recorder = MediaRecorder().apply {
+        recorder = MediaRecorder()
+        recorder?.apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
