@@ -146,13 +146,13 @@ class GaugeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         // Define the arc rectangle with a margin to prevent edge cropping
         val margin = 20f
-        // With the same numbers, the rectangle is left 30, top 30, right 280 - 10 - 20 = 250,
-        // bottom 280 - 10 = 270.
+        // With the same numbers, the rectangle is left 30, top 30, right 10 + 280 - 20 = 270,
+        // bottom 10 + 280 - 20 = 270.
         val arcRect = RectF(
             paddingLeftCustom + margin,
             paddingTopCustom + margin,
-            effectiveWidth - paddingRightCustom - margin,
-            effectiveHeight - paddingBottomCustom
+            paddingLeftCustom + effectiveWidth - margin,
+            paddingTopCustom + effectiveHeight - margin
         )
 
         // Draw background arc
@@ -189,6 +189,7 @@ class GaugeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             duration = 500  // 500ms animation duration
             addUpdateListener { animator ->
                 currentProgressValue = (animator.animatedValue as Float)
+                currentProgress = currentProgressValue
                 invalidate()
             }
             start()
@@ -208,7 +209,7 @@ class GaugeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // The truncation to Int means steps 3 gives an increment of 33 and the labels 0, 33, 66,
         // 99.
         val tickIncrement = (maxValue / steps).toInt()
-        val totalArcAngle = if (arcEndingPoint != arcStartingPoint) arcEndingPoint - arcStartingPoint else arcEndingPoint
+        val totalArcAngle = arcEndingPoint
         val tickIntervalAngle = totalArcAngle / steps.toFloat()
 
         // Pulls the labels inside the circle by half the progress stroke plus the top padding.
