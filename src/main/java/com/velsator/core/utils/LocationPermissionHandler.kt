@@ -114,8 +114,8 @@ class LocationPermissionHandler {
                 // will ask again, so the result is DENIED. A false flag right after a denial means
                 // the user chose not to be asked again.
                 context?.let { ctx ->
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(ctx as AppCompatActivity, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                        ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (ctx is AppCompatActivity && (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         permissionCallback?.invoke(PermissionState.DENIED)
                     } else {
                         permissionCallback?.invoke(PermissionState.DENIED_AND_CANNOT_REQUEST_AGAIN)
