@@ -137,11 +137,12 @@ class StateProgressBarView @JvmOverloads constructor(
 
     /**
      * Example: wrap_content (AT_MOST) inside a 1080 px wide parent measures 200 px wide, and
-     * UNSPECIFIED gives 200 x 50.
+     * UNSPECIFIED gives 200 wide and just tall enough for the labels below the nodes.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val desiredWidth = 200
-        val desiredHeight = 50 // Set this to however much height you want by default
+        // Tall enough for the label baseline, which sits circleRadius + 30 below centerY = height / 2.5
+        val desiredHeight = Math.ceil(((circleRadius + 30 + textPaint.descent()) / (1 - 1 / 2.5f)).toDouble()).toInt()
 
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
@@ -216,12 +217,12 @@ class StateProgressBarView @JvmOverloads constructor(
                     val stepWidth = (width - paddingLeft - paddingRight) / (numSteps - 1)
 
                     linePaint.color = activeColor
-                    // startX cancels out, so newEndX = paddingLeft + currentStep * stepWidth *
-                    // mAnimatedFraction. With paddingLeft 100, stepWidth 220 and currentStep 2 it
-                    // runs from 100 at fraction 0 to 540 at fraction 1, and the drawn segment
+                    // startX cancels out, so newEndX = paddingLeft + (currentStep - 1 +
+                    // mAnimatedFraction) * stepWidth. With paddingLeft 100, stepWidth 220 and currentStep 2 it
+                    // runs from 320 at fraction 0 to 540 at fraction 1, and the drawn segment
                     // stops one radius short of it.
-                    val newEndX = paddingLeft +
-                            (startX + currentStep * stepWidth -
+                    val newEndX = paddingLeft + (currentStep - 1) * stepWidth +
+                            (startX + stepWidth -
                                     startX) *
                             mAnimatedFraction
 
@@ -234,9 +235,9 @@ class StateProgressBarView @JvmOverloads constructor(
                 else if (i< currentStep) {
                     Log.d(TAG, "for non_Animation previous = ${previousStep} current =${i}")
                     val startX = paddingLeft
-                    // Static active segment from the first node to node currentStep, shortened by
+                    // Static active segment from the first node to node currentStep - 1, shortened by
                     // the radius at both ends.
-                    val endX = paddingLeft + currentStep * stepWidth
+                    val endX = paddingLeft + (currentStep - 1) * stepWidth
 
                     linePaint.color = activeColor // Use active color when reaching the current step
                     canvas.drawLine(startX + circleRadius, centerY, endX - circleRadius, centerY, linePaint)
@@ -300,9 +301,8 @@ class StateProgressBarView @JvmOverloads constructor(
                 // Draw the label below the active circle
                 textPaint.color = activeColor
                 val labelWidth = textPaint.measureText(stepLabels[i])
-                // With CENTER alignment the text is centred on this x; for a 60 px label that is
-                // centerX + 5.
-                canvas.drawText(stepLabels[i], centerX - labelWidth / 2 + 35, labelBaseline, textPaint)
+                // With CENTER alignment the text is centred on this x, the node centre.
+                canvas.drawText(stepLabels[i], centerX, labelBaseline, textPaint)
 
             } else {
                 // Inactive color for circles beyond the current step
@@ -313,7 +313,7 @@ class StateProgressBarView @JvmOverloads constructor(
                 // Draw label with inactive color
                 textPaint.color = inactiveColor
                 val labelWidth = textPaint.measureText(stepLabels[i])
-                canvas.drawText(stepLabels[i], centerX - labelWidth / 2 + 35, labelBaseline, textPaint)
+                canvas.drawText(stepLabels[i], centerX, labelBaseline, textPaint)
             }
         }
     }
