@@ -103,11 +103,11 @@ object AWSBucket {
                     override fun onError(id: Int, ex: Exception) {
                         // a failed file still counts as finished, so the callback fires once all are done
                         onSuccessTotal++
-                        if(files.isEmpty())
+                        if(onSuccessTotal == files.size && uploadedPaths.isEmpty())
                             onComplete("File upload failed", uploadedPaths)
                         else if(onSuccessTotal == files.size)
                             onComplete("${uploadedPaths.size} files uploaded", uploadedPaths)
-                        Log.e("fileUpload", "error: ${ex.message!!}")
+                        Log.e("fileUpload", "error: ${ex.message}")
                     }
                 })
             }
