@@ -80,17 +80,20 @@ class StopwatchViewModel @Inject constructor(@ApplicationContext private val con
     }
 
     fun pauseTimer() {
+        if (isTimerRunning) {
+            elapsedTime = SystemClock.elapsedRealtime() - startTime
+        }
         isTimerRunning = false
         isPaused = true
-        elapsedTime = SystemClock.elapsedRealtime() - startTime
         saveTimerState()  // Save state when paused
     }
 
     fun resetTimer() {
-        // pauseTimer saves state before elapsedTime is zeroed, so the stored elapsed_time holds
-        // the paused value until the next save.
+        // pauseTimer saves state before elapsedTime is zeroed, so the zeroed value is saved
+        // again afterwards.
         pauseTimer()
         elapsedTime = 0L
+        saveTimerState()
         updateTimeText()
     }
 
@@ -121,10 +124,11 @@ class StopwatchViewModel @Inject constructor(@ApplicationContext private val con
 
         if (isTimerRunning) {
             val currentTime = SystemClock.elapsedRealtime()
-            val elapsed = currentTime - savedStartTime
+            val elapsed = if (savedStartTime <= currentTime) currentTime - savedStartTime else elapsedTime
             startTime = SystemClock.elapsedRealtime() - elapsed  // Resume from where it left off
             runTimer()
         } else {
+            isPaused = true
             updateTimeText()  // Just show the saved time if paused
         }
     }
