@@ -78,7 +78,7 @@ class FloatingTimerView(
         val overstayText = timerView?.findViewById<TextView>(R.id.text_overstay)
         val title = timerView?.findViewById<TextView>(R.id.text_title)
         val background = timerView?.background
-        title?.text = "Checked in"
+        title?.text = "Checked in at ${outletName}"
         val t = totalSeconds
         val h = t / 3600
         // For 3725 seconds: h = 1, m = 125 / 60 = 2, s = 5, so the text reads 01:02:05.
