@@ -1,5 +1,5 @@
 /*
- * Sends a form-encoded POST for a PM report and turns every outcome into a RequestState instead of
+ * Sends a form-encoded POST for a PM report and turns every outcome except cancellation into a RequestState instead of
  * throwing. Connectivity is checked first, then PMReportParams fills the form body. The response
  * is first decoded as a ResultDto envelope that can reject the result, and only then decoded as
  * the PMReport itself. Every error path, including caught exceptions, becomes a RequestState.Error
@@ -28,6 +28,7 @@ import io.ktor.http.parameters
 import io.ktor.serialization.JsonConvertException
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchPMReport(
     client: HttpClient,
@@ -90,6 +91,7 @@ internal suspend fun fetchPMReport(
         } catch (e: IOException) {
             return RequestState.Error("Server not responding")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("processPostRequest", "processPostRequest: ", e)
             // A null exception message becomes the literal text "null".
             return RequestState.Error(e.message.toString())
