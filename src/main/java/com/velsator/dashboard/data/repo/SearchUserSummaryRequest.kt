@@ -1,9 +1,9 @@
 /*
- * Sends a user summary search as a form-encoded POST and turns every outcome into a RequestState.
- * Connectivity is checked before any request is built. On an HTTP success, the body is read first
- * as a generic ResultDto envelope to decide visibility and success, and only then as the full
- * UserSummaryDto. Each failure becomes an Error carrying a short message instead of a thrown
- * exception.
+ * Sends a user summary search as a form-encoded POST and turns every outcome except cancellation
+ * into a RequestState. Connectivity is checked before any request is built. On an HTTP success,
+ * the body is read first as a generic ResultDto envelope to decide visibility and success, and
+ * only then as the full UserSummaryDto. Each failure becomes an Error carrying a short message
+ * instead of a thrown exception.
  */
 package com.velsator.dashboard.data.repo
 
@@ -31,6 +31,7 @@ import io.ktor.http.parameters
 import io.ktor.serialization.JsonConvertException
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun searchUserSummaryRequest(
     client: HttpClient,
@@ -95,6 +96,8 @@ internal suspend fun searchUserSummaryRequest(
             return RequestState.Error("No data found")
         } catch (e: IOException) {
             return RequestState.Error("Server not responding")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("processPostRequest", "processPostRequest: ", e)
             return RequestState.Error(e.message.toString())
