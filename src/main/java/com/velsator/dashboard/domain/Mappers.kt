@@ -201,7 +201,7 @@ fun OutletSummaryDto.OutletSummery.toSummaryInfo() = OutletSummary.Summary(
  */
 fun TimelineDto.Data.TimelineSummery.toTimeline(totalNoteCount: Int) = Timeline(
     time = createdAt?.toTimeStamp().orZero(),
-    outletName = outletName.toString(),
+    outletName = outletName?.toString().orEmpty(),
     image = image.orEmpty(),
     description = msgDetail.orEmpty(),
     type = locationType.toTimelineType(),
