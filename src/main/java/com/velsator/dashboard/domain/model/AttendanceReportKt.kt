@@ -5,4 +5,4 @@
 
 package com.velsator.dashboard.domain.model
 
-val AttendanceReport.Attendance.Status.nm: String get() = name.replace("([A-Z])([A-Z])".toRegex(), "$1. $2")
+val AttendanceReport.Attendance.Status.nm: String get() = name.replace("([A-Z])([A-Z][a-z])".toRegex(), "$1. $2")
