@@ -6,11 +6,12 @@ package com.velsator.dashboard.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class Progress(
     val name: String = "",
     val value: Int = 0
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -35,14 +35,14 @@ import java.io.Serializable
         val timeAttendAvg: String = "",
         val timeFirstOrderAvg: String = "",
         val timeLastOrderAvg: String = "",
-    ): Parcelable
+    ): Parcelable, Serializable
 
 
     @Parcelize
     data class OrderSummery(
         val totalOutlet:Int = 0,
         val strikeRate: String = "",
-    ): Parcelable
+    ): Parcelable, Serializable
 
     /**
      * Each element of daysSummery holds that entry's attendance, first-order and last-order times
@@ -53,5 +53,5 @@ import java.io.Serializable
         val timeAttn: String = "",
         val timeFirstOrder: String = "",
         val timeLastOrder: String = "",
-    ): Parcelable
+    ): Parcelable, Serializable
 }
