@@ -100,6 +100,7 @@ class AttendReportFragment : Fragment() {
                 viewModel.getOutletSummary()
                 viewModel.getZoneWiseSales()
                 viewModel.getJourneyPlanDeviation()
+                viewModel.getAttendanceReportManager()
                 binding.date.text = selectedDate
             }
         }
