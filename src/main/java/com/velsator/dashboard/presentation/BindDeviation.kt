@@ -49,7 +49,7 @@ internal fun bindDeviation(
                     lastMonthTotalAmount.orZero()
                 )
             }
-        binding.deviationMTD.text = currentMonthTotalAmount.toString()
-        binding.deviationLMTD.text = lastMonthTotalAmount.toString()
+        binding.deviationMTD.text = currentMonthTotalAmount?.toString().orEmpty()
+        binding.deviationLMTD.text = lastMonthTotalAmount?.toString().orEmpty()
     }
 }
