@@ -219,6 +219,14 @@ class DashboardFragment : Fragment() {
         changeStatusBarColor(com.velsator.core.R.color.white)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the handler bound to this fragment; onViewCreated sets it again on return.
+        if (viewModel.dateRangeOnClick == ::btnDateRangeOnClick) {
+            viewModel.dateRangeOnClick = {}
+        }
+    }
+
 
     private fun initToolbar() {
 
