@@ -52,7 +52,7 @@ class DashboardOrderProgressUpdater(
 
             // Set Delivery vs Order progress
             binding.progDeliveryOrder.setAnimateProgress(
-                dashboard.deliveryValue.getPercentage(
+                catOrder.deliveryValue.getPercentage(
                     catOrder.orderValue
                 )
             )
@@ -73,7 +73,7 @@ class DashboardOrderProgressUpdater(
 
             // Set Delivery vs Order progress
             binding.progDeliveryOrder.setAnimateProgress(
-                dashboard.deliveryValue.getPercentage(
+                catOrder.deliveryValue.getPercentage(
                     catOrder.orderValue
                 )
             )
