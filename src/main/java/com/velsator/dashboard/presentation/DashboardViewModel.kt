@@ -150,7 +150,7 @@ class DashboardViewModel @Inject constructor(
         if (currentList.isNotEmpty()) {
             val updatedList = currentList.dropLast(1)
             savedStateHandle["backstack"] = updatedList
-            userBasicInfo = updatedList.lastOrNull()!!
+            updatedList.lastOrNull()?.let { userBasicInfo = it }
         }
     }
 
@@ -604,7 +604,7 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch {
             savedStateHandle["summaryInfo"] = null
             savedStateHandle["summaryInfoExtended"] = null
-            savedStateHandle["userCoverageInfo"] = null
+            savedStateHandle["userCoverageInfo"] = UserCoverageInfo()
             repo.getSummaryCombineInfo(selectedDate.toDateServer(),
                 selectedDate.toDateServer(),
                 userBasicInfo
