@@ -60,8 +60,9 @@ class DemandVsSalesUpdater(
 
         DemandSalesAdapter.targetValue = info.visitSummery.totalTargetAmountDateRange
         fragment.adapterDemandSales.submitList(mutDemandSales.take(6))
+        binding.btnCloseDemandVsSalesIcon.animate().rotation(0f).setDuration(500).start()
 
-        if(totalZone > 5) visible(binding.btnCloseDemandVsSales)
+        if(totalZone > 5) visible(binding.btnCloseDemandVsSales) else gone(binding.btnCloseDemandVsSales)
         // The click handler keeps this call's full list; a current list longer than six means it
         // is expanded, so the click collapses it, otherwise it expands.
         binding.btnCloseDemandVsSales.setOnClickListener {
