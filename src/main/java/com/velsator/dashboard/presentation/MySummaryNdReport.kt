@@ -24,6 +24,7 @@ internal fun MySummaryFragment.showNdReport(binding: FragmentSummaryBinding, rep
         binding.headerTwoWeeksAgoDateRange.text = "[${report.twoWeeksAgoDateRange}]"
         adapterNDReport.submitList(report.ndData)
         binding.noDataNDReport.gone()
+        binding.ndReportHeader.visible()
         binding.cardViewNDReport.visible()
         val totalRow = report.totalRow
     } else {
