@@ -39,6 +39,7 @@ import com.velsator.dashboard.domain.model.UserOrderHistory
 import com.velsator.dashboard.presentation.adapter.OrderProductAdapter
 import com.velsator.dashboard.presentation.adapter.OrderSummaryAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
@@ -79,6 +80,7 @@ class OrderSummaryFragment : Fragment() {
 
     private lateinit var dialogItemSearchBinding: DialogSearchableBinding
     private lateinit var dialogItemSearch: AlertDialog
+    private var itemSearchJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -298,9 +300,10 @@ class OrderSummaryFragment : Fragment() {
             orderNo.setText(item.odrNumber)
             // A null odrDate passes null along the safe calls to toNAifEmpty.
             date.setText(item.odrDate?.toTimeStamp()?.toDateModern().toNAifEmpty())
-            // Each time the dialog opens, a collector tied to the fragment's lifecycle starts and
-            // filters this order's items with a 300 ms debounce.
-            collectWithLifecycle(
+            // Each time the dialog opens, a collector tied to the fragment's lifecycle replaces the
+            // previous one and filters this order's items with a 300 ms debounce.
+            itemSearchJob?.cancel()
+            itemSearchJob = collectWithLifecycle(
                 searchEditText.doAfterTextChangedFlow().debounce(300).transformLatest<String, List<UserOrderHistory.Data.Item>> { text ->
                     emitAll(
                         flow {
