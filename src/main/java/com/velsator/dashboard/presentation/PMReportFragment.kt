@@ -4,7 +4,7 @@
  * requests the report and renders each collected result as a totals card and list, or as an empty
  * state. Tapping a row whose roleId is not 1 opens this same destination one level deeper for that
  * employee. Confirming the date picker stores the range in the view model and notifies listeners,
- * and the "PMReport" listener registered here refetches with the same arguments. That listener is
+ * and the listener registered here under a per-screen key refetches with the same arguments. That listener is
  * removed in onDestroyView, before the binding is cleared.
  */
 package com.velsator.dashboard.presentation
@@ -28,6 +28,7 @@ import com.velsator.core.utils.visible
 import com.velsator.dashboard.R
 import com.velsator.dashboard.databinding.FragmentPmReportBinding
 import com.velsator.dashboard.presentation.adapter.PMReportAdapter
+import java.util.UUID
 
 class PMReportFragment: Fragment() {
     private var _binding: FragmentPmReportBinding? = null
@@ -42,6 +43,8 @@ class PMReportFragment: Fragment() {
     private lateinit var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>
 
     private val adapter by lazy { PMReportAdapter() }
+
+    private val dateRangeListenerKey = "PMReport-${UUID.randomUUID()}"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -115,7 +118,7 @@ class PMReportFragment: Fragment() {
         binding.btnBack.setOnClickListener { findNavController().popBackStack() }
 
         // The refetch reuses the empId, categoryId and level captured when this view was created.
-        viewModel.setOnDateRangeSelectedListener("PMReport") {
+        viewModel.setOnDateRangeSelectedListener(dateRangeListenerKey) {
             binding.includePmReport.loadingPMReport.visible()
             binding.datePeriod.text = viewModel.dateRange.toDateRange()
             viewModel.getPMReport(empId,categoryId?:0, level)
@@ -126,7 +129,7 @@ class PMReportFragment: Fragment() {
         super.onDestroyView()
         // Removing the listener first keeps the callback from touching the binding after it is set
         // to null.
-        viewModel.removeListeners("PMReport")
+        viewModel.removeListeners(dateRangeListenerKey)
         _binding = null
     }
     private fun resetDatePicker() {
