@@ -65,11 +65,11 @@ internal class SetupObserverDeviationLambda(
                             journeyPlanDeviationData.lastMonthTotalAmount.orZero()
                         )
                     }
-                // toString on a null total writes the text "null" here, not zero.
+                // A null total is written here as zero.
                 binding.deviationMTD.text =
-                    journeyPlanDeviationData.currentMonthTotalAmount.toString()
+                    journeyPlanDeviationData.currentMonthTotalAmount.orZero().toString()
                 binding.deviationLMTD.text =
-                    journeyPlanDeviationData.lastMonthTotalAmount.toString()
+                    journeyPlanDeviationData.lastMonthTotalAmount.orZero().toString()
             }
         }
     }
