@@ -31,6 +31,8 @@ suspend fun TeamDashboardFragment.showNdReport(viewBinding: FragmentMTDBinding, 
         // Show only first 10 items by default
         if (report.ndData.size > 10) {
             adapterNDReport.submitList(report.ndData.take(10))
+            binding.btnCloseNDReportIcon.animate().cancel()
+            binding.btnCloseNDReportIcon.rotation = 0f
             binding.btnCloseNDReport.visible()
             binding.btnCloseNDReportText.text = getString(R.string.view_more, report.ndData.size - 10)
         } else {
@@ -64,7 +66,7 @@ suspend fun TeamDashboardFragment.showNdReport(viewBinding: FragmentMTDBinding, 
                     binding.scrollView.getLocationOnScreen(scrollViewLocation)
 
                     // Calculate the relative position within the ScrollView
-                    val scrollAmount = cardViewAbsoluteTop - scrollViewLocation[1] - binding.scrollView.scrollY
+                    val scrollAmount = cardViewAbsoluteTop - scrollViewLocation[1] + binding.scrollView.scrollY
 
                     // Keep some margin above the card
                     val padding = resources.getDimensionPixelSize(R.dimen.text_margin)
