@@ -16,12 +16,16 @@ import com.velsator.dashboard.data.paging.TimelinePagingSource
 import com.velsator.dashboard.databinding.FragmentTimelineBinding
 import com.velsator.dashboard.presentation.adapter.FakeLoadStateAdapter
 import com.velsator.dashboard.presentation.adapter.TimelineAdapter
+import androidx.paging.CombinedLoadStates
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TimelineFragment : Fragment() {
 
     private lateinit var binding: FragmentTimelineBinding
     private val viewModel: DashboardViewModel by activityViewModels()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var timelineJob: Job? = null
 
     private val timelineInnerAdapter by lazy { TimelineAdapter(childFragmentManager) }
     private val timelineAdapter by lazy {
@@ -107,7 +111,7 @@ class TimelineFragment : Fragment() {
             binding.uniqueVisit.text = it.uniqueVisit.toString()
         }
 
-        timelineInnerAdapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             when (val refresh = it.refresh) {
                 is LoadState.Error -> {
                     binding.veilRecyclerView.unVeil()
@@ -136,10 +140,13 @@ class TimelineFragment : Fragment() {
                 }
             }
         }
+        loadStateListener = listener
+        timelineInnerAdapter.addLoadStateListener(listener)
     }
 
     private fun getTimeline() {
-        lifecycleScope.launch {
+        timelineJob?.cancel()
+        timelineJob = lifecycleScope.launch {
             viewModel.getTimeline().collect {
                 loge(it, "getTimelineInfo")
                 timelineInnerAdapter.submitData(it)
@@ -156,5 +163,7 @@ class TimelineFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.removeListeners("Timeline")
+        loadStateListener?.let { timelineInnerAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
     }
 }
