@@ -51,6 +51,7 @@ import com.velsator.dashboard.domain.model.UserSummary
 import com.velsator.dashboard.presentation.adapter.UserSummaryAdapter
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
@@ -72,6 +73,7 @@ class UserSummaryFragment : Fragment() {
     private lateinit var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>
     private val progressDialog by lazy { ProgressDialog.create(requireContext()) }
     private var lastClickedItem: UserSummary? = null
+    private var veilTimeoutJob: Job? = null
 
 
     /**
@@ -82,6 +84,7 @@ class UserSummaryFragment : Fragment() {
     internal val adapter: UserSummaryAdapter by lazy {
         UserSummaryAdapter(
             onClick = { item, element ->
+                lastClickedItem = item
                 viewModel.selectedUserType = item.userType.orEmpty()
                 viewModel.addBackstack(element)
                 viewModel.isMyOwn = false
@@ -114,6 +117,7 @@ class UserSummaryFragment : Fragment() {
                 }
             },
             onSummaryClick = { item, element ->
+                lastClickedItem = item
                 viewModel.addBackstack(element)
                 viewModel.isMyOwn = true
                 with(CoreNavGraph) { Screens.Dashboard.navigateFromLibraryModule(element) }
@@ -167,15 +171,20 @@ class UserSummaryFragment : Fragment() {
             setLayoutManager(LinearLayoutManager(context))
             addVeiledItems(5)
         }.veil()
+        veilTimeoutJob?.cancel()
+        veilTimeoutJob = viewLifecycleOwner.lifecycleScope.launch {
+            delay(15000L)
+            if (binding.recyclerView.isVeiled) binding.recyclerView.unVeil()
+        }
     }
 
     override fun onResume() {
         super.onResume()
         setupUI()
         binding.date.text = getSelectedDate()
-        // The listener is registered again on each resume. It refreshes the six dashboard queries
-        // and the date label only while this view is RESUMED, so a copy of this screen sitting in
-        // the back stack does nothing.
+        // The listener is registered again on each resume. It refreshes the six dashboard queries,
+        // the user list and the date label only while this view is RESUMED, so a copy of this
+        // screen sitting in the back stack does nothing.
         viewModel.setOnDateRangeSelectedListener {
             if (viewLifecycle.currentState == Lifecycle.State.RESUMED) {
                 viewModel.getDashboardInfo()
@@ -184,6 +193,7 @@ class UserSummaryFragment : Fragment() {
                 viewModel.getOutletSummary()
                 viewModel.getZoneWiseSales()
                 viewModel.getJourneyPlanDeviation()
+                viewModel.getUserSummary()
                 binding.date.text = getSelectedDate()
             }
         }
@@ -225,7 +235,7 @@ class UserSummaryFragment : Fragment() {
         collectWithLifecycle(viewModel.userSummary) { list ->
             if (list.isEmpty()) return@collectWithLifecycle
             "user data fetched: ${list.size}".loge("userSummary")
-            adapter.submitList(list)
+            if (binding.searchBar.text?.toString().orEmpty().isBlank()) adapter.submitList(list)
             // The collector suspends for one second after submitting before it unveils. A newer
             // emission waits for this delay to finish.
             delay(1.seconds)
