@@ -73,6 +73,8 @@ class DispatchOutletCategoryWiseAdapter :
         RecyclerView.ViewHolder(
             binding.root,
         ) {
+        private val defaultNdCountColors = binding.ndCount.textColors
+
         fun bindView(item: OutletCategoryWiseDispatch.OutletCategorySummary) {
             item.log("bindView")
             with(binding) {
@@ -99,9 +101,10 @@ class DispatchOutletCategoryWiseAdapter :
                 if (item.ndCount.isNotEmpty()) {
                     ndCount.show()
                     ndCount.text = item.ndCount
-                    // "N/A" is not numeric, so bindView returns here before the integer parse and
-                    // leaves the text colour as it was.
+                    // "N/A" is not numeric, so bindView returns here before the integer parse with
+                    // the layout's default text colour.
                     if (item.ndCount == "N/A") {
+                        ndCount.setTextColor(defaultNdCountColors)
                         return
                     }
 
@@ -119,6 +122,8 @@ class DispatchOutletCategoryWiseAdapter :
                             ),
                         )
                     }
+                } else {
+                    ndCount.text = ""
                 }
             }
         }
