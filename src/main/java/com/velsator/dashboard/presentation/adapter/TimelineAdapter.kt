@@ -80,6 +80,7 @@ class TimelineAdapter(private val childFragmentManager: FragmentManager) :
                         tvOutletName.text = item.outletName
                         loge(item.image, "outlet_image")
                         if (item.image.isNotEmpty()) {
+                            ivOutlet.show()
                             ivOutlet.load(
                                 item.image,
                                 com.velsator.core.R.drawable.ic_outlet_2
@@ -112,9 +113,10 @@ class TimelineAdapter(private val childFragmentManager: FragmentManager) :
                     PhotoAdapter(items = listOf(item.image), childFragmentManager)
 
                 // The first row has no predecessor, so its badge is hidden; if the previous
-                // snapshot entry is not loaded or toDuration returns null, the badge block is
-                // skipped.
+                // snapshot entry is not loaded or toDuration returns null, the badge stays
+                // hidden.
                 if (position != 0) {
+                    cardDuration.gone()
                     val previousItem = snapshot().getOrNull(position - 1)
                     previousItem?.apply {
                         // abs makes the gap independent of event order; toDuration's first value
