@@ -106,6 +106,9 @@ class CollectionDmsAdapter(
                 onClick?.invoke(item)
             }
 
+            binding.etCollection.setText("")
+            binding.etCollection.error = null
+
             // Apply button listener
             binding.btnApply.setBounceClickListener {
                 val collectionAmount = binding.etCollection.text.toString().toDoubleOrZero()
