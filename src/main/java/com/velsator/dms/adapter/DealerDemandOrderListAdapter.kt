@@ -168,6 +168,9 @@ class DealerDemandOrderListAdapter(
         private val binding: ListItemProductDoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var textWatcher: TextWatcher? = null
+        private val defaultCardColor = binding.parentCard.cardBackgroundColor
+
 
         /**
          * Rebuilds the whole row for the given item. Every listener captures this item, so later
@@ -187,12 +190,15 @@ class DealerDemandOrderListAdapter(
                 tvRate.text = item.itemPrice.roundTo().toString()
                 tvItemFactor.text = item.itemFactor.toString()
 
-                // A null or empty note leaves etReply's current text as it is.
+                // The last watcher is removed first, and a null or empty note clears etReply.
+                textWatcher?.let { etReply.removeTextChangedListener(it) }
                 if (!item.note.isNullOrEmpty()) {
                     etReply.setText(item.note)
+                } else {
+                    etReply.setText("")
                 }
 
-                etReply.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
@@ -201,7 +207,9 @@ class DealerDemandOrderListAdapter(
                         if (!s.toString().isBlank())
                             item.note = s.toString()
                     }
-                })
+                }
+                textWatcher = watcher
+                etReply.addTextChangedListener(watcher)
 
                 // Each tap adds one carton, refreshes the row and totals, then toggles the item in
                 // the view model.
@@ -291,7 +299,7 @@ class DealerDemandOrderListAdapter(
          * quantity counts cartons. For example, 2 cartons with factor 12 and price 5.0 give pcs 24
          * and gross 120.0, and the row shows "2 - 24" and "2/24". ctn and pcs are rewritten here
          * from quantity on every call. The card turns light green when quantity is above zero;
-         * this method sets no color at zero.
+         * otherwise it returns to its default color.
          */
         private fun updateQuantityUI(
             item: DMItemListStockResponseItem,
@@ -317,6 +325,8 @@ class DealerDemandOrderListAdapter(
                     ContextCompat.getColor(binding.parentCard.context,R.color.greenLightMore
                         )
                 )
+            } else {
+                binding.parentCard.setCardBackgroundColor(defaultCardColor)
             }
 
             // Runs last, so the listener sees the updated gross, ctn and pcs.
