@@ -66,8 +66,8 @@ class DealerDemandProductAdapter(private val viewModel: DmsLiteViewModel) :
             oldItem: CounterSaleProduct.ProductInfoData,
             newItem: CounterSaleProduct.ProductInfoData
         ): Boolean {
-            return oldItem.quantity == newItem.quantity ||
-                    oldItem.gross == newItem.gross ||
+            return oldItem.quantity == newItem.quantity &&
+                    oldItem.gross == newItem.gross &&
                     oldItem.ctn == newItem.ctn
         }
     }
@@ -214,6 +214,9 @@ class DealerDemandProductAdapter(private val viewModel: DmsLiteViewModel) :
                 // Set background color based on quantity
                 if (item.quantity > 0) {
                     loge(item.quantity,"item.quantity >")
+                    tvStock.text = viewModel.stockAvailability(item.itemId)?.let {
+                        "${it.itemStock / it.itemFactor}-${it.itemStock % it.itemFactor}"
+                    } ?: ""
                     parentCard.setCardBackgroundColor(ContextCompat.getColor(parentCard.context, R.color.greenLightMore))
                 } else {
                     // Set background color based on stock and stockCheck
@@ -287,6 +290,7 @@ class DealerDemandProductAdapter(private val viewModel: DmsLiteViewModel) :
                 }
 
             }else{
+                binding.tvStock.text = ""
                 binding.parentCard.setCardBackgroundColor(ContextCompat.getColor(binding.parentCard.context, R.color.redLightMore))
             }
         }
