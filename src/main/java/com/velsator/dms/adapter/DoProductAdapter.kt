@@ -88,6 +88,8 @@ class DoProductAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<DM
         var clicked = false
             private set
 
+        private var noteWatcher: TextWatcher? = null
+
         fun bind(
             item: DMItemListStockResponse.DMItemListStockResponseItem,
             onClick: ((DMItemListStockResponse.DMItemListStockResponseItem) -> Unit)?,
@@ -106,12 +108,16 @@ class DoProductAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<DM
                 tvRate.text = item.itemPrice?.toDouble()?.roundTo().toString()
                 tvItemFactor.text = item.itemFactor.toString()
 
-                // Only a non-empty note is written into the reply field.
+                // The watcher from the previous bind is detached before the text is set. A
+                // non-empty note is written into the reply field, and an empty one clears it.
+                noteWatcher?.let { etReply.removeTextChangedListener(it) }
                 if (!item.note.isNullOrEmpty()){
                     etReply.setText(item.note)
+                } else {
+                    etReply.setText("")
                 }
 
-                etReply.addTextChangedListener(object:
+                val watcher = object:
                     TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
@@ -127,7 +133,9 @@ class DoProductAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<DM
                         }
                     }
 
-                })
+                }
+                noteWatcher = watcher
+                etReply.addTextChangedListener(watcher)
 
 
 
