@@ -77,10 +77,12 @@ class DuesReportAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataList[position]
         holder.bind(item)
-        // The item is looked up by bindingAdapterPosition at tap time, while the second argument
-        // is the position captured when the row was bound.
+        // The item and the position passed on are both read from bindingAdapterPosition at tap
+        // time; a tap on a row that has no current position is ignored.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(dataList[holder.bindingAdapterPosition], position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickListener?.invoke(dataList[currentPosition], currentPosition)
         }
     }
 
