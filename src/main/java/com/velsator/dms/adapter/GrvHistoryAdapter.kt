@@ -3,7 +3,7 @@
  * ids, dates, item count and total value. Each row has a checkbox whose state is stored on the
  * record itself in isSelected. Tapping the checkbox flips that flag, redraws it, and reports the
  * new state to onCheckBoxClick and to the shared DmsLiteViewModel selection. Tapping the rest of
- * the row passes the record to onClick, and paging diffs match records by siteId.
+ * the row passes the record to onClick, and paging diffs match records by ordmId.
  */
 package com.velsator.dms.adapter
 
@@ -76,9 +76,9 @@ class GrvHistoryAdapter(private val viewModel: DmsLiteViewModel) :
             oldItem: GrvHistoryResponse.Data,
             newItem: GrvHistoryResponse.Data
         ): Boolean {
-            // Records with the same siteId count as the same row, so a difference in any other
+            // Records with the same ordmId count as the same row, so a difference in any other
             // field is handled as a content change of that row.
-            return oldItem.siteId == newItem.siteId
+            return oldItem.ordmId == newItem.ordmId
         }
 
         override fun areContentsTheSame(
