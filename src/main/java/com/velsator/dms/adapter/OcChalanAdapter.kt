@@ -40,10 +40,11 @@ class OcChalanAdapter : RecyclerView.Adapter<OcChalanAdapter.ViewHolder>() {
         // The listener is reattached on every bind, replacing the previous one on the recycled
         // view.
         holder.itemView.setOnClickListener {
-            // The item is fetched by bindingAdapterPosition at tap time, while the second argument
-            // is the position captured at bind time, so after moves without rebinding the two can
-            // differ.
-            onItemClickListener?.invoke(dataList[holder.bindingAdapterPosition], position)
+            // The item and the position passed with it are both read from bindingAdapterPosition
+            // at tap time, and a tap on a row that has no position is ignored.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickListener?.invoke(dataList[currentPosition], currentPosition)
         }
     }
 
