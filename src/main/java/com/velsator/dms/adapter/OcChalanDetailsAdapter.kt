@@ -44,7 +44,8 @@ class OcChalanDetailsAdapter : RecyclerView.Adapter<OcChalanDetailsAdapter.ViewH
         // The handler is replaced on each bind; at tap time the item comes from
         // bindingAdapterPosition while the position argument is the one from bind time.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(dataList[holder.bindingAdapterPosition], position)
+            val tapPosition = holder.bindingAdapterPosition
+            if (tapPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(dataList[tapPosition], position)
         }
     }
 
