@@ -172,6 +172,9 @@ class OrderProductCounterSaleAdapter(private val viewModel: DmsLiteViewModel) :
             // checked only when the quantity is zero.
             if (data.quantity > 0) {
                 loge(data.quantity, "item.quantity >")
+                binding.tvStock.text = viewModel.stockAvailability(data.itemId)?.let {
+                    "${it.itemStock / it.itemFactor} ctn (${it.itemStock % it.itemFactor} pcs)"
+                } ?: ""
                 binding.parentCard.apply {
                     setCardBackgroundColor(ContextCompat.getColor(context, R.color.greenLightMore))
                 }
@@ -266,7 +269,8 @@ class OrderProductCounterSaleAdapter(private val viewModel: DmsLiteViewModel) :
                 }
 
             } ?: run {
-                // With no stock record, tvStock is not written in this branch.
+                // With no stock record, tvStock is cleared in this branch.
+                binding.tvStock.text = ""
                 binding.parentCard.apply {
                     setCardBackgroundColor(ContextCompat.getColor(context, R.color.redLightMore))
                 }
