@@ -84,6 +84,8 @@ class OrderWiseGrvAdapter(private val itemClickCallback: (GrvHistoryResponse.Dat
                 val layoutInflater =
                     itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
+                txtGrossAmount.text = "0.0"
+                txtNetAmount.text = "0.0"
                 for (element in memoModel.items) {
                     // Inflating with a null parent drops the row's own layout params, so the
                     // TableLayout.LayoutParams passed to addView decide its size.
@@ -105,7 +107,6 @@ class OrderWiseGrvAdapter(private val itemClickCallback: (GrvHistoryResponse.Dat
                     // Gross is written back onto the item object itself, so binding changes the
                     // model held in memoList. For example, 4 delivered at rate 2.5 stores 10.0.
                     element.gross = element.DELVQNTY * element.rate
-                    txtGrossAmount.text = element.gross.toString()
 
                     var sum = 0.0
 
@@ -115,7 +116,8 @@ class OrderWiseGrvAdapter(private val itemClickCallback: (GrvHistoryResponse.Dat
                         sum += i.DELVQNTY * i.rate
                     }
                     val total = sum.roundTo()
-                    amount.text = "${total}"
+                    txtGrossAmount.text = total.toString()
+                    amount.text = "${element.gross.roundTo()}"
 
                     var sum2 = 0.0
 
@@ -123,7 +125,7 @@ class OrderWiseGrvAdapter(private val itemClickCallback: (GrvHistoryResponse.Dat
                         sum2 += i.discount
                     }
                     val totalDiscoount = sum2.roundTo()
-                    discount.text = "${totalDiscoount}"
+                    discount.text = "${element.discount}"
 
                     // Net is the rounded total minus the rounded discount, rounded again; a total
                     // of 16.0 and a discount of 1.5 give 14.5.
