@@ -101,9 +101,9 @@ class OwnGrvOrderAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<
                 loge(item.itemFactor, "item factor")
                 tvItemFactor.text = item.itemFactor.toString()
 
-                // Each bind writes a fixed "0/0" here whatever the item's quantity is. The text is
-                // redrawn as "cartons / pieces" only after a quantity change.
-                etQty.setText("0/0")
+                // Each bind writes the item's current quantity here as "cartons / pieces", and the
+                // text is redrawn the same way after a quantity change.
+                etQty.setText("${item.quantity / item.itemFactor} / ${item.quantity}")
                 // Shows stock as whole cartons, then loose pieces. For example, stock 25 with
                 // factor 12 shows "2 - 1".
                 tvStock.text = "${item.itemStock / item.itemFactor} - ${item.itemStock % item.itemFactor}"
@@ -119,6 +119,13 @@ class OwnGrvOrderAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<
                     itemView.setOnClickListener(null)
                     ivAdd.setOnClickListener(null)
                     quantityContainer.setOnClickListener(null)
+                } else {
+                    parentCard.setCardBackgroundColor(
+                        ContextCompat.getColor(
+                            parentCard.context,
+                            if (item.quantity > 0) R.color.greenLightMore else R.color.white
+                        )
+                    )
                 }
 
                 // Increase quantity
@@ -285,7 +292,7 @@ class OwnGrvOrderAdapter(private val viewModel: DmsLiteViewModel) : ListAdapter<
             val pieces = editTextPieces.text.toString().toIntOrNull() ?: 0
 
             // Check if the input is valid
-            if ((item.itemFactor * cartons) > item.itemStock && pieces > item.itemStock) {
+            if ((if (cartons > 0) item.itemFactor * cartons else pieces) > item.itemStock) {
                 return
             } else {
                 onInputConfirmed(cartons, pieces)
