@@ -25,8 +25,8 @@ data class GrvHistoryResponse(
 ) {
     /**
      * One order record. items is var, so the item list can be replaced after parsing. isSelected,
-     * totalItemCount and isPrinted have no annotation. isPrinted also has no default, so any code
-     * that builds a Data must pass it.
+     * totalItemCount and isPrinted have no annotation. isPrinted defaults to false, so Data has a
+     * no-argument constructor.
      */
     data class Data(
         @SerializedName("aemp_id")
@@ -87,7 +87,7 @@ data class GrvHistoryResponse(
         var isSelected: Boolean = false,
         var totalItemCount: Int = 0,
 
-        var isPrinted: Boolean
+        var isPrinted: Boolean = false
     ) {
         // One item line of an order. dELVQNTY, oRDDQNTY and orddDamt are var, so these server
         // values can be overwritten in place. quantity, ctn, pcs, gross, discount and isSelected
