@@ -94,6 +94,11 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
      * tell code-driven changes from user picks.
      */
     private var isUpdatingSpinnerProgrammatically = false
+    /**
+     * Index last set by updateLanguageSpinnerSelection, or -1 before any; a callback for this
+     * position comes from code and not from a user pick.
+     */
+    private var lastProgrammaticIndex = -1
     private fun initLanguageSpinnerAdapter() {
         val languages = getAvailableLanguages()
         languageSpinnerAdapter = LanguageSpinnerAdapter(requireContext(), languages)
@@ -111,7 +116,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
             ) {
                 // Selections made from code already match the stored language, so saving them
                 // again is skipped.
-                if (isUpdatingSpinnerProgrammatically) return
+                if (isUpdatingSpinnerProgrammatically || position == lastProgrammaticIndex) return
                 // The position indexes a fresh copy of the same four-item list the adapter was
                 // built from. getAvailableLanguages always returns them in the same order, so
                 // position 2 is Hindi in both lists.
@@ -169,6 +174,7 @@ class DmsLiteHomeFragment : Fragment(R.layout.fragment_dms_lite_home) {
         val index = languages.indexOfFirst { it.code == languageCode }
         if (index != -1) {
             isUpdatingSpinnerProgrammatically = true
+            lastProgrammaticIndex = index
             // The false argument sets the selection without animation.
             binding.spinnerLanguage.setSelection(index, false)
             isUpdatingSpinnerProgrammatically = false
