@@ -141,17 +141,17 @@ class WeeklyReportFragment : Fragment(R.layout.fragment_weekly_report) {
     private fun updateChartViews(weeklyData: List<WeeklyReportResponse.WeeklyData>) {
         if (weeklyData.isEmpty()) {
             Log.d("WeeklyReport", "No weekly data received")
-            return
         }
 
         Log.d("WeeklyReport", "Updating chart with ${weeklyData.size} days of data")
 
         // Any change here must match the rounding table in updateYAxisLabels, or bar heights will
         // not line up with the axis labels.
-        val maxValue = weeklyData.maxOf { maxOf(it.deliveryAmount, it.orderedAmount) }
+        val maxValue = weeklyData.maxOfOrNull { maxOf(it.deliveryAmount, it.orderedAmount) }
         
         // Same rounding as the Y-axis labels so bars line up with them
         val scaledMax = when {
+            maxValue == null -> 5.0
             maxValue <= 5 -> 5.0
             maxValue <= 10 -> 10.0
             maxValue <= 20 -> 20.0
