@@ -147,7 +147,7 @@ class DealerAccountStatementFragment :
 
                 // Closed range, so both the day thirty days back and the current instant count as
                 // selectable.
-                return date in thirtyDaysAgo..currentTime
+                return date in (thirtyDaysAgo - thirtyDaysAgo % (24L * 60 * 60 * 1000))..currentTime
             }
 
             override fun writeToParcel(p0: Parcel, p1: Int) {}
