@@ -67,14 +67,14 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
     internal val binding by viewBinding(FragmentCollectionDmsBinding::bind)
     internal val viewModel: DmsLiteViewModel by activityViewModels()
     /**
-     * Built on first access, which is in prepareRv after the view exists. viewLifecycleOwner
-     * throws if it is read while the fragment has no view, so the first access must stay inside
-     * the view's lifetime.
+     * Built on first access, which is in prepareRv after the view exists. It is given the
+     * fragment's own lifecycleScope, which outlives each view, so the adapter keeps a live scope
+     * when the view is destroyed and recreated.
      */
     internal val adapter: CollectionDmsAdapter by lazy {
         CollectionDmsAdapter(
             viewModel,
-            viewLifecycleOwner.lifecycleScope
+            lifecycleScope
         )
     }
     /**
@@ -134,6 +134,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         // Only the distributor filter is reset, so the next visit shows "all" distributors while
         // SR and route choices persist in the shared view model.
         viewModel.selectedDistributorIdList.clear()
+        viewModel.setDateRangeOnClick { }
     }
 
     /**
@@ -306,15 +307,15 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
         // a zero amount.
         binding.selectAllCheckbox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                // Only the count label and the info toast use this slice. With 120 cached rows the
-                // toast shows and the count reads 80.
-                val list= viewModel.cachedItemsDues.take(80)
-                if (viewModel.cachedItemsDues.size>80)  toastyInfo (this, getString(R.string.highest_selection,80 ))
-                // A row becomes selected with its full dueAmount as collAmount only when its index
-                // is below 50 and it was not already selected. Every other row becomes unselected
-                // with collAmount 0.0.
+                // Only the info toast uses this slice. With 120 cached rows the toast shows the
+                // 50-row limit.
+                val list= viewModel.cachedItemsDues.take(50)
+                if (viewModel.cachedItemsDues.size>list.size)  toastyInfo (this, getString(R.string.highest_selection,list.size ))
+                // A row that was already selected keeps its selection and amount. Otherwise a row
+                // becomes selected with its full dueAmount as collAmount when its index is below
+                // 50, and every other row becomes unselected with collAmount 0.0.
                 val updatedList = viewModel.cachedItemsDues.mapIndexed { index, item ->
-                    val updatedItem = if (index < 50 && !item.isSelected) {
+                    val updatedItem = viewModel.selectedDues.find { it.ordmOrnm == item.ordmOrnm } ?: if (index < 50) {
                         item.copy(isSelected = true, collAmount = item.dueAmount)
                     } else {
                         item.copy(isSelected = false, collAmount = 0.0)
@@ -323,7 +324,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
                     updatedItem
                 }
                 adapter.submitItems(updatedList)
-                binding.tvSelectedCount.text = list.size.toString()
+                binding.tvSelectedCount.text = viewModel.selectedDues.size.toString()
                 // The rewritten rows are written back to the view model cache, so a later
                 // select-all or page load starts from these flags.
                 viewModel.updateDueCacheItems(updatedList)
