@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.filter
@@ -60,10 +61,11 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
      */
     var srFalg = false
     internal val adapter: CounterSaleOutletAdapter by lazy {
-        // Built on first access in prepareRv. viewLifecycleOwner throws before the view exists, so
-        // this must not be touched before onViewCreated.
-        CounterSaleOutletAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
+        // Built on first access in prepareRv and kept across view recreation, so it uses the
+        // fragment's own scope rather than one view's scope.
+        CounterSaleOutletAdapter(viewModel, lifecycleScope)
     }
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     internal val progressDialog by lazy {
         ProgressDialog.create(requireContext())
     }
@@ -187,7 +189,8 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
             )
 
         }
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.source.refresh) {
                 is LoadState.Loading -> {
                     progressDialog.show()
@@ -231,13 +234,15 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
                 else -> progressDialog.dismiss()
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
 
     }
 
     private fun observeData() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a still-running submitData when a new PagingData arrives, so a
             // new query replaces the old one instead of waiting for it.
             viewModel.outletList.collectLatest { pagingData ->
