@@ -11,7 +11,6 @@
 package com.velsator.dms.view.delivery
 
 import android.os.Bundle
-import android.os.Parcel
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -21,6 +20,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.velsator.core.utils.setBounceClickListener
 import com.velsator.core.utils.setupSearchWithClearButtonAndAction
@@ -155,18 +157,14 @@ class DeliveryHomeDmsLiteFragment : Fragment(R.layout.fragment_delivery_dms_lite
                 val constraintsBuilder = CalendarConstraints.Builder()
                     .setStart(minDate)
                     .setEnd(today)
-                    .setValidator(object : CalendarConstraints.DateValidator {
-                        override fun isValid(date: Long): Boolean {
-                            return date in minDate..today
-                        }
-
-                        override fun describeContents(): Int {
-                            return 0
-                        }
-
-                        override fun writeToParcel(p0: Parcel, p1: Int) {
-                        }
-                    })
+                    .setValidator(
+                        CompositeDateValidator.allOf(
+                            listOf(
+                                DateValidatorPointForward.from(minDate),
+                                DateValidatorPointBackward.before(today)
+                            )
+                        )
+                    )
 
                 // The picker opens with the range last saved for this tab already selected.
                 dateRangePicker = MaterialDatePicker.Builder.dateRangePicker()
@@ -292,21 +290,21 @@ class DeliveryHomeDmsLiteFragment : Fragment(R.layout.fragment_delivery_dms_lite
     }
 
     private fun observeDataChanges() {
-        // Three separate collectors each update their own chip. They are tied to the fragment's
-        // lifecycle rather than to the view's.
-        lifecycleScope.launch {
+        // Three separate collectors each update their own chip. They are tied to the
+        // view's lifecycle, so they end when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.undeliveredCount.collectLatest { count ->
                 updateChipCount(R.id.chipUndelivered, count)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.deliveredCount.collectLatest { count ->
                 updateChipCount(R.id.chipDelivered, count)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cancelledCount.collectLatest { count ->
                 updateChipCount(R.id.chipCanceled, count)
             }
