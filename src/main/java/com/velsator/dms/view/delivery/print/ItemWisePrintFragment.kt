@@ -55,6 +55,7 @@ class ItemWisePrintFragment : Fragment(R.layout.fragment_item_wise_print) {
         binding.rvItemwiseOrderList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvItemwiseOrderList.adapter = itemWiseOrderAdapter
 
+        items.clear()
         for (data in viewModel.selectedOrders) {
             items.addAll(data.items)
         }
