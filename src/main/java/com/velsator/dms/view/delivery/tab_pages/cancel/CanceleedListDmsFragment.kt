@@ -120,6 +120,11 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
         setupDatePicker()
     }
 
+    override fun onDestroyView() {
+        viewModel.setDateRangeOnClick { }
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
@@ -573,14 +578,16 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
 
     /**
      * Items are marked from selectedSrIdList by aempId on the objects passed in, which come from
-     * the view model's cache, so the marks persist between openings. preSelected copies those
-     * flags by index before the dialog opens.
+     * the view model's cache, so the marks are cleared first. preSelected copies those flags by
+     * index before the dialog opens.
      */
     private fun showSrSpinner(dealerSrList: List<DmsSrListResponse.SrListOfDmsResponseItem>) {
         if (dealerSrList.isEmpty()) {
             toastyError(message = getString(R.string.no_sr_found_error))
             return
         }
+
+        dealerSrList.forEach { it.isSelected = false }
 
         if (viewModel.selectedSrIdList.isNotEmpty()) {
             viewModel.selectedSrIdList.forEach { srId ->
@@ -722,6 +729,8 @@ class CanceleedListDmsFragment : Fragment(R.layout.fragment_dms_cancelled_list) 
             toastyError(message = getString(R.string.select_sr_to_view_routes))
             return
         }
+
+        srRoutes.forEach { it.isSelected = false }
 
         // Pre-select the routes kept in the view model
         if (viewModel.selectedRouteIdList.isNotEmpty()) {
