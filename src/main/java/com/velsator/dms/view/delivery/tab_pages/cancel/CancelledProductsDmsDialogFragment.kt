@@ -210,7 +210,7 @@ class CancelledProductsDmsDialogFragment :
                     // gives 2 CTN and 4 PCS.
                     val ctnQty = freeProductQtyBefore / freeProd.itemFactor
                     val pcsQty = freeProductQtyBefore % freeProd.itemFactor
-                    val updatedFreeItem = orderItems.map {
+                    var updatedFreeItem = orderItems.map {
                         // Every free row of this promotion gets the same quantity and amount,
                         // although the split uses the factor of only the last matching row.
                         if (it.promId == freeProd.promId && it.isFree == 1) {
@@ -232,14 +232,14 @@ class CancelledProductsDmsDialogFragment :
                         val newList = promoVm.getNewLisDistributingTotalDiscount(
                             distributingIterm,
                             item.promId,
-                            orderItems
+                            updatedFreeItem
                         )
-                        adapter.submitItems(newList)
+                        updatedFreeItem = newList.toList()
                     }
 
                     Log.e("BUG_PROMOTION", "deliveryQty: " + freeProd.deliveryQty)
-                    // Rows that were not changed stay the same objects, so only the free rows are
-                    // new copies.
+                    // Without a spread discount, rows that were not changed stay the same objects,
+                    // so only the free rows are new copies.
                     viewModel.deliveredItems = updatedFreeItem.toMutableList()
                     adapter.submitItems(viewModel.deliveredItems!!)
                 }
