@@ -58,6 +58,7 @@ class CancelledStateCollector(private val fragment: CanceleedListDmsFragment) : 
                 }
             }
             is RequestState.Error -> {
+                fragment.progressDialog.dismiss()
                 fragment.toastyError(value.error)
                 fragment.isLoading = false
                 fragment.binding.holderLoading.hideWithFadeOutAnimation()
