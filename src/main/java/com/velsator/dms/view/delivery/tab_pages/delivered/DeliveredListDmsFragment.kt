@@ -94,6 +94,11 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
         fetchInitialData()
     }
 
+    override fun onDestroyView() {
+        viewModel.setDateRangeOnClick { }
+        super.onDestroyView()
+    }
+
     private fun setupView() {
         binding.date.text = selectedDate
     }
@@ -283,6 +288,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
                         toastySuccess(this, getString(R.string.delivery_successful_updating_stock))
                         updateStock(false)
                     } else {
+                        progressDialog.dismiss()
                         toastyError(this, getString(R.string.something_went_wrong))
                     }
                 }
@@ -314,6 +320,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
                         // subtracting them.
                         updateStock(true)
                     } else {
+                        progressDialog.dismiss()
                         toastyError(this, getString(R.string.something_went_wrong))
 
                     }
@@ -539,6 +546,7 @@ class DeliveredListDmsFragment : Fragment(R.layout.fragment_dms_delivered_list) 
             return
         }
 
+        routeNames.forEach { it.isSelected = false }
         // Apply previously selected Routes
         if (viewModel.selectedRouteIdList.isNotEmpty()) viewModel.selectedRouteIdList.forEach { routeId ->
             routeNames.find { it.routId == routeId.toInt() }?.isSelected = true
