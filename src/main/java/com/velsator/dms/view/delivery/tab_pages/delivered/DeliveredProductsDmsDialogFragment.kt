@@ -481,7 +481,7 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
             Log.e("BUG_PROMOTION", "updateFocInfo: $promoCategory")
             Log.e("BUG_PROMOTION", "qualifierOn: $promoQualifierOn")
             if (promoCategory == "foc") {
-                var freeProductQty = promoVm.getFreeProductQuantity(item, orderItems as ArrayList<OrderList>)
+                var freeProductQty = promoVm.getFreeProductQuantity(item, ArrayList(orderItems))
                 Log.e("BUG_PROMOTION", "freeProductQtyBefore: ${freeProductQty}")
                 // With the qualifier on "CRT", the free quantity is treated as cartons and
                 // converted to pieces with the free row's itemFactor, or 1 without a free row;
@@ -498,7 +498,7 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
                     // 12 give 2 and 6.
                     val newQtyMain = promoCartInPcs / freeItemFactor
                     val newQtyPcs = promoCartInPcs % freeItemFactor
-                    val newList = orderItems.map {
+                    var newList = orderItems.map {
                         if (it.promId == freeProduct.promId && it.isFree == 1) {
                             // Only free rows of this promotion change. Quantity, split and
                             // delivered amount (quantity times rate) are set on a copy, so the
@@ -508,9 +508,9 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
                     }
                     if (freeProduct.discountValueShow == 1) {
                         val orderAmount = freeProductQty * freeProduct.itemRate
-                        val newList =
+                        newList =
                             promoVm.getNewLisDistributingTotalDiscount(orderAmount, item.promId,
-                                orderItems
+                                newList
                             )
                         adapter.submitItems(newList)
                     }
@@ -521,7 +521,7 @@ class DeliveredProductsDmsDialogFragment: DialogFragment(R.layout.fragment_dms_d
             } else {
                 // Non-FOC advance promotions give a discount amount instead of free goods. The
                 // amount is spread across the rows carrying this promId.
-                val discountAmount = promoVm.getFreeDiscountAmount(item, orderItems as ArrayList<OrderList>)
+                val discountAmount = promoVm.getFreeDiscountAmount(item, ArrayList(orderItems))
                 Log.e("BUG_PROMOTION", "DISCOUNT_AMOUNT: $discountAmount")
                 Log.e("BUG_PROMOTION", "promo_id: ${item.promId}")
                 val newList =
