@@ -231,8 +231,8 @@ class UndeliveredProductsDmsDialogFragment :
                 viewModel.fetchPromotionsInfo(promIds)
             }
 
-            // Calculate totals from the order's items
-            calculateOtherDisAndPrepareTotal(it.items)
+            // Calculate totals from the delivered items
+            calculateOtherDisAndPrepareTotal(viewModel.deliveredItems)
         }
 
         if (viewModel.findItem == null) {
@@ -488,6 +488,7 @@ class UndeliveredProductsDmsDialogFragment :
                         // the dialog.
                         viewModel.updateStock(viewModel.updatedStockList.toJson())
                     } else {
+                        progressDialog.dismiss()
                         toastyError(this, getString(R.string.something_went_wrong))
                     }
                 }
@@ -523,6 +524,7 @@ class UndeliveredProductsDmsDialogFragment :
                         dismiss()
 
                     } else {
+                        progressDialog.dismiss()
                         toastyError(this, getString(R.string.something_went_wrong))
                     }
                 }
@@ -614,20 +616,20 @@ class UndeliveredProductsDmsDialogFragment :
                         } else data
                     }
 
+                    viewModel.deliveredItems = updatedList.toMutableList()
                     // Update the discount value in adapter
                     if (freeProduct.discountValueShow == 1) {
                         // Discount amount for this free product, based on its delivery quantity
                         val focDiscount = freeProductQtyAfter * freeProduct.itemRate
                         // For example, 3 free units at itemRate 40 give a focDiscount of 120,
                         // which promoVm spreads across the promotion's items.
-                        val list = promoVm.getNewLisDistributingTotalDiscount(focDiscount, item.promId, orderItems)
-                        adapter.submitItems(list)
+                        val list = promoVm.getNewLisDistributingTotalDiscount(focDiscount, item.promId, viewModel.deliveredItems!!)
+                        viewModel.deliveredItems = list.toMutableList()
                     }
 
                     Log.e("BUG_PROMOTION", "deliveryQty: ${freeProduct.deliveryQty}")
-                    // deliveredItems becomes the list with the updated free line, which is then
-                    // shown.
-                    viewModel.deliveredItems = updatedList.toMutableList()
+                    // deliveredItems holds the list with the updated free line, and any
+                    // distributed discount, which is then shown.
                     adapter.submitItems(viewModel.deliveredItems!!)
                 }
             }else{// else is cash
