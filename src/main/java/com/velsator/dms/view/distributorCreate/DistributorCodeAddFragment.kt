@@ -64,9 +64,17 @@ class DistributorCodeAddFragment : Fragment(R.layout.fragment_distributor_code_a
      */
     var phoneNumber: String = ""
 
+    private var countDownTimer: CountDownTimer? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,9 +214,8 @@ class DistributorCodeAddFragment : Fragment(R.layout.fragment_distributor_code_a
                         return@setBounceClickListener
                     }
 
-                    // Length is measured on the untrimmed text, but the trimmed text is what gets
-                    // sent.
-                    binding.etCode.text.toString().length in 2..10 ->
+                    // Length is measured on the trimmed text, which is what gets sent.
+                    binding.etCode.text.toString().trim().length in 2..10 ->
                         viewModel.verifyDistributorUsingOTP(
                             binding.etCode.text.toString().trim()
                         )
@@ -243,7 +250,8 @@ class DistributorCodeAddFragment : Fragment(R.layout.fragment_distributor_code_a
             progressIndicator.progress = (millisInFuture / 1000).toInt()
             phoneNumberText.text = getString(R.string.sent_otp_to_number,maskPhoneNumber(phoneNumber))
 
-            object : CountDownTimer(millisInFuture, countDownInterVal) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(millisInFuture, countDownInterVal) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division floors, so 119500 ms shows 119.
                     val secondsLeft = (millisUntilFinished / 1000).toInt()
