@@ -76,6 +76,11 @@ class CreateDealerOrderFragment : Fragment(R.layout.create_dealer_order_fragment
         populateDistributorListSpinners()
     }
 
+    override fun onDestroyView() {
+        viewModel.setDateRangeOnClick { }
+        super.onDestroyView()
+    }
+
     internal fun populateDistributorListSpinners() {
         binding.spinnerDistributorId.hintText = context?.getString(R.string.distributor_id)
         // The spinner gets the ids as strings, and the callback index maps back into
