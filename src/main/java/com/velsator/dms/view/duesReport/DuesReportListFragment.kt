@@ -138,11 +138,10 @@ class DuesReportListFragment : Fragment(R.layout.fragment_dues_report_list) {
                 findNavController().popBackStack()
             }
 
-            // A search action passes an empty query, which brings back the full list; the clear
-            // button callback passes its own value on.
+            // A search action passes the typed query on, as does the clear button callback.
             search.setupSearchWithClearButtonAndAction(
                 onSearch = {
-                    filterItems("")
+                    filterItems(it)
                 },
                 onTextChanged = {},
                 onClear = {
