@@ -44,6 +44,7 @@ import com.velsator.dms.model.Route
 import com.velsator.dms.model.TripInfo
 import com.velsator.dms.viewModel.DmsLiteViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -67,6 +68,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     var currentPage = 1
     private var totalPage  = 0
     private var isLoading=false
+    private var collectJob: Job? = null
     
     /**
      * Created on first show and reused for every request state handled below.
@@ -100,6 +102,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.selectedDistributorIdList.clear()
+        viewModel.setDateRangeOnClick { }
     }
 
     private fun setupView() {
@@ -174,7 +177,8 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
                     })
             }
             // A refresh error shows its message as a toast. A null message shows as the text null.
-            adapter.addLoadStateListener { loadState ->
+            viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { loadState ->
                 holderLoading.showOrHideWithAnimation()
                 if (loadState.refresh is LoadState.Error){
                     toastyError((loadState.refresh as LoadState.Error).error.message.toString())
@@ -192,6 +196,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
                     }
 
                 }
+            }
             }
             btnPrint.setBounceClickListener{
                 findNavController().navigate(R.id.action_grvFragment_to_grvPrintFragment)
@@ -262,7 +267,8 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
         // The JSON is taken before launching, so it holds the selection as it was when the trip
         // arrived.
         val combinedPayload = selectedOrder.toJson()
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectGrvs(
                 tripInfo.TRIPNO,
                 tripInfo.DMID,
@@ -270,7 +276,7 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
                 combinedPayload
             )
             // After collectGrvs returns, this collects grvResponseCollect and handles every state
-            // it emits for as long as the fragment's lifecycleScope is active.
+            // it emits until the next collection starts or the view is destroyed.
             viewModel.grvResponseCollect.collect { result ->
                 when (result) {
                     is RequestState.Idle -> {}
@@ -303,6 +309,10 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
     }
 
     private fun cancelSelectedOrders(){
+        if (viewModel.selectedGrv.isEmpty()){
+            toastyError(getString(R.string.no_items_selected_to_collect))
+            return
+        }
         // The returned LiveData is observed with the view's lifecycle owner, so updates stop when
         // the view is destroyed.
         viewModel.cancelGrvOrders(viewModel.selectedGrv.toJson()).observe(viewLifecycleOwner) { response ->
@@ -439,15 +449,12 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
                 }
             }
         }
-        // The outer collection runs in the fragment's lifecycleScope. Each emitted PagingData is
-        // handed to a job in the view's lifecycle scope, where submitData runs again each time the
-        // view reaches STARTED.
-        lifecycleScope.launch {
+        // The outer collection runs in the view's lifecycle scope. Each emitted PagingData is
+        // submitted again each time the view reaches STARTED, until the next emission.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.grvList.collectLatest {
-                viewLifecycleOwner.lifecycleScope.launch {
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        adapter.submitData(it)
-                    }
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    adapter.submitData(it)
                 }
             }
         }
@@ -548,6 +555,9 @@ class GrvFragment: Fragment(R.layout.fragment_grv) {
         }
 
 
+        srRoutes.forEach {
+            it.isSelected = false
+        }
         // Marks every route whose id is in selcetedGrvRouteIdList as selected, converting the
         // stored id with toInt first.
         if (viewModel.selcetedGrvRouteIdList.isNotEmpty()) {
