@@ -36,6 +36,7 @@ import com.velsator.dms.model.GrvHistoryResponse
 import com.velsator.dms.model.TripInfo
 import com.velsator.dms.viewModel.DmsLiteViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GrvProductsDialogFragment :
@@ -62,6 +63,7 @@ class GrvProductsDialogFragment :
      */
     var onSelection: (() -> Unit)? = null
     var onSelectionUpdate: (() -> Unit)? = null
+    private var collectJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -254,7 +256,8 @@ class GrvProductsDialogFragment :
 
         // The coroutine is tied to the fragment's lifecycle rather than the view's, and collect
         // keeps it suspended as long as the flow emits.
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = lifecycleScope.launch {
 
             // collectGrvs returns no result here; its outcome arrives through grvResponseCollect,
             // collected next.
