@@ -40,7 +40,7 @@ class ItemWiseGrvPrintFragment : Fragment(R.layout.fragment_item_wise_grv_print)
 
     /**
      * Raw items from all selected receipts, filled by prepareRv and read again when printing; it
-     * is never cleared here, so each call to prepareRv appends another full set.
+     * is cleared first, so each call to prepareRv holds exactly one full set.
      */
     var items = mutableListOf<GrvHistoryResponse.Data.Item>()
 
@@ -59,6 +59,7 @@ class ItemWiseGrvPrintFragment : Fragment(R.layout.fragment_item_wise_grv_print)
         binding.rvItemwiseGrvList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvItemwiseGrvList.adapter = itemWiseGrvAdapter
 
+        items.clear()
         viewModel.selectedGrv.forEach {
             items.addAll(it.items)
         }
