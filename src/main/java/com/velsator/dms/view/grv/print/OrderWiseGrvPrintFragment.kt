@@ -185,7 +185,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         // spaces, so an overlong value pushes its partner further right.
         esc.addText(
             getOptimizedPrintText(
-                "Order ID: ${memoModel.ordmNo}${getSpace(22 - memoModel.ordmId.toString().length)}",
+                "Order ID: ${memoModel.ordmNo}${getSpace(22 - memoModel.ordmNo.toString().length)}",
                 32
             )
         )
@@ -351,7 +351,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         esc.addText(getOptimizedPrintText(convertNumberToWord(payable), 64) + "\n")
         esc.addText(
             getOptimizedPrintText(
-                ("SR Name:" + getSpace(6 - memoModel.aempUsnm.length)) + memoModel.dlrmName,
+                ("SR Name:" + getSpace(6 - memoModel.aempUsnm.length)) + memoModel.aempUsnm,
                 18
             ) + "\n"
         )
@@ -382,7 +382,8 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
     }
     /**
      * Draws the text in black on a white bitmap of the given width and at least 20 pixels high,
-     * enough for the font at textSize, starting at x = 0. Text wider than the bitmap is clipped.
+     * enough for the font at textSize, starting at x = 0. Text wider than the bitmap is shrunk
+     * to fit.
      */
     fun getTextBitmapForRongta(
         text: String,
@@ -408,7 +409,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         val textBounds = Rect()
         paint.getTextBounds(text, 0, text.length, textBounds)
         if (textBounds.width() >= canvas.width - 4) {
-            paint.textSize = textSize
+            paint.textSize = textSize * (canvas.width - 4) / textBounds.width()
         }
         val xPos: Int = (canvas.width / 2)
         // Centres the text vertically. ascent is negative, so with an ascent of -16 and a descent
@@ -444,7 +445,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
 
         val canvas = Canvas(mBitmap)
         if (textBounds.width() >= (canvas.width - 4)) {
-            mPaint.textSize = size.toFloat()
+            mPaint.textSize = size.toFloat() * (canvas.width - 4) / textBounds.width()
         }
 
         val xPos: Int = (canvas.width / 2)
