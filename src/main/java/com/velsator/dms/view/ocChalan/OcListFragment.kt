@@ -586,8 +586,8 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
     }
 
     /**
-     * The picker's initial selection comes from dateRangeUndelivered, while confirmed picks are
-     * written to dateRangeOc.
+     * The picker's initial selection comes from dateRangeOc, and confirmed picks are written to
+     * dateRangeOc.
      */
     private fun setupDatePicker() {
         dateRangePicker =
@@ -597,8 +597,8 @@ class OcListFragment : Fragment(R.layout.fragment_oc_list) {
                 .setTitleText(getString(R.string.select_date))
                 .setSelection(
                     Pair(
-                        viewModel.dateRangeUndelivered.first,
-                        viewModel.dateRangeUndelivered.second
+                        viewModel.dateRangeOc.first,
+                        viewModel.dateRangeOc.second
                     )
                 )
                 .setTheme(com.velsator.core.R.style.ThemeDatePickerDialog)
