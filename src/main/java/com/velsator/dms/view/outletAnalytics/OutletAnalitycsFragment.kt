@@ -127,7 +127,9 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         viewModel.anSelectedSrIdList.clear()
         viewModel.anSelectedRouteIdList.clear()
         viewModel.selectedRouteIdList.clear()
-        viewModel.selectedRouteIdList.clear()
+        viewModel.srIdList.clear()
+        viewModel.routeIdList.clear()
+        viewModel.anSelectedRouteNameList = emptyList()
     }
 
     private fun fetchOutlet() {
@@ -228,7 +230,8 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
         }
         // Reacts only to the source refresh state, so appends and prepends never show or hide the
         // progress dialog or the empty state.
-        adapter.addLoadStateListener { loadState ->
+        viewLifecycleOwner.lifecycleScope.launch {
+        adapter.loadStateFlow.collect { loadState ->
 
             when (loadState.source.refresh) {
                 is LoadState.Loading -> {
@@ -298,6 +301,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
 
 
         }
+        }
 
 
     }
@@ -305,7 +309,7 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
     private fun observeData() {
         // collectLatest cancels an ongoing submitData when newer PagingData arrives, so only the
         // latest page stream is shown, filtered by the selections read at that moment.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.outletList.collectLatest { pagingData ->
                 // Apply filters from the selected SRs and routes
                 val srFloat =
@@ -514,6 +518,8 @@ class OutletAnalitycsFragment : Fragment(R.layout.fragment_outlet_analitycs) {
                 viewModel.srIdList.addAll(id)
                 // Clear previously selected route IDs before loading routes of the new SRs
                 viewModel.anSelectedRouteIdList.clear()
+                viewModel.routeIdList.clear()
+                viewModel.anSelectedRouteNameList = emptyList()
                 binding.spinnerRoute.text = getString(R.string.route)
                 viewModel.fetchSrRouteList(id)
                 viewModel.fetchOutletList()
