@@ -23,6 +23,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
 import com.velsator.core.R
@@ -310,7 +313,6 @@ class OutletAnalyticsDetailsFragment :
                     // Checking this chip by hand opens the picker; the fetch happens only when the
                     // user confirms a range.
                     DmsR.id.chipCustom -> {
-                        toastyInfo(getString(DmsR.string.coming_soon))
                         showDatePicker()
                     }
                 }
@@ -325,9 +327,8 @@ class OutletAnalyticsDetailsFragment :
         viewModel.isRejectSearchCall = true
         viewModel.fetchAnalyticsItemHistory(siteId, query)
         binding.search.setText("")
-        // The watcher is detached after the field is cleared, so later typing no longer schedules
+        // The watcher stays attached after the field is cleared, so later typing still schedules
         // debounced searches.
-        textWatcher?.let { binding.search.removeTextChangedListener(it) }
     }
 
     private fun setupDateRangePicker() {
@@ -339,23 +340,23 @@ class OutletAnalyticsDetailsFragment :
         val constraints = CalendarConstraints.Builder()
             .setStart(thirtyDaysAgo)
             .setEnd(today)
-            .setValidator(object : CalendarConstraints.DateValidator {
+            .setValidator(
                 // Accepts a day only when its timestamp lies within the same window that setStart
                 // and setEnd use.
-                override fun isValid(date: Long): Boolean {
-                    return date in thirtyDaysAgo..today
-                }
-
-                override fun describeContents(): Int {
-                    return 0
-                }
-
-                // Nothing is written to the parcel, so the validator keeps no state of its own.
-                override fun writeToParcel(dest: android.os.Parcel, flags: Int) {}
-            })
+                CompositeDateValidator.allOf(
+                    listOf(
+                        DateValidatorPointForward.from(thirtyDaysAgo),
+                        DateValidatorPointBackward.before(today)
+                    )
+                )
+            )
             .build()
 
-        dateRangePicker = MaterialDatePicker.Builder.dateRangePicker()
+        // A picker restored by the fragment manager is reused so it gets the listeners below.
+        @Suppress("UNCHECKED_CAST")
+        dateRangePicker = (childFragmentManager.findFragmentByTag("DATE_RANGE_PICKER")
+            as? MaterialDatePicker<Pair<Long, Long>>)
+            ?: MaterialDatePicker.Builder.dateRangePicker()
             .setTitleText(DmsR.string.select_date)
             .setCalendarConstraints(constraints)
             .setSelection(
