@@ -64,11 +64,11 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
     private val dmItemStockAdapter by lazy { DMItemStockAdapter(childFragmentManager) }
     /**
      * Pending edits, at most one entry per item id because editQuantity overwrites an existing
-     * entry; sent by the update button and emptied when the update request reports Loading.
+     * entry; sent by the update button and emptied when the update request succeeds.
      */
     private val updatedStockList by lazy { mutableListOf<UpdateStockModel>() }
     /**
-     * Full list from the last non-empty stock response; the filters read from it and never remove
+     * Full list from the last stock response; the filters read from it and never remove
      * entries from it.
      */
     private val items by lazy { mutableListOf<DMItemListStockResponseItem>() }
@@ -127,8 +127,8 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
 
             swipeRefreshLayout.setOnRefreshListener {
                 // Called with no arguments, unlike the distributor dialog, which passes the
-                // selected ids; the refresh indicator is switched off only in the Success branch
-                // of the stocks collector.
+                // selected ids; the refresh indicator is switched off in the Success and Error
+                // branches of the stocks collector.
                 viewModel.getDMItemStock()
             }
         }
@@ -144,8 +144,7 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
                         is RequestState.Loading -> progressDialog.show()
                         is RequestState.Success -> {
                             progressDialog.dismiss()
-                            // An empty result keeps the previously shown items and only shows a
-                            // toast.
+                            // An empty result clears the shown items and shows a toast.
                             if (state.data.isNotEmpty()) {
                                 items.clear()
                                 items.addAll(state.data)
@@ -160,12 +159,15 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
                                 setUpCategoriesNew()
                                 setUpStatusSpinner()
                             } else {
+                                items.clear()
+                                applyStatusFilter()
                                 Toast.makeText(requireContext(), "Data Not Found", Toast.LENGTH_SHORT).show()
                             }
                             binding.swipeRefreshLayout.isRefreshing = false
                         }
                         is RequestState.Error -> {
                             progressDialog.dismiss()
+                            binding.swipeRefreshLayout.isRefreshing = false
                             toastyError(state.error)
                         }
 
@@ -215,6 +217,7 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
                             // server message instead.
                             if(state.data.success == true) {
                                 toastySuccess("Stock update successfully")
+                                updatedStockList.clear()
                                 // Reloads so the list and summary show the saved quantities.
                                 viewModel.getDMItemStock()
                             } else {
@@ -227,9 +230,8 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
                         }
 
                         is RequestState.Loading -> {
-                            // Pending edits and the count label are reset as soon as the request
-                            // starts, so they are not kept if the request ends in Error.
-                            updatedStockList.clear()
+                            // The count label is reset as soon as the request starts; pending
+                            // edits are kept until the update succeeds.
                             binding.tvTotalCount.text = getString(R.string.total_) + " 0"
                         }
 
@@ -413,12 +415,12 @@ class DmsStockFragment : Fragment(R.layout.fragment_dms_stock) {
     //set up the filter
     fun filterItems(searchItem: String) {
         // Lowercasing with Locale.ROOT keeps matching independent of the device language; code,
-        // name and category are asserted non-null.
+        // name are asserted non-null, and a null category never matches.
         val query = searchItem.lowercase(Locale.ROOT)
         val filteredList = items.filter {
             it.itemCode!!.lowercase(Locale.ROOT).contains(query) ||
                     it.itemMame!!.lowercase(Locale.ROOT).contains(query) ||
-                    it.categoryName!!.lowercase(Locale.ROOT).contains(query)
+                    it.categoryName?.lowercase(Locale.ROOT)?.contains(query) == true
         }
         dmItemStockAdapter.setData(filteredList)
         // An empty query replaces the filtered list with the full list, so clearing the search
