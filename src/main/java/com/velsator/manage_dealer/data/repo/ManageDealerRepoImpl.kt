@@ -712,7 +712,7 @@ class ManageDealerRepoImpl @Inject constructor(
                     }
                 )
 
-                Log.e("deleteOutlet", "response: ${response.body<ResultDto>()}")
+                Log.e("deleteOutlet", "response: ${response.status}")
 
                 if (response.status.isSuccess()) {
                     val data = response.body<ResultDto>()
