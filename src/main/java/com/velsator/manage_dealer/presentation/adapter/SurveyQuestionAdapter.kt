@@ -91,11 +91,11 @@ class SurveyQuestionAdapter(
     }
 
     /**
-     * The type is matched exactly here, while onBindViewHolder lowercases it first. A question
-     * whose type is not one of the four strings throws.
+     * The type is lowercased here, as in onBindViewHolder. A question whose type is not one of
+     * the four strings throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (questions[position].questionType) {
+        return when (questions[position].questionType.lowercase()) {
             "checkbox" -> VIEW_TYPE_CHECKBOX
             "radio" -> VIEW_TYPE_RADIO
             "dropdown" -> VIEW_TYPE_DROPDOWN
@@ -116,6 +116,7 @@ class SurveyQuestionAdapter(
         val radioGroup: RadioGroup? = itemView.findViewById(R.id.radioGroup)
         val spinner: Spinner? = itemView.findViewById(R.id.spinner)
         val etFillInTheGap: TextInputEditText? = itemView.findViewById(R.id.etFillInTheGap)
+        var textWatcher: TextWatcher? = null
     }
 
     /**
@@ -145,6 +146,8 @@ class SurveyQuestionAdapter(
                     // The extra predicate matches answers by the option's value; how it is applied
                     // is decided in the view model.
                     viewModel.addSelectedAnswer(selectedAnswer){it.responseValue == option.optionValue}
+                } else {
+                    viewModel.removeSelectedAnswer { it.questionId == question.questionId && it.optionId == option.optionId }
                 }
             }
 
@@ -263,11 +266,13 @@ class SurveyQuestionAdapter(
         // Any stored answer for this question, whatever its optionId, fills the field.
         val selectedAnswer = viewModel.selectedAnswers.value?.find { it.questionId == question.questionId }
 
+        holder.textWatcher?.let { holder.etFillInTheGap?.removeTextChangedListener(it) }
+
         // Set existing value if available
         holder.etFillInTheGap?.setText(selectedAnswer?.responseValue)
 
         // Store the typed text as the answer, or drop the answer when the text is cleared
-        holder.etFillInTheGap?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Each edit builds an answer from the whole current text. Non-empty text is stored;
@@ -278,7 +283,9 @@ class SurveyQuestionAdapter(
                     viewModel.addSelectedAnswer(answer)
                 else viewModel.removeSelectedAnswer(answer)
             }
-        })
+        }
+        holder.textWatcher = watcher
+        holder.etFillInTheGap?.addTextChangedListener(watcher)
 
     }
 }

@@ -536,6 +536,13 @@ class ManageOutletViewModel @Inject constructor(
     }
 
     /**
+     * Removes only the answers that match the filter, such as one unticked option of a question.
+     */
+    fun removeSelectedAnswer(filter: (SurveyAnswer) -> Boolean) {
+        _selectedAnswers.value = _selectedAnswers.value?.filterNot(filter)?.toMutableList()
+    }
+
+    /**
      * The answers are serialized with toJson, and the survey photo paths are joined with the
      * default ", " separator. Both are read when the liveData block runs on first observation, not
      * when submitSurvey is called, so any change made in between is included.
