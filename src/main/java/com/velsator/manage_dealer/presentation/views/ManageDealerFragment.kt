@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.velsator.core.user
 import com.velsator.core.domain.RequestState
@@ -158,12 +159,12 @@ class ManageDealerFragment : Fragment() {
 
     private fun setupListener() {
         // Handlers are attached to the error layout's retry button and to the other controls. The
-        // retry handler re-registers the load-state listener and refetches with the default radius
+        // retry handler re-registers the load-state listener and refetches with the selected radius
         // and no search text.
         binding.layoutError.btnTryAgain.setBounceClickListener {
             lifecycleScope.launch {
                 handlePagingLoadState()
-                getOutletsPaged(from = "btnTryAgain")
+                getOutletsPaged(viewModel.selectedRadius, from = "btnTryAgain")
             }
         }
 
@@ -187,12 +188,12 @@ class ManageDealerFragment : Fragment() {
 
             }
 
-            // Every non-empty edit calls getOutletsPaged with the default radius of 50, not
-            // viewModel.selectedRadius. The 400 ms debounce means only the last of a rapid burst
+            // Every non-empty edit calls getOutletsPaged with viewModel.selectedRadius. The 400 ms
+            // debounce means only the last of a rapid burst
             // of keystrokes actually fetches.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    getOutletsPaged(searchText = s.toString(), from = "doAfterTextChanged")
+                    getOutletsPaged(viewModel.selectedRadius, s.toString(), "doAfterTextChanged")
                     binding.btnClearText.visible()
                 } else {
                     binding.btnClearText.invisible()
@@ -205,7 +206,7 @@ class ManageDealerFragment : Fragment() {
         binding.search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 getOutletsPaged(
-                    searchText = binding.search.text.toString(), from = "setOnEditorActionListener"
+                    viewModel.selectedRadius, binding.search.text.toString(), "setOnEditorActionListener"
                 )
                 true
             } else false
@@ -213,7 +214,7 @@ class ManageDealerFragment : Fragment() {
         binding.btnClearText.setBounceClickListener {
             binding.search.setText("")
             handlePagingLoadState()
-            getOutletsPaged(from = "btnClearText click")
+            getOutletsPaged(viewModel.selectedRadius, from = "btnClearText click")
         }
 
         // The "type" argument tells the modify screen to create a new dealer. The adapter's edit
@@ -270,8 +271,7 @@ class ManageDealerFragment : Fragment() {
 
     private fun swipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // Refresh reuses the radius the user last selected, unlike the text watcher and retry
-            // paths, which fall back to 50.
+            // Refresh reuses the radius the user last selected.
             getOutletsPaged(viewModel.selectedRadius, null, "swipe")
         }
     }
@@ -334,12 +334,15 @@ class ManageDealerFragment : Fragment() {
         })
     }
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     /**
-     * Each call adds another listener to the adapter, and nothing here removes them. Repeated
-     * retries or clears therefore update the same views several times per state change.
+     * Each call replaces the listener added by the previous call, so repeated retries or clears
+     * update the views once per state change.
      */
     internal fun handlePagingLoadState() {
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             loadState.refresh.log()
             loadState.append.log()
             // Only the refresh state decides visibility. Errors during append or prepend leave the
@@ -364,12 +367,16 @@ class ManageDealerFragment : Fragment() {
                 }
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     /**
      * Holds the pending debounced request so that a newer request can cancel it.
      */
     private var searchJob: Job? = null
+
+    private var fetchJob: Job? = null
 
     /**
      * For example, typing "a" and then "ab" within 400 ms cancels the first job during its delay,
@@ -386,21 +393,23 @@ class ManageDealerFragment : Fragment() {
 
     /**
      * The work launches as a new coroutine of lifecycleScope, not as a child of searchJob.
-     * Cancelling searchJob therefore only stops a fetch still waiting in the delay, not a
-     * collection that has already started.
+     * Cancelling searchJob therefore only stops a fetch still waiting in the delay; a collection
+     * that has already started is cancelled here by the next fetch.
      */
     internal fun fetchData(radius: Int, searchText: String?) {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             val latLong = context.getCurrentLocationSuspend()
             if (latLong != null) {
                 viewModel.getOutlets(latLong.first, latLong.second, radius, searchText)
                     .collect {
                         // The refresh spinner stops on the first PagingData emission. When the
-                        // location is unavailable, it is not reset here.
+                        // location is unavailable, it is reset in the else branch.
                         binding.swipeRefreshLayout.isRefreshing = false
                         adapter.submitData(it)
                     }
             } else {
+                binding.swipeRefreshLayout.isRefreshing = false
                 toastyError(getString(R.string.unable_to_get_location))
             }
         }
