@@ -180,6 +180,7 @@ class ModifyDealerFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel.photos.clear()
+        viewModel.photoPaths = emptyList()
     }
 
 
@@ -380,8 +381,8 @@ class ModifyDealerFragment : Fragment() {
             }
             addressLineBn.setupClearButtonWithAction()
         }
-        // Both switch thumbs start with the close icon. The click listeners swap the icon
-        // afterwards.
+        // Both switch thumbs start with the icon of their checked state. The click listeners swap
+        // the icon afterwards.
         initialSwitchState()
     }
 
@@ -603,17 +604,17 @@ class ModifyDealerFragment : Fragment() {
     }
 
     /**
-     * Called at the end of setupUI and sets the close icon on both thumbs regardless of the
-     * checked state set just before.
+     * Called at the end of setupUI and sets the icon on both thumbs from the checked state set
+     * just before: done when checked, close otherwise.
      */
     private fun initialSwitchState() {
         binding.switchRefrigerator.thumbIconDrawable = ContextCompat.getDrawable(
             requireContext(),
-            R.drawable.close_24px
+            if (binding.switchRefrigerator.isChecked) R.drawable.done_24px else R.drawable.close_24px
         )
         binding.switchShopSign.thumbIconDrawable = ContextCompat.getDrawable(
             requireContext(),
-            R.drawable.close_24px
+            if (binding.switchShopSign.isChecked) R.drawable.done_24px else R.drawable.close_24px
         )
     }
 
@@ -755,6 +756,9 @@ class ModifyDealerFragment : Fragment() {
                     // needed. Its own success callback closes the dialog and leaves the screen.
                     if (viewModel.isUploadNeeded) {
                         uploadImages()
+                    } else {
+                        progressDialog.dismiss()
+                        findNavController().popBackStack()
                     }
 
                     toastySuccess(it.data.message)
