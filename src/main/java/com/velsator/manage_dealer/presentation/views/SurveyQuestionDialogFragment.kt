@@ -138,8 +138,8 @@ class SurveyQuestionDialogFragment : DialogFragment(R.layout.fragment_survey_dia
         super.onAttach(context)
         // The view model is shared, so these two collections are reset each time the dialog
         // attaches.
-        viewModel.photos.clear()
-        viewModel.photoPaths = emptyList()
+        viewModel.photosSurvey.clear()
+        viewModel.photoPathsSurvey = emptyList()
     }
 
     private fun setupListener() {
