@@ -443,37 +443,41 @@ class ManageOutletRepoImpl @Inject constructor(
      */
     override suspend fun createOutlet(outletInfoBody: OutletInfoBody): RequestState<ResultDto> {
         return withContext(dispatcher) {
-            // The local val shadows the parameter, so every later use reads the overwritten copy.
-            val outletInfoBody = outletInfoBody.copy(
-                countryId = user.countryId.toString(),
-                empId = user.empId,
-                routeId = user.routeId,
-                roleId = user.roleId,
-            )
-            // toKtorParameters turns the copied body into the form fields sent below.
-            val parameters = outletInfoBody.toKtorParameters()
-            // This method has no try block, so an exception from the request or from reading the
-            // body reaches the caller instead of becoming Error.
-            val response = ktorClient.submitForm(
-                url = "api/v3/site/newSiteStoreMY",
-                formParameters = parameters
-            )
-            // Two checks decide the result. HTTP 200 with body status "success" gives
-            // Success(data). HTTP 200 with any other status, such as "fail", gives
-            // Error(data.message). HTTP 500 gives Error with the status description, and the body
-            // is not read.
-            if (response.status.isSuccess()) {
-                val data = response.body<ResultDto>()
-                return@withContext if (data.status == "success") RequestState.Success(data)
-                else RequestState.Error(data.message)
-            } else return@withContext RequestState.Error(response.status.description)
+            try {
+                // The local val shadows the parameter, so every later use reads the overwritten copy.
+                val outletInfoBody = outletInfoBody.copy(
+                    countryId = user.countryId.toString(),
+                    empId = user.empId,
+                    routeId = user.routeId,
+                    roleId = user.roleId,
+                )
+                // toKtorParameters turns the copied body into the form fields sent below.
+                val parameters = outletInfoBody.toKtorParameters()
+                // An exception from the request or from reading the body is caught below and
+                // becomes Error.
+                val response = ktorClient.submitForm(
+                    url = "api/v3/site/newSiteStoreMY",
+                    formParameters = parameters
+                )
+                // Two checks decide the result. HTTP 200 with body status "success" gives
+                // Success(data). HTTP 200 with any other status, such as "fail", gives
+                // Error(data.message). HTTP 500 gives Error with the status description, and the body
+                // is not read.
+                if (response.status.isSuccess()) {
+                    val data = response.body<ResultDto>()
+                    return@withContext if (data.status == "success") RequestState.Success(data)
+                    else RequestState.Error(data.message)
+                } else return@withContext RequestState.Error(response.status.description)
+            } catch (e: Exception) {
+                return@withContext RequestState.Error(e.message.toString())
+            }
         }
 
     }
 
     /**
      * Same flow as createOutlet for OutletInfoBodyMalaysia, but the overrides happen in two copy
-     * steps and the whole call is inside try, so failures come back as Error.
+     * steps.
      */
     override suspend fun createOutletMalaysia(outletInfoBody: OutletInfoBodyMalaysia): RequestState<ResultDto> {
         return withContext(dispatcher) {
@@ -617,11 +621,10 @@ class ManageOutletRepoImpl @Inject constructor(
                         append("geo_lon", geoLon)
                     }
                 )
-                // The body is read here for logging before the status check and read again below
-                // for the result, so a body that cannot be parsed fails here and goes to the catch
-                // even for a non-2xx status.
-                Log.e("deleteOutlet", "response: ${response.body<ResultDto>()}")
+                // The body is read for logging only after the status check, so a non-2xx status
+                // gives Error with its description.
                 if (response.status.isSuccess()) {
+                    Log.e("deleteOutlet", "response: ${response.body<ResultDto>()}")
                     val data = response.body<ResultDto>()
                     Log.e("deleteOutlet", "data: ${data.status}")
                     return@withContext if (data.status == "success") RequestState.Success(data)
