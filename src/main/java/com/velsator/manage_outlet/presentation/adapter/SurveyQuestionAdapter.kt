@@ -60,14 +60,15 @@ class SurveyQuestionAdapter(
         val radioGroup: android.widget.RadioGroup? = itemView.findViewById(R.id.radioGroup)
         val spinner: Spinner? = itemView.findViewById(R.id.spinner)
         val etFillInTheGap: TextInputEditText? = itemView.findViewById(R.id.etFillInTheGap)
+        var textWatcher: TextWatcher? = null
     }
 
     /**
-     * The match is exact and case-sensitive: "radio" gives 2, while any type not listed throws
-     * here before binding runs.
+     * The type is lowercased here, as in onBindViewHolder: "Radio" gives 2, while any type not
+     * listed throws here before binding runs.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (questions[position].questionType) {
+        return when (questions[position].questionType.lowercase()) {
             "checkbox" -> VIEW_TYPE_CHECKBOX
             "radio" -> VIEW_TYPE_RADIO
             "dropdown" -> VIEW_TYPE_DROPDOWN
@@ -131,6 +132,8 @@ class SurveyQuestionAdapter(
                     viewModel.addSelectedAnswer(answer) {
                         it.responseValue == answer.responseValue
                     }
+                } else {
+                    viewModel.removeSelectedAnswer { it.questionId == question.questionId && it.optionId == option.optionId }
                 }
             }
 
@@ -277,11 +280,12 @@ class SurveyQuestionAdapter(
         val existingAnswer = viewModel.selectedAnswers.value?.find { it.questionId == question.questionId }
 
         // With no stored answer, the argument is null.
+        holder.textWatcher?.let { holder.etFillInTheGap?.removeTextChangedListener(it) }
         holder.etFillInTheGap?.setText(existingAnswer?.responseValue)
 
         // The watcher is attached after the stored text is restored, so restoring the field does
         // not trigger it.
-        holder.etFillInTheGap?.addTextChangedListener(object : TextWatcher {
+        holder.textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -301,7 +305,8 @@ class SurveyQuestionAdapter(
                     viewModel.removeSelectedAnswer(newAnswer)
                 }
             }
-        })
+        }
+        holder.etFillInTheGap?.addTextChangedListener(holder.textWatcher)
     }
 
 

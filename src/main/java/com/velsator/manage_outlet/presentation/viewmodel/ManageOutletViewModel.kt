@@ -548,6 +548,13 @@ class ManageOutletViewModel @Inject constructor(
         _selectedAnswers.value = updatedAnswers
     }
 
+    /**
+     * Removes only the answers that match the filter, such as one unticked option of a question.
+     */
+    fun removeSelectedAnswer(filter: (SurveyAnswer) -> Boolean) {
+        _selectedAnswers.value = _selectedAnswers.value?.filterNot { filter(it) }?.toMutableList()
+    }
+
 
     /**
      * The answers are read when the LiveData becomes active, not when submitSurvey is called. They
