@@ -389,7 +389,7 @@ class ManageOutletViewModel @Inject constructor(
      * request fails.
      */
     fun getZones(regionCode: String) {
-        _thana.update { listOf() }
+        _zones.update { listOf() }
         viewModelScope.launch {
             val result = repository.getZones(regionCode)
             if (result is RequestState.Success) {
