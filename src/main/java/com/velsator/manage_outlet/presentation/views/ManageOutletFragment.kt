@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.google.gson.Gson
 import com.velsator.core.domain.RequestState
@@ -70,6 +71,7 @@ class ManageOutletFragment : Fragment() {
      * starting its own.
      */
     private var searchJob: Job? = null
+    private var fetchJob: Job? = null
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
@@ -259,12 +261,11 @@ class ManageOutletFragment : Fragment() {
     }
 
     private fun setupListener() {
-        // Retry registers the load-state listener again and reloads with getOutletsPaged's default
-        // radius of 50 rather than selectedRadius.
+        // Retry registers the load-state listener again and reloads with selectedRadius.
         binding.layoutError.btnTryAgain.setBounceClickListener {
             lifecycleScope.launch {
                 handlePagingLoadState()
-                getOutletsPaged(from = "btnTryAgain")
+                getOutletsPaged(viewModel.selectedRadius, from = "btnTryAgain")
             }
 
         }
@@ -284,7 +285,7 @@ class ManageOutletFragment : Fragment() {
         // not refetch.
         binding.search.doAfterTextChanged { s ->
             if (s.toString().isNotEmpty()) {
-                getOutletsPaged(searchText = s.toString(), from = "doAfterTextChanged")
+                getOutletsPaged(viewModel.selectedRadius, searchText = s.toString(), from = "doAfterTextChanged")
                 binding.btnClearText.visible()
             } else {
                 binding.btnClearText.invisible()
@@ -293,7 +294,7 @@ class ManageOutletFragment : Fragment() {
         binding.search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Trigger your search function
-                getOutletsPaged(searchText = binding.search.text.toString(), from = "setOnEditorActionListener")
+                getOutletsPaged(viewModel.selectedRadius, searchText = binding.search.text.toString(), from = "setOnEditorActionListener")
                 // Returning true consumes the search action so the keyboard does not handle it
                 // further.
                 true
@@ -306,7 +307,7 @@ class ManageOutletFragment : Fragment() {
             // setText("") fires doAfterTextChanged with empty text, which hides the clear button;
             // the list is then reloaded without a search term.
             handlePagingLoadState()
-            getOutletsPaged(from = "btnClearText click")
+            getOutletsPaged(viewModel.selectedRadius, from = "btnClearText click")
 
         }
         binding.fabAddStore.setBounceClickListener {
@@ -381,7 +382,7 @@ class ManageOutletFragment : Fragment() {
     private fun swipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
             // The refresh uses selectedRadius with no search text; the spinner is turned off when
-            // fetchData receives paging data.
+            // fetchData receives paging data or finds no location.
             getOutletsPaged(viewModel.selectedRadius, from = "swipe")
         }
     }
@@ -390,9 +391,13 @@ class ManageOutletFragment : Fragment() {
      * Observes paging load state and updates UI accordingly
      */
     fun handlePagingLoadState() {
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
+    }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
         // Only the refresh state drives the UI: Loading shows the loading overlay, Error toasts
         // the message and swaps the list for the error layout, NotLoading shows the list.
-        adapter.addLoadStateListener { loadState ->
             loadState.refresh.log()
             loadState.append.log()
 
@@ -418,7 +423,6 @@ class ManageOutletFragment : Fragment() {
                     binding.layoutError.layoutError.gone()
                 }
             }
-        }
     }
 
     /**
@@ -442,18 +446,20 @@ class ManageOutletFragment : Fragment() {
     }
 
     /**
-     * fetchData starts its own coroutine in lifecycleScope, so cancelling searchJob stops only a
-     * pending delay, not a fetch that has already begun.
+     * fetchData starts its own coroutine in lifecycleScope and cancels the one it started before,
+     * so only the newest fetch keeps collecting.
      */
     fun fetchData(
         radius: Int,
         searchText: String?
     ) {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             val location = getCurrentLocationSuspend(context)
             // Without a location nothing is fetched; the user sees an error toast and the list
             // keeps its current data.
             if (location == null) {
+                binding.swipeRefreshLayout.isRefreshing = false
                 toastyError(this@ManageOutletFragment, getString(R.string.unable_to_get_location))
                 return@launch
             }
