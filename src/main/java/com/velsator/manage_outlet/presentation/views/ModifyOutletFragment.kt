@@ -179,6 +179,7 @@ class ModifyOutletFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel.photos.clear()
+        viewModel.photoPaths = listOf()
     }
 
     /**
@@ -463,8 +464,8 @@ class ModifyOutletFragment : Fragment() {
         // Clearing the address also requests a fresh location.
         binding.addressLine.setupClearButtonWithAction { lifecycleScope.launch { getCurrentLocation() } }
         binding.addressLineBn.setupClearButtonWithAction()
-        // Runs after the edit pre-fill and sets both thumbs to the close icon; the switch click
-        // listeners update the icon on later taps.
+        // Runs after the edit pre-fill and sets both thumbs to the icon of their checked state;
+        // the switch click listeners update the icon on later taps.
         initialSwitchState()
     }
 
@@ -693,13 +694,13 @@ class ModifyOutletFragment : Fragment() {
 
 
     /**
-     * Gives both switches the close icon as their starting state.
+     * Gives both switches the icon of their starting state: done when checked, close otherwise.
      */
     private fun initialSwitchState() {
         binding.switchRefrigerator.thumbIconDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.close_24px)
+            ContextCompat.getDrawable(requireContext(), if (binding.switchRefrigerator.isChecked) R.drawable.done_24px else R.drawable.close_24px)
         binding.switchShopSign.thumbIconDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.close_24px)
+            ContextCompat.getDrawable(requireContext(), if (binding.switchShopSign.isChecked) R.drawable.done_24px else R.drawable.close_24px)
     }
 
     /**
@@ -789,6 +790,9 @@ class ModifyOutletFragment : Fragment() {
                 is RequestState.Success -> {
                     if (viewModel.isUploadNeeded) {
                         uploadImages()
+                    } else {
+                        progressDialog.dismiss()
+                        findNavController().popBackStack()
                     }
                     toastySuccess(this@ModifyOutletFragment, it.data.message)
                     if (navData.isNotNull()) {
