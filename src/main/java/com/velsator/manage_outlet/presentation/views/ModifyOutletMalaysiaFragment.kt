@@ -190,8 +190,9 @@ class ModifyOutletMalaysiaFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Clear the photos list when the fragment is attached
+        // Clear the photos list and their paths when the fragment is attached
         viewModel.photos.clear()
+        viewModel.photoPaths = listOf()
     }
 
     /**
@@ -476,7 +477,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
             binding.outletNameBnL.isClickable = true
             binding.btnCreateOrUpdate.text = getString(R.string.save)
             binding.topAppBar.title = getString(R.string.create)
-            // Create defaults: both date fields start at today's server date. The ids are cleared
+            // Create defaults: both date fields start at today's server date. The ids and names are cleared
             // because the shared view model may still hold another outlet's choices. This is
             // skipped after a failed save so a retry keeps what the user picked.
             if(!isErrorOccurred){
@@ -489,6 +490,14 @@ class ModifyOutletMalaysiaFragment : Fragment() {
                 viewModel.selectedMarketId = ""
                 viewModel.selectedMarketTypeId = ""
                 viewModel.selectedShopCategoryId = ""
+                viewModel.selectedDistrictName = ""
+                viewModel.selectedThanaName = ""
+                viewModel.selectedWardName = ""
+                viewModel.selectedMarketName = ""
+                viewModel.selectedRegionName = ""
+                viewModel.selectedZoneName = ""
+                viewModel.selectedStateName = ""
+                viewModel.selectedRegistrationType = ""
                 viewModel.selectedAssetList = listOf()
                 viewModel.updateSelectedAssetListFromDetails(listOf())
             }
@@ -509,7 +518,7 @@ class ModifyOutletMalaysiaFragment : Fragment() {
         binding.vatTrn.setupClearButtonWithAction()
         binding.addressLineBn.setupClearButtonWithAction()
 
-        // Both switches start with the close icon. Their click listeners then swap icons as they
+        // Both switches start with the icon matching their checked state. Their click listeners then swap icons as they
         // are toggled.
         initialSwitchState()
 
@@ -732,13 +741,13 @@ class ModifyOutletMalaysiaFragment : Fragment() {
     }
 
     /**
-     * Sets the unchecked (close) icon on both switches regardless of their current state.
+     * Sets the icon on both switches to match their current state: done when checked, close otherwise.
      */
     private fun initialSwitchState() {
         binding.switchRefrigerator.thumbIconDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.close_24px)
+            ContextCompat.getDrawable(requireContext(), if (binding.switchRefrigerator.isChecked) R.drawable.done_24px else R.drawable.close_24px)
         binding.switchShopSign.thumbIconDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.close_24px)
+            ContextCompat.getDrawable(requireContext(), if (binding.switchShopSign.isChecked) R.drawable.done_24px else R.drawable.close_24px)
     }
 
     /**
@@ -829,6 +838,9 @@ class ModifyOutletMalaysiaFragment : Fragment() {
 
                     if (viewModel.isUploadNeeded) {
                         uploadImages()
+                    } else {
+                        progressDialog.dismiss()
+                        findNavController().popBackStack()
                     }
                     toastySuccess(requestState.data.message)
 
