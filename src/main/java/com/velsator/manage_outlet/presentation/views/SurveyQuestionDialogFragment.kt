@@ -400,12 +400,14 @@ class SurveyQuestionDialogFragment :
         binding.tvExtraCount.text = ""
     }
     /**
-     * Runs on every attach and clears photos and photoPaths, which are separate from the
-     * photosSurvey and photoPathsSurvey lists this dialog fills.
+     * Runs on every attach and clears photos and photoPaths, along with the photosSurvey and
+     * photoPathsSurvey lists this dialog fills.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel.photos.clear()
         viewModel.photoPaths = emptyList()
+        viewModel.photosSurvey.clear()
+        viewModel.photoPathsSurvey = emptyList()
     }
 }
