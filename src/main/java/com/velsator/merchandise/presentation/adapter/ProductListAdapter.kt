@@ -34,14 +34,18 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
             onClick: ((MerchandiseProductsResponse.Data) -> Unit)?
         ) {
             // An itemId of 0 hides only the four text fields; the image, growth and subcategory
-            // lines are still bound below. A recycled holder that was hidden stays hidden, since
-            // the else branch never restores visibility.
+            // lines are still bound below. The else branch shows them again when a recycled
+            // holder had hidden them.
             if (product.itemId == 0) {
                 binding.tvProductName.visibility = View.GONE
                 binding.tvProductCode.visibility = View.GONE
                 binding.tvFactor.visibility = View.GONE
                 binding.tvMrp.visibility = View.GONE
             } else {
+                binding.tvProductName.visibility = View.VISIBLE
+                binding.tvProductCode.visibility = View.VISIBLE
+                binding.tvFactor.visibility = View.VISIBLE
+                binding.tvMrp.visibility = View.VISIBLE
                 // A null name or code shows "N/A" rather than an empty field.
                 binding.tvProductName.text = product.itemName ?: "N/A"
                 binding.tvProductCode.text =
