@@ -293,10 +293,12 @@ class MerchandiseSurveyFragment : BottomSheetDialogFragment(R.layout.fragment_me
                             lastPermittedProgress = progress
                         }
                     }
-                    // Every progress change, from the user or not, writes own facing as "0" while
-                    // locked, otherwise as the last permitted value; that write then drives the
-                    // own-facing watcher.
-                    binding.EditTextOwnSkuFacing.setText(if (isSeekBarLocked) "0" else lastPermittedProgress.toString())
+                    // A progress change from the user (never while locked, which returns above)
+                    // writes own facing as the last permitted value; that write then drives the
+                    // own-facing watcher. Progress set from code leaves the typed values alone.
+                    if (fromUser) {
+                        binding.EditTextOwnSkuFacing.setText(if (isSeekBarLocked) "0" else lastPermittedProgress.toString())
+                    }
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
