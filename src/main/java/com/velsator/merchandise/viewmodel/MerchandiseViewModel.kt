@@ -250,11 +250,11 @@ class MerchandiseViewModel @Inject constructor(
 
     /**
      * The repository's Boolean result is emitted once from a coroutine in viewModelScope on the IO
-     * dispatcher. The returned SharedFlow has no replay, so only a collector that is already
-     * active when the save finishes receives the value.
+     * dispatcher. The returned SharedFlow replays that value, so a collector that starts after
+     * the save finishes still receives it.
      */
     fun saveMerchandiseData(merchandiseModel: MerchandiseModel): SharedFlow<Boolean> {
-        val resultFlow = MutableSharedFlow<Boolean>()
+        val resultFlow = MutableSharedFlow<Boolean>(replay = 1)
         viewModelScope.launch(Dispatchers.IO) {
             val result = merchandiseRepository.saveMerchandise(merchandiseModel.toMerchandiseEntity())
             resultFlow.emit(result)
