@@ -69,8 +69,8 @@ class NewOrderProductListAdapter(
         /**
          * Builds a new Order from the carton and piece counts and passes
          * orderViewModel.insertProduct a copy of orderProduct with that order and isAdded = true.
-         * orderProduct itself is never changed, so item.order on the bound instance keeps its
-         * earlier value. orderProduct.product must be non-null because of the !! reads. With the
+         * orderProduct itself then takes the same order, so item.order on the bound instance
+         * reflects it. orderProduct.product must be non-null because of the !! reads. With the
          * default counts of 0 the order has quantity 0.
          */
         fun insertOrder(
@@ -101,8 +101,7 @@ class NewOrderProductListAdapter(
                 context.showToast("Can not add more than ${user.appCountry.orderMaxQty} Qty!")
                 return
             }
-            // copy leaves the adapter's current list item untouched; the view model receives a
-            // separate instance with the order attached.
+            // The view model receives a separate instance with the order attached.
             val updatedSlabInfo = orderProduct.copy(
                 order = order, isPicked = true
             )
@@ -110,6 +109,8 @@ class NewOrderProductListAdapter(
                 loge(it, "updatedSlabInfo")
             }
 
+            orderProduct.order = order
+            orderProduct.isPicked = true
             orderViewModel.insertProduct(updatedSlabInfo)
         }
 
@@ -530,6 +531,7 @@ class NewOrderProductListAdapter(
                 val itemTag = item.product?.itemTag
                 if (!itemTag.isNullOrEmpty()) {
                     binding.textItemTypeHolder.show()
+                    binding.textItemType.show()
                     binding.textItemType.text = item.product!!.itemTag
                     // Tag matching ignores case: "MOS" and "mos" both get the green style, "cbs"
                     // gets the yellow one, and any other non-empty tag gets the red one. Every
@@ -586,6 +588,8 @@ class NewOrderProductListAdapter(
              */
             private var ctnWatcher: TextWatcher? = null
             private var pcsWatcher: TextWatcher? = null
+            private var ctnPriceWatcher: TextWatcher? = null
+            private var pcsPriceWatcher: TextWatcher? = null
             private var isUpdating = false
             // Function to update price calculations (ETP and Total)
             private fun updatePriceCalculations(item: OrderProduct) {
@@ -690,7 +694,7 @@ class NewOrderProductListAdapter(
             }
 
             /**
-             * Detaches only the two stored watchers. It then fills labels and prices, builds
+             * Detaches the stored watchers. It then fills labels and prices, builds
              * promotions, restores the fields and attaches the focus, price and order listeners,
              * in that order.
              */
@@ -698,6 +702,8 @@ class NewOrderProductListAdapter(
 
                 ctnWatcher?.let { binding.etCtn.removeTextChangedListener(it) }
                 pcsWatcher?.let { binding.etPcs.removeTextChangedListener(it) }
+                ctnPriceWatcher?.let { binding.etCtn.removeTextChangedListener(it) }
+                pcsPriceWatcher?.let { binding.etPcs.removeTextChangedListener(it) }
 
                 val productNameMsg = item.product?.name ?: "Unnamed"
                 val skuCode = item.product?.skuCode ?: ""
@@ -901,7 +907,7 @@ class NewOrderProductListAdapter(
                 }
 
                 // 🧩 Text change listeners
-                binding.etCtn.addTextChangedListener(object : TextWatcher {
+                ctnPriceWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -915,9 +921,10 @@ class NewOrderProductListAdapter(
                         // the caret where the user left it.
                         updatePrices(binding, item)
                     }
-                })
+                }
+                binding.etCtn.addTextChangedListener(ctnPriceWatcher)
 
-                binding.etPcs.addTextChangedListener(object : TextWatcher {
+                pcsPriceWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -931,7 +938,8 @@ class NewOrderProductListAdapter(
                         // updatePrices.
                         updatePrices(binding, item)
                     }
-                })
+                }
+                binding.etPcs.addTextChangedListener(pcsPriceWatcher)
 
                 // Initial price update
                 updatePrices(binding, item)
@@ -981,6 +989,7 @@ class NewOrderProductListAdapter(
                 val itemTag = item.product?.itemTag
                 if (!itemTag.isNullOrEmpty()) {
                     binding.textItemTypeHolder.show()
+                    binding.textItemType.show()
                     binding.textItemType.text = item.product!!.itemTag
                     // Case-insensitive tag styling: "mos" is green, "cbs" is yellow, anything else
                     // is red. Each branch sets all four properties, so recycled cells are fully
