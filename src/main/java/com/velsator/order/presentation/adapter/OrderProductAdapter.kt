@@ -15,6 +15,7 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -263,9 +264,10 @@ class OrderProductAdapter(
                     // insertOrder repeats the maximum check with the same counts, so the quantity
                     // already passed here will pass it again.
                     insertOrder(binding.root.context, item, ctnValue, pcsValue, orderViewModel)
+                    item.isPicked = true
                 } else {
                     // Remove from cart if quantity is 0
-                    if (item.order != null) {
+                    if (item.order != null || item.isPicked) {
                         // The bound item is also changed in place here, so later keystrokes on
                         // this row see it as not ordered.
                         orderViewModel.removeProduct(item.product?.id ?: 0)
@@ -578,13 +580,13 @@ class OrderProductAdapter(
                 }
 
                 // 👉 Promotion check on touch for etCtn
-                binding.etCtn.setOnTouchListener { _, _ ->
+                binding.etCtn.setOnTouchListener { _, event ->
                     if ((item.product?.promoId ?: 0) > 0) {
                         // Consuming the touch under the same rule as the row click means the field
                         // never takes focus, so promoted products without a default discount
                         // cannot be edited here.
                         if ((item.product?.defaultDiscountPercent ?: 0.0) == 0.0) {
-                            navigateToPromotion(item)
+                            if (event.action == MotionEvent.ACTION_UP) navigateToPromotion(item)
                             return@setOnTouchListener true // consume event
                         }
                     }
@@ -592,10 +594,10 @@ class OrderProductAdapter(
                 }
 
                 // 👉 Promotion check on touch for etPcs
-                binding.etPcs.setOnTouchListener { _, _ ->
+                binding.etPcs.setOnTouchListener { _, event ->
                     if ((item.product?.promoId ?: 0) > 0) {
                         if ((item.product?.defaultDiscountPercent ?: 0.0) == 0.0) {
-                            navigateToPromotion(item)
+                            if (event.action == MotionEvent.ACTION_UP) navigateToPromotion(item)
                             return@setOnTouchListener true
                         }
                     }
