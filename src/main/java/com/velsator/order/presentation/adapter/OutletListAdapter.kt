@@ -173,7 +173,7 @@ class OutletListAdapter(private val isTemp: Boolean? = null) :
                 }
                 // Example: "Retail Category" becomes "Retail".
                 tvCategory.text = item.outletCategoryName?.replace("Category", "")?.trim()
-                item.ethnicityName?.let { tvEthnicity.text = item.ethnicityName }
+                tvEthnicity.text = item.ethnicityName
                 tvSiteName.text = item.name.toUppercaseType()
 
                 // Dealer and ss outlets share the dealer code string; all other types use the
