@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -75,6 +76,8 @@ class SelectedProductsAdapter(
          */
         private var ctnWatcher: TextWatcher? = null
         private var pcsWatcher: TextWatcher? = null
+        private var ctnPriceWatcher: TextWatcher? = null
+        private var pcsPriceWatcher: TextWatcher? = null
         /**
          * True only while updateOrderInViewModel is running the insert call; cleared again at its
          * end.
@@ -214,6 +217,8 @@ class SelectedProductsAdapter(
             // Remove existing watchers to prevent duplicates
             ctnWatcher?.let { binding.etCtn.removeTextChangedListener(it) }
             pcsWatcher?.let { binding.etPcs.removeTextChangedListener(it) }
+            ctnPriceWatcher?.let { binding.etCtn.removeTextChangedListener(it) }
+            pcsPriceWatcher?.let { binding.etPcs.removeTextChangedListener(it) }
             // Clearing focus here runs the previous focus listeners with hasFocus false, while the
             // stored watchers are already detached.
             binding.etCtn.clearFocus()
@@ -246,18 +251,18 @@ class SelectedProductsAdapter(
                 }
             }
             // Click listeners for navigation
-            binding.etCtn.setOnTouchListener { _, _ ->
+            binding.etCtn.setOnTouchListener { _, event ->
                 if (productInfo.product!!.promoId > 0 && productInfo.product!!.defaultDiscountPercent == 0.0 && productInfo.totalPrice > 0) {
-                    navigateToPromotion(productInfo)
+                    if (event.action == MotionEvent.ACTION_UP) navigateToPromotion(productInfo)
                     // Returning true consumes the touch, so the field does not take focus or open
                     // the keyboard when the tap navigates instead.
                     return@setOnTouchListener true
                 }
                 false
             }
-            binding.etPcs.setOnTouchListener { _, _ ->
+            binding.etPcs.setOnTouchListener { _, event ->
                 if (productInfo.product!!.promoId > 0 && productInfo.product!!.defaultDiscountPercent == 0.0 && productInfo.totalPrice > 0) {
-                    navigateToPromotion(productInfo)
+                    if (event.action == MotionEvent.ACTION_UP) navigateToPromotion(productInfo)
                     return@setOnTouchListener true
                 }
                 false
@@ -321,10 +326,10 @@ class SelectedProductsAdapter(
                 }
             }
 
-            // This watcher is added directly and never stored, so the removal at the top of bind
-            // does not reach it. Its afterTextChanged is skipped when totalPrice truncates to 0,
+            // This watcher is stored as well, so the removal at the top of bind detaches it.
+            // Its afterTextChanged is skipped when totalPrice truncates to 0,
             // for example 0.75 gives 0.
-            binding.etCtn.addTextChangedListener(object : TextWatcher{
+            ctnPriceWatcher = object : TextWatcher{
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                      if (productInfo.totalPrice.toInt() == 0) return
                     }
@@ -343,8 +348,9 @@ class SelectedProductsAdapter(
 
                     }
 
-            })
-            binding.etPcs.addTextChangedListener(object : TextWatcher{
+            }
+            binding.etCtn.addTextChangedListener(ctnPriceWatcher)
+            pcsPriceWatcher = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     if ( productInfo.totalPrice.toInt() == 0) return
                 }
@@ -357,7 +363,8 @@ class SelectedProductsAdapter(
                     updatePrices(binding, productInfo)
                 }
 
-            })
+            }
+            binding.etPcs.addTextChangedListener(pcsPriceWatcher)
 
             // Runs for every bind, whatever the total price, so the row's ETP and total always
             // match the field values just set.
@@ -415,12 +422,12 @@ class SelectedProductsAdapter(
                 val visibleLines = allSlabs.take(2) // first two lines
                 val remainingLines = allSlabs.drop(2) // rest of the lines
 
-                // Adds at most two ranked rows. A longer list gets a plain, non-clickable row
-                // counting the rest: five lines show ranks 1 and 2 and "Show more (3 more)".
+                // Adds one ranked row per given line. A plain, non-clickable row counting the
+                // rest is added only when some given lines are not rendered.
                 fun renderSlabs(lines: List<String>) {
                     binding.slabPromotion.removeAllViews()
-                    // Render first two lines
-                    val itemsToRender = if (lines.size > 2) lines.take(2) else lines
+                    // Render the given lines
+                    val itemsToRender = lines
                     itemsToRender.forEachIndexed { index, line ->
                         val itemBinding = SlabPromotionLayoutBinding.inflate(
                             LayoutInflater.from(binding.root.context),
@@ -434,7 +441,7 @@ class SelectedProductsAdapter(
                     }
 
                     // Add "Show more" if needed
-                    if (lines.size > 2) {
+                    if (lines.size > itemsToRender.size) {
                         val showMore = SlabPromotionLayoutBinding.inflate(
                             LayoutInflater.from(binding.root.context),
                             binding.slabPromotion,
