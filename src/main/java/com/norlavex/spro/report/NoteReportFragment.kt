@@ -287,8 +287,8 @@ class NoteReportFragment : Fragment() {
                 btnSubmitComment.setOnClickListener {
                     val etNoteComment =
                         popupView.findViewById<EditText>(R.id.etNoteComment)
-                    // Blank input is ignored. Otherwise the comment is posted, the comment list is
-                    // requested again, and the text box is cleared.
+                    // Blank input is ignored. Otherwise the comment is posted and the text box is
+                    // cleared; the comment list is requested again once the post succeeds.
                     if (etNoteComment.text.toString().length > 0) {
                         // The token is the current time in milliseconds joined to the employee id;
                         // for example, 1000 and 42 give "100042". UploadDataWorker.user must be
@@ -299,9 +299,6 @@ class NoteReportFragment : Fragment() {
                             System.currentTimeMillis()
                                 .toString() + "" + UploadDataWorker.user!!.empId
                         )
-                        // The list request is sent right after the comment request, not from its
-                        // success callback, so the two requests go out independently.
-                        noteCommentList(noteTag.noteId.toString())
                         etNoteComment.setText("")
                     }
                 }
@@ -430,6 +427,7 @@ class NoteReportFragment : Fragment() {
                 }
             }, Response.ErrorListener {
                 progressDialog!!.cancel()
+                Toast.makeText(context, "Share failed", Toast.LENGTH_SHORT).show()
             }) {
             @Throws(AuthFailureError::class)
             override fun getParams(): MutableMap<String, String> {
@@ -490,7 +488,7 @@ class NoteReportFragment : Fragment() {
     /**
      * Checks connectivity first and returns with a toast when offline. Otherwise it sends through
      * VolleyHelper.getData to the v1 comment endpoint on ApiInterface.getBaseUrl() and shows "Sent" for
-     * any successful response, whatever its body.
+     * any successful response, whatever its body, then reloads the note's comments.
      */
     fun noteComment(noteId: String, comment: String, token: String) {
         if (!Utils.isConnectedToInternet(context)) {
@@ -506,6 +504,7 @@ class NoteReportFragment : Fragment() {
                 Log.e("down_data", response!!)
                 DialogManager.hideProgressDialog()
                 Toast.makeText(context, "Sent", Toast.LENGTH_SHORT).show()
+                noteCommentList(noteId)
             },
             Response.ErrorListener { error: VolleyError ->
                 Log.e("down_data", error.toString())
