@@ -503,9 +503,10 @@ public class NoteReportFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network and HTTP errors only close the dialog. Nothing is shown to the
-                        // user.
+                        // Network and HTTP errors close the dialog and tell the user the share
+                        // failed.
                         progressDialog.cancel();
+                        Toast.makeText(getContext(), "Share failed", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -722,6 +723,7 @@ public class NoteReportFragment extends Fragment {
         // Cleared before the request so that comments from a previously viewed note are not mixed
         // in.
         noteCommentList.clear();
+        noteCommentAdapter.notifyDataSetChanged();
 
         String noteCommentListUrl = user.appCountry.getAppUrl() + "api/noteCommentList";
         StringRequest postRequest = new StringRequest(Request.Method.POST, noteCommentListUrl,
