@@ -531,9 +531,10 @@ public class WorkNoteFragment extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network failures and non-success HTTP statuses only close the progress
-                        // dialog.
+                        // Network failures and non-success HTTP statuses close the progress
+                        // dialog and tell the user the share failed.
                         progressDialog.cancel();
+                        Toast.makeText(getContext(),"Share failed",Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
