@@ -490,8 +490,8 @@ class FromNoteListFragment : Fragment() {
 
     /**
      * Posts the share as form fields through Volley's getParams, turning every numeric id into a
-     * string and adding the user's country id. Success shows a toast, while a failure only hides
-     * the progress dialog. When offline, it returns with a toast before any dialog is shown.
+     * string and adding the user's country id. Success and failure each hide the progress dialog
+     * and show a toast. When offline, it returns with a toast before any dialog is shown.
      */
     fun shareNote(
         url: String,
@@ -520,6 +520,7 @@ class FromNoteListFragment : Fragment() {
             },
             { error ->
                 DialogManager.hideProgressDialog()
+                Utils.showToast(context, "Share failed")
             }) {
             override fun getParams(): MutableMap<String, String> {
                 val params = HashMap<String, String>()
