@@ -618,7 +618,7 @@ class WorkReportFragmentNew : Fragment() {
 
     /**
      * Posts the note id with the chosen department, sales group and employee as form fields, and
-     * only shows a toast on success.
+     * shows a toast on success and on failure.
      */
     fun shareNote(url: String, noteId: String, departmentId: Int, salesGroupId: Int, empId: Int) {
         if (!Utils.isConnectedToInternet(context)) {
@@ -637,6 +637,7 @@ class WorkReportFragmentNew : Fragment() {
 
         val errorListener = Response.ErrorListener {
             DialogManager.hideProgressDialog()
+            Utils.showToast(context, "Share failed")
         }
 
         val request = object : StringRequest(
