@@ -286,9 +286,9 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
      */
     private fun setupListener() {
         binding.btnBack.setBounceClickListener(BackPressedAction(this))
-        // enterEditMode is run in a new coroutine on the main dispatcher.
+        // enterEditMode is run in a coroutine of the view's lifecycle, which ends with the view.
         binding.btnEdit.setBounceClickListener {
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 LocationCheckTask(this@NoteDetailsFragment).run()
             }
 
