@@ -1,13 +1,17 @@
 package com.velsator
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.norlavex.spro.Backend
+import com.norlavex.spro.R
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import com.velsator.addmachine.presentation.model.SavedQuery
 import com.velsator.addmachine.presentation.viewmodels.AddMachineViewModel
 import com.velsator.competitor_analysis.presentation.viewmodels.CompetitorAnalysisViewModel
 import com.velsator.core.CoreApplication
@@ -15,6 +19,8 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.network.ApiModule
 import com.velsator.core.roomDb.AppDatabase
 import com.velsator.core.roomDb.repository.MerchandiseRepository
+import com.velsator.dms.current
+import com.velsator.dms.openFromMenu
 import com.velsator.merchandise.viewmodel.MerchandiseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -65,6 +71,16 @@ class FieldModulesTest {
         assertEquals(listOf(true, false), answers)
         val machines = server.table("sm_machine").associate { it["id"].asInt to it["qrcode"].asString }
         assertEquals(mapOf(701 to "QR-701", 702 to "", 703 to "QR-703"), machines)
+    }
+
+    @Test
+    fun theMachinesOfTheSavedLineShowWithoutTheNoDataView() {
+        AddMachineViewModel(context, com.velsator.addmachine.di.ApiServiceModule.provideApiService(client, Dispatchers.IO))
+            .setSelectedQuery(SavedQuery(1, "Beverage", 1, "Gazipur Plant", 11, "Building A", 111, "Filling", 1111, "Ground Floor", 11111, "Line 1"), "line")
+        val screen = openFromMenu(R.id.action_navMain_to_addMachine).current()!!.requireView()
+        // Line 1's two machines still to register
+        idleUntil { screen.findViewById<RecyclerView>(R.id.rvMachine).adapter?.itemCount == 2 }
+        idleUntil { screen.findViewById<View>(R.id.noDataFound).visibility == View.GONE }
     }
 
     @Test
