@@ -9,11 +9,14 @@ import com.velsator.stock_taking.network.ApiService
 import com.velsator.stock_taking.network.ApiServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
     /**
      * Singleton scope means one ApiServiceImpl is reused for the lifetime of the component that
