@@ -9,6 +9,8 @@ import com.velsator.merchandise.network.ApiService
 import com.velsator.merchandise.network.ApiServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Module providing API service dependencies.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
     
     /**
