@@ -9,11 +9,14 @@ import com.velsator.addmachine.domain.network.ApiServiceImpl
 import com.velsator.core.di.IoDispatcher
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
     /**
      * Singleton scope means every consumer in the component gets the same instance, and so the
