@@ -11,11 +11,14 @@ import com.velsator.visitor_request.domain.repo.ApiService
 import com.velsator.visitor_request.domain.repo.ApiServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
     @Provides
     @Singleton
