@@ -8,8 +8,11 @@ import com.velsator.visitor_request.data.repository.UserRepository
 import com.velsator.visitor_request.data.repository.UserRepositoryImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class UserRepositoryModule {
 
     @Binds
