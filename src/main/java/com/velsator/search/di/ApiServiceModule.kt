@@ -7,10 +7,13 @@ import com.velsator.search.network.ApiService
 import com.velsator.search.network.ApiServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
 
     @Provides
