@@ -9,11 +9,14 @@ import com.velsator.competitor_analysis.domin.network.ApiServiceImpl
 import com.velsator.core.di.IoDispatcher
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule{
 
     /**
