@@ -12,10 +12,13 @@ import com.velsator.welcome_screen.domain.repoImpl.WelcomeScreenServiceImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
     /**
      * Binds only aliases the implementation, so Dagger must also be able to construct
