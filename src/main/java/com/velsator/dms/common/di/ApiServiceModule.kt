@@ -10,6 +10,8 @@ import com.velsator.dms.common.network.ApiServiceImpl
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import io.ktor.client.HttpClient
 
@@ -18,6 +20,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
 
     @Provides
