@@ -10,11 +10,14 @@ import com.velsator.support_ticket.domain.repo.ApiService
 import com.velsator.support_ticket.domain.repo.ApiServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
 
     @Provides
