@@ -8,9 +8,12 @@ import com.velsator.manage_dealer.data.repo.ManageDealerRepoImpl
 import com.velsator.manage_dealer.domain.repo.ManageDealerRepo
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepoModule {
 
     @Binds
