@@ -8,9 +8,12 @@ import com.velsator.core.roomDb.dao.MarkiImageDao
 import com.velsator.core.roomDb.repository.MarkiImageRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object MarkiImageRepositoryModule {
 
     /**
