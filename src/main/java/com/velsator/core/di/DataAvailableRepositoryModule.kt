@@ -9,9 +9,12 @@ import com.velsator.core.roomDb.dao.DataAvailableDao
 import com.velsator.core.roomDb.repository.DataAvailableRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DataAvailableRepositoryModule {
 
     /**
