@@ -9,9 +9,12 @@ import com.velsator.core.roomDb.dao.SavedOutletDao
 import com.velsator.core.roomDb.repository.SavedOutletRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SavedOutletRepositoryModule {
 
     /**
