@@ -9,9 +9,12 @@ import com.velsator.core.roomDb.dao.StockTakingDao
 import com.velsator.core.roomDb.repository.StockTakingRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object StockTakingRepositoryModule {
 
     /**
