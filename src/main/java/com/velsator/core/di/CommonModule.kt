@@ -7,10 +7,13 @@ import android.content.Context
 import com.velsator.core.ui.dialogs.ProgressDialog
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CommonModule {
 
     /**
