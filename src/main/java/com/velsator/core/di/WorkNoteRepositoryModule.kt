@@ -13,9 +13,12 @@ import com.velsator.core.roomDb.dao.WorkNoteDao
 import com.velsator.core.roomDb.repository.WorkNoteRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object WorkNoteRepositoryModule {
     @Provides
     @Singleton
