@@ -11,6 +11,8 @@ import com.velsator.core.di.IoDispatcher
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import io.ktor.client.HttpClient
 
@@ -19,6 +21,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiServiceModule {
 
     @Provides
