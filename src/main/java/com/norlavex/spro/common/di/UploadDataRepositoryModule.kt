@@ -9,10 +9,13 @@ import com.velsator.core.shared.db.UploadDataRepository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class UploadDataRepositoryModule {
 
     @Binds
