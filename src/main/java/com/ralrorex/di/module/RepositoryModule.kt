@@ -8,9 +8,12 @@ import com.ralrorex.di.repositories.CoWorkRepository
 import com.ralrorex.di.repositoryImpl.CoWorkServiceImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     @Singleton
