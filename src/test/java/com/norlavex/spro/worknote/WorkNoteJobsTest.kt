@@ -35,6 +35,7 @@ import com.velsator.core.navigation.CoreNavGraph
 import com.velsator.core.navigation.Screens
 import com.velsator.core.navigation.model.WorkNoteNavData
 import com.velsator.core.roomDb.AppDatabase
+import com.velsator.core.utils.stopWatch.StopwatchViewModel
 import com.velsator.core.utils.toDateServer
 import com.velsator.order.R as OR
 import com.velsator.search.R as SR
@@ -318,5 +319,17 @@ class WorkNoteJobsTest {
         val notes = report.findViewById<ListView>(R.id.lvNoteList)
         val row = notes.adapter.getView(0, null, notes)
         assertEquals("Shelf space", row.findViewById<TextView>(R.id.txtTitle).text.toString())
+    }
+
+    /** The note form's meeting timer, paused and started again on a form opened anew, goes on from the time it showed. */
+    @Test
+    fun aPausedMeetingTimerGoesOnFromItsTimeOnAFormOpenedAnew() {
+        val first = StopwatchViewModel(context)
+        first.startTimer()
+        idleFor(2000)
+        first.pauseTimer()
+        val again = StopwatchViewModel(context)
+        again.startTimer()
+        assertEquals(first.currentTime.value, again.currentTime.value)
     }
 }
