@@ -140,7 +140,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
         // The lock flag is checked at tap time, and the item and the position passed along are
         // both the holder's current bindingAdapterPosition.
         holder.itemView.setOnClickListener {
-            if (user.isStockEntryLockEnabled == 0)  onItemClickListener?.invoke(items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
+            if (user.isStockEntryLockEnabled == 0 && holder.bindingAdapterPosition != RecyclerView.NO_POSITION)  onItemClickListener?.invoke(items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
         }
     }
 }
