@@ -96,7 +96,7 @@ class DMItemStockAdapter(private val childFragmentManager: FragmentManager) :
         holder.itemView.setOnClickListener {
             // Any value other than 0 swallows the tap; the item is read at the holder's current
             // adapter position.
-            if (user.isStockEntryLockEnabled == 0) {   // stock entry lock disabled
+            if (user.isStockEntryLockEnabled == 0 && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {   // stock entry lock disabled
                 // Stock entry is enabled
                 onItemClickListener?.invoke(items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
             }
