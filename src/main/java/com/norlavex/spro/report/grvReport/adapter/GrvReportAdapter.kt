@@ -19,7 +19,7 @@ class GrvReportAdapter(
 
     inner class ViewHolder(val binding: ListItemGrvReportBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClick(items[bindingAdapterPosition]) }
+            itemView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(items[bindingAdapterPosition]) }
         }
     }
 
