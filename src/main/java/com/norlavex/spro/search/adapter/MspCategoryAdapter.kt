@@ -20,7 +20,7 @@ class MspCategoryAdapter : RecyclerView.Adapter<MspCategoryAdapter.ViewHolder>()
 
     inner class ViewHolder(val binding: ListItemMspCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClickListener?.invoke(items[bindingAdapterPosition]) }
+            itemView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[bindingAdapterPosition]) }
         }
     }
 
