@@ -20,7 +20,7 @@ class PendingSrAdapter : RecyclerView.Adapter<PendingSrAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemSrListSetupBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener { onItemClickListener?.invoke(items[bindingAdapterPosition]) }
+            itemView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[bindingAdapterPosition]) }
         }
     }
 
