@@ -18,7 +18,7 @@ class EmpListAdapter : RecyclerView.Adapter<EmpListAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: EmpListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.cardView.setOnClickListener { onItemClickListener?.invoke(items[bindingAdapterPosition].empId) }
+            binding.cardView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[bindingAdapterPosition].empId) }
         }
     }
 
