@@ -527,6 +527,7 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.Holder> 
                 Log.e("PROMO11", "getPromId: " + item.getPromId());
                 // Looks the line up by the holder's current adapter position rather than using the
                 // item captured at bind time.
+                if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 OrderList current = items.get(getBindingAdapterPosition());
                 //van sellers can't edit or delete any item
                 if (user.getDesignationId() == 14) {
