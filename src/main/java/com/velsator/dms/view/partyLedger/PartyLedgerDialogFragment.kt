@@ -165,7 +165,7 @@ class PartyLedgerDialogFragment : Fragment(R.layout.fragment_party_ledger_dialog
             .setEnd(currentTimeMillis)
             .setValidator(object : CalendarConstraints.DateValidator {
                 override fun isValid(date: Long): Boolean {
-                    return date in thirtyDaysAgoMillis..currentTimeMillis
+                    return date in (thirtyDaysAgoMillis - thirtyDaysAgoMillis % (24L * 60 * 60 * 1000))..currentTimeMillis
                 }
 
                 // DateValidator is Parcelable, so these two members are required; nothing is
