@@ -211,7 +211,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                     .setEnd(today)
                     .setValidator(object : CalendarConstraints.DateValidator {
                         // only days between the start and today can be picked
-                        override fun isValid(date: Long): Boolean = date in startMillis..today
+                        override fun isValid(date: Long): Boolean = date in (startMillis - startMillis % (24L * 60 * 60 * 1000))..today
 
                         // DateValidator is Parcelable, so these two members must be implemented.
                         override fun describeContents(): Int = 0
