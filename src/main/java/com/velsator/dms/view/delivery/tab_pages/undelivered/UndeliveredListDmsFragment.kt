@@ -113,6 +113,11 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
         fetchData()
     }
 
+    override fun onDestroyView() {
+        viewModel.setDateRangeOnClick { }
+        super.onDestroyView()
+    }
+
     private fun initListeners() {
         binding.apply {
 
