@@ -257,6 +257,25 @@ class DmsLiteJobsTest {
     }
 
     @Test
+    fun aPartCollectedOnOneDueIsKeptWhenAllDuesAreSelected() {
+        tap(screen().requireView().findViewById(R.id.cardCollection))
+        idleUntil { (screen() as? CollectionDmsFragment)?.view != null }
+        val dues = list(screen().requireView(), R.id.rvOrder)
+        idleUntil { dues.adapter?.itemCount == 2 }
+        dues.measure(0, 0); dues.layout(0, 0, 1080, 1920)
+        val row = dues.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.widget.EditText>(R.id.etCollection).setText("300") // ORD-4701 owes 850
+        tap(row.findViewById(R.id.btnApply))
+        screen().requireView().findViewById<android.widget.CompoundButton>(R.id.selectAllCheckbox).isChecked = true
+        idleFor(500)
+        tap(screen().requireView().findViewById(R.id.btnCollection))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.velsator.core.R.id.btnPositive).performClick()
+        idleUntil { server.count("api/v3/submitCollectionDms") == 1 }
+
+        assertEquals(listOf("ORD-4701" to 550.0), server.table("dms_due").map { it["ORDM_ORNM"].asString to it["DueAmnt"].asDouble })
+    }
+
+    @Test
     fun thePartyLedgerCardOpensTheLedgerOfTheOutletTapped() {
         tap(screen().requireView().findViewById(R.id.card_party_ledger))
         idleUntil { (screen() as? PartyLedgerFragment)?.view?.let { list(it, R.id.rvOrder).adapter?.itemCount == 2 } == true }
