@@ -387,7 +387,7 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
         val bounds = Rect()
         paint.getTextBounds(text, 0, text.length, bounds)
         if (bounds.width() >= canvas.width - 4) {
-            paint.textSize = textSize
+            paint.textSize = textSize * (canvas.width - 4) / bounds.width()
         }
         val xPos = canvas.width / 2
         // Centers the text vertically by placing the baseline below the middle by half of (descent
@@ -423,7 +423,7 @@ class OrderWisePrintFragment : Fragment(R.layout.fragment_order_wise_print) {
         paint.getTextBounds(text, 0, text.length, bounds)
         val canvas = Canvas(mBitmap)
         if (bounds.width() >= canvas.width - 4) {
-            paint.textSize = size.toFloat()
+            paint.textSize = size.toFloat() * (canvas.width - 4) / bounds.width()
         }
         val xPos = canvas.width / 2
         val yPos =
