@@ -308,8 +308,8 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                 vehicleName = trip.vhclName,
                 lineData = viewModel.selectedOrders.toJson()
             )
-            // The returned LiveData reports Loading, Error and Success in turn. Only Error
-            // dismisses the dialog in this observer.
+            // The returned LiveData reports Loading, Error and Success in turn. Error and a
+            // Success whose success flag is false dismiss the dialog in this observer.
             response.observe(viewLifecycleOwner) {
                 when (it) {
                     is RequestState.Idle -> {}
@@ -342,6 +342,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                             viewModel.updateStock(viewModel.updatedStockList.toJson())
 
                         } else {
+                            progressDialog.dismiss()
                             context?.resources?.getString(R.string.something_went_wrong).apply {
                                 toastyError(this)
                             }
@@ -385,6 +386,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                         // refresh.
                         fetchData()
                     } else {
+                        progressDialog.dismiss()
                         context?.resources?.getString(R.string.something_went_wrong).apply {
                             toastyError(this)
                         }
@@ -668,7 +670,9 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
 
             return
         }
-        // Marks each route whose routId matches a stored id before building the checked states.
+        // Clears every flag, then marks each route whose routId matches a stored id before
+        // building the checked states.
+        srRoutes.forEach { it.isSelected = false }
         if (viewModel.selectedRouteIdList.isNotEmpty()) {
             viewModel.selectedRouteIdList.forEach { id ->
                 srRoutes.find { it.routId == id.toInt() }?.isSelected = true
