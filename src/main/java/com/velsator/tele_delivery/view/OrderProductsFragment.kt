@@ -462,7 +462,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
 
                 var freeProductQtyBefore = promoVm.getFreeProductQuantity(
                     item,
-                    orderItems as ArrayList<OrderList>
+                    ArrayList(orderItems)
                 )
                 Log.e("BUG_PROMOTION", "freeProductQtyBefore: $freeProductQtyBefore")
                 val freeProductQtyAfter = if (qualifierOn == "CRT") {
@@ -477,7 +477,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
                     val pcs = freeProductQtyAfter % it.itemFactor
                     // Only the free rows are replaced by copies with the new quantity and amount;
                     // all other rows stay the same objects.
-                    val newList = orderItems.map { ol ->
+                    var newList = orderItems.map { ol ->
                         if (ol.promId == it.promId && ol.isFree == 1) {
                             ol.copy(
                                 orderQty = freeProductQtyAfter,
@@ -491,17 +491,17 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
                     // Handle discount if applicable
                     if (it.discountValueShow == 1) {
                         // The value of the free goods is spread over the promotion's rows as
-                        // discount and that list is submitted to the adapter.
+                        // discount, and that list becomes newList.
                         val totalFreeProductAmount = freeProductQtyAfter * it.itemRate
 
                         val amountDistributedList =
                             promoVm.getNewLisDistributingTotalDiscount(
                                 totalFreeProductAmount,
                                 item.promId,
-                                orderItems
+                                newList
                             )
 
-                        adapter.submitItems(amountDistributedList)
+                        newList = amountDistributedList
                     }
                     Log.e("BUG_PROMOTION", "deliveryQty: ${it.deliveryQty}")
                     // deliveredItems becomes newList and is submitted last, so it is what the
@@ -515,7 +515,7 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
                 // Other advance categories turn the promotion into a discount amount that promoVm
                 // spreads over the promotion's rows.
                 val discountAmount =
-                    promoVm.getFreeDiscountAmount(item, orderItems as ArrayList<OrderList>)
+                    promoVm.getFreeDiscountAmount(item, ArrayList(orderItems))
                 Log.e("BUG_PROMOTION", "DISCOUNT_AMOUNT: $discountAmount")
                 Log.e("BUG_PROMOTION", "promo_id: ${item.promId}")
 
