@@ -10,7 +10,6 @@
 package com.velsator.dms.view.partyLedger
 
 import android.os.Bundle
-import android.os.Parcel
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -27,6 +26,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
 import com.velsator.core.domain.RequestState
@@ -163,17 +165,14 @@ class PartyLedgerDialogFragment : Fragment(R.layout.fragment_party_ledger_dialog
         val constraintsBuilder = CalendarConstraints.Builder()
             .setStart(thirtyDaysAgoMillis)
             .setEnd(currentTimeMillis)
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean {
-                    return date in (thirtyDaysAgoMillis - thirtyDaysAgoMillis % (24L * 60 * 60 * 1000))..currentTimeMillis
-                }
-
-                // DateValidator is Parcelable, so these two members are required; nothing is
-                // written because the validator holds no state beyond the captured bounds.
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {}
-            })
+            .setValidator(
+                CompositeDateValidator.allOf(
+                    listOf(
+                        DateValidatorPointForward.from(thirtyDaysAgoMillis - thirtyDaysAgoMillis % (24L * 60 * 60 * 1000)),
+                        DateValidatorPointBackward.before(currentTimeMillis)
+                    )
+                )
+            )
 
         dateRangePicker = MaterialDatePicker.Builder.dateRangePicker()
             .setTitleText("Select dates")
