@@ -10,7 +10,6 @@
 package com.velsator.dms.view.delivery.tab_pages.undelivered
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
@@ -22,6 +21,9 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.velsator.core.domain.RequestState
 import com.velsator.core.ui.dialogs.ProgressDialog
@@ -214,15 +216,15 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
                 CalendarConstraints.Builder()
                     .setStart(startMillis)
                     .setEnd(today)
-                    .setValidator(object : CalendarConstraints.DateValidator {
-                        // only days between the start and today can be picked
-                        override fun isValid(date: Long): Boolean = date in (startMillis - startMillis % (24L * 60 * 60 * 1000))..today
-
-                        // DateValidator is Parcelable, so these two members must be implemented.
-                        override fun describeContents(): Int = 0
-
-                        override fun writeToParcel(dest: Parcel, flags: Int) {}
-                    })
+                    // only days between the start and today can be picked
+                    .setValidator(
+                        CompositeDateValidator.allOf(
+                            listOf(
+                                DateValidatorPointForward.from(startMillis - startMillis % (24L * 60 * 60 * 1000)),
+                                DateValidatorPointBackward.before(today)
+                            )
+                        )
+                    )
                     .build()
             )
             .setSelection(
