@@ -25,6 +25,7 @@ import com.velsator.dms.view.delivery.print.OrderWisePrintFragment
 import com.velsator.dms.view.delivery.tab_pages.cancel.CanceleedListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.delivered.DeliveredListDmsFragment
 import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment
+import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredProductsDmsDialogFragment
 import com.velsator.dms.view.distributorCreate.DistributorCodeAddFragment
 import com.velsator.dms.view.doCreation.CreateDealerOrderFragment
 import com.velsator.dms.view.doCreation.DealerOrderSelectedItemFragment
@@ -176,6 +177,30 @@ class DmsLiteJobsTest {
 
         assertEquals(listOf(4901, 4902, 5001, 5002), server.table("dms_delivered_order").map { it["ordm_id"].asInt }.sorted())
         assertEquals(TRIP, server.uploaded("api/v3/PushOrderToDMS_Delivery").single().str("trip_code"))
+    }
+
+    @Test
+    fun anOrderReopenedAfterItsQuantityIsLoweredShowsTheLoweredTotal() {
+        tap(screen().requireView().findViewById(R.id.cardDelivery))
+        val orders = page<UndeliveredListDmsFragment>(R.id.chipUndelivered)
+        fun opened(): Fragment {
+            list(orders.requireView(), R.id.rvOrder).clickRow(0)
+            lateinit var dialog: Fragment
+            idleUntil {
+                host.requireActivity().supportFragmentManager.fragments.filterIsInstance<UndeliveredProductsDmsDialogFragment>().firstOrNull()
+                    ?.takeIf { list(it.requireView(), R.id.rvOrderProducts).adapter?.itemCount == 2 }?.also { dialog = it } != null
+            }
+            return dialog
+        }
+        val first = opened()
+        val products = list(first.requireView(), R.id.rvOrderProducts)
+        products.measure(0, 0); products.layout(0, 0, 1080, 1920)
+        tap(products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivMinus)) // one piece less
+        val lowered = text(first.requireView(), R.id.tvGrossAmount)
+        tap(first.requireView().findViewById(R.id.btnBack))
+        idleUntil { !first.isAdded }
+
+        assertEquals(lowered, text(opened().requireView(), R.id.tvGrossAmount))
     }
 
     @Test
