@@ -29,6 +29,7 @@ import com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredProductsD
 import com.velsator.dms.view.distributorCreate.DistributorCodeAddFragment
 import com.velsator.dms.view.doCreation.CreateDealerOrderFragment
 import com.velsator.dms.view.doCreation.DealerOrderSelectedItemFragment
+import com.velsator.dms.view.outletAnalytics.OutletAnalitycsFragment
 import com.velsator.dms.view.partyLedger.PartyLedgerDialogFragment
 import com.velsator.dms.view.partyLedger.PartyLedgerFragment
 import com.velsator.dms.view.settings.SettingsFragment
@@ -113,6 +114,36 @@ class DmsLiteJobsTest {
             }
         }
         assertEquals(listOf(2, 2, 2, 2), shown)
+    }
+
+    /** Ticks the first row of the open pick dialog and confirms it. */
+    private fun pickFirstRow() {
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.widget.ListView>(R.id.listView)?.adapter != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<android.widget.ListView>(R.id.listView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        tap(rows.getChildAt(0).findViewById(R.id.parent))
+        tap(dialog.findViewById(R.id.btnPositive))
+    }
+
+    @Test
+    fun theOutletAnalyticsOpenedAgainListsAllOutletsAfterARouteWasPicked() {
+        val rows = { (screen() as? OutletAnalitycsFragment)?.view?.let { list(it, R.id.rvAnalytics).adapter?.itemCount } ?: 0 }
+        tap(screen().requireView().findViewById(R.id.card_outlet_analytics))
+        idleUntil { rows() == 2 }
+        tap(screen().requireView().findViewById(R.id.spinnerSr)) // the SRs load, then their dialog opens
+        pickFirstRow() // SR201
+        idleUntil { (screen() as OutletAnalitycsFragment).viewModel.cachedSrRouteList.isNotEmpty() }
+        tap(screen().requireView().findViewById(R.id.spinnerRoute))
+        pickFirstRow() // Mirpur 10, the route of S601 only
+        idleUntil { rows() == 1 }
+        nav.popBackStack()
+        idleUntil { (screen() as? DmsLiteHomeFragment)?.view != null }
+
+        tap(screen().requireView().findViewById(R.id.card_outlet_analytics))
+        idleUntil { rows() > 0 }
+        idleFor(500)
+        assertEquals(2, rows())
     }
 
     @Test
