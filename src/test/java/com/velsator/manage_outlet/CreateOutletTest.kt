@@ -81,6 +81,12 @@ class CreateOutletTest {
     }
 
     @Test
+    fun unreadableReplyBecomesAnError() = runBlocking {
+        reply = "<html>Service Unavailable</html>"
+        assertTrue(createOutlet()(outlet) is RequestState.Error)
+    }
+
+    @Test
     fun incompleteOutletIsRejectedBeforeAnyRequest() = runBlocking {
         val missingWard = createOutlet()(outlet.copy(wardId = ""))
         assertEquals("Ward cannot be blank", (missingWard as RequestState.Error).error)
