@@ -3,6 +3,7 @@ package com.velsator.manage_dealer
 import android.graphics.Bitmap
 import android.widget.EditText
 import android.widget.RadioGroup
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -70,6 +71,23 @@ class ManageDealerJobsTest {
         assertTrue(saved["DealerImage"].asString, saved["DealerImage"].asString.endsWith("/shop_1.jpg"))
     }
 
+    /** Opens the first dealer's survey topics and the survey of the topic in row [topic]; gives the survey's view. */
+    private fun openSurvey(host: NavHostFragment, topic: Int): android.view.View {
+        val list = (host.current() as ManageDealerFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.row(0).findViewById<android.view.View>(R.id.btnSurvey).performClick()
+        lateinit var topics: RecyclerView
+        idleUntil {
+            host.childFragmentManager.fragments.filterIsInstance<SurveyTopicsDialogFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rvNoteTypes)?.takeIf { it.adapter?.itemCount == 2 }?.also { topics = it } != null
+        }
+        topics.row(topic).findViewById<android.view.View>(R.id.materialCardView).performClick()
+        lateinit var survey: android.view.View
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<SurveyQuestionDialogFragment>().firstOrNull()?.view?.also { survey = it } != null }
+        idleFor(500)
+        return survey
+    }
+
     private fun RecyclerView.row(position: Int): android.view.View {
         measure(0, 0); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
@@ -79,18 +97,7 @@ class ManageDealerJobsTest {
     fun aDealersCoolerSurveyIsAnsweredAndSent() {
         val server = Backend.forApp()
         val host = openFromMenu(R.id.action_navMain_to_moduleManageDealer)
-        val list = (host.current() as ManageDealerFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.adapter?.itemCount == 2 }
-        list.row(0).findViewById<android.view.View>(R.id.btnSurvey).performClick()
-        lateinit var topics: RecyclerView
-        idleUntil {
-            host.childFragmentManager.fragments.filterIsInstance<SurveyTopicsDialogFragment>().firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.rvNoteTypes)?.takeIf { it.adapter?.itemCount == 2 }?.also { topics = it } != null
-        }
-        topics.row(1).findViewById<android.view.View>(R.id.materialCardView).performClick() // Cooler check
-        lateinit var survey: android.view.View
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<SurveyQuestionDialogFragment>().firstOrNull()?.view?.also { survey = it } != null }
-        idleFor(500)
+        val survey = openSurvey(host, 1) // Cooler check
         survey.findViewById<RecyclerView>(R.id.questionsRecyclerView).row(0).findViewById<RadioGroup>(R.id.radioGroup).getChildAt(0).performClick()
         mapOf(R.id.outletName to "Rahman Traders", R.id.ownerName to "Mizanur Rahman", R.id.addressLine to "Mirpur 1, Dhaka 1216", R.id.pnNo to "01911000301")
             .forEach { (field, text) -> survey.findViewById<EditText>(field).setText(text) }
@@ -112,6 +119,17 @@ class ManageDealerJobsTest {
         assertEquals(listOf("301", "2", "Mizanur Rahman"), listOf(sent["site_id"].asString, sent["serv_id"].asString, sent["owner_name"].asString))
         assertTrue(sent["line_data"].asString, sent["line_data"].asString.contains("yes"))
         assertTrue(sent["images"].asString, sent["images"].asString.contains("cooler_1.jpg"))
+    }
+
+    @Test
+    fun anUntickedOptionIsNoLongerAnAnswer() {
+        Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleManageDealer)
+        val survey = openSurvey(host, 0) // Shelf visibility
+        val boxes = survey.findViewById<RecyclerView>(R.id.questionsRecyclerView).row(1).findViewById<android.widget.LinearLayout>(R.id.checkboxGroup)
+        listOf(0, 1, 0).forEach { boxes.getChildAt(it).performClick() } // Juice, Chips, then Juice unticked
+
+        assertEquals(listOf("chips"), (host.current() as ManageDealerFragment).viewModel.selectedAnswers.value!!.map { it.responseValue })
     }
 
     @Test
