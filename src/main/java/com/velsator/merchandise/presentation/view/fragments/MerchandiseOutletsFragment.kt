@@ -22,6 +22,7 @@ import com.velsator.merchandise.databinding.FragmentMerchandiseOutletsBinding
 import com.velsator.merchandise.presentation.adapter.OutletListAdapter
 import com.velsator.merchandise.viewmodel.MerchandiseViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.atan2
@@ -43,6 +44,10 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
      * attached in setupRecyclerView.
      */
     internal val adapter by lazy { OutletListAdapter() }
+
+    private var languageJob: Job? = null
+    private var pagingJob: Job? = null
+    private var loadStatesJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -111,9 +116,12 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         // The spinner turns on at once. It is cleared when a page arrives or when the load-state
         // collector sees nothing loading.
         binding.swipeRefreshLayout.isRefreshing = true
+        languageJob?.cancel()
+        pagingJob?.cancel()
+        loadStatesJob?.cancel()
 
         // Observe language changes
-        viewLifecycleOwner.lifecycleScope.launch {
+        languageJob = viewLifecycleOwner.lifecycleScope.launch {
             // Falls back to "en" when no language is stored. Every emission switches the context
             // locale and then relabels the views.
             store.readAsFlow("selected_language", "en")
@@ -124,7 +132,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         }
 
         // Observe paged outlets
-        lifecycleScope.launch {
+        pagingJob = lifecycleScope.launch {
             // collectLatest drops work on an older PagingData when a newer one arrives. The
             // lifecycle-bound submitData does not suspend.
             viewModel.getOutletsPaged(500, searchText).collectLatest { pagingData ->
@@ -134,7 +142,7 @@ class MerchandiseOutletsFragment : Fragment(R.layout.fragment_merchandise_outlet
         }
 
         // Observe adapter load states
-        lifecycleScope.launch {
+        loadStatesJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapter.loadStateFlow.collect { loadStates ->
                     val isLoading = loadStates.refresh is LoadState.Loading ||
