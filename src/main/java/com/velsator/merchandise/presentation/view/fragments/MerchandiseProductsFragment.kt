@@ -37,6 +37,7 @@ import com.velsator.merchandise.viewmodel.MerchandiseViewModel
 import com.wada811.viewbindingktx.viewBinding
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -53,6 +54,8 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
      * filters from this list rather than from what the adapter currently shows.
      */
     var productItemList: List<MerchandiseProductsResponse.Data> = emptyList()
+
+    private var languageJob: Job? = null
 
 
     @OptIn(ExperimentalEncodingApi::class)
@@ -155,7 +158,8 @@ class MerchandiseProductsFragment : Fragment(R.layout.fragment_merchandise_produ
      */
     private fun observers() {
         binding.swipeRefreshLayout.isRefreshing = true
-        viewLifecycleOwner.lifecycleScope.launch {
+        languageJob?.cancel()
+        languageJob = viewLifecycleOwner.lifecycleScope.launch {
             // A null language value maps to "en", and a read error emits "en". Every emission
             // reapplies the locale and resets the hint and the title.
             store.repo.readStringFlow("selected_language").map {
