@@ -26,6 +26,7 @@ import com.velsator.stock_taking.databinding.FragmentStockTakingOutletListBindin
 import com.velsator.stock_taking.presentation.adapter.OutletListAdapter
 import com.velsator.stock_taking.presentation.viewmodel.StockTakingViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.atan2
@@ -42,6 +43,10 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
      */
     internal val viewModel by activityViewModels<StockTakingViewModel>()
     internal val adapter by lazy { OutletListAdapter() }
+
+    private var languageJob: Job? = null
+    private var pagingJob: Job? = null
+    private var loadStatesJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +90,10 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
     private fun observeData(searchText: String = "") {
         // The refresh spinner starts on each call, before any page has been collected.
         binding.swipeRefreshLayout.isRefreshing = true
-        viewLifecycleOwner.lifecycleScope.launch {
+        languageJob?.cancel()
+        pagingJob?.cancel()
+        loadStatesJob?.cancel()
+        languageJob = viewLifecycleOwner.lifecycleScope.launch {
             // Defaults to "en" when no language is stored, and relabels the views on every later
             // change.
             store.readAsFlow("selected_language", "en")
@@ -94,13 +102,13 @@ class StockTakingOutletList : Fragment(R.layout.fragment_stock_taking_outlet_lis
                     updateViewsForLocale()
                 }
         }
-        lifecycleScope.launch {
+        pagingJob = lifecycleScope.launch {
             // collectLatest cancels handling of an older emission when a newer one arrives.
             viewModel.getOutletsPaged(500, searchText).collectLatest {
                 StockTakingOutletListSubmitPagingData(this@StockTakingOutletList)(it)
             }
         }
-        lifecycleScope.launch {
+        loadStatesJob = lifecycleScope.launch {
             // The block is cancelled when the fragment drops below STARTED and restarted when it
             // returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
