@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /** New Order (menu 75) and Planner (76) for S100: the day's route and its outlets, an order taken at one, today's quest. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +76,8 @@ class NewOrderJobsTest {
         todaysOutletList()
     }
 
-    /** OR-4, OR-5: with no connection at an outlet of today's route the SR checks in, takes an item from the Order tile and confirms; the order waits on the device and goes up once online. */
-    @Test
-    fun anOrderTakenOfflineAtARouteOutletIsKeptAndUploadedOnceOnline() {
-        val (server, menu, route) = todaysOutletList()
+    /** With no connection, checks in at the first outlet of the list and opens the Order tile; gives the first product's row. */
+    private fun firstProductOffline(server: StandInServer, menu: MainMenuActivity): View {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         menu.findViewById<RecyclerView>(R.id.rvOutlet).clickRow(0)
@@ -92,7 +91,16 @@ class NewOrderJobsTest {
         @Suppress("UNCHECKED_CAST")
         val products = menu.current().findViewById<RecyclerView>(R.id.recyclerView).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = products.createViewHolder(menu.current().findViewById(R.id.recyclerView), products.getItemViewType(0)).also { products.bindViewHolder(it, 0) }
-        row.itemView.findViewById<EditText>(R.id.etPcs).setText("6")
+        return row.itemView
+    }
+
+    /** OR-4, OR-5: with no connection at an outlet of today's route the SR checks in, takes an item from the Order tile and confirms; the order waits on the device and goes up once online. */
+    @Test
+    fun anOrderTakenOfflineAtARouteOutletIsKeptAndUploadedOnceOnline() {
+        val (server, menu, route) = todaysOutletList()
+        val row = firstProductOffline(server, menu)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        row.findViewById<EditText>(R.id.etPcs).setText("6")
         idleFor(300)
         menu.current().findViewById<View>(R.id.btnNext).performClick()
         idleUntil { menu.current().findViewById<View>(R.id.btnConfirmOrder) != null }
@@ -110,6 +118,19 @@ class NewOrderJobsTest {
         assertEquals(listOf(route.toString(), "Productive"), listOf(sent["Route_ID"].asString, sent["Order_Type"].asString))
         assertTrue(server.table("outlet").any { it["Route_ID"].asInt == route && it["Outlet_ID"].asString == sent["Outlet_ID"].asString })
         assertEquals("6", JsonParser.parseString(sent["line_data"].asString).asJsonArray.single().asJsonObject["P_Qty"].asString)
+    }
+
+    /** A quantity typed at an item and cleared again takes the item out of the order, so Next finds nothing to order. */
+    @Test
+    fun aQuantityTypedAndClearedAgainLeavesNothingToOrder() {
+        val (server, menu, _) = todaysOutletList()
+        val row = firstProductOffline(server, menu)
+        row.findViewById<EditText>(R.id.etPcs).setText("6")
+        row.findViewById<EditText>(R.id.etPcs).setText("")
+        idleFor(300)
+        menu.current().findViewById<View>(R.id.btnNext).performClick()
+        val nothing = context.getString(R.string.please_select_at_least_one_product)
+        idleUntil { ShadowToast.getTextOfLatestToast() == nothing }
     }
 
     /** WS-1, Planner (menu 76): today's quest shows today's route and its outlets; accepting it loads the day's data and opens the outlet list. */
