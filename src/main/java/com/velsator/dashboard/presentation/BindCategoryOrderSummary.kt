@@ -70,7 +70,7 @@ internal fun bindCategoryOrderSummary(
         binding.target2.text = info.visitSummery.totalTargetAmountDateRange.toTK()
         binding.progDeliveryOrder.setAnimateProgress(
             getPercentage(
-                info.deliveryValue,
+                order.deliveryValue,
                 order.orderValue
             )
         )
@@ -86,7 +86,7 @@ internal fun bindCategoryOrderSummary(
         binding.target2.text = info.visitSummery.totalTargetAmountDateRange.toTK()
         binding.progDeliveryOrder.setAnimateProgress(
             getPercentage(
-                info.deliveryValue,
+                order.deliveryValue,
                 order.orderValue
             )
         )
