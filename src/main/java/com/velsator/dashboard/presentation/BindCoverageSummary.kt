@@ -32,6 +32,7 @@ internal fun bindCoverageSummary(
         // list is already shown.
         if (nonFocusedItem.size > 5) {
             fragment.nonFocusedAdapter.submitList(nonFocusedItem.take(5))
+            binding.nonFocusedItem.iconExpend.animate().rotation(0f).setDuration(500).start()
             binding.nonFocusedItem.btnExpand.visible()
         } else {
             fragment.nonFocusedAdapter.submitList(nonFocusedItem)
@@ -61,6 +62,7 @@ internal fun bindCoverageSummary(
         binding.focusedItem.root.visible()
         if (focusedItem.size > 5) {
             fragment.focusedAdapter.submitList(focusedItem.take(5))
+            binding.focusedItem.iconExpend.animate().rotation(0f).setDuration(500).start()
             binding.focusedItem.btnExpand.visible()
         } else {
             fragment.focusedAdapter.submitList(focusedItem)
@@ -91,6 +93,7 @@ internal fun bindCoverageSummary(
         binding.topFiveItem.root.visible()
         if (topFiveItem.size > 5) {
             fragment.topFiveAdapter.submitList(topFiveItem.take(5))
+            binding.topFiveItem.iconExpend.animate().rotation(0f).setDuration(500).start()
             binding.topFiveItem.btnExpand.visible()
         } else {
             fragment.topFiveAdapter.submitList(topFiveItem)
