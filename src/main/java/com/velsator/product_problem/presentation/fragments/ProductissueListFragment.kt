@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velsator.core.utils.changeStatusBarColor
@@ -49,6 +50,7 @@ class ProductissueListFragment :
      */
     private lateinit var dialog: DialogFragment
     private val adapter by lazy { ProductIssueAdapter() }
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onResume() {
         super.onResume()
@@ -72,11 +74,14 @@ class ProductissueListFragment :
             viewModel.selectedIssue.value = it
             navigateSafe(R.id.action_productissueListFragment_to_productIssueDetailsFragment)
         }
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             // Show loading spinner during initial load or refresh.
             binding.swipeRefresh.isRefreshing =
                 loadState.refresh is LoadState.Loading
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
         // When offline, no request is made. The no-data message is shown and the shimmer and list
         // are hidden.
         if (isConnectedToInternet()) {
