@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,6 +75,7 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
     internal val adapter by lazy {
         UndeliveredHistoryPagingAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
     }
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * Assigned in setupDatePicker. showDatePicker relies on that having run, or the lateinit
@@ -434,7 +436,8 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             updateSelectionCount()
         }
 
-        adapter.addLoadStateListener {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             // An empty result after refresh shows the no-data view, sets the total to "0/0" and
             // reports a count of 0.
             if (it.refresh is LoadState.NotLoading && adapter.itemCount == 0) {
@@ -459,6 +462,8 @@ class UndeliveredListDmsFragment : Fragment(R.layout.fragment_dms_order_list) {
             }
 
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
 
