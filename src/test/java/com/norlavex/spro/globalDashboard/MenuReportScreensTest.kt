@@ -19,6 +19,7 @@ import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
 import com.velsator.dashboard.presentation.adapter.AttendDayAdapter
 import com.velsator.dashboard.presentation.adapter.CategoryBaseAdapter
+import com.velsator.dashboard.presentation.adapter.NDReportAdapter
 import com.velsator.dashboard.presentation.adapter.OutletPagingAdapter
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
@@ -107,6 +108,13 @@ class MenuReportScreensTest {
         fun shown(id: Int) = summary.findViewById<TextView>(id).text.toString()
         // the category orders' total, and the outlets visited, each from its own call
         idleUntil { shown(DR.id.totalOrderAmountCG) == "৳ 18.4K" && shown(DR.id.shopVisitedCnt) == "44" }
+    }
+
+    @Test
+    fun dashboardNewNdReportShowsTheDaysUnderTheirWeekHeaders() {
+        val summary = dashboardNew().current()!!.requireView()
+        idleUntil { summary.list(NDReportAdapter::class.java)?.adapter?.itemCount == 3 }
+        assertEquals(View.VISIBLE, summary.findViewById<View>(DR.id.ndReportHeader).visibility)
     }
 
     @Test
