@@ -109,6 +109,7 @@ internal fun StandInServer.noteComments(request: JsonObject): JsonElement {
     uploaded("api/v1/note/comment").filter { it.str("note_id") == request.str("note_id") }.forEach { sent ->
         rows.add(JsonObject().apply {
             addProperty("note_id", sent.str("note_id"))
+            addProperty("emp_id", sent.int("emp_id"))
             addProperty("comment", sent.str("comment"))
             addProperty("date_time", sent.str("date_time"))
             addProperty("emp_name", userById(sent.int("emp_id"))?.str("aemp_name") ?: "")
