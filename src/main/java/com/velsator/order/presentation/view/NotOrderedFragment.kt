@@ -79,7 +79,7 @@ class NotOrderedFragment : Fragment(R.layout.fragment_not_ordered) {
                 // An allowedDistance of 0 turns the distance check off. Otherwise distanceInKm is
                 // compared directly with allowedDistance: with allowedDistance 2, an outlet at 3.5
                 // shows the alert and blocks navigation, while one at 1.2 navigates.
-                if (user.allowedDistance != 0 && it.distanceInKm!! > user.allowedDistance) {
+                if (user.allowedDistance != 0 && (it.distanceInKm ?: 0.0) > user.allowedDistance) {
                 showLocationAlertDialog(it)
             }else {
                 // The position is looked up by id in the adapter's current list and stored before
