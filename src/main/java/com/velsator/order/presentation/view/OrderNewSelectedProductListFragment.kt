@@ -115,7 +115,7 @@ class OrderNewSelectedProductListFragment :
     var userLong: Double = 0.0
     /**
      * Only the Confirmed branch of processOrder reads this. After the first increment, later
-     * confirmations no longer open the dialog.
+     * confirmations no longer open the dialog, until that dialog is cancelled.
      */
     var submit_counter = 0
 
@@ -248,10 +248,14 @@ class OrderNewSelectedProductListFragment :
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
                 val item = selectedProductsAdapter.currentList[position]
+                val willRemove = item?.order!!.totalPrice > 0 &&
+                    item?.totalPrice?.toInt() != 0 && !isDeletionInProgress
 
                 // A swipe starts a removal only when the row's order total is above zero.
                 if (item?.order!!.totalPrice > 0)
                     handleProductRemoval(item)
+                if (!willRemove)
+                    selectedProductsAdapter.notifyItemChanged(position)
             }
         }
 
@@ -457,11 +461,10 @@ class OrderNewSelectedProductListFragment :
                 // For a percentage discount, the entered value itself is compared with spdp. With
                 // spdp 5, an entry of 5 passes and 5.5 is rejected.
                 if (discount <= user.spdp) {
-                    val newTotalPrice = totalPrice * discount * 0.01
                     for (i in items.indices) {
                         val existingOrder = items[i].order
                         if ((existingOrder?.totalPrice ?: 0.0) > 0) {
-                            val updatedOrder = existingOrder!!.copy(totalPrice = newTotalPrice)
+                            val updatedOrder = existingOrder!!.copy(totalPrice = existingOrder.totalPrice * discount * 0.01)
                             items[i] = items[i].copy(order = updatedOrder)
                         }
                     }
@@ -667,7 +670,8 @@ class OrderNewSelectedProductListFragment :
 
     /**
      * A Blocked result still opens a dialog whose positive button runs onSuccess. A Confirmed
-     * result disables the confirm button and opens the confirmation dialog once.
+     * result disables the confirm button and opens the confirmation dialog once; cancelling that
+     * dialog enables the button again.
      */
     private fun processOrder(onSuccess: () -> Unit, onCancel: () -> Unit) {
         val blockResult = checkOutletStatus()
@@ -686,7 +690,11 @@ class OrderNewSelectedProductListFragment :
                     binding.btnConfirmOrder.isEnabled = false
                     showConfirmationDialog(
                         onSuccess = onSuccess,
-                        onCancel = onCancel
+                        onCancel = {
+                            submit_counter = 0
+                            binding.btnConfirmOrder.isEnabled = true
+                            onCancel()
+                        }
                     )
                 }
             }
@@ -735,7 +743,7 @@ class OrderNewSelectedProductListFragment :
     private fun handleCreditPayment(outlet: Outlet): BlockResult {
         // Unparsable text counts as 0.0. For example, with a siteBalance of 5000.0, a shown total
         // of 5200.00 is blocked with status 9.
-        val orderValue = binding.tvTotalPrice.text.toString().toDoubleOrNull() ?: 0.0
+        val orderValue = binding.tvTotalPrice.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0
 
         when {
             outlet.isPoEnabled == 1 -> {
@@ -812,8 +820,8 @@ class OrderNewSelectedProductListFragment :
     }
 
     /**
-     * Both buttons forward the caller's callbacks unchanged. The type value selects
-     * showCustomDialog's style.
+     * The positive button runs onSuccess. No negative button is shown, so onCancel runs when the
+     * dialog is cancelled by Back or a tap outside. The type value selects showCustomDialog's style.
      */
     fun showConfirmationDialog(
         onSuccess: () -> Unit,
@@ -825,7 +833,7 @@ class OrderNewSelectedProductListFragment :
             message = getString(R.string.are_you_sure_to_confirm_this_order),
             onPositiveClick = onSuccess,
             onNegativeClick = onCancel
-        )
+        ).setOnCancelListener { onCancel() }
     }
 
     /**
