@@ -146,9 +146,12 @@ class OrderOutletDetailsFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             progressDialog.show()
-            delay(1000L)
+            try {
+                delay(1000L)
+            } finally {
+                progressDialog.dismiss()
+            }
         }
-        progressDialog.dismiss()
         outletId?.let { it.loge("Outlet_IDddd: ") }
         viewModel.selectedOutlet?.name?.let { it.loge("Selected_Outlet_Name:") }
         viewModel.selectedOutlet?.id?.let { it.loge("Selected_Outlet_id:") }
@@ -690,15 +693,9 @@ class OrderOutletDetailsFragment :
         }
         // With no asset records there is nothing to update for asset tracking; otherwise each
         // asset record is updated like the other lists.
-        if (_size_assetTrackingList.isEmpty()) {
-            if (viewModel.getAvailableDataItem() != null && viewModel.getAvailableDataItem()!!.isAssetTrackingDataAvailable.not()) {
-                procedToNavigation = true
-            }
-        } else {
-            _size_assetTrackingList.forEach {
-                if (viewModel.updateAssetTracking(it).not()) {
-                    procedToNavigation = false
-                }
+        _size_assetTrackingList.forEach {
+            if (viewModel.updateAssetTracking(it).not()) {
+                procedToNavigation = false
             }
         }
         _size_assetTrackingList.loge("_update_asset_tracking")
