@@ -727,10 +727,13 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_new_products) {
     }
 
     private fun showWarningForPreviousSelectedProducts() {
-        // The block runs again each time the view returns to STARTED, so the indefinite snackbar
-        // and the cart merge repeat while cart items exist.
+        // The block runs once, the first time the view reaches STARTED, so the indefinite snackbar
+        // and the cart merge are not repeated on later returns.
         viewLifecycleOwner.lifecycleScope.launch {
+            var handled = false
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (handled) return@repeatOnLifecycle
+                handled = true
 
 
                 val alreadyOrdered = viewModel.getCartItems()
