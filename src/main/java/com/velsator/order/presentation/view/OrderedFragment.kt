@@ -68,9 +68,9 @@ class OrderedFragment : Fragment(R.layout.fragment_ordered) {
         // Outlets farther than the allowed distance show an alert instead of opening details
         orderedAdapter.onClick = {
             // An allowedDistance of 0 turns the limit off. Otherwise, with a limit of 2 and
-            // distanceInKm of 2.5, the alert opens. distanceInKm must be non-null while a limit is
-            // set, because !! throws on null.
-            if (user.allowedDistance != 0 && it.distanceInKm!! > user.allowedDistance) {
+            // distanceInKm of 2.5, the alert opens. An unknown distance counts as 0, as in the alert
+            // and on the Yet to Visit tab, so it opens details.
+            if (user.allowedDistance != 0 && (it.distanceInKm ?: 0.0) > user.allowedDistance) {
                 showLocationAlertDialog(it)
             } else {
                 // Stored in the shared view model before navigating, so the value is already set
