@@ -135,9 +135,9 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
             if (showingRouteWiseOutlets || isSR) VISIBLE else GONE
 
         // This overrides the visibility set in setupOfflineModeIcon: the icon shows only for
-        // non-SR users in nearby mode.
+        // non-SR users with role access in nearby mode.
         binding.offlineModeIcon.visibility =
-            if (isSR || showingRouteWiseOutlets) GONE else VISIBLE
+            if (isSR || showingRouteWiseOutlets || !viewModel.checkUserRoleAccess()) GONE else VISIBLE
 
         binding.btnAddOutlet.visibility =
             if (isSR || showingRouteWiseOutlets) VISIBLE else GONE
@@ -266,9 +266,9 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
     }
 
     private fun applySearch(searchText: String) {
-        // Distance-wise search runs only when routeId is 0 and roleId is above 1; the mode flag is
-        // not checked. Example: roleId 2 with routeId 5 searches routed data even in nearby mode.
-        if (user.routeId == 0 && user.roleId > 1) {
+        // Distance-wise search runs when roleId is above 1 and either routeId is 0 or nearby mode
+        // is on. Example: roleId 2 with routeId 5 searches nearby data in nearby mode.
+        if (user.roleId > 1 && (user.routeId == 0 || !viewModel.isShowingRouteWiseOutlets)) {
             viewModel.fetchDistanceWiseOutlet(searchText, "search")
         } else {
             fetchRoutedData(searchText)
