@@ -52,6 +52,7 @@ import com.velsator.order.presentation.view.dialog.OfflineModeDialog
 import com.velsator.order.presentation.viewmodels.DealerListViewModel
 import com.velsator.order.presentation.viewmodels.OrderViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
@@ -61,6 +62,7 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
      * resetDataLoadedFlag clears it.
      */
     private var isDataLoaded = false
+    private var observeJob: Job? = null
     private val yetToOrderAdapter by lazy { OutletListAdapter() }
     /**
      * Activity-scoped, so the same OrderViewModel instance is shared with other fragments and
@@ -234,7 +236,8 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
     private fun observeData() {
         // Collection is tied to the view lifecycle: repeatOnLifecycle cancels the block when the
         // view drops below STARTED and runs it again when the view returns.
-        viewLifecycleOwner.lifecycleScope.launch {
+        observeJob?.cancel()
+        observeJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The guard only applies when the block reruns; the collector already running
                 // keeps receiving emissions after the first Success.
@@ -439,8 +442,8 @@ class YetToOrderFragment : Fragment(R.layout.fragment_yet_to_order) {
      * Reset the data loaded flag to allow reloading
      */
     fun resetDataLoadedFlag() {
-        // Launches a new collection after clearing the flag, so the outlet stream is requested
-        // again and its results are applied to the chips and the adapter.
+        // Replaces the current collection with a new one after clearing the flag, so the outlet
+        // stream is requested again and its results are applied to the chips and the adapter.
         isDataLoaded = false
         observeData()
     }
