@@ -38,6 +38,7 @@ import com.velsator.order.presentation.models.ThanaStatusInfo
 import com.velsator.order.presentation.models.ThanaWithStatus
 import com.velsator.order.presentation.viewmodels.OrderViewModel
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OfflineModeDialog : DialogFragment() {
@@ -53,6 +54,8 @@ class OfflineModeDialog : DialogFragment() {
      * refresh handlers all assume it is already set.
      */
     private lateinit var thanaAdapter: ThanaListAdapter
+
+    private val statusUpdateJobs = mutableListOf<Job>()
 
     private lateinit var modeSwitch: SwitchMaterial
     private lateinit var thanaListContainer: View
@@ -397,10 +400,13 @@ class OfflineModeDialog : DialogFragment() {
 
     private fun setupRealTimeStatusUpdates(thanaList: List<Thana>) {
         // Set up real-time status monitoring for each thana
+        statusUpdateJobs.forEach { it.cancel() }
+        statusUpdateJobs.clear()
         thanaList.forEach { thana ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            statusUpdateJobs += viewLifecycleOwner.lifecycleScope.launch {
                 // Each thana gets its own collector in the view's lifecycle scope, which lasts
-                // until the view is destroyed; each emission rewrites that thana's row by id.
+                // until the view is destroyed or the list is loaded again; each emission rewrites
+                // that thana's row by id.
                 viewModel.getThanaStatusInfoFlow(thana.id).collect { statusInfo ->
                     // Update the individual thana card status
                     updateIndividualThanaStatus(thana.id, statusInfo)
