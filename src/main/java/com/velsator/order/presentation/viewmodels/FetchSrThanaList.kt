@@ -8,6 +8,7 @@ package com.velsator.order.presentation.viewmodels
 import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.datastore.pref
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the list of thanas from the backend and remembers the time of the last successful download.
@@ -33,8 +34,10 @@ internal suspend fun OrderViewModel.fetchSrThanaListRequest(forceRefresh: Boolea
             pref.editor.putLong("thana_list_last_download", currentTime)
             pref.editor.apply()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception ends as an Error, so the state never stays Loading.
+        // Any other exception ends as an Error, so the state does not stay Loading.
         _thanaList.value = RequestState.Error(e.message ?: "Unknown Error")
     }
 }
