@@ -140,6 +140,7 @@ class OrderViewModel @Inject constructor(
                         }
                     }
                 } catch (e: Exception) {
+                    loge("Failed to seed thana data from assets: ${e.message}", "OrderViewModel")
                 }
             }
         }
