@@ -62,6 +62,7 @@ import com.velsator.order.presentation.models.SubDepo
 import com.velsator.order.presentation.models.Thana
 import com.velsator.order.presentation.models.ThanaDownloadStatus
 import com.velsator.order.presentation.models.ThanaStatusInfo
+import com.velsator.order.presentation.models.toOfflineOutletEntity
 import com.velsator.order.domain.usecase.toOutlet
 import com.velsator.order.presentation.models.toOutletEntity
 import com.velsator.order.presentation.models.toPresentationModel
@@ -363,7 +364,7 @@ class OrderViewModel @Inject constructor(
         }
 
         // Assign new id only when not editing
-        if (isEditIntent == false) {
+        if (isEditIntent != true) {
             orderProduct.order!!.id = newId
         }
 
@@ -671,8 +672,7 @@ class OrderViewModel @Inject constructor(
                         outlet.status = getVisitStatus(context, outlet.id)
                     }
                 }
-                // Unlike the location-based fetches, this publishes any result, including one that
-                // is not Success.
+                // Any result is published, including one that is not Success.
                 _outlets.value = result
             } catch (e: Exception) {
                 _outlets.value =
@@ -701,8 +701,8 @@ class OrderViewModel @Inject constructor(
                     result.data.forEach { outlet ->
                         outlet.status = getVisitStatus(context, outlet.id)
                     }
-                    _outlets.value = result
                 }
+                _outlets.value = result
             } catch (e: Exception) {
                 e.localizedMessage?.toString()?.loge("fetchDistanceWiseOutlet description ")
                 _outlets.value =
@@ -737,6 +737,8 @@ class OrderViewModel @Inject constructor(
                     // Runs after the result is published, so the list is already in the flow while
                     // it is saved with its thanaId.
                     saveThanaWiseOutletsToDatabase(result.data, thanaId)
+                } else {
+                    _outlets.value = result
                 }
             } catch (e: Exception) {
                 e.localizedMessage?.toString()?.loge("fetchThanaWiseOutlets description ")
@@ -878,8 +880,8 @@ class OrderViewModel @Inject constructor(
                             }
                         }
                         
-                        // Save all outlets to database
-                        saveThanaWiseOutletsToDatabase(outlets, thanaId)
+                        // Save all outlets to database; a failed save goes to the catch below
+                        offlineOutletRepo.saveOutlets(outlets.map { it.toOfflineOutletEntity(thanaId) })
                         
                         // Update download timestamp
                         updateThanaDownloadTime(thanaId)
@@ -1043,9 +1045,10 @@ class OrderViewModel @Inject constructor(
             // getSlabsInfo sees only one entry per id.
             promotions = orderRouteData.getAllPromotions(context).distinctBy { it.promoId }
 
-            // Slabs without a starting quantity are told apart by their starting amount
+            // Within a promotion, slabs without a starting quantity are told apart by their
+            // starting amount
             promoSlabs = orderRouteData.getAllPromoSlabs(context)
-                .distinctBy { if (it.fromQuantity == 0) it.fromAmount else it.fromQuantity }
+                .distinctBy { Pair(it.promoId, if (it.fromQuantity == 0) it.fromAmount else it.fromQuantity) }
 
             // Duplicate product ids collapse to their first entry, and all entries with a null
             // product collapse to a single one.
