@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -56,8 +57,9 @@ class DownloadErrorHandler @Inject constructor(
 
         // Branch order matters: SocketTimeoutException and UnknownHostException are both
         // subclasses of IOException, so they must be tested before the IOException branch or they
-        // would be handled as general network errors. Any throwable not matched by the first five
-        // branches falls through to the generic handler.
+        // would be handled as general network errors. Cancellation is rethrown before the
+        // IllegalStateException branch, since it is a subclass of it. Any throwable not matched
+        // by the branches above falls through to the generic handler.
         return when (error) {
             is SocketTimeoutException -> {
                 handleNetworkTimeout(error, thanaId, attemptNumber)
@@ -70,6 +72,9 @@ class DownloadErrorHandler @Inject constructor(
             }
             is SecurityException -> {
                 handleRoleAccessError(error, thanaId)
+            }
+            is CancellationException -> {
+                throw error
             }
             is IllegalStateException -> {
                 handleDatabaseError(error, thanaId, attemptNumber)
