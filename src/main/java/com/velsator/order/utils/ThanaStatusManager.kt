@@ -16,6 +16,7 @@ import com.velsator.order.presentation.models.ThanaStatusInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -108,6 +109,8 @@ class ThanaStatusManager @Inject constructor(
             // Only the first emission of the flow is taken, so the count is a one-time snapshot
             // and not a live value.
             offlineOutletRepository.getOutletsByThanaId(thanaId).first().size
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failing query counts as zero rows, which callers treat as not downloaded.
             0
