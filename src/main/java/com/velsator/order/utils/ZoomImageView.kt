@@ -85,9 +85,8 @@ class ZoomImageView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         viewWidth = MeasureSpec.getSize(widthMeasureSpec)
         viewHeight = MeasureSpec.getSize(heightMeasureSpec)
-        // The fit runs only while a drawable is set and currentScale is exactly 1. After
-        // fitImageToView stores its scale, later measures keep the current view unless that scale
-        // was itself 1.
+        // The fit runs only while a drawable is set and currentScale is exactly 1. fitImageToView
+        // resets currentScale to 1, so later measures refit until the user zooms away from the fit.
         if (drawable != null && currentScale == 1f) {
             fitImageToView()
         }
@@ -111,7 +110,7 @@ class ZoomImageView @JvmOverloads constructor(
         // the example.
         origWidth = viewWidth - 2 * dx
         origHeight = viewHeight - 2 * dy
-        currentScale = scale
+        currentScale = 1f
         imageMatrix = matrix
     }
 
