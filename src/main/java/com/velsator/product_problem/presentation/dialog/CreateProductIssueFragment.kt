@@ -91,6 +91,7 @@ class CreateProductIssueFragment(
                         is RequestState.Success -> {
                             progressDialog.dismiss()
                             ProductListFragment().apply { loadAdapter(state.data) }.show(childFragmentManager, "ProductListFragment")
+                            viewModel.clearProductData()
                         }
                         is RequestState.Error -> {
                             progressDialog.dismiss()
