@@ -297,10 +297,12 @@ class ProductIssueDetailsFragment : Fragment(R.layout.fragment_product_issue_det
         return withContext(Dispatchers.IO) {
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(uri, HashMap<String, String>())
-                val bitmap = retriever.getFrameAtTime(1000000L)
-                retriever.release()
-                bitmap
+                try {
+                    retriever.setDataSource(uri, HashMap<String, String>())
+                    retriever.getFrameAtTime(1000000L)
+                } finally {
+                    retriever.release()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
