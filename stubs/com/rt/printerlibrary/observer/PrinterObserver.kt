@@ -17,6 +17,10 @@ class PrinterObserverManager private constructor() {
         if (observer !in observers) observers.add(observer)
     }
 
+    fun remove(observer: PrinterObserver) {
+        observers.remove(observer)
+    }
+
     fun notify(printerInterface: PrinterInterface<*>, state: Int) {
         observers.toList().forEach { it.printerObserverCallback(printerInterface, state) }
     }

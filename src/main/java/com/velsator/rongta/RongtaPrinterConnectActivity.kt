@@ -435,6 +435,7 @@ class RongtaPrinterConnectActivity : AppCompatActivity(R.layout.activity_rongta_
             e.printStackTrace()
             Log.e("ERROR_GET", "connectBluetooth: error: "+e.message.toString() ,)
             Toast.makeText(this@RongtaPrinterConnectActivity, e.localizedMessage?.toString(), Toast.LENGTH_SHORT).show()
+            binding.pbConnect.setVisibility(View.GONE)
         }
     }
 
@@ -442,6 +443,11 @@ class RongtaPrinterConnectActivity : AppCompatActivity(R.layout.activity_rongta_
 
     override fun printerReadMsgCallback(printerInterface: PrinterInterface<*>?, bytes: ByteArray?) {
 
+    }
+
+    override fun onDestroy() {
+        PrinterObserverManager.getInstance().remove(this)
+        super.onDestroy()
     }
 
 
@@ -457,6 +463,7 @@ class RongtaPrinterConnectActivity : AppCompatActivity(R.layout.activity_rongta_
         // Sized from the list when the dialog is built, so a connection made while the dialog is
         // open is not shown.
         val items = arrayOfNulls<String>(printerInterfaceArrayList.size)
+        val interfaces = ArrayList(printerInterfaceArrayList)
 
         for (i in 0 until printerInterfaceArrayList.size) {
             items[i] = printerInterfaceArrayList[i].configObject.toString()
@@ -465,7 +472,7 @@ class RongtaPrinterConnectActivity : AppCompatActivity(R.layout.activity_rongta_
             dialog.setItems(
                 items
             ) { dialog, which ->
-                val item = printerInterfaceArrayList[which]
+                val item = interfaces[which]
 
                 binding.tvDeviceSelected.setText(item.configObject.toString())
                 // Switches the shared printer to the picked interface without reconnecting.
