@@ -107,12 +107,13 @@ class SamplePrintActivity :
         esc.addText("\n")
 
         esc.addText(this.getSpace(-4) + "Inv Amnt: " + "1000")
-        // Justification changes to right while still on the invoice-amount line; the newline is
-        // added only after it is reset to left.
+        esc.addText("\n")
+        // The due amount goes on its own right-justified line; its newline is added before
+        // justification is reset to left.
         esc.addSelectJustification(EscCommand.JUSTIFICATION.RIGHT)
         esc.addText(this.getSpace(-13) + "          Due Amnt: 500")
-        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT)
         esc.addText("\n")
+        esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT)
         esc.addText("----------------------------------------------------------------\n")
         // Both values are Doubles, so they print as 500.0, not 500.
         val totalDue = 500 + 0.0
