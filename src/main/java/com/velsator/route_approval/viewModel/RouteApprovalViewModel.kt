@@ -49,17 +49,16 @@ class RouteApprovalViewModel @Inject constructor(
 
 
     /**
-     * A MutableSharedFlow built with default arguments has no replay and no buffer. A value
-     * emitted while nothing collects is lost, so the screen must collect before it calls the fetch
-     * method.
+     * Each flow replays its latest state, so a collector that starts after the fetch, or comes
+     * back after the screen was in the background, still gets the result.
      */
-    private val _addOutletRequests = MutableSharedFlow<RequestState<AddOutletRequest>>()
+    private val _addOutletRequests = MutableSharedFlow<RequestState<AddOutletRequest>>(replay = 1)
     val addOutletRequests: SharedFlow<RequestState<AddOutletRequest>> = _addOutletRequests.asSharedFlow()
 
-    private val _routeChangeRequests = MutableSharedFlow<RequestState<RouteChangeRequest>>()
+    private val _routeChangeRequests = MutableSharedFlow<RequestState<RouteChangeRequest>>(replay = 1)
     val routeChangeRequests: SharedFlow<RequestState<RouteChangeRequest>> = _routeChangeRequests.asSharedFlow()
 
-    private val _outletDeleteRequests = MutableSharedFlow<RequestState<DeleteSiteRequestItem>>()
+    private val _outletDeleteRequests = MutableSharedFlow<RequestState<DeleteSiteRequestItem>>(replay = 1)
     val outletDeleteRequests: SharedFlow<RequestState<DeleteSiteRequestItem>> = _outletDeleteRequests.asSharedFlow()
 
     /**
@@ -145,8 +144,7 @@ class RouteApprovalViewModel @Inject constructor(
     }
 
     /**
-     * Sends its states on the delete flow, which also has no replay, so a late collector misses
-     * them.
+     * Sends its states on the delete flow, which also replays the latest one to a late collector.
      */
     fun fetchOutletDeleteRequests () {
         viewModelScope.launch {
