@@ -169,11 +169,14 @@ class FilterAroundOutletFragment : Fragment() {
             viewModel.dataFilterLiveData.postValue(viewModel.dataFilter)
         }
         binding.tvClearFilter.setBounceClickListener {
-            // A fresh DataFilter supplies the defaults. Only distance, starred, outlet type and
-            // the district, thana and ward ids are copied from it into the shared filter.
+            // A fresh DataFilter supplies the defaults. Only distance, starred, showroom, dealer,
+            // outlet type and the district, thana and ward ids are copied from it into the shared
+            // filter.
             val defaultFilter = DataFilter()
             viewModel.dataFilter.distance = defaultFilter.distance
             viewModel.dataFilter.isStarred = defaultFilter.isStarred
+            viewModel.dataFilter.isShowRoom = defaultFilter.isShowRoom
+            viewModel.dataFilter.isDealer = defaultFilter.isDealer
             viewModel.dataFilter.outletType = defaultFilter.outletType
             viewModel.dataFilter.districtId = defaultFilter.districtId
             viewModel.dataFilter.thanaId = defaultFilter.thanaId
