@@ -142,12 +142,14 @@ class FilterGeoFragment : Fragment() {
 
     /**
      * The thana and ward texts belong to the previous district, so they are cleared. Their
-     * adapters keep their old options until the new thana result replaces them.
+     * adapters are emptied until the new thana result fills the thana options again.
      */
     private fun onDistrictSelected(districtId: String) {
         binding.division.tag = districtId
         binding.state.setText(null)
         binding.area.setText(null)
+        setupThanaAutoComplete(arrayListOf())
+        setupWardAutoComplete(arrayListOf())
         viewModel.fetchThana(districtId)
 
     }
@@ -173,6 +175,7 @@ class FilterGeoFragment : Fragment() {
                     val lonDouble = lng.toDouble()
                     viewModel.dataFilter.districtId = districtId
                     viewModel.dataFilter.thanaId = thanaId
+                    viewModel.dataFilter.wardId = "0"
                     viewModel.fetchUsers(
                         latDouble,
                         lonDouble,
@@ -187,7 +190,7 @@ class FilterGeoFragment : Fragment() {
                         lon = lonDouble,
                         districtId,
                         thanaId,
-                        viewModel.dataFilter.wardId
+                        "0"
                     )
                 },
                 onFailure = { msg ->
