@@ -156,7 +156,7 @@ class OrderHistoryFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Non-string values become "en", and a read failure emits "en" instead of ending
             // collection with the exception. Each language emitted reapplies the locale, then
             // reloads the locale-dependent strings.
