@@ -115,6 +115,7 @@ class OutletDetailsFragment : Fragment() {
      */
     private var locationHelper: LocationHelper? = null
     private var dtoaPermissionHandler: DOTAPermissionHandler? = null
+    private var dateRangeHandler: Any? = null
 
 
     @OptIn(ExperimentalEncodingApi::class)
@@ -286,6 +287,7 @@ class OutletDetailsFragment : Fragment() {
         viewModel.dateRangeOnClick = {
             it.btnDateRangeOnClick()
         }
+        dateRangeHandler = viewModel.dateRangeOnClick
         // On confirm, the range is stored in the shared view model and the optional listener is
         // told. Then all four datasets are refetched and the label is rewritten from the new
         // range.
@@ -766,13 +768,13 @@ class OutletDetailsFragment : Fragment() {
                 }
 
                 is ApiResult.Success -> {
-                    result.data?.data?.let {
+                    (result.data?.data ?: emptyList()).let {
                             // Only the first six activities go to the adapter. The card count
                             // below uses the full list size.
                             adapterManagerActivity.submitItems(it.take(6))
                     }
 
-                    binding.managerActivityCard.count.setText("(${result.data?.data?.size})")
+                    binding.managerActivityCard.count.setText("(${result.data?.data?.size ?: 0})")
                 }
             }
 
@@ -910,15 +912,22 @@ class OutletDetailsFragment : Fragment() {
 
         var colorIndex = 0 // To assign unique colors
 
+        // Each distinct x label gets an index in order of first appearance across categories.
+        topCategories.forEach { topCategory ->
+            topCategory.values.forEach { (xValue, _) ->
+                if (!xValuesIndex.contains(xValue)) xValuesIndex.add(xValue)
+            }
+        }
+
         topCategories.forEach { topCategory ->
             val barEntries = mutableListOf<BarEntry>()
-            // Each distinct x label gets an index in order of first appearance. Example: category
-            // A has (Jan, 5) and (Feb, 3), and B has (Feb, 2) and (Mar, 4). The labels become
-            // [Jan, Feb, Mar], A's bars sit at x 0 and 1, and B's at x 1 and 2.
-            topCategory.values.forEach { (xValue, yValue) ->
-                val index = xValuesIndex.indexOf(xValue).takeIf { it >= 0 } ?: xValuesIndex.size
-                if (index == xValuesIndex.size) xValuesIndex.add(xValue)
-                barEntries.add(BarEntry(index.toFloat(), yValue.toFloat()))
+            // Every category gets one entry per label, in label order, with 0 where it has no
+            // value. Example: category A has (Jan, 5) and (Feb, 3), and B has (Feb, 2) and
+            // (Mar, 4). The labels become [Jan, Feb, Mar], A's values sit at x 0 and 1, and B's
+            // at x 1 and 2.
+            xValuesIndex.forEachIndexed { index, xValue ->
+                val yValue = topCategory.values[xValue]?.toFloat() ?: 0f
+                barEntries.add(BarEntry(index.toFloat(), yValue))
             }
 
             val label = topCategory.itcgName
@@ -1005,6 +1014,13 @@ class OutletDetailsFragment : Fragment() {
         binding.topFiveCategoryReport.barChart.description.text = ""
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (viewModel.dateRangeOnClick === dateRangeHandler) {
+            viewModel.dateRangeOnClick = {}
+        }
+    }
 
     override fun onResume() {
         super.onResume()
