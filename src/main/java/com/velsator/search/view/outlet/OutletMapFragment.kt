@@ -59,7 +59,8 @@ class OutletMapFragment : Fragment() {
     private val viewModel: AroundMeViewModel by activityViewModels()
 
     /**
-     * Set only inside the getMapAsync callback.
+     * Cleared in setupMap, so a new view never draws on the old view's map, and set inside the
+     * getMapAsync callback.
      */
     private var googleMap: GoogleMap? = null
     /**
@@ -129,6 +130,7 @@ class OutletMapFragment : Fragment() {
         // The cast throws if the layout has no SupportMapFragment under this id.
         val mapFragment =
             childFragmentManager.findFragmentById(com.velsator.core.R.id.mapFragment) as SupportMapFragment
+        googleMap = null
         mapFragment.getMapAsync { map ->
 
             googleMap = map
@@ -200,6 +202,7 @@ class OutletMapFragment : Fragment() {
             }
 
             googleMap?.clear()
+            mLastLocation?.let { onLocationChanged(it) }
             outlets.forEach {
                 // Outlets missing either coordinate get no marker, e.g. geoLat 1.2 with geoLon
                 // null is skipped.
