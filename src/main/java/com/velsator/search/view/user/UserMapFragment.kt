@@ -108,6 +108,7 @@ class UserMapFragment : Fragment(), LocationListener {
                     val items = it.data?.data ?: emptyList()
                     this.items.clear()
                     this.items.addAll(items)
+                    progressDialog.dismiss()
                     showOutletsOnMap(this.items)
                 }
             }
@@ -124,6 +125,7 @@ class UserMapFragment : Fragment(), LocationListener {
         MapsInitializer.initialize(requireActivity())
         val mapFragment = childFragmentManager
             .findFragmentById(com.velsator.core.R.id.mapFragment) as SupportMapFragment
+        googleMap = null
         mapFragment.getMapAsync {
             googleMap = it
             googleMap?.setOnInfoWindowClickListener { marker -> onInfoWindowClicked(marker) }
