@@ -17,9 +17,7 @@ import android.widget.Filter
 import android.widget.SeekBar
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velsator.core.domain.RequestState
 import com.velsator.core.ui.camera.CaptureDialogFragment
@@ -265,9 +263,9 @@ class StockTakingBottomSheet : BottomSheetDialogFragment(R.layout.fragment_stock
         viewModel.selection.add(uploadSurveyResponse)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The collection runs while the view is at least STARTED and is cancelled when it
-            // stops.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The collection runs once in the view's lifecycle scope and is cancelled when the
+            // view is destroyed.
+            run {
                 viewModel.updateStockTaking(uploadSurveyResponse)
                     .collect { state ->
                         when (state) {
