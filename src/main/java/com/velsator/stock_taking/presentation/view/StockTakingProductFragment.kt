@@ -188,8 +188,8 @@ class StockTakingProductFragment : Fragment(R.layout.fragment_stock_taking_produ
     private fun observers() {
         Log.d("stpTracking...", "navigated from $navigatedFrom")
 
-        lifecycleScope.launch {
-            // Collects the stored language for as long as lifecycleScope lives; a missing value
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects the stored language for as long as the view's lifecycleScope lives; a missing value
             // becomes "en", and a read error emits "en" once, after which the flow completes.
             store.repo
                 .readStringFlow("selected_language")
