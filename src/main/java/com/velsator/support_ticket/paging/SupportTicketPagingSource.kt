@@ -17,13 +17,15 @@ import com.velsator.support_ticket.domain.repo.ApiService
 class SupportTicketPagingSource(
     private val apiService: ApiService
 ) : PagingSource<Int, SupportTicketResponse.Ticket>() {
+    private var fixedLoadSize: Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SupportTicketResponse.Ticket> {
         return try {
             // The first load has no key, so it starts at page 1.
             val page = params.key ?: 1
             // loadSize can differ between the first load and later appends, depending on the
-            // PagingConfig in use.
-            val pageSize = params.loadSize
+            // PagingConfig in use, so the first load's size is kept for every page.
+            val pageSize = fixedLoadSize ?: params.loadSize.also { fixedLoadSize = it }
 
             when(val response = apiService.getSupportTicketList(page, pageSize)) {
                 is RequestState.Success -> {
