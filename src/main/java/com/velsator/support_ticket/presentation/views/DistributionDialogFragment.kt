@@ -62,7 +62,7 @@ class DistributionDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext(), getTheme())
         _binding = DialogDistributorBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         val window = dialog.window
