@@ -20,6 +20,7 @@ class RemarksCollector(
                 fragment.progressDialog.show()
             }
             is RequestState.Error -> {
+                fragment.progressDialog.dismiss()
                 fragment.toastyError(value.error)
             }
             is RequestState.Success -> {
