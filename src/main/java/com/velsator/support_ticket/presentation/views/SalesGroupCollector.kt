@@ -20,6 +20,7 @@ class SalesGroupCollector(
                 fragment.progressDialog.show()
             }
             is RequestState.Error -> {
+                fragment.progressDialog.dismiss()
                 fragment.toastyError(value.error)
             }
             is RequestState.Success -> {
