@@ -124,8 +124,8 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
         ticketId = arguments?.getInt("ticketId")
 
         if (ticketId != -1) {
-            // Shown before the request starts; the Success branch of the details collector
-            // dismisses it.
+            // Shown before the request starts; the Success and Error branches of the details
+            // collector dismiss it.
             progressDialog.show()
             ticketId?.let { viewModel.getTicketDetails(it) }
         }
@@ -148,6 +148,7 @@ class SupportTicketDetailsFragment : Fragment(R.layout.fragment_support_ticket_d
 
                         is RequestState.Error -> {
                             toastyError(state.error)
+                            progressDialog.dismiss()
                         }
 
                         is RequestState.Success -> {
