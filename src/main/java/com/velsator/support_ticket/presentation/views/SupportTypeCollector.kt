@@ -20,6 +20,7 @@ class SupportTypeCollector(
                 fragment.progressDialog.show()
             }
             is RequestState.Error -> {
+                fragment.progressDialog.dismiss()
                 fragment.toastyError(value.error)
             }
             is RequestState.Success -> {
