@@ -23,6 +23,7 @@ class UsersSummaryCollector(
                 fragment.progressDialog.show()
             }
             is RequestState.Error -> {
+                fragment.progressDialog.dismiss()
                 fragment.toastyError(value.error)
             }
             is RequestState.Success -> {
