@@ -86,6 +86,15 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
         setupDatePicker()
     }
 
+    override fun onDestroyView() {
+        // The view model outlives this view, so the opener registered in setupDatePicker is
+        // replaced once the pickers' fragment is gone.
+        if (viewModel.dateRangeOnClick == ::btnDateRangeOnClick) {
+            viewModel.dateRangeOnClick = { _: View -> }
+        }
+        super.onDestroyView()
+    }
+
     private fun setupView() {
         binding.date.text = getSelectedDate()
     }
