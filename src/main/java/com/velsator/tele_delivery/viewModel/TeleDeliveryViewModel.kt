@@ -320,8 +320,8 @@ class TeleDeliveryViewModel @Inject constructor(
 
     /**
      * The duplicates are removed and the list's Kotlin string form is sent, so listOf(3, 5, 3)
-     * becomes "[3, 5]". Only a Success response replaces the flow value and the three cached
-     * lists.
+     * becomes "[3, 5]". Every response replaces the flow value; only a Success response replaces
+     * the three cached lists.
      */
     fun fetchPromotionsInfo(promoIds: List<Int>) {
         viewModelScope.launch {
@@ -336,6 +336,8 @@ class TeleDeliveryViewModel @Inject constructor(
                     dataSlabsAdvance = response.data.dataSlab
                     dataPromosNormal = response.data.dataNormalPromo
 
+                } else {
+                    _dataPromotions.value = response
                 }
             } catch (e: Exception) {
                 _dataPromotions.value = RequestState.Error(e.message ?: "Unknown Error")
