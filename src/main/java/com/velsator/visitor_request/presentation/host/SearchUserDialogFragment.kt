@@ -29,6 +29,7 @@ import com.velsator.visitor_request.domain.model.SimpleUser
 import com.velsator.visitor_request.presentation.host.adapter.UserAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ class SearchUserDialogFragment : Hilt_SearchUserDialogFragment() {
      * query.
      */
     private var searchJob: Job? = null
+    private var fetchJob: Job? = null
     
     override fun getTheme(): Int {
         return R.style.Dialog95Percent
@@ -67,7 +69,7 @@ class SearchUserDialogFragment : Hilt_SearchUserDialogFragment() {
      * background, so the layout's own background shows.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = Dialog(requireContext())
+        val builder = Dialog(requireContext(), getTheme())
         _binding = DialogSearchUserBinding.inflate(layoutInflater)
         builder.setContentView(binding.root)
 
@@ -162,7 +164,8 @@ class SearchUserDialogFragment : Hilt_SearchUserDialogFragment() {
      * The empty-string default is what the initial load in onViewCreated uses.
      */
     private fun fetchData(searchText: String = "") {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             try {
                 // Each call handles one returned state: Loading shows the progress dialog, and
                 // every other branch dismisses it.
@@ -186,6 +189,8 @@ class SearchUserDialogFragment : Hilt_SearchUserDialogFragment() {
                         progressDialog.dismiss()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception also dismisses progress; the toast falls back to a fixed text when
                 // the exception has no message.
