@@ -572,7 +572,8 @@ class VisitorRequestViewModel @Inject constructor(
                         // the earlier rows visible beside the error.
                         _reportsState.value = _reportsState.value.copy(
                             isLoading = false,
-                            error = result.error
+                            error = result.error,
+                            isRefreshing = false
                         )
                     }
                 }
@@ -582,7 +583,8 @@ class VisitorRequestViewModel @Inject constructor(
                 // word "null".
                 _reportsState.value = _reportsState.value.copy(
                     isLoading = false,
-                    error = "Failed to load visitor requests: ${e.message}"
+                    error = "Failed to load visitor requests: ${e.message}",
+                    isRefreshing = false
                 )
             }
         }
@@ -682,7 +684,7 @@ class VisitorRequestViewModel @Inject constructor(
 
     // Reports management functions
     fun refreshReports() {
-        // isRefreshing is cleared only by the success branch of loadVisitorRequests.
+        // isRefreshing is cleared by the success, error and exception branches of loadVisitorRequests.
         _reportsState.value = _reportsState.value.copy(isRefreshing = true)
         loadVisitorRequests(page = 1)
     }
