@@ -49,6 +49,8 @@ class VisitorRequestReportsAdapter(
         private val binding: ItemVisitorRequestBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultOtpTextColors = binding.textOtp.textColors
+
         fun bind(request: VisitorRequest) {
             // Basic information
             binding.textName.text = request.name
@@ -135,6 +137,8 @@ class VisitorRequestReportsAdapter(
                     binding.layoutOtp.visibility = View.VISIBLE
                     binding.textOtp.text = OtpManager.formatOtpForDisplay(otp)
 
+                    binding.layoutOtp.alpha = 1.0f
+                    binding.textOtp.setTextColor(defaultOtpTextColors)
                     // Show expiration status if created date is available
                     request.createdAt?.let { createdAt ->
                         if (OtpManager.isOtpExpired(createdAt)) {
@@ -194,6 +198,7 @@ class VisitorRequestReportsAdapter(
             }
 
             // Creation date
+            binding.textCreatedAt.text = ""
             request.createdAt?.let { createdAt ->
                 binding.textCreatedAt.text = "Submitted: ${createdAt.format(dateTimeFormatter)}"
             }
