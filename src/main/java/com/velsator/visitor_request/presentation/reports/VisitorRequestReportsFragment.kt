@@ -158,10 +158,11 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
 
             override fun onQueryTextChange(newText: String?): Boolean {
 
-                // Every change stores the text in state immediately, then schedules a page-1
-                // reload after 300 ms. Typing three characters quickly creates three jobs; the
-                // first two are cancelled, so one load runs with the full text.
-                newText?.let { text ->
+                // Every change that differs from the stored query stores the text in state
+                // immediately, then schedules a page-1 reload after 300 ms. Typing three characters
+                // quickly creates three jobs; the first two are cancelled, so one load runs with
+                // the full text.
+                newText?.takeIf { it != viewModel.reportsState.value.searchQuery }?.let { text ->
                     viewModel.updateSearchQuery(text)
                     searchJob?.cancel()
 
@@ -757,12 +758,14 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
                 viewModel.updateStatusFilter(null)
                 viewModel.updateDateRange(null, null)
                 viewModel.updateHostUserFilter(false)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.loadVisitorRequests()
             }
             FilterType.TODAY -> {
                 val today = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 viewModel.updateDateRange(today, today)
                 viewModel.updateHostUserFilter(false)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateStatusFilter(null)
                 viewModel.loadVisitorRequests()
             }
@@ -770,6 +773,7 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
                 val weekStart = LocalDate.now().minusDays(6).format(DateTimeFormatter.ISO_LOCAL_DATE)
                 val today = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 viewModel.updateDateRange(weekStart, today)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateHostUserFilter(false)
                 viewModel.updateStatusFilter(null)
                 viewModel.loadVisitorRequests()
@@ -778,6 +782,7 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
                 val today = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 val weekEnd = LocalDate.now().plusDays(6).format(DateTimeFormatter.ISO_LOCAL_DATE)
                 viewModel.updateDateRange(today, weekEnd)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateHostUserFilter(false)
                 viewModel.updateStatusFilter(null)
                 viewModel.loadVisitorRequests()
@@ -786,6 +791,7 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
                 val monthStart = LocalDate.now().withDayOfMonth(1).format(DateTimeFormatter.ISO_LOCAL_DATE)
                 val monthEnd = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).format(DateTimeFormatter.ISO_LOCAL_DATE)
                 viewModel.updateDateRange(monthStart, monthEnd)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateHostUserFilter(false)
                 viewModel.updateStatusFilter(null)
                 viewModel.loadVisitorRequests()
@@ -799,18 +805,21 @@ class VisitorRequestReportsFragment : Hilt_VisitorRequestReportsFragment(R.layou
             FilterType.PENDING -> {
                 viewModel.updateStatusFilter(1)
                 viewModel.updateHostUserFilter(false)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateDateRange(null, null)
                 viewModel.loadVisitorRequests()
             }
             FilterType.COMPLETED -> {
                 viewModel.updateStatusFilter(3)
                 viewModel.updateHostUserFilter(false)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateDateRange(null, null)
                 viewModel.loadVisitorRequests()
             }
             // Turns on the host-user flag and clears the date range and the status filter.
             FilterType.WITH_HOST_USER -> {
                 viewModel.updateHostUserFilter(true)
+                viewModel.updateSpecialRequirementsFilter(false)
                 viewModel.updateDateRange(null, null)
                 viewModel.updateStatusFilter(null)
                 viewModel.loadVisitorRequests()
