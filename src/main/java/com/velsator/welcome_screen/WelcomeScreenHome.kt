@@ -138,9 +138,9 @@ class WelcomeScreenHome : DialogFragment(R.layout.fragment_welcome_screen_home) 
         addElementsDynamically()
         setupViewPager()
         initListener()
-        // Opens on page 3, which is the last of the four items, without animation. The page
-        // callback then runs updateTint(3), marking every step selected.
-        binding.viewPager.setCurrentItem(3, false)
+        // Opens on page 0, which is the first of the four items, without animation. Only the
+        // first step starts selected, matching the indicator row.
+        binding.viewPager.setCurrentItem(0, false)
         populateFabButton()
     }
 
