@@ -4,8 +4,8 @@
  * URL-encoded form built from the fields of the shared `user` object, checks the status, and then
  * either deserializes the body into the matching model or wraps a failure in RequestState.Error.
  * `user` is read when each request is built, so it must already be filled in before any of these
- * methods is called. No exception leaves these methods: every outcome comes back as a
- * RequestState.
+ * methods is called. Apart from cancellation, which is rethrown, no exception leaves these
+ * methods: every outcome comes back as a RequestState.
  */
 package com.velsator.welcome_screen.domain.repoImpl
 
@@ -30,6 +30,7 @@ import io.ktor.client.request.forms.submitForm
 import io.ktor.http.isSuccess
 import io.ktor.http.parameters
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -79,6 +80,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             // Network, timeout and parsing failures all end up here. The user-facing text comes
             // from getErrorMessage().
             RequestState.Error(error = e.getErrorMessage())
@@ -112,6 +114,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             RequestState.Error(error = e.getErrorMessage())
         }
     }
@@ -143,6 +146,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             RequestState.Error(error = e.getErrorMessage())
         }
     }
@@ -173,6 +177,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Error(error = status.description)
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             RequestState.Error(error = e.getErrorMessage())
         }
     }
@@ -208,6 +213,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Error(error = status.description)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             RequestState.Error(error = e.getErrorMessage())
         }
     }
@@ -253,6 +259,7 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Success(data = info)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             RequestState.Error(error = e.getErrorMessage())
         }
     }
@@ -306,8 +313,9 @@ class WelcomeScreenServiceImpl @Inject constructor(
                 RequestState.Success(data = info)
             }
         } catch (e: Exception) {
-            // Every exception thrown while building, sending or parsing the request is turned into
-            // an Error here, so callers only need to branch on the RequestState.
+            if (e is CancellationException) throw e
+            // Every other exception thrown while building, sending or parsing the request is turned
+            // into an Error here, so callers only need to branch on the RequestState.
             RequestState.Error(error = e.getErrorMessage())
         }
     }
