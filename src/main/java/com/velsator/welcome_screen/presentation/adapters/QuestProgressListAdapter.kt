@@ -55,7 +55,7 @@ class QuestProgressListAdapter :
             // takes the truncated 37, or 0 when percentage is null. The text is later made
             // INVISIBLE, which keeps its space, when the value truncates to 0 (for example 0.8). A
             // null value leaves the text visible.
-            binding.tvProgressPercentage.text = "${item.percentage}%"
+            binding.tvProgressPercentage.text = "${item.percentage ?: 0}%"
 
             // Set completed and goal values
             binding.tvCompletedValue.text = item.todayOrderAmount
