@@ -221,9 +221,15 @@ class AchievementFragment : Fragment(R.layout.fragment_achievement) {
                             if (lastTwoMonthData != null) {
                                 setupBarChart(lastTwoMonthData)
                             }
-                            // The stacked columns are redrawn from thisWeekData on every Success,
-                            // whichever period button is selected.
-                            setupBars(todayData)
+                            // The stacked columns are redrawn on every Success from the cached
+                            // list of whichever period button is selected.
+                            setupBars(
+                                when {
+                                    binding.lastWeek.isSelected -> lastWeekData
+                                    binding.lastMonth.isSelected -> lastMonthData
+                                    else -> todayData
+                                }
+                            )
                         }
                     }
                 }
