@@ -30,11 +30,13 @@ import com.velsator.welcome_screen.databinding.FragmentLeaderBoardBinding
 import com.velsator.welcome_screen.presentation.adapters.LeaderBoardPagerAdapter
 import com.velsator.welcome_screen.viewmodel.WelcomeScreenHomeViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
     private val binding by viewBinding(FragmentLeaderBoardBinding::bind)
     private lateinit var adapter: LeaderBoardPagerAdapter
+    private var topThreeJob: Job? = null
     /**
      * Scoped to the activity, so this fragment and its siblings share the same list flows and
      * top-three flow instance.
@@ -165,11 +167,12 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
                 binding.viewPage.currentItem = position
 
                 // Push the top three of the selected tab's list into the podium flow
+                topThreeJob?.cancel()
                 when (position) {
                     // Position 0 reads the zone list and 1 reads the master list; every other
                     // position falls through to the national list.
                     0 -> {
-                        lifecycleScope.launch {
+                        topThreeJob = lifecycleScope.launch {
                             viewModel.leaderBoardZoneList.collect {
                                 when (it) {
                                     is RequestState.Success -> {
@@ -187,7 +190,7 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
                     }
 
                     1 -> {
-                        lifecycleScope.launch {
+                        topThreeJob = lifecycleScope.launch {
                             viewModel.leaderBoardMasterList.collect {
                                 when (it) {
                                     is RequestState.Success -> {
@@ -201,7 +204,7 @@ class LeaderBoardFragment : Fragment(R.layout.fragment_leader_board) {
                     }
 
                     else -> {
-                        lifecycleScope.launch {
+                        topThreeJob = lifecycleScope.launch {
                             viewModel.leaderBoardNationalList.collect {
                                 when (it) {
                                     is RequestState.Success -> {
