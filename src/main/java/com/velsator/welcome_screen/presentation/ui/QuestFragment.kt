@@ -116,8 +116,8 @@ class QuestFragment : Fragment(R.layout.fragment_quest) {
         routeLastVisit: List<RouteLastVisit>?
     ) = with(binding) {
         // Only the first route entry is shown.
-        tvRouteNameValue.text = routeData?.get(0)?.routeName ?: ""
-        tvTotalShopValue.text = routeData?.get(0)?.siteCount.toString()
+        tvRouteNameValue.text = routeData?.firstOrNull()?.routeName ?: ""
+        tvTotalShopValue.text = routeData?.firstOrNull()?.siteCount?.toString() ?: ""
         // With no visit record the label keeps its layout text. A record whose date is null sets
         // the text to null, which clears the label.
         if (!routeLastVisit.isNullOrEmpty()) {
