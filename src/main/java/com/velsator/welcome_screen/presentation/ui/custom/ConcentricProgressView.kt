@@ -82,9 +82,9 @@ class ConcentricProgressView @JvmOverloads constructor(
         // Size taken by the rings plus the largest padding on both sides
         val maxPadding = maxOf(paddingStart, paddingEnd, paddingTop, paddingBottom)
         val ringCount = categories.size
-        // For example 3 rings, thickness 30, spacing 15 and largest padding 8 give 3 * 45 + 30 +
-        // 16 = 181 pixels for each side.
-        val neededSize = ringCount * (ringThickness + ringSpacing) + ringThickness + (maxPadding * 2)
+        // For example 3 rings, thickness 30, spacing 15 and largest padding 8 give (3 * 45 + 8) *
+        // 2 = 286 pixels for each side.
+        val neededSize = (ringCount * (ringThickness + ringSpacing) + maxPadding) * 2
 
         val size = neededSize.toInt()
 
