@@ -152,7 +152,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
 
     // Dates as yyyy-MM-dd; the "today" entry holds yesterday's date
     fun getDateStrings(): Map<String, String> {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         // Each value uses a fresh Calendar, so all three are relative to the moment of the call.
         val today = sdf.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
         val oneWeekBeforeToday = sdf.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -7) }.time)
@@ -199,7 +199,7 @@ class WelcomeScreenHomeViewModel @Inject constructor(
             _leaderBoardMasterList.emit(RequestState.Loading)
             _leaderBoardNationList.emit(RequestState.Loading)
             try {
-                // Only a Success result writes the flows. For Error, Loading or Idle results
+                // Success and Error results write the flows. For Loading or Idle results
                 // nothing is emitted, so the three flows stay at Loading.
                 when (val response = leaderBoardZoneListUseCase.invoke()) {
                     is RequestState.Success -> {
@@ -213,7 +213,9 @@ class WelcomeScreenHomeViewModel @Inject constructor(
 
 
                     is RequestState.Error -> {
-
+                        _leaderBoardZoneList.emit(response)
+                        _leaderBoardMasterList.emit(response)
+                        _leaderBoardNationList.emit(response)
                     }
                     is RequestState.Loading -> {
 
