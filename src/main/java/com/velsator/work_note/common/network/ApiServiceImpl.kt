@@ -567,7 +567,7 @@ class ApiServiceImpl @Inject constructor(
                 val formData: Parameters = parameters {
                     append("country_id", user.countryId)
                     append("emp_id", user.empId)
-                    append("slgp_id", user.slgpId)
+                    append("slgp_id", groupId)
                     append("zone_id", user.zoneId)
                     append("site_id", outletId)
                     append("asset_type_id", assetTypeId)
