@@ -35,6 +35,7 @@ import com.velsator.work_note.model.watchTextWithDebounce
 import com.velsator.work_note.view.adapter.DealerVisitStockAdapter
 import com.velsator.work_note.viewModel.DistributorViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DealerVisitStockFragment : Fragment(R.layout.fragment_dealer_visit_stock) {
@@ -56,6 +57,7 @@ class DealerVisitStockFragment : Fragment(R.layout.fragment_dealer_visit_stock) 
      * categoryList[p - 1].
      */
     private var categoryList: List<DealerItemCategoryResponse.Category> = emptyList()
+    private var stockItemsJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -242,7 +244,8 @@ class DealerVisitStockFragment : Fragment(R.layout.fragment_dealer_visit_stock) 
             loge(items, "itemsPresentStock")
 
             // Observe items and submit to adapter
-            viewLifecycleOwner.lifecycleScope.launch {
+            stockItemsJob?.cancel()
+            stockItemsJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Every emission of stored entries resubmits the same fetched item list with them.
                 // This collector runs on the view lifecycle scope rather than inside
                 // repeatOnLifecycle, so it keeps running while the view is stopped and ends only
