@@ -289,8 +289,9 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
 
 
         // The outlet from navigation becomes both the selected dealer and the selected
-        // distributor, stamped with the current time as the check-in.
+        // distributor, stamped with the current time as the check-in when first selected.
         navData.obj?.let { data ->
+            val isNewCheckIn = viewModel.selectedDealer.id != data.outletId
             viewModel.selectedDealer = Dealer(data.outletId, data.outletName, data.outletCode)
 
             viewModel.selectDistributor(
@@ -299,7 +300,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                 data.outletName
             )
             // Store the check-in time for display
-            viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
+            if (isNewCheckIn) viewModel.distributorCheckInDateTime = System.currentTimeMillis().toDateTimeServer()
             binding.apply {
                 // The picker controls are made unclickable. The click handler also checks
                 // navData.obj, so the selection dialog does not open for a distributor that came
@@ -308,7 +309,7 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
                 ivArrowDist.isClickable = false
                 ivCloseDistributor.isClickable = false
 
-                distCheckInDateTime3.text = System.currentTimeMillis().toDateTimeServer()
+                distCheckInDateTime3.text = viewModel.distributorCheckInDateTime
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 // The card update runs 100 ms later on the view's lifecycle scope, so it is
@@ -531,9 +532,12 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
     fun updateWarehouseImageUI(imageFiles: List<File> = viewModel.uiState.value.imageFiles) {
         with(binding) {
             val imageViews = arrayOf(image1, image2, image3, image4)
-            // All four slots get the add-picture icon first, so any slot without a file shows the
-            // placeholder.
-            imageViews.forEach { it.setImageResource(R.drawable.ic_addpic) }
+            // All four slots get the add-picture icon and the capture dialog first, so any slot
+            // without a file shows the placeholder and opens the capture dialog.
+            imageViews.forEach {
+                it.setImageResource(R.drawable.ic_addpic)
+                it.setBounceClickListener { captureImg() }
+            }
 
             // Each filled slot shows its file and, when tapped, opens a full-screen viewer over
             // the whole list starting at that slot's index.
@@ -570,17 +574,14 @@ class DistributorFragment : Fragment(R.layout.fragment_distributor) {
             }
 
             // With more than four files, the fourth slot gives way to a counter; 6 files show
-            // "+2". With exactly four, the fourth slot is made visible again, and with fewer its
-            // visibility is left as it was.
+            // "+2". With four or fewer, the fourth slot is made visible again.
             if (imageFiles.size > 4) {
                 remainImg.text = "+${imageFiles.size - 4}"
                 remainImg.visible()
                 image4.gone()
             } else {
                 remainImg.gone()
-                if (imageFiles.size == 4) {
-                    image4.visible()
-                }
+                image4.visible()
             }
         }
     }
