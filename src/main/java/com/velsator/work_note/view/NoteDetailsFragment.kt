@@ -152,12 +152,15 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                             // files[0] and files[1] and set the label to "+3".
                             files.size == 1 -> {
                                 binding.imageSol1.load(files[0])
+                                binding.imageSol2.setImageDrawable(null)
+                                binding.tvExtraCountSol.visibility = View.GONE
 
                             }
 
                             files.size == 2 -> {
                                 binding.imageSol1.load(files[0])
                                 binding.imageSol2.load(files[1])
+                                binding.tvExtraCountSol.visibility = View.GONE
 
                             }
 
@@ -403,7 +406,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                 "photo_view")
         }
         binding.holderExtraCount.setBounceClickListener {
-            FullScreenImageDialogFragment(data.nimgImag, 3).show(childFragmentManager,
+            FullScreenImageDialogFragment(data.nimgImag, 2).show(childFragmentManager,
                 "photo_view")
         }
 
@@ -594,7 +597,7 @@ class NoteDetailsFragment : Fragment(R.layout.fragment_note_details_wn) {
                         binding.holderExtraCount2.setBounceClickListener {
                             FullScreenImageDialogFragment(
                                 data.solutions[0].jobSolutionImg,
-                                3
+                                2
                             ).show(childFragmentManager, "photo_view")
                         }
                         binding.tvExtraCount2.text =
