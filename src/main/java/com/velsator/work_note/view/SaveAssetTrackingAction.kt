@@ -4,8 +4,7 @@
  */
 package com.velsator.work_note.view
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 
 import com.velsator.core.utils.toJson
@@ -19,10 +18,10 @@ internal class SaveAssetTrackingAction(
 ) {
     suspend operator fun invoke() {
         with(fragment) {
-            // repeatOnLifecycle reruns the block each time the view lifecycle reaches STARTED and
-            // suspends until that lifecycle is destroyed.
+            // whenStarted runs the block once, suspending it while the view lifecycle is below
+            // STARTED and cancelling it when that lifecycle is destroyed.
             viewLifecycleOwner
-                .repeatOnLifecycle(Lifecycle.State.STARTED) {
+                .whenStarted {
                     // The Boolean result of the save decides between popping back and warning.
                     if (
                         viewModel.saveAssetTrackingData(
