@@ -281,7 +281,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
             //Challenge
             rvChallenge.layoutManager = LinearLayoutManager(requireContext())
             rvChallenge.setHasFixedSize(true)
-            rvChallenge.addItemDecoration(
+            if (rvChallenge.itemDecorationCount == 0) rvChallenge.addItemDecoration(
                 MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
                     // Insets are in pixels, and the last row gets no divider.
                     dividerInsetStart = 10
@@ -726,6 +726,7 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
      * then submitted to the list again.
      */
     private fun reloadAdapter() {
+        viewModel.selectedAnswers.removeObservers(viewLifecycleOwner)
         viewModel.selectedAnswers.observe(viewLifecycleOwner) { answers ->
             answers!!.forEach { answer ->
                 loge(answer, "selected_answer")
