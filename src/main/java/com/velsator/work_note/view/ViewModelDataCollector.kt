@@ -78,6 +78,7 @@ class ViewModelDataCollector(
 
                         } else {
                             val questionNote = result.data
+                            fragment.progressDialog.dismiss()
                         }
                     } else {
                         fragment.progressDialog.dismiss()
