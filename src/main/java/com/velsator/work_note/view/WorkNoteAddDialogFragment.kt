@@ -529,7 +529,7 @@ class WorkNoteAddDialogFragment :
 
             val note = etCommonNote.text.toString()
             val slectedOutletCode = tvOutletName.tag.toString()
-            val distCode = tvDistributorName.tag.toString()
+            val distCode = tvDistributorName.tag?.toString() ?: ""
             // The timer is paused before it is read, so the duration sent is a fixed value. If
             // currentTime is null, "00:00:00" is sent instead.
             stopwatchViewModel.pauseTimer()
@@ -686,7 +686,7 @@ class WorkNoteAddDialogFragment :
      * false.
      */
     private  fun  validate():Boolean{
-        return  if ((item.requirementStatus == 1) && binding.tvOutletName.tag.toString().isEmpty()) {
+        return  if (::item.isInitialized && (item.requirementStatus == 1) && binding.tvOutletName.tag.toString().isEmpty()) {
             toastyError(getString(R.string.please_select_an_outlet))
             false
         } else if (!viewModel.selectedAnswers.value.isNullOrEmpty()) {
