@@ -118,6 +118,11 @@ class WorkNoteReportFragment : Fragment(R.layout.fragment_work_note_report) {
         initListeners()
     }
 
+    override fun onDestroyView() {
+        viewModel.dateRangeOnClick = {}
+        super.onDestroyView()
+    }
+
     private fun fetchData() {
         "multipleCall".loge("multipleCall")
         // Handle the parsed data safely
@@ -272,7 +277,7 @@ class WorkNoteReportFragment : Fragment(R.layout.fragment_work_note_report) {
             viewModel.selectedDate = date
             viewModel.dateSelectedListener?.invoke(date)
             fetchData()
-            binding.date.text = selectedDate
+            binding.date.text = date.toDateModern()
         }
     }
 
