@@ -235,9 +235,9 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
         btnSubmit.setBounceClickListener {
             val note = etCommonNote.text.toString()
             // Codes are read from the view tags, not the visible text. If a tag was never set,
-            // Kotlin's toString() on null yields the text "null".
-            val outlet = tvOutletName.tag.toString()
-            val distributor = tvDistribution.tag.toString()
+            // an empty code is sent.
+            val outlet = tvOutletName.tag?.toString() ?: ""
+            val distributor = tvDistribution.tag?.toString() ?: ""
             // The timer is paused before it is read, so the duration is frozen at the moment of
             // submission.
             stopwatchViewModel.pauseTimer()
@@ -680,8 +680,8 @@ class WorkNoteTopicsFragment : Fragment(R.layout.fragment_work_note_topics) {
                         }
 
                         is RequestState.Success -> {
-                            progressDialog.dismiss()
                             toastySuccess(response.data.message)
+                            uploadImages()
                         }
 
                         is RequestState.Error -> {
