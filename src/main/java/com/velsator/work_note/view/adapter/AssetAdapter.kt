@@ -230,10 +230,10 @@ class AssetAdapter(
         holder.radioGroup?.removeAllViews()
 
         val answer = viewModel.answerMap[question.index] as? AssetAnswer
-        // Only the first stored option is read. Its answerId is used when isSelect is 1; otherwise
-        // the value is -1, and no button matches it.
-        val selectedAnsId = answer?.selectedOptions?.firstOrNull()
-            ?.let { if (it.isSelect == 1) it.answerId else -1 }
+        // The first stored option with isSelect 1 is read. Its answerId is used; with no such
+        // option the value is null, and no button matches it.
+        val selectedAnsId = answer?.selectedOptions?.firstOrNull { it.isSelect == 1 }
+            ?.answerId
         question.options.forEach { option ->
             RadioButton(holder.itemView.context).apply {
                 text = option.answerName
@@ -289,9 +289,10 @@ class AssetAdapter(
         }
         holder.spinner?.adapter = adapter
         val answer = viewModel.answerMap[question.index] as? AssetAnswer
-        // As with radio buttons, only the first stored option decides the restored choice.
-        val selectedAnsId = answer?.selectedOptions?.firstOrNull()
-            ?.let { if (it.isSelect == 1) it.answerId else -1 }
+        // As with radio buttons, the first stored option with isSelect 1 decides the restored
+        // choice.
+        val selectedAnsId = answer?.selectedOptions?.firstOrNull { it.isSelect == 1 }
+            ?.answerId
         val selectedPos = question.options.indexOfFirst { option ->
             selectedAnsId != null && option.answerId == selectedAnsId
         }
@@ -365,9 +366,10 @@ class AssetAdapter(
 
                 override fun afterTextChanged(s: Editable?) {
                     val newText = s.toString().trim()
-                    // existingText is fixed at bind time, so an edit whose trimmed text equals the
-                    // bound text is not saved.
-                    if (newText != existingText) {
+                    // An edit whose trimmed text equals the currently stored text is not saved.
+                    val storedText = (viewModel.answerMap[question.index] as? AssetAnswer)
+                        ?.selectedOptions?.firstOrNull()?.manualAns ?: ""
+                    if (newText != storedText) {
                         // first() throws on an empty list, so a fill-in question must carry at
                         // least one option to accept typing.
                         val questionOption = question.options.first()
@@ -412,12 +414,10 @@ class AssetAdapter(
             viewModel.beforeImageMap[questionKey]?.let { Gson().fromJson(it, ImagePath::class.java) }
         val afterImageMap =
             viewModel.afterImageMap[questionKey]?.let { Gson().fromJson(it, ImagePath::class.java) }
-        // A captured path is used only when the question has no beforeImage of its own. For
-        // example, if question.beforeImage is "x.jpg", a captured photo is ignored here. If it is
-        // null or empty, the stored absolutePath is shown, with the question's value as the
-        // fallback.
-        val beforeImage = beforeImageMap?.takeIf { question.beforeImage.isNullOrEmpty() }?.absolutePath ?: question.beforeImage
-        val afterImage = afterImageMap?.takeIf { question.afterImage.isNullOrEmpty() }?.absolutePath ?: question.afterImage
+        // A captured path takes precedence over the question's own image. Without a capture,
+        // the question's value is shown as the fallback.
+        val beforeImage = beforeImageMap?.absolutePath ?: question.beforeImage
+        val afterImage = afterImageMap?.absolutePath ?: question.afterImage
 
         setupImage(holder.ivBefore, holder.beforeImageHolder, beforeImage, holder.ivBefore?.context)
         setupImage(holder.ivAfter, holder.afterImageHolder, afterImage, holder.ivAfter?.context)
