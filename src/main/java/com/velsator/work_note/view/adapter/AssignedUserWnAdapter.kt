@@ -96,6 +96,8 @@ class AssignedUserWnAdapter :
         private val binding: com.velsator.work_note.databinding.AssignedUserItemLayoutBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var iconRequest: coil.request.Disposable? = null
+
         fun bind(distribution: Data, onDelete: ((Data) -> Unit)?) {
             binding.tvName.text = distribution.aempName
             binding.tvPhone.text = distribution.aempMobile.toString()
@@ -104,12 +106,16 @@ class AssignedUserWnAdapter :
 
             if (distribution.aempLimg.isEmpty()){
                 // Without an image, show the first letter of the name
-                if (distribution.aempName.isNotEmpty()) {
+                iconRequest?.dispose()
+                iconRequest = null
+                if (distribution.aempName.isNotBlank()) {
                     // Leading spaces are trimmed first, so a name "  ravi" shows "r".
                     val initial = distribution.aempName.trim().first().toString()
                     val drawable = TextDrawable(initial, Color.WHITE, 50f) // white text, size 50f
 
                     binding.ivIcon.setImageDrawable(drawable)
+                } else {
+                    binding.ivIcon.setImageResource(R.drawable.ic_avatar)
                 }
             }else{
                 val view: ImageView = binding.ivIcon
@@ -122,7 +128,7 @@ class AssignedUserWnAdapter :
                     .placeholder(R.drawable.ic_avatar)
                     .error(R.drawable.ic_avatar)
                     .build()
-                loader.enqueue(request)
+                iconRequest = loader.enqueue(request)
             }
 
 
