@@ -673,7 +673,7 @@ class DealerVisitStockAdapter(
                     cbSlowMoving.isChecked = saved.isSlowMovingStock == 1
                     cbShortExpiry.isChecked = saved.isShortExpiryStock == 1
 
-                    saved.localImagePath?.let { image.loadDrawable(it) }
+                    saved.localImagePath.let { if (it != null) image.loadDrawable(it) else image.loadDrawable(R.drawable.ic_add_img) }
 
                     // Extra info follows the restored present fields, which matches what the
                     // present watchers decide while the user types.
@@ -688,6 +688,10 @@ class DealerVisitStockAdapter(
                     etDamagePcs.setText("")
                     etShortExpiryCtn.setText("")
                     etShortExpiryPcs.setText("")
+                    etExpiryDate.setText("")
+                    cbDamage.isChecked = false
+                    cbSlowMoving.isChecked = false
+                    cbShortExpiry.isChecked = false
                     image.loadDrawable(R.drawable.ic_add_img)
                 }
             }
