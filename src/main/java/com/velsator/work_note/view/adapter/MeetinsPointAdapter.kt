@@ -130,9 +130,11 @@ class MeetinsPointAdapter():RecyclerView.Adapter<MeetinsPointAdapter.MeetingHold
 
                     // Removes from the backing list in place, so onDeleteClick receives that same
                     // list rather than a copy.
-                    dataListitem.removeAt(adapterPosition)
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    dataListitem.removeAt(position)
 
-                    notifyItemRemoved(adapterPosition)
+                    notifyItemRemoved(position)
                     onDeleteClick?.invoke(dataListitem)
 
                 }
