@@ -4,8 +4,8 @@
  * restore earlier choices. It then attaches listeners that send Answer objects back through
  * addSelectedAnswer, removeSelectedAnswer or updateSelectedAnswer, so the view model, not the
  * recycled views, keeps the answers. A type must pass getItemViewType before onCreateViewHolder
- * and onBindViewHolder see it. Nested questions build their group views on a background dispatcher
- * and attach them on the main thread; the camera flow needs the fragmentManager given to the
+ * and onBindViewHolder see it. Nested questions build and attach their group views in a coroutine
+ * on the main thread; the camera flow needs the fragmentManager given to the
  * constructor.
  */
 package com.velsator.work_note.view.adapter
@@ -52,8 +52,10 @@ import com.velsator.work_note.viewModel.WorkNoteViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The questions list is read by position and never changed here. activity is used only to clear
@@ -77,6 +79,7 @@ class QuestionAdapter(
         val radioGroup: RadioGroup? = itemView.findViewById(R.id.radioGroup)
         val spinner: Spinner? = itemView.findViewById(R.id.spinner)
         val etFillInTheGap: TextInputEditText? = itemView.findViewById(R.id.etFillInTheGap)
+        var gapWatcher: TextWatcher? = null
     }
 
     /**
@@ -147,6 +150,13 @@ class QuestionAdapter(
 
     override fun getItemCount() = questions.size
 
+    private val groupScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        groupScope.coroutineContext.cancelChildren()
+    }
+
     /**
      * Holders are recycled, so the container is emptied before one CheckBox per option is added. A
      * box starts checked when selectedAnswers holds an entry with the same questionId and
@@ -167,19 +177,21 @@ class QuestionAdapter(
                 // Checking a box builds an Answer from the question and the option and passes it
                 // to addSelectedAnswer together with a predicate.
                 setOnCheckedChangeListener { _, isChecked ->
+                    // Add the answer to the ViewModel if checked
+                    val answer = Answer(
+                        noteTypeId = question.noteTypeId,
+                        noteTypeName = question.noteTypeName,
+                        questionId = question.questionId,
+                        questionName = question.questionName,
+                        answerId = option.answerId,
+                        answerName = option.answerName
+                    )
                     if (isChecked) {
-                        // Add the answer to the ViewModel if checked
-                        val answer = Answer(
-                            noteTypeId = question.noteTypeId,
-                            noteTypeName = question.noteTypeName,
-                            questionId = question.questionId,
-                            questionName = question.questionName,
-                            answerId = option.answerId,
-                            answerName = option.answerName
-                        )
                         viewModel.addSelectedAnswer(answer) {
                             it.answerName == answer.answerName  // Match existing answers by name
                         }
+                    } else {
+                        viewModel.removeSelectedAnswer { it.questionId == question.questionId && it.answerId == option.answerId }
                     }
                 }
             }
@@ -299,8 +311,9 @@ class QuestionAdapter(
             viewModel.selectedAnswers.value?.firstOrNull { it.questionId == question.questionId }
         // The stored text is restored before the watcher is attached, so restoring does not send
         // the answer again; with no stored answer the field shows empty text.
+        holder.gapWatcher?.let { holder.etFillInTheGap?.removeTextChangedListener(it) }
         holder.etFillInTheGap?.setText(selectedAnswer?.manualAns)
-        holder.etFillInTheGap?.doAfterTextChanged { text ->
+        holder.gapWatcher = holder.etFillInTheGap?.doAfterTextChanged { text ->
             // Add the filled-in answer to the ViewModel, or remove it when cleared
             val answerObj = Answer(
                 noteTypeId = question.noteTypeId,
@@ -330,6 +343,7 @@ class QuestionAdapter(
         val layoutInflater = LayoutInflater.from(holder.itemView.context)
         val questionGroup = holder.itemView.findViewById<LinearLayout>(R.id.nestedCheckboxGroup) ?: return // Root container
 
+        for (i in 0 until questionGroup.childCount) (questionGroup.getChildAt(i).tag as? Job)?.cancel()
         questionGroup.removeAllViews() // Clear existing views
 
         // Inflate the question layout
@@ -365,6 +379,7 @@ class QuestionAdapter(
             }
 
             headerTitle.text = company.name
+            if (company.isExpanded) headerExpandButton.setImageResource(R.drawable.minus_box_24)
 
             // The header and its expand icon run the same toggle. It clears focus from any field,
             // such as a quantity input, flips isExpanded, shows or hides the content, and swaps
@@ -401,8 +416,8 @@ class QuestionAdapter(
     }
 
     /**
-     * Each call starts its own coroutine in a new Main scope. Views are built on
-     * Dispatchers.Default and then added to the container back on the main thread.
+     * Each call starts its own coroutine in the adapter's Main scope and keeps its Job in the
+     * container's tag. Views are built and added to the container on the main thread.
      */
     private fun loadGroupViewsAsync(
         container: LinearLayout,
@@ -410,10 +425,8 @@ class QuestionAdapter(
         question: QuestionDto,
         layoutInflater: LayoutInflater
     ) {
-        CoroutineScope(Dispatchers.Main).launch {
-            val groupViews = withContext(Dispatchers.Default) {
-                buildGroupViews(company, question, layoutInflater)
-            }
+        container.tag = groupScope.launch {
+            val groupViews = buildGroupViews(company, question, layoutInflater)
             groupViews.forEach { container.addView(it) }
         }
     }
@@ -444,6 +457,10 @@ class QuestionAdapter(
             }
 
             groupTitle.text = group.name
+            if (group.isExpanded) {
+                expandButton.rotation = 180f
+                groupTitle.typeface = Typeface.DEFAULT_BOLD
+            }
 
             // The group header and its arrow share one toggle. It flips isExpanded, shows or hides
             // the checkboxes, rotates the arrow to 180 degrees when open and to 0 when closed over
@@ -506,10 +523,15 @@ class QuestionAdapter(
                     checkbox.typeface = Typeface.DEFAULT_BOLD
                 }
 
-                // Looks up a stored answer whose questionId equals the company id and whose
+                // Looks up a stored answer whose questionId equals this question's id and whose
                 // answerId equals this item's id; a match pre-checks the box.
                 val selectedAnswer = viewModel.selectedAnswers.value?.firstOrNull {
-                    it.questionId == company.id && it.answerId == checkboxItem.id
+                    it.questionId == question.questionId && it.answerId == checkboxItem.id
+                }
+                if (checkboxItem.isChecked || selectedAnswer != null) {
+                    qtyLayout.show()
+                    qtyEditText.show()
+                    selectedAnswer?.skuAmount?.takeIf { it > 0 }?.let { qtyEditText.setText(it.toString()) }
                 }
 
                 qtyEditText.addTextChangedListener(object : TextWatcher {
