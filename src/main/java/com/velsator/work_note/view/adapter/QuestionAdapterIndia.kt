@@ -52,7 +52,6 @@ import com.velsator.work_note.viewModel.WorkNoteViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The questions list is only read, so its order fixes row positions. fragmentManager is needed
@@ -169,21 +168,22 @@ class QuestionAdapterIndia(
                 // The listener is attached after isChecked is set, so restoring state during
                 // binding does not record an answer again.
                 setOnCheckedChangeListener { _, isChecked ->
+                    val answer = Answer(
+                        noteTypeId = question.noteTypeId,
+                        noteTypeName = question.noteTypeName,
+                        questionId = question.questionId,
+                        questionName = question.questionName,
+                        answerId = option.answerId,
+                        answerName = option.answerName
+                    )
                     if (isChecked) {
-                        val answer = Answer(
-                            noteTypeId = question.noteTypeId,
-                            noteTypeName = question.noteTypeName,
-                            questionId = question.questionId,
-                            questionName = question.questionName,
-                            answerId = option.answerId,
-                            answerName = option.answerName
-                        )
-
                         // The lambda passed to addSelectedAnswer matches on answerName; unchecking
-                        // a box adds nothing and removes nothing.
+                        // a box removes only this option's answer.
                         viewModel.addSelectedAnswer(answer) {
                             it.answerName == answer.answerName
                         }
+                    } else {
+                        viewModel.removeSelectedAnswer { it.questionId == question.questionId && it.answerId == option.answerId }
                     }
                 }
             }
@@ -307,11 +307,15 @@ class QuestionAdapterIndia(
             it.questionId == question.questionId
         }
 
+        // Drop the watcher left by an earlier bind of this recycled row
+        (holder.etFillInTheGap?.getTag(R.id.etFillInTheGap) as? TextWatcher)?.let {
+            holder.etFillInTheGap?.removeTextChangedListener(it)
+        }
         // Set the EditText text to the manual answer if it exists
         holder.etFillInTheGap?.setText(selectedAnswer?.manualAns)
 
         // Listen for text changes
-        holder.etFillInTheGap?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // No action needed before text changes
             }
@@ -341,7 +345,9 @@ class QuestionAdapterIndia(
                     viewModel.removeSelectedAnswer(answer)
                 }
             }
-        })
+        }
+        holder.etFillInTheGap?.addTextChangedListener(watcher)
+        holder.etFillInTheGap?.setTag(R.id.etFillInTheGap, watcher)
     }
 
     /**
@@ -414,8 +420,8 @@ class QuestionAdapterIndia(
     }
 
     /**
-     * Group views are built on Dispatchers.Default and added to the container on Dispatchers.Main,
-     * so they appear after the company rows are already in the layout.
+     * Group views are built and added to the container in a coroutine on Dispatchers.Main, so they
+     * appear after the company rows are already in the layout.
      */
     private fun loadGroupViewsAsync(
         container: LinearLayout,
@@ -424,10 +430,7 @@ class QuestionAdapterIndia(
         inflater: LayoutInflater
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val views = withContext(Dispatchers.Default) {
-                // Run heavy view creation in background thread
-                buildGroupViews(company, question, inflater)
-            }
+            val views = buildGroupViews(company, question, inflater)
             views.forEach { container.addView(it) }
         }
     }
@@ -525,10 +528,10 @@ class QuestionAdapterIndia(
                     }
                 }
 
-                // Restored check state matches the stored questionId against company.id, not
+                // Restored check state matches the stored questionId against
                 // question.questionId, together with the item's id.
                 val isChecked = viewModel.selectedAnswers.value?.any {
-                    it.questionId == company.id && it.answerId == checkBoxItem.id
+                    it.questionId == question.questionId && it.answerId == checkBoxItem.id
                 } ?: false
 
                 etQuantity.addTextChangedListener(object : TextWatcher {
