@@ -5,7 +5,7 @@
  * onCreateViewHolder inflates that layout, and onBindViewHolder sends the question to the matching
  * setup method. Each setup method reads viewModel.selectedAnswers to restore checked state and
  * then calls addSelectedAnswer or removeSelectedAnswer as the user acts. The nested tree builds
- * its group views on a background dispatcher and attaches them on the main thread. Camera capture
+ * and attaches its group views in a coroutine on the main thread. Camera capture
  * and image viewing go through fragmentManager, so it must be supplied whenever items have images
  * or need a photo.
  */
@@ -50,7 +50,6 @@ import com.velsator.work_note.viewModel.WorkNoteViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import com.velsator.core.R as CoreR
 
 /**
@@ -76,6 +75,9 @@ class SolutionDetailsAdapter(
         private const val VIEW_TYPE_FILL_IN_THE_GAP = 4
         private const val VIEW_TYPE_NESTED_CHECKBOX = 5
     }
+
+    // Options flagged selected == 1 that the user has unticked, keyed by question and answer id.
+    private val userUncheckedOptions = mutableSetOf<Pair<Any?, Any?>>()
 
     /**
      * Holds the views of every question layout. Only questionName is non-null, so every inflated
@@ -177,12 +179,13 @@ class SolutionDetailsAdapter(
             val checkBox = CheckBox(holder.itemView.context).apply {
                 text = option.answerName
                 // An option starts checked if the view model already stores an answer with the
-                // same question and answer ids, or if the server flagged it with selected == 1.
+                // same question and answer ids, or if the server flagged it with selected == 1 and
+                // the user has not unticked it.
                 // This runs inside apply, before the change listener is attached, so the initial
                 // state never fires that listener.
                 isChecked =
                     viewModel.selectedAnswers.value?.any { it.questionId == question.questionId && it.answerId == option.answerId } == true ||
-                            option.selected == 1
+                            (option.selected == 1 && (question.questionId to option.answerId) !in userUncheckedOptions)
                 loge(noteEditable, "debuignoteEditable")
                 // Editing is allowed only in editable notes; the lifecycle branch below may narrow
                 // this further for options that start checked.
@@ -239,6 +242,8 @@ class SolutionDetailsAdapter(
             // Ticking adds an answer built from the question and option; unticking removes an
             // answer built from the same fields.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) userUncheckedOptions.remove(question.questionId to option.answerId)
+                else userUncheckedOptions.add(question.questionId to option.answerId)
                 if (isChecked) {
                     viewModel.addSelectedAnswer(
                         Answer(
@@ -387,8 +392,9 @@ class SolutionDetailsAdapter(
             viewModel.selectedAnswers.value?.firstOrNull { it.questionId == question.questionId }
         // The stored text is restored before this bind's watcher is added, so restoring it does
         // not re-send it to the view model through that watcher.
+        (holder.etFillInTheGap?.tag as? TextWatcher)?.let { holder.etFillInTheGap?.removeTextChangedListener(it) }
         holder.etFillInTheGap?.setText(selectedAnswer?.manualAns)
-        holder.etFillInTheGap?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -410,7 +416,9 @@ class SolutionDetailsAdapter(
                 else
                     viewModel.removeSelectedAnswer(selectedAnswer)
             }
-        })
+        }
+        holder.etFillInTheGap?.addTextChangedListener(watcher)
+        holder.etFillInTheGap?.tag = watcher
     }
 
     /**
@@ -511,7 +519,7 @@ class SolutionDetailsAdapter(
             expandIcon.setBounceClickListener(toggleExpansion)
 
             // The group container is added below right away and empty; its group views are
-            // appended when the background build finishes.
+            // appended when the launched build finishes.
             loadGroupViewsAsync(groupContainer, company, question, inflater)
 
             nestedContainer.addView(companyView)
@@ -522,8 +530,8 @@ class SolutionDetailsAdapter(
     }
 
     /**
-     * Builds a company's group views on Dispatchers.Default, then appends them to the container on
-     * Dispatchers.Main, because views may only be attached to the screen from the main thread.
+     * Builds a company's group views and appends them to the container in a coroutine on
+     * Dispatchers.Main, because views may only be built and attached from the main thread.
      */
     private fun loadGroupViewsAsync(
         container: LinearLayout,
@@ -532,9 +540,7 @@ class SolutionDetailsAdapter(
         inflater: LayoutInflater
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val views = withContext(Dispatchers.Default) {
-                buildGroupViews(company, question, inflater)
-            }
+            val views = buildGroupViews(company, question, inflater)
             views.forEach { container.addView(it) }
         }
     }
@@ -651,10 +657,10 @@ class SolutionDetailsAdapter(
                     }
                 })
 
-                // An item starts checked if a stored answer has questionId equal to the company id
+                // An item starts checked if a stored answer has questionId equal to the question id
                 // and answerId equal to the item id, or if the item's own isSelected flag is 1.
                 val isSelected = viewModel.selectedAnswers.value?.any {
-                    it.questionId == company.id && it.answerId == checkboxItem.id
+                    it.questionId == question.questionId && it.answerId == checkboxItem.id
                 } == true || checkboxItem.isSelected == 1
 
                 checkbox.isChecked = isSelected
@@ -706,7 +712,7 @@ class SolutionDetailsAdapter(
                         answerName = checkboxItem.name,
                         skuCode = checkboxItem.skuCode,
                         topItem = checkboxItem.topSku.toInt(),
-                        skuAmount = checkboxItem.skuAmount?.toInt() ?: 0,
+                        skuAmount = checkboxItem.skuAmount?.toIntOrNull() ?: 0,
                         skuImage = if (checkboxItem.skuImage.isNotNull()) checkboxItem.skuImage.toString() else "",
                         acmpId = checkboxItem.acmpId,
                         salesGroupId = checkboxItem.salesGroupId,
