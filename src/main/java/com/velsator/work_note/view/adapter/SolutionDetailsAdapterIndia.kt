@@ -5,7 +5,7 @@
  * onBindViewHolder then sends each row to a setup function that rebuilds its option widgets from
  * scratch, pre-checks them from the view model or from server flags, and attaches listeners that
  * add or remove Answer objects. Nested checkbox questions expand into company cards, then groups
- * built on a background dispatcher, then SKU checkboxes that may require a camera capture and a
+ * built in a coroutine on the main dispatcher, then SKU checkboxes that may require a camera capture and a
  * quantity entry. The noteEditable and allAccessAble flags decide which widgets the user may
  * toggle, and fragmentManager must be non-null before any image preview or camera dialog opens.
  */
@@ -54,7 +54,6 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * fragmentManager and activity default to null; activity is only used through safe calls, but
@@ -400,11 +399,12 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
         // setText receives null and the field is left empty.
         val selectedAnswer = viewModel.selectedAnswers.value?.find { it.questionId == question.questionId }
         // Set the text of the EditText based on the selected answer
+        (holder.etFillInTheGap?.tag as? TextWatcher)?.let { holder.etFillInTheGap?.removeTextChangedListener(it) }
         holder.etFillInTheGap?.setText(selectedAnswer?.manualAns)
 
         // The watcher is added after setText, so restoring the saved text on this bind does not
         // itself call the view model.
-        holder.etFillInTheGap?.doAfterTextChanged { editable ->
+        holder.etFillInTheGap?.tag = holder.etFillInTheGap?.doAfterTextChanged { editable ->
             val selectedAnswer = Answer(
                 noteTypeId = question.noteTypeId,
                 noteTypeName = question.noteTypeName,
@@ -542,8 +542,8 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
     }
 
     /**
-     * Runs buildGroupViews on Dispatchers.Default and switches back to Dispatchers.Main to attach
-     * the results, so groups appear a moment after the company card.
+     * Runs buildGroupViews and attaches the results on Dispatchers.Main in a launched coroutine,
+     * so groups appear a moment after the company card.
      */
     private fun loadGroupViewsAsync(
         groupContainer: LinearLayout,
@@ -554,9 +554,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
         // The scope is created fresh for each call and is not tied to the adapter or a lifecycle,
         // so the launch finishes even if the row has been recycled by then.
         CoroutineScope(Dispatchers.Main).launch {
-            val groupViews = withContext(Dispatchers.Default) {
-                buildGroupViews(company, question, inflater)
-            }
+            val groupViews = buildGroupViews(company, question, inflater)
             // Views are added in the list order buildGroupViews returns, which alternates header
             // and checkbox container for each group.
             groupViews.forEach {
@@ -749,10 +747,10 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                         }
                     })
                     // Initial state: checked if the server sets isSelected == 1, or if the view
-                    // model holds an answer whose questionId equals company.id and whose answerId
+                    // model holds an answer whose questionId equals the question's id and whose answerId
                     // equals the SKU id.
                     val isVisible = checkboxItem.isSelected == 1 || viewModel.selectedAnswers.value?.any {
-                        it.questionId == company.id && it.answerId == checkboxItem.id
+                        it.questionId == question.questionId && it.answerId == checkboxItem.id
                     } == true
                     checkbox.isChecked = isVisible
                     // Same rule as the flat checkbox case: clickability starts from noteEditable
@@ -790,7 +788,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                             answerName = checkboxItem.name,
                             skuCode = checkboxItem.skuCode,
                             topItem = checkboxItem.topSku.toInt(),
-                            skuAmount = checkboxItem.skuAmount?.toInt()?:0,
+                            skuAmount = checkboxItem.skuAmount?.toIntOrNull()?:0,
                             skuImage = if(isNotNull(checkboxItem.skuImage)) checkboxItem.skuImage.toString() else "",
                             acmpId = checkboxItem.acmpId,
                             salesGroupId = checkboxItem.salesGroupId,
@@ -974,7 +972,7 @@ class SolutionDetailsAdapterIndia(private val questions: List<NoteDto.Data.Quest
                     // SKUs, building each path from folderName and the file name, e.g.
                     // folderName/photo.jpg.
                     viewModel.skuImages.addAll(photoFiles)
-                    val imageList = viewModel.skuImages.map {
+                    val imageList = photoFiles.map {
                         "${viewModel.folderName}/${it.name}"
                     }
                     viewModel.skuImagePaths.addAll(imageList)
