@@ -55,7 +55,9 @@ class SurveyIndiaAdapter(
                 rvChild.adapter = childAdapter
                 childAdapter.submitList(item.items)
 
-                // Set initial visibility based on isExpanded
+                // Set initial visibility and icon angle based on isExpanded
+                ivExpand.animate().cancel()
+                ivExpand.rotation = if (item.isExpanded) 180f else 0f
                 if (item.isExpanded) {
                     rvChild.show()
                 } else {
