@@ -46,6 +46,8 @@ class SurveyIndiaItemAdapter(
 
     inner class SurveyIndiaItemViewHolder(val binding: ItemProductWithCameraQtyBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var ctnWatcher: TextWatcher? = null
+        private var pcsWatcher: TextWatcher? = null
         fun bind(item: SurveyIndia.Group.SurveyItem) {
             binding.apply {
                 // The Answer is rebuilt on every bind with qty 0. The real quantity reaches the
@@ -69,6 +71,7 @@ class SurveyIndiaItemAdapter(
                 productCheckbox.text = item.title
                 // Restoring the checked state from the item lets a reused row show this item's
                 // selection. The listener below writes every change back to item.isChecked.
+                productCheckbox.setOnCheckedChangeListener(null)
                 productCheckbox.isChecked = item.isChecked
                 productCheckbox.setOnCheckedChangeListener { _, isChecked ->
                     item.isChecked = isChecked
@@ -117,7 +120,8 @@ class SurveyIndiaItemAdapter(
 
                 loge(item.factor, "itemFactor")
                 // Quantity is stored in pieces: cartons * factor + loose pieces
-                etCtn.addTextChangedListener(object : TextWatcher {
+                ctnWatcher?.let { etCtn.removeTextChangedListener(it) }
+                val ctnTextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -148,9 +152,12 @@ class SurveyIndiaItemAdapter(
                             actualQty
                         )
                     }
-                })
+                }
+                etCtn.addTextChangedListener(ctnTextWatcher)
+                ctnWatcher = ctnTextWatcher
 
-                etPcs.addTextChangedListener(object : TextWatcher {
+                pcsWatcher?.let { etPcs.removeTextChangedListener(it) }
+                val pcsTextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -179,7 +186,9 @@ class SurveyIndiaItemAdapter(
                             actualQty
                         )
                     }
-                })
+                }
+                etPcs.addTextChangedListener(pcsTextWatcher)
+                pcsWatcher = pcsTextWatcher
 
                 // Split the stored quantity back into cartons and pieces
                 if (!item.qty.isNullOrZero() && !item.factor.isZero()) {
@@ -202,6 +211,7 @@ class SurveyIndiaItemAdapter(
                     ivDelete.show()
                 } else {
                     loge(item.imageAbsolutePath, "imageAbsolutePath")
+                    ivCapture.show()
                     ivCaptured.loadDrawable(R.drawable.ic_store)
                     ivCaptured.gone()
                     ivDelete.gone()
@@ -245,6 +255,10 @@ class SurveyIndiaItemAdapter(
                 // This restores the capture icon and the placeholder thumbnail. The listener
                 // touches only this row's views.
                 ivDelete.setBounceClickListener() {
+                    viewModel.survayIndiaImages.remove(item.id)?.let {
+                        viewModel.survayIndiaImagePath.remove("${viewModel.folderName}/${it.name}")
+                    }
+                    viewModel.updateSelectedAnswer(item.id, "", "")
                     ivCapture.show()
                     ivDelete.gone()
                     ivCaptured.gone()
