@@ -181,7 +181,7 @@ class WorkNoteReportAdapter :
                 if (item.details.isEmpty()) {
                     binding.btnDetailsExpand.gone()
                 } else {
-                    binding.btnDetailsExpand.gone()
+                    binding.btnDetailsExpand.show()
                 }
 
                 // The icon is chosen from the visibility before the toggle: while the list is
