@@ -87,18 +87,22 @@ class WorkNoteTopicDetailsAdapter :
                 // Each answer goes on its own line; an empty answer list leaves the text empty.
                 tvAnswer.text = item.noteAnswer.joinToString("\n")
                 // Each optional detail row is hidden when its string is empty.
+                holderMachine.visibility = View.VISIBLE
                 if (item.machine.isNotEmpty())
                     tvMachine.text = item.machine
                 else
                     holderMachine.gone()
+                holderLocation.visibility = View.VISIBLE
                 if (item.location.isNotEmpty())
                     tvLocation.text = item.location
                 else
                     holderLocation.gone()
+                holderBu.visibility = View.VISIBLE
                 if (item.businessUnit.isNotEmpty())
                     tvBu.text = item.businessUnit
                 else
                     holderBu.gone()
+                holderSection.visibility = View.VISIBLE
                 if (item.section.isNotEmpty())
                     tvSection.text = item.section
                 else
