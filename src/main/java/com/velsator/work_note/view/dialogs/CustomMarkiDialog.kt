@@ -98,6 +98,7 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
             // The note is read before anything else runs, so onSubmit gets the text as typed even
             // if the upload callback later dismisses the dialog.
             val commentStr = binding.etCommonNote.text.toString()
+            if (progressDialog.isShowing) return@setBounceClickListener
             binding.btnSubmit.hideKeyboard()
             uploadImages()
             onSubmit.invoke(commentStr)
@@ -259,6 +260,7 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
 
     private fun uploadImages() {
         loge(viewModel.photos.size, "debug_uploadImages")
+        progressDialog.show()
         // Uploads every held photo, passed as varargs, to viewModel.folderName under the user's
         // bucket image path. On success it clears photos and photoPaths in the view model and
         // dismisses the dialog.
