@@ -70,7 +70,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext(), getTheme())
         // onCreateView inflates again and overwrites _binding, so later code works on that second
         // binding.
         _binding = DialogUserWnBinding.inflate(layoutInflater)
@@ -150,6 +150,7 @@ class UserDialogFragment(private val userType: String = "") : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog.dismiss()
         super.onDestroyView()
         _binding = null
     }
