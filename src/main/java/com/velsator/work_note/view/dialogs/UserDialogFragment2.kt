@@ -223,13 +223,15 @@ class UserDialogFragment2(private val userType:String="") : DialogFragment() {
 
     private fun handleUsersFetchError(state: RequestState.Error) {
         binding.shimmerLayout.visibility = View.GONE
+        binding.rv.visibility = View.VISIBLE
         toastyError(this, state.error)
     }
 
     private fun performSearch(query: String) {
-        // Each call starts its own coroutine and waits 400 ms before fetching; an earlier call is
-        // not cancelled, so two quick searches both fetch.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Each call cancels the pending search and waits 400 ms before fetching, so only the
+        // latest of two quick searches fetches.
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             binding.rv.visibility=View.GONE
             binding.shimmerLayout.visibility = View.VISIBLE
             delay(SEARCH_DEBOUNCE_DELAY)
