@@ -56,8 +56,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -206,7 +209,7 @@ class DistributorViewModel @Inject constructor(
             else workNoteRepository.getPresentStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
-                _uiState.value = _uiState.value.copy(presentStockCount = count)
+                _uiState.update { it.copy(presentStockCount = count) }
             }
             .stateIn(this@DistributorViewModel.stockCountScope, SharingStarted.WhileSubscribed(5_000), 0)
 
@@ -221,7 +224,7 @@ class DistributorViewModel @Inject constructor(
             else workNoteRepository.getSlowMovingStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
-                _uiState.value = _uiState.value.copy(slowMovingStockCount = count)
+                _uiState.update { it.copy(slowMovingStockCount = count) }
             }
             .stateIn(this@DistributorViewModel.stockCountScope, SharingStarted.WhileSubscribed(5_000), 0)
 
@@ -236,7 +239,7 @@ class DistributorViewModel @Inject constructor(
             else workNoteRepository.getShortExpiryStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
-                _uiState.value = _uiState.value.copy(shortExpiryStockCount = count)
+                _uiState.update { it.copy(shortExpiryStockCount = count) }
             }
             .stateIn(this@DistributorViewModel.stockCountScope, SharingStarted.WhileSubscribed(5_000), 0)
 
@@ -251,7 +254,7 @@ class DistributorViewModel @Inject constructor(
             else workNoteRepository.getDamageStockCount(entity.dealerVisitStockUid)
         }
             .onEach { count ->
-                _uiState.value = _uiState.value.copy(damageStockCount = count)
+                _uiState.update { it.copy(damageStockCount = count) }
             }
             .stateIn(this@DistributorViewModel.stockCountScope, SharingStarted.WhileSubscribed(5_000), 0)
 
@@ -503,12 +506,14 @@ class DistributorViewModel @Inject constructor(
         updateDistributorWorkNote(updateDB)
     }
 
+    private val workNoteMutex = Mutex()
+
     /**
      * crossinline is required because block is called inside the launched coroutine rather than
      * directly in this function's body.
      */
     private inline fun updateDistributorWorkNote(crossinline block: (DistributorWorkNoteEntity) -> DistributorWorkNoteEntity) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { workNoteMutex.withLock {
             try {
                 // With no current row there is nothing to persist, and the UI-only change stands.
                 val current = _currentDistributorWorkNote.value ?: return@launch
@@ -522,7 +527,7 @@ class DistributorViewModel @Inject constructor(
             } catch (e: Exception) {
                 Log.e("DistributorViewModel", "Error updating work note", e)
             }
-        }
+        } }
     }
 
 
@@ -547,28 +552,11 @@ class DistributorViewModel @Inject constructor(
             imageLocalPaths = newPaths
         )
 
-        // Save to database
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                // newPaths and serverPaths were captured before launching, so the row gets the
-                // list as it was at call time.
-                val current = _currentDistributorWorkNote.value ?: return@launch
-                val imagesJson = newPaths.toJson()
-
-                val updated = current.copy(
-                    imageServerPath = serverPaths.toJson(),
-                    imageLocalPath = imagesJson
-                )
-                workNoteRepository.updateDistributorWorkNote(updated)
-
-                withContext(Dispatchers.Main) {
-                    // Republishing triggers updateUIStateFromWorkNote, which rebuilds photos from
-                    // the stored local paths and drops any whose file does not exist.
-                    _currentDistributorWorkNote.value = updated
-                }
-            } catch (e: Exception) {
-                Log.e("DistributorViewModel", "Error updating work note", e)
-            }
+        // Save to database. newPaths and serverPaths were captured before launching, so the row
+        // gets the list as it was at call time. Republishing triggers updateUIStateFromWorkNote,
+        // which rebuilds photos from the stored local paths and drops any whose file does not exist.
+        updateDistributorWorkNote {
+            it.copy(imageServerPath = serverPaths.toJson(), imageLocalPath = newPaths.toJson())
         }
     }
 
@@ -597,24 +585,10 @@ class DistributorViewModel @Inject constructor(
         // rebuild calls saveSelectedUser with the parsed list.
         _uiState.value = _uiState.value.copy(assignedUsers = userList)
 
-        // Save to database
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                // Without a current row the selection reaches uiState only, and is neither
-                // persisted nor mirrored to preferences.
-                val current = _currentDistributorWorkNote.value ?: return@launch
-                val updated = current.copy(
-                    assignedEmployees = assignUser,
-                    assignedEmployeesIds = assignedUserIds
-                )
-                workNoteRepository.updateDistributorWorkNote(updated)
-
-                withContext(Dispatchers.Main) {
-                    _currentDistributorWorkNote.value = updated
-                }
-            } catch (e: Exception) {
-                Log.e("DistributorViewModel", "Error updating work note", e)
-            }
+        // Save to database. Without a current row the selection reaches uiState only, and is
+        // neither persisted nor mirrored to preferences.
+        updateDistributorWorkNote {
+            it.copy(assignedEmployees = assignUser, assignedEmployeesIds = assignedUserIds)
         }
     }
 
