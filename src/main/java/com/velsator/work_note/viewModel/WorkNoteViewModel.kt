@@ -497,6 +497,13 @@ class WorkNoteViewModel @Inject constructor(
     }
 
     /**
+     * Removes only the answers that match the filter, such as one unticked option of a question.
+     */
+    fun removeSelectedAnswer(filter: (Answer) -> Boolean) {
+        _selectedAnswers.value = _selectedAnswers.value?.filterNot(filter)?.toMutableList()
+    }
+
+    /**
      * Applies the same filter-then-append rule as the LiveData version, with update applying the
      * change atomically.
      */
@@ -755,7 +762,7 @@ class WorkNoteViewModel @Inject constructor(
                 noteId = noteId,
                 commonNote = commonNote,
                 noteTypeId = noteTypeId,
-                noteTypeName = currentNoteType,
+                noteTypeName = noteTypeName,
                 lineData = journeyPlan,
                 assignedEmployees = workRequiredListJson,
                 siteCode = siteCode,
@@ -1454,7 +1461,7 @@ class WorkNoteViewModel @Inject constructor(
                         ?.toJson() ?: "",
                     imageListFile = updatedPhoto,
                     folderName = folderName,
-                    dateTime = System.currentTimeMillis().toDateServer(),
+                    dateTime = System.currentTimeMillis().toDateTimeServer(),
                     geroAddress = formattedAddress.toString(),
                     isSync = if (isConnectedToInternet()) 1 else 0,
                     isTemp = isTemp,
