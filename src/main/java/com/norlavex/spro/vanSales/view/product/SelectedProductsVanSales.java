@@ -106,7 +106,8 @@ public class SelectedProductsVanSales extends Fragment {
     private OrderVanSalesViewModel viewModel;
     /**
      * Guards against confirming twice: every path into confirmation() first checks it is 0 and
-     * sets it to 1. Only finalized() and the cancel branch of blockOrderDialog reset it.
+     * sets it to 1. finalized(), the cancel branch of blockOrderDialog and a declined
+     * confirmation reset it.
      */
     private int submit_counter = 0;
     /**
@@ -678,10 +679,13 @@ public class SelectedProductsVanSales extends Fragment {
                 .setNegativeTitle("No")
                 .setContent("Are you sure to confirm this order?")
                 .show(which -> {
-                    // Declining leaves submit_counter at 1 and Confirm disabled, so the order
-                    // cannot be confirmed again from this view until finalized() resets it.
+                    // Declining resets submit_counter and enables Confirm again, so the order can
+                    // still be confirmed.
                     if (which == 1) {
                         addToMaster();
+                    } else {
+                        submit_counter = 0;
+                        binding.btnConfirm.setEnabled(true);
                     }
                 });
     }
