@@ -1,6 +1,7 @@
 package com.velsator.order
 
 import android.Manifest
+import android.app.Dialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -100,13 +101,7 @@ class NewOrderJobsTest {
         val (server, menu, route) = todaysOutletList()
         val row = firstProductOffline(server, menu)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        row.findViewById<EditText>(R.id.etPcs).setText("6")
-        idleFor(300)
-        menu.current().findViewById<View>(R.id.btnNext).performClick()
-        idleUntil { menu.current().findViewById<View>(R.id.btnConfirmOrder) != null }
-        menu.current().findViewById<View>(R.id.btnConfirmOrder).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        sixPiecesConfirmed(row, menu).findViewById<View>(R.id.btnPositive).performClick()
         idleUntil { OrderDao(context).getUnSyncOrders(10).isNotEmpty() }
         assertEquals(0, server.count("api/v2/OrderModuleDataUAE/orderSave"))
 
@@ -118,6 +113,30 @@ class NewOrderJobsTest {
         assertEquals(listOf(route.toString(), "Productive"), listOf(sent["Route_ID"].asString, sent["Order_Type"].asString))
         assertTrue(server.table("outlet").any { it["Route_ID"].asInt == route && it["Outlet_ID"].asString == sent["Outlet_ID"].asString })
         assertEquals("6", JsonParser.parseString(sent["line_data"].asString).asJsonArray.single().asJsonObject["P_Qty"].asString)
+    }
+
+    /** Takes six pieces at [row], goes on to the selected products and presses Confirm there; gives the dialog that asks. */
+    private fun sixPiecesConfirmed(row: View, menu: MainMenuActivity): Dialog {
+        row.findViewById<EditText>(R.id.etPcs).setText("6")
+        idleFor(300)
+        menu.current().findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { menu.current().findViewById<View>(R.id.btnConfirmOrder) != null }
+        menu.current().findViewById<View>(R.id.btnConfirmOrder).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** An order's confirmation cancelled with Back can be asked again: Confirm is on again and opens a new dialog. */
+    @Test
+    fun aConfirmationCancelledWithBackCanBeAskedAgain() {
+        val (server, menu, _) = todaysOutletList()
+        val asked = sixPiecesConfirmed(firstProductOffline(server, menu), menu)
+        asked.cancel()
+        idleFor(300)
+        val confirm = menu.current().findViewById<View>(R.id.btnConfirmOrder)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== asked && it.isShowing } }
     }
 
     /** A quantity typed at an item and cleared again takes the item out of the order, so Next finds nothing to order. */
