@@ -154,9 +154,11 @@ class ProductissueListFragment :
             // submitData again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.productIssueList.collect { state ->
-                    binding.shimmerLayout.gone()
-                    binding.tvNoData.gone()
-                    binding.rvProductIssue.show()
+                    if (isConnectedToInternet()) {
+                        binding.shimmerLayout.gone()
+                        binding.tvNoData.gone()
+                        binding.rvProductIssue.show()
+                    }
                     state.loge("product_issue_success")
                     adapter.submitData(state)
                 }
