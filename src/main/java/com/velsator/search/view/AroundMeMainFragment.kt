@@ -232,6 +232,8 @@ class AroundMeMainFragment : Fragment() {
         // setupUI reads isOutletSelected, so the flag must be set before it runs. Switching modes
         // does not call fetchData here.
         binding.btnOutlet.setBounceClickListener {
+            binding.btnOutlet.isSelected = true
+            binding.btnPerson.isSelected = false
             viewModel.isOutletSelected = true
             setupUI()
         }
@@ -252,6 +254,10 @@ class AroundMeMainFragment : Fragment() {
             // setupUI and clearSearch. The clear button is visible only while the box has text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Log.e("DATA_FETCH", "onTextChanged: $s")
+                // Text other than the mode's last search is new typing, which a keyboard search
+                // made after its debounced call had run must not drop.
+                if (s.toString() != (if (viewModel.isOutletSelected) viewModel.dataFilter.searchOutletQuery
+                        else viewModel.dataFilter.searchUserQuery)) viewModel.isRejectSearchCall = false
                 debouncedSearch(s.toString())
                 when (s.toString().isNotEmpty()) {
                     true -> binding.btnClearText.visible()
@@ -352,6 +358,7 @@ class AroundMeMainFragment : Fragment() {
     }
 
     private fun setupObserver() {
+        isFirstTime = true
         // Selecting either tab always shows the filter pager with a fade and moves it to the
         // matching page.
         binding.bubbleTabBar.addBubbleListener {
