@@ -34,17 +34,8 @@ class ProductIssueJobsTest {
         val issues = list.requireView().findViewById<RecyclerView>(R.id.rv_product_issue)
         idleUntil { issues.adapter?.itemCount == 2 }
 
-        list.requireView().findViewById<View>(R.id.btn_create_issue).performClick()
-        lateinit var form: CreateProductIssueFragment
-        idleUntil { list.childFragmentManager.fragments.filterIsInstance<CreateProductIssueFragment>().firstOrNull()?.takeIf { it.view != null }?.also { form = it } != null }
-        form.requireView().findViewById<EditText>(R.id.search).setText("Mango")
-        form.requireView().findViewById<View>(R.id.holder_product_dropdown).performClick()
-        lateinit var products: RecyclerView
-        idleUntil {
-            form.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.rv_product)?.takeIf { it.adapter?.itemCount == 2 }?.also { products = it } != null
-        }
-        products.clickRow(0)
+        val form = list.openForm()
+        form.searchMango().clickRow(0)
         idleFor(600)
         form.requireView().findViewById<EditText>(R.id.et_issue_title).setText("Swollen pack")
         form.requireView().findViewById<EditText>(R.id.tilDescription).setText("Packs from batch 0625 are swollen.")
@@ -54,6 +45,41 @@ class ProductIssueJobsTest {
         val issue = server.uploaded("api/spro/product-complaint-ticket/create").single()
         assertEquals(listOf("S100", "7001", "Swollen pack"), listOf(issue["staff_id"].asString, issue["product_id"].asString, issue["title"].asString))
         idleUntil { issues.adapter?.itemCount == 3 }
+    }
+
+    /** Taps Create issue: the new-issue form. */
+    private fun ProductissueListFragment.openForm(): CreateProductIssueFragment {
+        requireView().findViewById<View>(R.id.btn_create_issue).performClick()
+        lateinit var form: CreateProductIssueFragment
+        idleUntil { childFragmentManager.fragments.filterIsInstance<CreateProductIssueFragment>().firstOrNull()?.takeIf { it.view != null }?.also { form = it } != null }
+        return form
+    }
+
+    /** Searches "Mango" in the form: the product list dialog's rows. */
+    private fun CreateProductIssueFragment.searchMango(): RecyclerView {
+        requireView().findViewById<EditText>(R.id.search).setText("Mango")
+        requireView().findViewById<View>(R.id.holder_product_dropdown).performClick()
+        lateinit var products: RecyclerView
+        idleUntil {
+            childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_product)?.takeIf { it.adapter?.itemCount == 2 }?.also { products = it } != null
+        }
+        return products
+    }
+
+    @Test
+    fun aProductListLeftByBackDoesNotOpenAgainWithTheNextForm() {
+        Backend.forApp()
+        val list = openFromMenu(R.id.action_navMain_to_product_issue_navigation).current() as ProductissueListFragment
+        val form = list.openForm()
+        form.searchMango().rootView.findViewById<View>(R.id.btnBack).performClick()
+        idleFor(600)
+        form.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        idleUntil { list.childFragmentManager.fragments.none { it is CreateProductIssueFragment } }
+
+        val again = list.openForm()
+        idleFor(1000)
+        assertEquals(0, again.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().size)
     }
 
     @Test
