@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StockTakingBottomSheetTest {
     private val api = LocalApi
+    private lateinit var controller: ActivityController<AppCompatActivity>
 
     private fun openSheet(): Pair<StockTakingBottomSheet, StockTakingViewModel> {
         api.answers["reasons"] = """{"data":["Out of stock","Not listed"]}"""
@@ -41,7 +43,7 @@ class StockTakingBottomSheetTest {
         api.start(roleId = 1)
         val context = RuntimeEnvironment.getApplication()
         CoreApplication.coreUser = CoreUser(empId = 7, userName = "SR007", countryId = 2, imageFolder = "stock", bucketImagePath = api.url)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -91,6 +93,17 @@ class StockTakingBottomSheetTest {
         sheet.answerNo("Not listed")
         api.waitFor("the second answer") { api.posted.count { it.first == "submit" } == 2 }
         assertEquals(listOf("Not listed"), viewModel.selection.map { it.reason })
+    }
+
+    @Test
+    fun anAnswerIsNotSentAgainWhenTheAppComesBackToTheFront() {
+        val (sheet, _) = openSheet()
+        val photo = sheet.answerNo("Out of stock")
+        api.waitFor("the photo upload") { sheet.photos.isEmpty() && api.posted.any { it.first == photo } }
+        controller.pause().stop() // the app goes to the background
+        controller.start().resume()
+        runCatching { api.waitFor("a second send", 2_000) { api.posted.count { it.first == "submit" } > 1 } }
+        assertEquals(1, api.posted.count { it.first == "submit" })
     }
 
     @Test
