@@ -7,12 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norlavex.spro.Backend
+import com.google.gson.JsonPrimitive
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
+import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.support_ticket.presentation.views.SupportTicketAddFragment
@@ -62,6 +64,16 @@ class SupportTicketJobsTest {
         val ticket = server.uploaded("api/spro/submit/ticket").single()
         assertEquals(listOf("S100", "9"), listOf(ticket["staff_id"].asString, ticket["spro_service_ticket_type_id"].asString))
         assertEquals("Others", server.table("st_ticket").maxBy { it["id"].asInt }["service_type"].asString)
+    }
+
+    @Test
+    fun aNewTicketFormWhoseListsFailToLoadIsNotLeftBehindTheSpinner() {
+        val server = Backend.forApp()
+        // A broken row in each list the form loads, so the CRM answers each request with an error.
+        listOf("st_type", "st_remark", "wn_sales_group", "st_user_summary").forEach { server.data.getAsJsonArray(it).add(JsonPrimitive(0)) }
+        val activity = openFromMenu(R.id.action_navMain_to_moduleSupportTicket).requireActivity()
+        idleUntil { page<SupportTicketAddFragment>(activity) != null && ShadowDialog.getShownDialogs().any { it is ProgressDialog } }
+        idleUntil { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
     }
 
     @Test
