@@ -51,7 +51,7 @@ class DistributionDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext(), getTheme())
         _binding = DialogDistributorBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         val layoutParams = dialog.window?.attributes
