@@ -65,7 +65,7 @@ class UserDialogFragment : DialogFragment() {
      */
     var onDistributionClick: ((AroundUserResponse.Data) -> Unit)? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext(), getTheme())
         _binding = DialogDistributorBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         // Stretches the dialog window to full width; the transparent background lets the layout's
