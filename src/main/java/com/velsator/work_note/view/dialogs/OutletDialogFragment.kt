@@ -68,7 +68,7 @@ class OutletDialogFragment : DialogFragment() {
     private var searchJob: Job? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext(), getTheme())
         _binding = DialogOultetWnBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         // The attributes are read, set to match parent in both directions, then reassigned so the
