@@ -57,6 +57,7 @@ import com.velsator.tele_delivery.model.Dealer
 import com.velsator.tele_delivery.model.OrderCancelReasonDto
 import com.velsator.tele_delivery.viewModel.TeleDeliveryViewModel
 import com.wada811.viewbindingktx.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -97,6 +98,8 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
      * be registered before any click can happen.
      */
     private lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
+
+    private var cancelReasonJob: Job? = null
 
     @SuppressLint("SuspiciousIndentation")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -321,11 +324,13 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
      * is handed to the caller's callback.
      */
     private fun showCancelReasonDialog(onReasonSelected: (OrderCancelReasonDto.Data) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        cancelReasonJob?.cancel()
+        cancelReasonJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeCancelReasons { selectedReason ->
                     // Pass the selected reason back to the caller
                     onReasonSelected(selectedReason)
+                    cancelReasonJob?.cancel()
                 }
             }
         }
@@ -677,12 +682,14 @@ class OrderProductsFragment : Fragment(R.layout.fragment_order_products_tele) {
         }
 
         // Uploads all picked photos into folderName under the user's bucket path. The completion
-        // callback's message is shown, the dialog is closed and the screen is left.
+        // callback's message is shown, the dialog is closed and the screen is left, if the
+        // fragment is still added.
         AWSBucket.uploadAWS(
             requireContext(),
             folderName!!,
             user.bucketImagePath,
             { message, _ ->
+                if (!isAdded) return@uploadAWS
                 toastyInfo(message)
                 progressDialog.dismiss()
                 findNavController().popBackStack()
