@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
@@ -162,7 +163,7 @@ class NewOrderJobsTest {
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
         val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == R.id.welcomeScreenHome }
-        // the welcome screen opens on its quest page
+        questPage(menu)
         idleUntil { menu.findViewById<TextView>(R.id.tvRouteNameValue)?.text?.toString() == route["Route_Name"].asString }
         assertEquals(server.table("outlet").count { it["Route_ID"].asInt == route["Route_ID"].asInt }.toString(),
             menu.findViewById<TextView>(R.id.tvTotalShopValue).text.toString())
@@ -172,6 +173,18 @@ class NewOrderJobsTest {
         assertTrue(getPref().preferences.getBoolean(toDateServer(System.currentTimeMillis()), false))
         // the day's data (routes among it) is in the local store
         assertTrue(OrderDao(context).allRoutes.any { it.id == route["Route_ID"].asInt })
+    }
+
+    /** The welcome screen opens on its first page and is turned to its last, today's quest. */
+    private fun questPage(menu: MainMenuActivity) {
+        idleUntil { menu.findViewById<ViewPager2>(R.id.viewPager) != null }
+        val pager = menu.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+        pager.setCurrentItem(3, false)
+        idleUntil {
+            pager.measure(0, 0); pager.layout(0, 0, 1080, 1920)
+            menu.findViewById<View>(R.id.tvRouteNameValue) != null
+        }
     }
 
     /** WS-3: the welcome screen's achievement page draws a column for each of the SR's route days, in the server's order. */
