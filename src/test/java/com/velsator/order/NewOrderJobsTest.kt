@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,8 +23,11 @@ import com.norlavex.spro.mainManu.MainMenuActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.velsator.welcome_screen.presentation.ui.QuestFragment
+import com.velsator.welcome_screen.viewmodel.WelcomeScreenHomeViewModel
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -173,6 +177,25 @@ class NewOrderJobsTest {
         assertTrue(getPref().preferences.getBoolean(toDateServer(System.currentTimeMillis()), false))
         // the day's data (routes among it) is in the local store
         assertTrue(OrderDao(context).allRoutes.any { it.id == route["Route_ID"].asInt })
+    }
+
+    /** WS-1: an SR with no route today sees the quest page with no route name and no outlet count. */
+    @Test
+    fun theQuestPageOfAnSrWithNoRouteTodayShowsNoRoute() {
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        Backend.forApp().setActive("S300", true)
+        assertNull(signIn("S300", "lake77"))
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.welcomeScreenHome }
+        questPage(menu)
+        idleUntil { ViewModelProvider(menu)[WelcomeScreenHomeViewModel::class.java].questInfo.value is RequestState.Success }
+        idleFor(300)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertTrue(thrown.none { e -> e.stackTrace.any { it.className.startsWith(QuestFragment::class.java.name) } })
+        assertEquals("", menu.findViewById<TextView>(R.id.tvRouteNameValue).text.toString())
+        assertEquals("", menu.findViewById<TextView>(R.id.tvTotalShopValue).text.toString())
     }
 
     /** The welcome screen opens on its first page and is turned to its last, today's quest. */
