@@ -90,4 +90,16 @@ class TeleDeliveryTest {
         assertTrue((state as RequestState.Error).error.startsWith("Dealer is mandatory"))
         assertEquals(0, deliveries.size)
     }
+
+    /** A promotion recalculation that the server refuses ends in an error, not in Loading for ever. */
+    @Test
+    fun refusedPromotionRecalculationEndsInAnError() {
+        viewModel.fetchPromotionsInfo(listOf(3))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.dataPromotions.value.let { it is RequestState.Idle || it is RequestState.Loading } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(viewModel.dataPromotions.value is RequestState.Error)
+    }
 }
