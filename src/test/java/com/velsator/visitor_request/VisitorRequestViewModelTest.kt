@@ -121,4 +121,15 @@ class VisitorRequestViewModelTest {
         assertNull(viewModel.formState.value.errors["name"])
         assertTrue(viewModel.formState.value.errors.containsKey("company"))
     }
+
+    /** A pull to refresh whose load fails stops the refresh spinner. */
+    @Test
+    fun aFailedRefreshStopsRefreshing() {
+        viewModel.refreshReports()
+        ShadowLooper.idleMainLooper()
+
+        // the repository here answers every page load with an error
+        assertFalse(viewModel.reportsState.value.isLoading)
+        assertFalse(viewModel.reportsState.value.isRefreshing)
+    }
 }
