@@ -188,6 +188,18 @@ class WorkNoteJobsTest {
         assertEquals(listOf("Display rack at Karim Store needs repair", "101"), listOf(note["note"].asString, note["aemp_id"].asString))
     }
 
+    /** A note sent from Work Note New's own form with no outlet or distributor picked goes up with empty codes. */
+    @Test
+    fun workNoteNewSendsANoteWithoutOutletOrDistributorWithEmptyCodes() {
+        val server = Backend.forApp()
+        val home = workNoteNew().current()!!.requireView()
+        home.findViewById<EditText>(WR.id.etCommonNote).setText("Market is slow this week")
+        home.findViewById<View>(WR.id.btnSubmit).performClick()
+        idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
+        val note = server.uploaded("api/v3/standard_saveNote")[0]
+        assertEquals(listOf("Market is slow this week", "", ""), listOf("note", "site_code", "depo_code").map { note[it].asString })
+    }
+
     @Test
     fun workNoteNewOpensADistributorVisitWithItsReport() {
         Backend.forApp()
