@@ -2,10 +2,10 @@
  * Shows a site's purchase items that match a search query, using a view model shared with the
  * activity. onViewCreated sets up the list, listeners and observers before the first search, so
  * the first result reaches a live observer and adapter. Typed text goes through a two-second
- * debounce before searching, while the keyboard search action searches at once. Back, clear and
- * keyboard search each set a flag on the view model so that the next debounced call is skipped. A
- * stored language preference is collected, and each value it emits relabels the back text and the
- * search hint.
+ * debounce before searching, while the keyboard search action searches at once. Back and clear
+ * set a flag on the view model so that the next debounced call is skipped, and keyboard search
+ * sets it only while a debounced call is queued. A stored language preference is collected, and
+ * each value it emits relabels the back text and the search hint.
  */
 package com.velsator.search.view.outlet
 
@@ -57,6 +57,7 @@ class ItemSearchFragment : Fragment() {
      * calls it.
      */
     private lateinit var debouncedSearch: (String) -> Unit
+    private var isSearchPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=FragmentItemSearchBinding.inflate(inflater, container, false)
@@ -158,6 +159,7 @@ class ItemSearchFragment : Fragment() {
         // The callback gets the latest typed text, with a delay of 2000 and the view lifecycle
         // scope as arguments.
         debouncedSearch = debounce(2000, viewLifecycleOwner.lifecycleScope) { query ->
+            isSearchPending = false
             if (viewModel.isRejectSearchCall) {
                 // The flag is reset here, so it blocks only one debounced call.
                 viewModel.isRejectSearchCall = false
@@ -186,6 +188,7 @@ class ItemSearchFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Log.e("DATA_FETCH", "onTextChanged: $s", )
                 debouncedSearch(s.toString())
+                isSearchPending = true
                 // The clear button is shown only while the field has text.
                 if(s.toString().isNotEmpty()) binding.btnClearText.visible() else binding.btnClearText.invisible()
             }
@@ -193,9 +196,9 @@ class ItemSearchFragment : Fragment() {
         })
         binding.search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search runs right away, and the flag drops the debounced call still queued
-                // from typing.
-                viewModel.isRejectSearchCall = true
+                // The search runs right away, and when a debounced call is still queued from
+                // typing, the flag drops it.
+                if (isSearchPending) viewModel.isRejectSearchCall = true
                 performSearch(binding.search.text.toString())
                 true
             } else false
