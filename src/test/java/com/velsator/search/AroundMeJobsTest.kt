@@ -9,15 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.letAnswersLand
+import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
+import com.velsator.search.view.user.UserMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Main menu 7 (Around Me, SE-1, SE-2) with S100 against the stand-in server, the device in Mirpur 1 beside S100's outlets. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +76,20 @@ class AroundMeJobsTest {
         idleUntil { host.list()?.adapter?.itemCount == 2 }
         val rows = host.list()!!.rows()
         assertEquals(rows.toString(), 2, rows.count { "Rahim Uddin" in it || "Karim Ahmed" in it })
+    }
+
+    /** SE-2: the people's map refreshed leaves no loader over the map once the users are in. */
+    @Test
+    fun thePeoplesMapRefreshedLeavesNoLoaderUp() {
+        val host = openAroundMe()
+        idleUntil { host.list()?.adapter?.itemCount == 3 }
+        val main = host.current()!!.requireView()
+        main.findViewById<View>(R.id.btnPerson).performClick()
+        idleUntil { host.list()?.adapter?.itemCount == 2 }
+        main.findViewById<View>(R.id.fabChangeViewType).performClick()
+        idleUntil { host.list(); host.current()!!.childFragmentManager.fragments.any { it is UserMapFragment && it.isResumed } }
+        main.findViewById<View>(R.id.btnRefresh).performClick()
+        letAnswersLand()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 }
