@@ -1,8 +1,11 @@
 package com.velsator.search
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.clickRow
 import com.norlavex.spro.common.db.dao.CommonDao
@@ -57,14 +60,37 @@ class OutletDetailsJobsTest {
         assertNotNull(CommonDao(context).getCheckInOutBySiteAndNoteDec("2001", "Checked in", 1)!!.startTime)
     }
 
-    /** SE-4: the outlet's orders of the period, from its sales summary. */
-    @Test
-    fun theSalesSummaryOpensTheOutletsOrdersOfThePeriod() {
+    /** The outlet's orders of the period, opened from its sales summary once they are listed. */
+    private fun openOrderHistory(): Pair<MainMenuActivity, NavController> {
         val (menu, nav) = openFirstOutlet()
         idleUntil { menu.findViewById<View>(R.id.summarySales) != null }
         menu.findViewById<View>(R.id.summarySales).findViewById<View>(R.id.holderOrder).performClick()
         idleUntil { nav.currentDestination?.id == R.id.navSiteOrderHistory }
         idleUntil { menu.findViewById<RecyclerView>(R.id.rvOrderHistory)?.adapter?.itemCount == 2 }
+        return menu to nav
+    }
+
+    /** SE-4: the outlet's orders of the period, from its sales summary. */
+    @Test
+    fun theSalesSummaryOpensTheOutletsOrdersOfThePeriod() {
+        openOrderHistory()
+    }
+
+    /** SE-4: in the item search, a text typed after a keyboard search (its typing already searched) is searched too. */
+    @Test
+    fun theItemSearchSearchesATextTypedAfterAKeyboardSearch() {
+        val (menu, nav) = openOrderHistory()
+        val search = { menu.findViewById<EditText>(R.id.search) }
+        search().setText("Mango")
+        search().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { nav.currentDestination?.id == R.id.navItemSearch && search()?.text.toString() == "Mango" }
+        val items = { menu.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount }
+        idleUntil { items() == 2 }
+        idleFor(2500)
+        search().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search().setText("Crackers")
+        idleFor(3000)
+        assertEquals(1, items())
     }
 
     /** SE-5: the outlet's manager notes listed in full, one opened with its comments. */
