@@ -207,8 +207,9 @@ class NewOrderPromotionViewModel @Inject constructor(
 
 
             // The free order carries the free product id, tagId and promoRef equal to promoId, and
-            // a totalPrice of 0. The zero price keeps it out of the priced-only distributions and
-            // out of the list that removeItemsWithPromoRef keeps.
+            // a totalPrice of 0. The zero price keeps it out of the priced-only distributions, and
+            // its place after the product orders keeps it out of the list that
+            // removeItemsWithPromoRef keeps.
             val order = Order()
             order.productId = freeProductId
             order.tagId = promoId
@@ -334,16 +335,17 @@ class NewOrderPromotionViewModel @Inject constructor(
 
     /**
      * Withdraws the promotion's lines from the OrderViewModel and from the checkout data. It then
-     * resets quantity, ctn, pcs, totalPrice and promoDisc on the priced lines that carry this
-     * promoRef and keeps orders with any other promoRef as they are. Free-item orders, which have
-     * totalPrice 0, are dropped, and the free-item count is cleared. orderVm is used with !!.
+     * resets quantity, ctn, pcs, totalPrice and promoDisc on the product orders that init created
+     * and that carry this promoRef, and keeps orders with any other promoRef as they are. Free-item
+     * orders with this promoRef, which follow the product orders, are dropped, and the free-item
+     * count is cleared. orderVm is used with !!.
      */
     private fun removeItemsWithPromoRef(promoRef: Int) {
         val newOrders : MutableList<Order> = ArrayList()
         orderVm!!.removeItemByPromoRef(promoRef)
-        for (order in orders!!) {
+        for ((index, order) in orders!!.withIndex()) {
             Log.e("TEST109110", "removing: " + order.totalPrice)
-            if (order.promoRef == promoRef && order.totalPrice != 0.0) {
+            if (order.promoRef == promoRef && index < products!!.size) {
                 order.quantity = 0
                 order.ctn = 0
                 order.pcs = 0
