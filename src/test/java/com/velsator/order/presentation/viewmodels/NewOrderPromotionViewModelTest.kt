@@ -1,7 +1,10 @@
 package com.velsator.order.presentation.viewmodels
 
 import android.os.Looper
+import com.velsator.core.promoRecal.model.Product
 import com.velsator.core.shared.model.Promotion
+import com.velsator.core.shared.navigator.Order
+import com.velsator.core.shared.navigator.OrderProduct
 import com.velsator.core.shared.navigator.PromoSlab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +27,12 @@ class NewOrderPromotionViewModelTest {
     }
 
     /** Promotion 7 gives 2 free cartons of product 9 per step of 5 cartons of cola. */
-    private fun focByCarton(): Pair<NewOrderPromotionViewModel, OrderViewModel> {
+    private fun focByCarton(products: List<Product> = listOf(cola), tag: Int = 7): Pair<NewOrderPromotionViewModel, OrderViewModel> {
         val promotion = Promotion(promoId = 7, qualifierCategory = "foc", qualifierOn = "CRT")
-        val data = routeData(promotion, listOf(cola), listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
+        val data = routeData(promotion, products, listOf(PromoSlab(7, fromQuantity = 5, quantity = 2)), freeProductId = 9)
         val orderVm = orderViewModel(context, data, db)
         val vm = NewOrderPromotionViewModel(context, answering { _, _ -> null }, data)
-        vm.init(context, 7, 7, orderVm)
+        vm.init(context, 7, tag, orderVm)
         return vm to orderVm
     }
 
@@ -60,6 +63,17 @@ class NewOrderPromotionViewModelTest {
         assertTrue(vm.onAdd())
         assertTrue(vm.onAdd())
         assertEquals(listOf(1 to 132, 9 to 48), orderVm.selectedProducts.value.map { it.product!!.id to it.order!!.quantity })
+    }
+
+    /** Issue 41: a promotion added to a new order keeps the products picked before it. */
+    @Test
+    fun aPromotionAddedToANewOrderKeepsTheProductsPickedBefore() {
+        val (vm, orderVm) = focByCarton(tag = 0)
+        orderVm.insertProduct(OrderProduct(Order(ctn = 1), chips.copy()))
+
+        vm.updateOrder(cola, 5, 0)
+        assertTrue(vm.onAdd())
+        assertEquals(listOf(9, 1, 9), orderVm.selectedProducts.value.map { it.product!!.id })
     }
 
     /** A value slab is the first in list order that the total reaches, its discount scaled and shared by line value. */
