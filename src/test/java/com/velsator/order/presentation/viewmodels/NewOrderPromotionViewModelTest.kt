@@ -7,6 +7,7 @@ import com.velsator.core.shared.navigator.Order
 import com.velsator.core.shared.navigator.OrderProduct
 import com.velsator.core.shared.navigator.PromoSlab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,24 @@ class NewOrderPromotionViewModelTest {
         vm.updateOrder(cola, 5, 0)
         assertTrue(vm.onAdd())
         assertEquals(listOf(9, 1, 9), orderVm.selectedProducts.value.map { it.product!!.id })
+    }
+
+    /** Issue 41: a promo product whose line two failed stock checks took back still takes a quantity. */
+    @Test
+    fun aLineTakenBackByTwoStockChecksStillTakesAQuantity() {
+        val (vm, orderVm) = focByCarton(listOf(cola, chips))
+        vm.updateOrder(cola, 50, 0)
+        vm.updateOrder(chips, 1, 0)
+        assertTrue(vm.onAdd())
+        assertFalse(vm.isStockAvailableWithFreeItem(context))
+        vm.updateOrder(cola, 50, 0)
+        assertTrue(vm.onAdd())
+        assertFalse(vm.isStockAvailableWithFreeItem(context))
+
+        vm.updateOrder(cola, 5, 0)
+        vm.updateOrder(chips, 1, 0)
+        assertTrue(vm.onAdd())
+        assertTrue(orderVm.selectedProducts.value.any { it.product!!.id == 9 && it.order!!.totalPrice > 0 })
     }
 
     /** A value slab is the first in list order that the total reaches, its discount scaled and shared by line value. */
