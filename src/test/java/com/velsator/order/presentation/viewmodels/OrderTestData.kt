@@ -57,10 +57,10 @@ fun database(context: Context): AppDatabase =
     Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
 
 /** The order view model wired as Hilt wires it, over an in-memory database. */
-fun orderViewModel(context: Context, routeData: OrderRouteData, db: AppDatabase): OrderViewModel {
+fun orderViewModel(context: Context, routeData: OrderRouteData, db: AppDatabase, api: ApiService = answering { _, _ -> null }): OrderViewModel {
     val offlineOutlets = OfflineOutletRepository(db.offlineOutletDao())
     return OrderViewModel(
-        context, answering<ApiService> { _, _ -> null }, routeData,
+        context, api, routeData,
         WorkNoteRepository(db.workNoteDao(), db.assetTrackingDao(), db.distributorWorkNoteDao(), db.dealerVisitStockDao()),
         MerchandiseRepository(db.merchandiseDao()), StockTakingRepository(db.stockTakingDao()),
         SavedOutletRepository(db.savedOutletDao()), offlineOutlets, DataAvailableRepository(db.dataAvailableDao()),

@@ -1,13 +1,18 @@
 package com.velsator.order.presentation.viewmodels
 
+import com.velsator.core.domain.RequestState
 import com.velsator.core.roomDb.entity.WorkNoteEntity
+import com.velsator.core.roomDb.repository.OfflineOutletRepository
 import com.velsator.core.roomDb.repository.WorkNoteRepository
 import com.velsator.core.shared.model.Promotion
 import com.velsator.core.shared.navigator.Order
 import com.velsator.core.shared.navigator.OrderProduct
 import com.velsator.core.shared.navigator.SiteWiseOrderDetails
 import com.velsator.core.utils.toDateServer
+import com.velsator.order.data.source.ApiService
 import com.velsator.order.presentation.models.Outlet
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +69,15 @@ class OrderViewModelTest {
         assertEquals(1, visitNotes.size)
         assertTrue(vm.updateWorkNote(visitNotes.single()))
         assertEquals(listOf("N1"), notes.getWorkNoteBySyncStatus(0).map { it.noteId })
+    }
+
+    /** Issue 41: a thana's outlets are stored by the time its download reports complete. */
+    @Test
+    fun aThanaDownloadIsStoredWhenItReportsComplete() = runBlocking {
+        val api = answering<ApiService> { name, _ -> if (name == "fetchDistanceWiseOutlet") RequestState.Success(listOf(Outlet(id = 1), Outlet(id = 2))) else null }
+        val vm = orderViewModel(context, routeData(Promotion(), emptyList(), emptyList()), db, api)
+
+        assertTrue(vm.downloadThanaWithChunks("5").last().isComplete)
+        assertEquals(2, OfflineOutletRepository(db.offlineOutletDao()).getOutletsByThanaId("5").first().size)
     }
 }
