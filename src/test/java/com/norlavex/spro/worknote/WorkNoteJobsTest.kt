@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -172,20 +173,37 @@ class WorkNoteJobsTest {
         assertEquals(9004, comment["note_id"].asInt)
     }
 
-    @Test
-    fun workNoteNewSavesANoteOfTheChosenTypeAndUploadsIt() {
-        val server = Backend.forApp()
+    /** Work Note New's form for the first note type (Market Visit), opened by a tap on its card. */
+    private fun marketVisitForm(): WorkNoteAddDialogFragment {
         val host = workNoteNew()
         val types = host.current()!!.requireView().findViewById<RecyclerView>(WR.id.rvNoteTypes)
         types.measure(0, 0); types.layout(0, 0, 1080, 1920)
         types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.materialCardView).performClick()
         idleUntil { (host.current() as? WorkNoteAddDialogFragment)?.view != null }
-        val form = host.current()!!.requireView()
+        return host.current() as WorkNoteAddDialogFragment
+    }
+
+    @Test
+    fun workNoteNewSavesANoteOfTheChosenTypeAndUploadsIt() {
+        val server = Backend.forApp()
+        val form = marketVisitForm().requireView()
         form.findViewById<EditText>(WR.id.etCommonNote).setText("Display rack at Karim Store needs repair")
         form.findViewById<View>(WR.id.btnSubmit).performClick()
         idleUntil { runQueuedWork(); server.count("api/v3/standard_saveNote") == 1 }
         val note = server.uploaded("api/v3/standard_saveNote")[0]
         assertEquals(listOf("Display rack at Karim Store needs repair", "101"), listOf(note["note"].asString, note["aemp_id"].asString))
+    }
+
+    /** Of two ticked options of a Checkbox question, the one left ticked stays an answer. */
+    @Test
+    fun anUntickedOptionLeavesTheOtherTickedOneAnAnswer() {
+        Backend.forApp()
+        val form = marketVisitForm()
+        val questions = form.requireView().findViewById<RecyclerView>(WR.id.questionsRecyclerView)
+        questions.measure(0, 0); questions.layout(0, 0, 1080, 1920)
+        val boxes = questions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LinearLayout>(WR.id.checkboxGroup)
+        listOf(0, 1, 0).forEach { boxes.getChildAt(it).performClick(); idleFor(100) } // Soap, Oil, then Soap unticked
+        assertEquals(listOf("Oil"), form.viewModel.selectedAnswers.value!!.map { it.answerName })
     }
 
     /** A note sent from Work Note New's own form with no outlet or distributor picked goes up with empty codes. */
