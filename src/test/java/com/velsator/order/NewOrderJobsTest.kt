@@ -157,7 +157,7 @@ class NewOrderJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == nothing }
     }
 
-    /** WS-1, Planner (menu 76): today's quest shows today's route and its outlets; accepting it loads the day's data and opens the outlet list. */
+    /** Planner (menu 76): today's quest shows today's route and its outlets; accepting it loads the day's data and opens the outlet list. */
     @Test
     fun acceptingTodaysQuestLoadsTheDataAndOpensTheOutletList() {
         val server = Backend.forApp()
@@ -179,7 +179,7 @@ class NewOrderJobsTest {
         assertTrue(OrderDao(context).allRoutes.any { it.id == route["Route_ID"].asInt })
     }
 
-    /** WS-1: an SR with no route today sees the quest page with no route name and no outlet count. */
+    /** An SR with no route today sees the quest page with no route name and no outlet count. */
     @Test
     fun theQuestPageOfAnSrWithNoRouteTodayShowsNoRoute() {
         val thrown = mutableListOf<Throwable>()
@@ -210,7 +210,7 @@ class NewOrderJobsTest {
         }
     }
 
-    /** WS-3: the welcome screen's achievement page draws a column for each of the SR's route days, in the server's order. */
+    /** The welcome screen's achievement page draws a column for each of the SR's route days, in the server's order. */
     @Test
     fun theAchievementPageDrawsAColumnForEachRouteDay() {
         val server = Backend.forApp()

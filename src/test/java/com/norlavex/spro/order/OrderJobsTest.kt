@@ -129,7 +129,7 @@ class OrderJobsTest {
         assertEquals(route["Route_ID"].asString, sent["Route_ID"].asString)
     }
 
-    /** Issue 33: a product whose item factor is 0 is listed, taken into the order and shown among the selected products. */
+    /** A product whose item factor is 0 is listed, taken into the order and shown among the selected products. */
     @Test
     fun aProductWithoutAnItemFactorIsListedAndSelected() {
         val server = syncedSr()
@@ -149,7 +149,7 @@ class OrderJobsTest {
         assertEquals("0/1", line.itemView.findViewById<TextView>(R.id.tvQuantity).text.toString())
     }
 
-    /** Issue 35: with stock checking on, an order of more pieces than the stock holds is stopped at the out-of-stock dialog, not saved. */
+    /** With stock checking on, an order of more pieces than the stock holds is stopped at the out-of-stock dialog, not saved. */
     @Test
     fun anOrderOfMoreThanTheStockIsNotSavedUnasked() {
         val server = syncedSr()
@@ -160,7 +160,7 @@ class OrderJobsTest {
         assertEquals(0L, DatabaseUtils.queryNumEntries(DBHandler.open(context).readableDatabase, "order_master"))
     }
 
-    /** Issue 35: the percent promotion (Mango Juice, 5% off from one carton) takes its slab's 5 percent off the lines it adds. */
+    /** The percent promotion (Mango Juice, 5% off from one carton) takes its slab's 5 percent off the lines it adds. */
     @Test
     fun aPercentPromotionTakesItsSlabsPercentOff() {
         syncedSr()

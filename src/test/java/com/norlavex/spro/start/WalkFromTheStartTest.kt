@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 31: the app on a phone of 360 x 740 dp, followed by touch from its first screen: sign-in, the day's target
+ * The app on a phone of 360 x 740 dp, followed by touch from its first screen: sign-in, the day's target
  * and its steps, the main menu, its sync and each of its items. On each screen on the way every control and text
  * that shows has room (no 0 px), lies on the screen (or in a view that scrolls) and is the view a touch at its
  * middle reaches.

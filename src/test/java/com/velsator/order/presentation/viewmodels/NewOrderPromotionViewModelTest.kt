@@ -66,7 +66,7 @@ class NewOrderPromotionViewModelTest {
         assertEquals(listOf(1 to 132, 9 to 48), orderVm.selectedProducts.value.map { it.product!!.id to it.order!!.quantity })
     }
 
-    /** Issue 41: a promotion added to a new order keeps the products picked before it. */
+    /** A promotion added to a new order keeps the products picked before it. */
     @Test
     fun aPromotionAddedToANewOrderKeepsTheProductsPickedBefore() {
         val (vm, orderVm) = focByCarton(tag = 0)
@@ -77,7 +77,7 @@ class NewOrderPromotionViewModelTest {
         assertEquals(listOf(9, 1, 9), orderVm.selectedProducts.value.map { it.product!!.id })
     }
 
-    /** Issue 41: a promo product whose line two failed stock checks took back still takes a quantity. */
+    /** A promo product whose line two failed stock checks took back still takes a quantity. */
     @Test
     fun aLineTakenBackByTwoStockChecksStillTakesAQuantity() {
         val (vm, orderVm) = focByCarton(listOf(cola, chips))

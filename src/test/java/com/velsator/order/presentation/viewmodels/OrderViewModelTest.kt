@@ -45,7 +45,7 @@ class OrderViewModelTest {
         assertEquals(90.0, vm.getTotalPrice(), 0.0)
     }
 
-    /** Issue 33: an order line of a product whose item factor is 0 is loaded for editing as loose pieces. */
+    /** An order line of a product whose item factor is 0 is loaded for editing as loose pieces. */
     @Test
     fun anOrderLineOfAProductWithoutAnItemFactorIsLoadedForEditing() {
         val edit = orderViewModel(context, routeData(Promotion(), listOf(cola.copy(itemFactor = 0)), emptyList()), db)
@@ -71,7 +71,7 @@ class OrderViewModelTest {
         assertEquals(listOf("N1"), notes.getWorkNoteBySyncStatus(0).map { it.noteId })
     }
 
-    /** Issue 41: a thana's outlets are stored by the time its download reports complete. */
+    /** A thana's outlets are stored by the time its download reports complete. */
     @Test
     fun aThanaDownloadIsStoredWhenItReportsComplete() = runBlocking {
         val api = answering<ApiService> { name, _ -> if (name == "fetchDistanceWiseOutlet") RequestState.Success(listOf(Outlet(id = 1), Outlet(id = 2))) else null }
