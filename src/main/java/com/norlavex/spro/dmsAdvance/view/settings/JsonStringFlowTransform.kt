@@ -1,6 +1,6 @@
 /*
  * Wraps an upstream flow so that each time it is collected, every upstream value is decoded from
- * JSON by DmsSettingsFragmentReadAsFlow7Collector and the decoded String, or default, goes to the
+ * JSON by JsonStringFlowTransformCollector and the decoded String, or default, goes to the
  * caller's collector. Nothing runs until collect is called.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that parses each value of the upstream [source] flow as JSON through
- * [DmsSettingsFragmentReadAsFlow7Collector].
+ * Flow that parses each value of the upstream [source] flow as a JSON string through
+ * [JsonStringFlowTransformCollector].
  *
- * @param default The value to emit when the parsed value is null or not a [String].
+ * @param default The value to emit when the parsed value is null.
  */
-internal class DmsSettingsFragmentReadAsFlow7(
+internal class JsonStringFlowTransform(
     private val source: Flow<Any?>,
     private val default: Any?
 ) : Flow<String> {
@@ -28,7 +28,7 @@ internal class DmsSettingsFragmentReadAsFlow7(
         // Each collect call builds its own decoding collector, so every collector triggers a
         // separate collection of source, and a decoding exception ends that collection.
         source.collect(
-            DmsSettingsFragmentReadAsFlow7Collector<Any?>(
+            JsonStringFlowTransformCollector<Any?>(
                 downstream = downstream,
                 default = default
             )

@@ -1,5 +1,5 @@
 /*
- * Per-value JSON decoder for DmsSettingsFragmentReadAsFlow8: each upstream value is read as a
+ * Per-value JSON decoder for JsonStringFlowTransform: each upstream value is read as a
  * String, decoded by Gson into a String, and the result or default is sent downstream.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [DmsSettingsFragmentReadAsFlow8].
+ * Collector used by [JsonStringFlowTransform].
  */
-internal class DmsSettingsFragmentReadAsFlow8Collector<T>(
+internal class JsonStringFlowTransformCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val default: Any?
 ) : FlowCollector<T> {

@@ -1,5 +1,5 @@
 /*
- * Per-value JSON decoder for DmsSettingsFragmentReadAsFlow7: each upstream value is read as a
+ * Per-value JSON decoder for JsonTypedFlowTransform: each upstream value is read as a
  * String, decoded with Gson to a String, and the decoded text or default is sent downstream.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [DmsSettingsFragmentReadAsFlow7].
+ * Collector used by [JsonTypedFlowTransform].
  */
-internal class DmsSettingsFragmentReadAsFlow7Collector<T>(
+internal class JsonTypedFlowTransformCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val default: Any?
 ) : FlowCollector<T> {

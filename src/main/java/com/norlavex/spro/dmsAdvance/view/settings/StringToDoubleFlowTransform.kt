@@ -1,6 +1,6 @@
 /*
  * Wraps an upstream flow so that each time it is collected, every upstream value is converted by
- * DmsSettingsFragmentReadAsFlow6Collector and the result, or default, goes to the caller's
+ * StringToDoubleFlowTransformCollector and the result, or default, goes to the caller's
  * collector. Nothing runs until collect is called.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow that passes each value of the upstream [source] flow through
- * [DmsSettingsFragmentReadAsFlow6Collector].
+ * [StringToDoubleFlowTransformCollector].
  *
  * @param default The value to emit when the converted value is null.
  */
-internal class DmsSettingsFragmentReadAsFlow6(
+internal class StringToDoubleFlowTransform(
     private val source: Flow<Any?>,
     private val default: Any?
-) : Flow<String> {
+) :Flow<String> {
     /**
      * Collects the values from the upstream flow through the converting collector.
      */
@@ -28,7 +28,7 @@ internal class DmsSettingsFragmentReadAsFlow6(
         // A fresh converting collector is built on every collect call, so each collector starts
         // its own collection of source and suspends until that upstream completes or fails.
         source.collect(
-            DmsSettingsFragmentReadAsFlow6Collector<Any?>(
+            StringToDoubleFlowTransformCollector<Any?>(
                 downstream = downstream,
                 default = default
             )

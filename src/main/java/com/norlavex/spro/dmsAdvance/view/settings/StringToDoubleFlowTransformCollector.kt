@@ -1,5 +1,5 @@
 /*
- * Per-value converter for DmsSettingsFragmentReadAsFlow5: each upstream value goes through a
+ * Per-value converter for StringToDoubleFlowTransform: each upstream value goes through a
  * Double parse and a String cast, and the outcome or default is sent to downstream.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -7,9 +7,9 @@ package com.norlavex.spro.dmsAdvance.view.settings
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [DmsSettingsFragmentReadAsFlow5].
+ * Collector used by [StringToDoubleFlowTransform].
  */
-internal class DmsSettingsFragmentReadAsFlow5Collector<T>(
+internal class StringToDoubleFlowTransformCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val default: Any?
 ) : FlowCollector<T> {

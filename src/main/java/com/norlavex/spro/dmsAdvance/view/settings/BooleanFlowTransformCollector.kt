@@ -1,5 +1,5 @@
 /*
- * Per-value converter for DmsSettingsFragmentReadAsFlow6: each upstream value is read as a
+ * Per-value converter for BooleanFlowTransform: each upstream value is read as a
  * nullable Boolean, cast to String, and the outcome or default is sent to downstream.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -7,9 +7,9 @@ package com.norlavex.spro.dmsAdvance.view.settings
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [DmsSettingsFragmentReadAsFlow6].
+ * Collector used by [BooleanFlowTransform].
  */
-internal class DmsSettingsFragmentReadAsFlow6Collector<T>(
+internal class BooleanFlowTransformCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val default: Any?
 ) : FlowCollector<T> {

@@ -1,6 +1,6 @@
 /*
  * Wraps an upstream flow so that each time it is collected, every upstream value is decoded from
- * JSON by DmsSettingsFragmentReadAsFlow8Collector and the decoded String, or default, goes to the
+ * JSON by JsonTypedFlowTransformCollector and the decoded String, or default, goes to the
  * caller's collector. Nothing runs until collect is called.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that parses each value of the upstream [source] flow as a JSON string through
- * [DmsSettingsFragmentReadAsFlow8Collector].
+ * Flow that parses each value of the upstream [source] flow as JSON through
+ * [JsonTypedFlowTransformCollector].
  *
- * @param default The value to emit when the parsed value is null.
+ * @param default The value to emit when the parsed value is null or not a [String].
  */
-internal class DmsSettingsFragmentReadAsFlow8(
+internal class JsonTypedFlowTransform(
     private val source: Flow<Any?>,
     private val default: Any?
 ) : Flow<String> {
@@ -28,7 +28,7 @@ internal class DmsSettingsFragmentReadAsFlow8(
         // Each collect call builds its own decoding collector, so every collector triggers a
         // separate collection of source, and a decoding exception ends that collection.
         source.collect(
-            DmsSettingsFragmentReadAsFlow8Collector<Any?>(
+            JsonTypedFlowTransformCollector<Any?>(
                 downstream = downstream,
                 default = default
             )
