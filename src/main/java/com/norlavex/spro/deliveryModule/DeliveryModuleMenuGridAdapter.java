@@ -61,7 +61,7 @@ public class DeliveryModuleMenuGridAdapter extends BaseAdapter {
             textViewAndroid.setText(gridViewString[position]);
             imageViewAndroid.setImageResource(gridViewImageId[position]);
         } else {
-            gridViewAndroid = (View) convertView;
+            gridViewAndroid = convertView;
         }
         return gridViewAndroid;
     }

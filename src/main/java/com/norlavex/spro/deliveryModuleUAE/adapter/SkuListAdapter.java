@@ -681,7 +681,7 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.Holder> 
             OrderList item = items.get(i);
 
             if (item.getPromId() > 0) {
-                promoIds.add((int) item.getPromId());
+                promoIds.add(item.getPromId());
             }
         }
         return promoIds;
