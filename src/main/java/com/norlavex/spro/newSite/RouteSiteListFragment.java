@@ -22,7 +22,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,8 +117,8 @@ public class RouteSiteListFragment extends Fragment {
 
         // The adapter is kept in a field so that the search listener, onResume and the network
         // callback can tell it to redraw.
-        ListAdapter siteAdapterCopy = siteAdapter = new SiteAdapter(getContext(), siteListTemp.getSiteArray());
-        lvSite.setAdapter(siteAdapterCopy);
+        siteAdapter = new SiteAdapter(getContext(), siteListTemp.getSiteArray());
+        lvSite.setAdapter(siteAdapter);
 
         svSiteSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

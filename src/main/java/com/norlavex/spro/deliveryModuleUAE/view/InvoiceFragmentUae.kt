@@ -710,8 +710,7 @@ class InvoiceFragmentUae : Fragment() {
             var totalVat = 0.0
             var totalGross = 0.0
 
-            val temp = orderItems
-            for (list in temp) {
+            for (list in orderItems) {
                 val hashMap = HashMap<String, Any?>()
                 // Most values are joined with "" so the server receives them as strings; invoiceNo
                 // is put in as it is.

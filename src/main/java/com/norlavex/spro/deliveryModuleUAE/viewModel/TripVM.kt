@@ -222,8 +222,7 @@ class TripVM : ViewModel() {
         val orderList: ArrayList<DmTripWiseSROutletInfoList> = ArrayList()
         var distinctList : List<DmTripWiseSROutletInfoList>? = null
         if (isWithDistinct) {
-            val temp = tripListLD.value
-            temp?.let { list->
+            tripListLD.value?.let { list->
                 // One entry per SR within each site
                 distinctList = list
                     .groupBy { it.siteId }

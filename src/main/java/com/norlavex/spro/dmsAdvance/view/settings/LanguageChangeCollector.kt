@@ -13,11 +13,10 @@ class LanguageChangeCollector(
     private val fragment: DmsSettingsFragment
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val lang = value
         // requireContext throws if the fragment is not attached, and that exception ends
         // collection of the flow.
         val context = fragment.requireContext()
-        com.velsator.core.utils.changeLanguage(context, lang)
+        com.velsator.core.utils.changeLanguage(context, value)
         fragment.updateViewsForLocale()
     }
 }
