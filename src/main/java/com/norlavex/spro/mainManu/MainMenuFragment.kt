@@ -1040,13 +1040,13 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
 
             59 -> {
                 newIntent = Intent(requireContext(), ItemPickerNavActivity::class.java)
-                    .putExtra(Constants.EXTRA_TYPE_PICKER_CHECKER, 1)
+                    .putExtra(Constants.EXTRA_TYPE_PICKER_CHECKER, Constants.TYPE_PICKER)
                 startActivity(newIntent)
             }
 
             60 -> {
                 newIntent = Intent(requireContext(), ItemPickerNavActivity::class.java)
-                    .putExtra(Constants.EXTRA_TYPE_PICKER_CHECKER, 2)
+                    .putExtra(Constants.EXTRA_TYPE_PICKER_CHECKER, Constants.TYPE_CHECKER)
                 startActivity(newIntent)
             }
 

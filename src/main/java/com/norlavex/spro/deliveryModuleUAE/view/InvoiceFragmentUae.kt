@@ -54,6 +54,7 @@ import com.norlavex.spro.common.extension.show
 import com.norlavex.spro.common.extension.toJson
 import com.norlavex.spro.common.extension.toOrderProductListFromOrderLine
 import com.norlavex.spro.common.extension.toOrderProductListFromOrderList
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.PdfCreator
@@ -295,7 +296,7 @@ class InvoiceFragmentUae : Fragment() {
         Log.e("GRV_TYPE", "GRV_TYPE: ${tripVM.selectedInvoice.type}")
         // Type 2 invoices use collection wording on the button and in the confirmation; every
         // other type gets the combined delivery and collection wording.
-        if (tripVM.selectedInvoice.type == 2) {
+        if (tripVM.selectedInvoice.type == Constants.GRV_TYPE) {
 
             this.buttonText = "Collect GRV"
             this.confirmationText = "Collection"
@@ -782,7 +783,7 @@ class InvoiceFragmentUae : Fragment() {
                             // buttons. The outlet's status in tripVM is changed to match.
                             tripVM.changeOutletDeliveryStatus(invoice.siteId, 11)
                             tripVM.state = 1
-                            tripVM.selectedInvoice.status = if (tripVM.selectedInvoice.type == 1) "D" else "11"
+                            tripVM.selectedInvoice.status = if (tripVM.selectedInvoice.type == Constants.ORDER_TYPE) "D" else "11"
                             tripVM.selectedSite.status = 1
 
                             binding.btnDelivery.text = "Collection"
@@ -849,8 +850,8 @@ class InvoiceFragmentUae : Fragment() {
      * type never count as delivered.
      */
     private fun isDelivered() =
-        (tripVM.selectedInvoice.type == 1 && tripVM.selectedInvoice.status == "D")
-                || (tripVM.selectedInvoice.type == 2 && tripVM.selectedInvoice.status == "11")
+        (tripVM.selectedInvoice.type == Constants.ORDER_TYPE && tripVM.selectedInvoice.status == "D")
+                || (tripVM.selectedInvoice.type == Constants.GRV_TYPE && tripVM.selectedInvoice.status == "11")
 
     /**
      * Routes a print or share request. With no company data it goes straight to
@@ -1016,7 +1017,7 @@ class InvoiceFragmentUae : Fragment() {
             val url = when (tripVM.selectedInvoice.type) {
                 // Example: appUrl ending in "/", countryId 3 and orderId "INV1" give appUrl +
                 // "printer/returnInvoice/3/INV1".
-                2 -> {
+                Constants.GRV_TYPE -> {
                     "${user.appCountry.appUrl}printer/returnInvoice/${user.countryId}/${invoice.orderId}"
                 }
                 else -> {
@@ -1052,7 +1053,7 @@ class InvoiceFragmentUae : Fragment() {
             val url = when(tripVM.selectedInvoice.type){
                 // The A5 return page path is "printer/return", while the A4 path is
                 // "printer/returnInvoice". Sales pages add the "_A5" suffix instead.
-                2 -> "${user.appCountry.appUrl}printer/return/${user.countryId}/${invoice.orderId}"
+                Constants.GRV_TYPE -> "${user.appCountry.appUrl}printer/return/${user.countryId}/${invoice.orderId}"
                 else -> {
                     if(user.countryId == 15){
                         "${user.appCountry.appUrl}printer/salesInvoice_ou_A5/${user.countryId}/${invoice.orderId}/${data.ouId}/${invoice.siteCode}"
@@ -1376,7 +1377,7 @@ class InvoiceFragmentUae : Fragment() {
         ApiInterface.create()
             .getDeliveredOrderOrGrvInvoices(
                 when (tripVM.selectedInvoice.type) {
-                    2 -> "api/v3/UaeGrvInvoicePrint"
+                    Constants.GRV_TYPE -> "api/v3/UaeGrvInvoicePrint"
                     else -> "api/v3/UaeInvoicePrint"
                 }, invoice.orderId.toString(), user.countryId.toString()
             )
@@ -2073,7 +2074,7 @@ class InvoiceFragmentUae : Fragment() {
                 }
                 // Type 2 replaces the party-type choice above: draft print is hidden and final
                 // print is shown even for party type 1.
-                if (tripVM.selectedInvoice.type == 2) {
+                if (tripVM.selectedInvoice.type == Constants.GRV_TYPE) {
                     binding.btnDelivery.show()
                     binding.btnPrintDraft.gone()
                     binding.btnPrintFinal.show()
@@ -2108,7 +2109,7 @@ class InvoiceFragmentUae : Fragment() {
      * 2. Example: a delivered type 2 invoice for party type 1 is a final share.
      */
     private fun isFinalShare(): Boolean {
-        return isCollected() || (isDelivered() && tripVM.selectedSite.partyType != 1 || (isDelivered() && tripVM.selectedInvoice.type == 2))
+        return isCollected() || (isDelivered() && tripVM.selectedSite.partyType != 1 || (isDelivered() && tripVM.selectedInvoice.type == Constants.GRV_TYPE))
     }
 
     /**

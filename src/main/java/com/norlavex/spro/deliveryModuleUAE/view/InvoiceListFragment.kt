@@ -39,6 +39,7 @@ import com.norlavex.spro.businessObject.SalesOrderLine
 import com.norlavex.spro.businessObject.Site
 import com.norlavex.spro.businessObject.SubDepot
 import com.norlavex.spro.common.extension.roundDecimals
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.PrinterManager
 import com.norlavex.spro.common.utility.PrinterText
 import com.norlavex.spro.common.utility.Utils
@@ -354,11 +355,11 @@ class InvoiceListFragment : Fragment() {
      * type or status gives false.
      */
     private fun isDelivered(item: DmSiteWiseOrderDetailList):Boolean{
-        if(item.type ==1 &&  item?.status.equals("D")){
+        if(item.type ==Constants.ORDER_TYPE &&  item?.status.equals("D")){
             //DELIVERED
             return  true
         }
-        else if(item.type ==2 &&  item?.status.equals("11")){
+        else if(item.type ==Constants.GRV_TYPE &&  item?.status.equals("11")){
             //DELIVERED
             return  true
         }

@@ -18,6 +18,7 @@ import com.norlavex.spro.common.api.ApiInterface
 import com.norlavex.spro.common.api.response.TripResponse
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
@@ -181,7 +182,7 @@ class TripVM : ViewModel() {
 
         invoiceLD.value!!.filter { it.siteCode == siteCode }.forEach {
             // Type 2 is a GRV; status "11" ones are left out
-            if (it.type == 2 && it.status != "11") {
+            if (it.type == Constants.GRV_TYPE && it.status != "11") {
                 orderList.addAll(listOf(it))
             }
         }
@@ -331,7 +332,7 @@ class TripVM : ViewModel() {
         for (i in invoiceLD.value!!) {
             for (j in i.orderLists!!) {
                 if (i.siteCode == siteCode)
-                    if (i.type == 1 || i.type == 15) {
+                    if (i.type == Constants.ORDER_TYPE || i.type == Constants.PREV_DUE_ORDER_TYPE) {
                         orderAmount += j.totalOrderAmount
 
                     } else {
@@ -353,7 +354,7 @@ class TripVM : ViewModel() {
                 Timber.e("isPossible: d.siteCode: ${i.siteCode} , siteCode: $siteCode")
                 if (i.siteCode == siteCode) {
                     Timber.e("isPossible: d.type: ${i.type} , Constants.ORDER_TYPE: 1")
-                    if (i.type == 1 || i.type == 15) {
+                    if (i.type == Constants.ORDER_TYPE || i.type == Constants.PREV_DUE_ORDER_TYPE) {
                         orderAmount += j.totalOrderAmount
 
                     }

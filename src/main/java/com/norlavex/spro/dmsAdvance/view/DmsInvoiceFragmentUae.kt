@@ -53,6 +53,7 @@ import com.norlavex.spro.common.extension.gone
 import com.norlavex.spro.common.extension.roundDecimals
 import com.norlavex.spro.common.extension.roundPayable
 import com.norlavex.spro.common.extension.toast
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.PrinterManager
 import com.norlavex.spro.common.utility.PrinterText
@@ -235,7 +236,7 @@ class DmsInvoiceFragmentUae : Fragment() {
 
         // Only type 2 gets the GRV collection wording. A null type or any other value falls to the
         // delivery wording.
-        if (dmsVM.selectedInvoice.type != null  && dmsVM.selectedInvoice.type == 2) {
+        if (dmsVM.selectedInvoice.type != null  && dmsVM.selectedInvoice.type == Constants.GRV_TYPE) {
             buttonText = "Collect GRV"
             confirmationText = "Collection"
         } else {
@@ -602,7 +603,7 @@ class DmsInvoiceFragmentUae : Fragment() {
         alert.setButton(
             DialogInterface.BUTTON_NEGATIVE, getString(R.string.a4_print)
         ) { di, i ->
-            val url = when (dmsVM.selectedInvoice.type.let { it != null && it == 2 }) {
+            val url = when (dmsVM.selectedInvoice.type.let { it != null && it == Constants.GRV_TYPE }) {
                 true -> {
                     "${user.appCountry.appUrl}printer/return/${user.countryId}/${invoice.orderId}"
                 }
@@ -639,7 +640,7 @@ class DmsInvoiceFragmentUae : Fragment() {
         // The A5 URL has no country 15 site-code variant; returns use the same return path as A4.
         alert.setButton(DialogInterface.BUTTON_POSITIVE, "A5 Print") { di, i ->
 
-            val url = when (dmsVM.selectedInvoice.type.let { it != null && it == 2 }) {
+            val url = when (dmsVM.selectedInvoice.type.let { it != null && it == Constants.GRV_TYPE }) {
                 true -> "${user.appCountry.appUrl}printer/return/${user.countryId}/${invoice.orderId}"
                 false -> "${user.appCountry.appUrl}printer/salesInvoice_ou_A5/${user.countryId}/${invoice.orderId}/${company.ouId}"
             }

@@ -75,7 +75,7 @@ class DmTripWiseItemSummaryFragment : Fragment(R.layout.fragment_dm_trip_wise_it
     private fun init() {
         requireActivity().title = "Item Summary"
         setHasOptionsMenu(true)
-        if (type == 2) {
+        if (type == Constants.TYPE_CHECKER) {
             binding.btnSubmit.text = getString(R.string.submit_send_trip_to_dm)
         } else {
             binding.btnSubmit.text = getString(R.string.submit)
