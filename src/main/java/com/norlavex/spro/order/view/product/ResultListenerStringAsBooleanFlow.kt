@@ -1,6 +1,6 @@
 /*
  * Turns a flow of nullable strings into a flow of Booleans. Each collection starts a new
- * collection of the source, and every item goes through ResultListenerReadAsFlow1Collector with
+ * collection of the source, and every item goes through ResultListenerStringAsBooleanCollector with
  * the stored default.
  */
 package com.norlavex.spro.order.view.product
@@ -8,8 +8,8 @@ package com.norlavex.spro.order.view.product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow1(private val flow: Flow<String?>, private val defaultValue: Boolean): Flow<Boolean> {
+class ResultListenerStringAsBooleanFlow(private val flow: Flow<String?>, private val defaultValue: Boolean): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(ResultListenerReadAsFlow1Collector(collector, this.defaultValue))
+        flow.collect(ResultListenerStringAsBooleanCollector(collector, this.defaultValue))
     }
 }

@@ -1,14 +1,14 @@
 /*
  * Turns a flow of nullable Ints into a Boolean flow. Every collection collects the source again
- * through ResultListenerReadAsFlow2Collector, using the stored default.
+ * through ResultListenerIntAsBooleanCollector, using the stored default.
  */
 package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow2(private val flow: Flow<Int?>, private val defaultValue: Boolean): Flow<Boolean> {
+class ResultListenerIntAsBooleanFlow(private val flow: Flow<Int?>, private val defaultValue: Boolean): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(ResultListenerReadAsFlow2Collector(collector, defaultValue))
+        flow.collect(ResultListenerIntAsBooleanCollector(collector, defaultValue))
     }
 }

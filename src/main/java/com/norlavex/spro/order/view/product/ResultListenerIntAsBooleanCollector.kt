@@ -1,19 +1,19 @@
 /*
- * Maps every nullable Long from the source to a single Boolean emission. It waits for the
- * downstream collector before the next item is taken.
+ * Maps each nullable Int from the source to one Boolean for the downstream collector. It suspends
+ * while that collector handles the value.
  */
 package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow3Collector(
+class ResultListenerIntAsBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
-): FlowCollector<Long?> {
+): FlowCollector<Int?> {
     /**
-     * A null Long reaches the elvis as null and is replaced by defaultValue.
+     * For a null Int the cast yields null, and the elvis then supplies defaultValue.
      */
-    override suspend fun emit(value: Long?) {
+    override suspend fun emit(value: Int?) {
         // Only a Boolean value is passed on; anything else falls back to the default.
         collector.emit((value as? Boolean) ?: defaultValue)
     }

@@ -1,19 +1,19 @@
 /*
- * Maps each nullable Int from the source to one Boolean for the downstream collector. It suspends
- * while that collector handles the value.
+ * Converts each nullable Float from the source into exactly one Boolean. It emits in source order
+ * and suspends until the downstream collector returns.
  */
 package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow2Collector(
+class ResultListenerFloatAsBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
-): FlowCollector<Int?> {
+): FlowCollector<Float?> {
     /**
-     * For a null Int the cast yields null, and the elvis then supplies defaultValue.
+     * Null input becomes defaultValue through the elvis operator.
      */
-    override suspend fun emit(value: Int?) {
+    override suspend fun emit(value: Float?) {
         // Only a Boolean value is passed on; anything else falls back to the default.
         collector.emit((value as? Boolean) ?: defaultValue)
     }

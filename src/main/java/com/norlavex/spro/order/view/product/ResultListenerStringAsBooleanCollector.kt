@@ -6,7 +6,7 @@ package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow1Collector(
+class ResultListenerStringAsBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
 ): FlowCollector<String?> {

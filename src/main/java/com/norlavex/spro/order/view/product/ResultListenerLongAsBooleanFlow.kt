@@ -1,14 +1,14 @@
 /*
  * Turns a flow of nullable Longs into a Boolean flow. Each collection collects the source once,
- * with ResultListenerReadAsFlow3Collector mapping items against the stored default.
+ * with ResultListenerLongAsBooleanCollector mapping items against the stored default.
  */
 package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow3(private val flow: Flow<Long?>, private val defaultValue: Boolean): Flow<Boolean> {
+class ResultListenerLongAsBooleanFlow(private val flow: Flow<Long?>, private val defaultValue: Boolean): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(ResultListenerReadAsFlow3Collector(collector, defaultValue))
+        flow.collect(ResultListenerLongAsBooleanCollector(collector, defaultValue))
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Converts each nullable Float from the source into exactly one Boolean. It emits in source order
- * and suspends until the downstream collector returns.
+ * Maps every nullable Long from the source to a single Boolean emission. It waits for the
+ * downstream collector before the next item is taken.
  */
 package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerReadAsFlow4Collector(
+class ResultListenerLongAsBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
-): FlowCollector<Float?> {
+): FlowCollector<Long?> {
     /**
-     * Null input becomes defaultValue through the elvis operator.
+     * A null Long reaches the elvis as null and is replaced by defaultValue.
      */
-    override suspend fun emit(value: Float?) {
+    override suspend fun emit(value: Long?) {
         // Only a Boolean value is passed on; anything else falls back to the default.
         collector.emit((value as? Boolean) ?: defaultValue)
     }
