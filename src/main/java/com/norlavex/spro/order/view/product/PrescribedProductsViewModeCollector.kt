@@ -6,7 +6,7 @@ package com.norlavex.spro.order.view.product
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultListenerCollector(private val fragment: PrescribedProductsFragment) : FlowCollector<Boolean> {
+class PrescribedProductsViewModeCollector(private val fragment: PrescribedProductsFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         fragment.switchViewMode(value)
     }
