@@ -7,7 +7,7 @@ package com.norlavex.spro.report
 import com.velsator.core.utils.changeLanguage
 import kotlinx.coroutines.flow.FlowCollector
 
-class LanguageCollector (
+class NoteReportLanguageCollector (
     private val fragment: NoteReportFragment) :
     FlowCollector<String?> {
 
