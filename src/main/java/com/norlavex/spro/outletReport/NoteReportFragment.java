@@ -269,7 +269,7 @@ public class NoteReportFragment extends Fragment {
                 final Note note = (Note) view.findViewById(R.id.txtEmpFromName).getTag();
 
                 LayoutInflater layoutInflater
-                        = (LayoutInflater) getLayoutInflater();
+                        = getLayoutInflater();
                 // Inflated with no parent because a PopupWindow, not a view group, will host it.
                 View popupView = layoutInflater.inflate(R.layout.popup_note_line, null);
                 // MATCH_PARENT in both directions makes the popup cover the screen.

@@ -122,7 +122,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter
             v = inflater.inflate(R.layout.around_list_item, parent, false);
 
         } else {
-            v = (View) convertView;
+            v = convertView;
         }
 
         LinearLayout List_layout = (LinearLayout) v.findViewById(R.id.List_layout);

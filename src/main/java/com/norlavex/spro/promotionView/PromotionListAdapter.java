@@ -39,7 +39,7 @@ public class PromotionListAdapter extends ArrayAdapter<Promotion> {
         TextView txtSL;
         LinearLayout llbg;
         itemView = this.inflater.inflate(R.layout.promotion_item, null);
-        Promotion product = (Promotion) getItem(position);
+        Promotion product = getItem(position);
         llbg = (LinearLayout) itemView.findViewById(R.id.llbg);
         txtSL = (TextView) itemView.findViewById(R.id.txtSL);
         txtPromotionId = (TextView) itemView

@@ -240,7 +240,7 @@ public class ReportFragment extends Fragment {
                     // Only the first report is used. An empty list also leaves the screen
                     // unchanged.
                     if (reportResponse != null && !reportResponse.getReports().isEmpty()) {
-                        Report report = (Report) reportResponse.getReports().get(0);
+                        Report report = reportResponse.getReports().get(0);
                         // Sites visited are memos plus not-ordered outlets. For example, 12 memos
                         // and 3 not ordered give 15, which is also the value the siteVisit gauge
                         // uses.

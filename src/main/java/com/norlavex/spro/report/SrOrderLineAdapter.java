@@ -43,7 +43,7 @@ public class SrOrderLineAdapter extends ArrayAdapter<SalesOrderLine> {
 
         itemView = this.inflater.inflate(R.layout.sr_sales_order_line_item,
                 null);
-        SalesOrderLine salesOrderLine = (SalesOrderLine) getItem(position);
+        SalesOrderLine salesOrderLine = getItem(position);
         llbg = (LinearLayout) itemView.findViewById(R.id.llbg);
         txtItemName = (TextView) itemView.findViewById(R.id.txtItemName);
         txtQty = (TextView) itemView.findViewById(R.id.txtQty);

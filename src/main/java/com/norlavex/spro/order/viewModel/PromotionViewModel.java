@@ -318,10 +318,10 @@ public class PromotionViewModel extends ViewModel {
                     discount = amount * mainSlab.getDiscount() / 100.0f;
                     Utils.log(amount+":"+mainSlab.getQuantity());
                 }else if(promotion.getDiscountType().equals("amount")){
-                    discount = ((int)quantity/mainSlab.getFromQuantity())* mainSlab.getToAmount();
+                    discount = (quantity/mainSlab.getFromQuantity())* mainSlab.getToAmount();
                 }else{
                     if(promotion.getDiscountType().equals("amount")){
-                        discount = ((int)quantity/(int)mainSlab.getFromQuantity())* mainSlab.getToAmount();
+                        discount = (quantity/mainSlab.getFromQuantity())* mainSlab.getToAmount();
                     }
                 }
             }
