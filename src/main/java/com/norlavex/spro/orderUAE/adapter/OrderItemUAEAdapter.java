@@ -97,7 +97,7 @@ public class OrderItemUAEAdapter extends RecyclerView.Adapter<OrderItemUAEAdapte
         } else {
             // default drawable for items without an image
             Glide.with(context)
-                    .load(Integer.valueOf(2131231814))
+                    .load(Integer.valueOf(R.drawable.product))
                     .circleCrop()
                     .into(holder.binding.ItemIcon);
         }

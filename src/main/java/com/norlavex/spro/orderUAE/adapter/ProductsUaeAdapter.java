@@ -102,11 +102,11 @@ public class ProductsUaeAdapter extends  RecyclerView.Adapter<ProductsUaeAdapter
         if (!orderProduct.getProduct().getImgShort().isEmpty()) {
             Glide.with(context)
                     .load(Config.getImageBaseUrl() + orderProduct.getProduct().getImgShort())
-                    .placeholder(2131231814)
+                    .placeholder(R.drawable.product)
                     .circleCrop()
                     .into(holder.binding.ItemIcon);
         } else {
-            Glide.with(context).load(Integer.valueOf(2131231814))
+            Glide.with(context).load(Integer.valueOf(R.drawable.product))
                     .circleCrop()
                     .into(holder.binding.ItemIcon);
         }
