@@ -2,7 +2,7 @@ package com.velsator.dms.view.collection
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsStringFlow1Collector(
+class StringOrDefaultCollector(
     private val collector: FlowCollector<String>,
     private val fallback: String
 ) : FlowCollector<Any?> {

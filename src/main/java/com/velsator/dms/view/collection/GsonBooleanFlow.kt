@@ -1,17 +1,17 @@
 /*
- * Like the other Boolean readers, it converts upstream values lazily, building a new converting
- * collector for each downstream collect.
+ * Adapts an upstream of JSON text into Booleans by handing each value to a Gson-based collector on
+ * every collect.
  */
 package com.velsator.dms.view.collection
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow6(
+class GsonBooleanFlow(
     private val upstream: Flow<Any?>,
     private val fallback: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ReadAsBooleanFlow6Collector(collector, fallback))
+        upstream.collect(GsonBooleanCollector(collector, fallback))
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Feeds upstream JSON strings to a collector that decodes them to Booleans, once per downstream
- * collect.
+ * Like the other Boolean readers, it converts upstream values lazily, building a new converting
+ * collector for each downstream collect.
  */
 package com.velsator.dms.view.collection
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow8(
+class BooleanPassThroughFlow(
     private val upstream: Flow<Any?>,
     private val fallback: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ReadAsBooleanFlow8Collector(collector, fallback))
+        upstream.collect(BooleanPassThroughCollector(collector, fallback))
     }
 }

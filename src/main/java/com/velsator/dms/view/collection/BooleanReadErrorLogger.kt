@@ -8,7 +8,7 @@ import com.velsator.core.utils.loge
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadErrorLogger9(
+class BooleanReadErrorLogger(
     private val key: String,
     private val fallback: Boolean
 ) {

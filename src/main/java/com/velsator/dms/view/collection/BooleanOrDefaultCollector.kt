@@ -6,7 +6,7 @@ package com.velsator.dms.view.collection
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow5Collector(
+class BooleanOrDefaultCollector(
     private val collector: FlowCollector<Boolean>,
     private val fallback: Boolean
 ) : FlowCollector<Any?> {

@@ -1,17 +1,17 @@
 /*
- * Adapts an upstream of JSON text into Booleans by handing each value to a Gson-based collector on
- * every collect.
+ * Feeds upstream JSON strings to a collector that decodes them to Booleans, once per downstream
+ * collect.
  */
 package com.velsator.dms.view.collection
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow7(
+class GsonBooleanDirectFlow(
     private val upstream: Flow<Any?>,
     private val fallback: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ReadAsBooleanFlow7Collector(collector, fallback))
+        upstream.collect(GsonBooleanDirectCollector(collector, fallback))
     }
 }

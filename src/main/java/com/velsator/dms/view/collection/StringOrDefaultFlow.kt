@@ -7,11 +7,11 @@ package com.velsator.dms.view.collection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsStringFlow1(
+class StringOrDefaultFlow(
     private val upstream: Flow<Any?>,
     private val fallback: String
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ReadAsStringFlow1Collector(collector, fallback))
+        upstream.collect(StringOrDefaultCollector(collector, fallback))
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow7Collector(
+class GsonBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val fallback: Boolean
 ) : FlowCollector<Any?> {

@@ -7,12 +7,12 @@ package com.velsator.dms.view.collection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsBooleanFlow5(
+class BooleanOrDefaultFlow(
     private val upstream: Flow<Any?>,
     private val fallback: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Conversion happens inside this collector, so every collection restarts the upstream.
-        upstream.collect(ReadAsBooleanFlow5Collector(collector, fallback))
+        upstream.collect(BooleanOrDefaultCollector(collector, fallback))
     }
 }
