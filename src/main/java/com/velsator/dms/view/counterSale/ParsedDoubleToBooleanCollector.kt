@@ -1,12 +1,12 @@
 /*
- * Downstream half of ReadAsFlow5: each string is first parsed as a number, then one boolean is
+ * Downstream half of ParsedDoubleToBooleanFlow: each string is first parsed as a number, then one boolean is
  * forwarded in order.
  */
 package com.velsator.dms.view.counterSale
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlow5Collector(
+class ParsedDoubleToBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
 ) : FlowCollector<String?> {

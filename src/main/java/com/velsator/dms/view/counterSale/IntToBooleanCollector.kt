@@ -1,12 +1,12 @@
 /*
- * Downstream half of ReadAsFlow2: every upstream integer, including null, becomes exactly one
+ * Downstream half of IntToBooleanFlow: every upstream integer, including null, becomes exactly one
  * boolean, forwarded in the same order.
  */
 package com.velsator.dms.view.counterSale
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlow2Collector(
+class IntToBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
 ) : FlowCollector<Int?> {

@@ -1,16 +1,16 @@
 /*
- * Downstream half of ReadAsFlow1: every upstream string, including null, becomes exactly one
+ * Downstream half of FloatToBooleanFlow: every upstream float, including null, becomes exactly one
  * boolean, forwarded in the same order.
  */
 package com.velsator.dms.view.counterSale
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlow1Collector(
+class FloatToBooleanCollector(
     private val collector: FlowCollector<Boolean>,
     private val defaultValue: Boolean
-) : FlowCollector<String?> {
-    override suspend fun emit(value: String?) {
+) : FlowCollector<Float?> {
+    override suspend fun emit(value: Float?) {
         // Only a stored Boolean is taken as is; anything else falls back to the default.
         val parsedValue = (value as? Boolean) ?: defaultValue
         // A null upstream value also ends here as defaultValue; emitting suspends until downstream

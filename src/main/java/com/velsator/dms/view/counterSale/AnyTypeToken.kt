@@ -6,4 +6,4 @@ package com.velsator.dms.view.counterSale
 
 import com.google.gson.reflect.TypeToken
 
-class ObserveDataTypeToken7 : TypeToken<Any>()
+class AnyTypeToken : TypeToken<Any>()

@@ -7,13 +7,13 @@ package com.velsator.dms.view.counterSale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlow5(
+class StringToBooleanFlow(
     private val flow: Flow<String?>,
     private val defaultValue: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collection builds its own collector wrapper, so separate collectors share no
         // mutable state.
-        flow.collect(ReadAsFlow5Collector(collector, defaultValue))
+        flow.collect(StringToBooleanCollector(collector, defaultValue))
     }
 }

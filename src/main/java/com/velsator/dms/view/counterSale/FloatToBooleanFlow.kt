@@ -1,5 +1,5 @@
 /*
- * Wraps a flow of nullable longs so collectors receive booleans, one output value for each
+ * Wraps a flow of nullable floats so collectors receive booleans, one output value for each
  * upstream value.
  */
 package com.velsator.dms.view.counterSale
@@ -7,13 +7,13 @@ package com.velsator.dms.view.counterSale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlow3(
-    private val flow: Flow<Long?>,
+class FloatToBooleanFlow(
+    private val flow: Flow<Float?>,
     private val defaultValue: Boolean
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collection builds its own collector wrapper, so separate collectors share no
         // mutable state.
-        flow.collect(ReadAsFlow3Collector(collector, defaultValue))
+        flow.collect(FloatToBooleanCollector(collector, defaultValue))
     }
 }
