@@ -498,14 +498,14 @@ class CounterSaleOutletFragment : Fragment(R.layout.fragment_counter_sale) {
         } else if (srList.isNotEmpty() && routeList.isEmpty()) {
 
             // Example: srList [5] with no routes applies only the SR filter.
-            return list.filter { SrListFilter1(srList)(it) }
+            return list.filter { SrListFilter(srList)(it) }
         } else if (srList.isEmpty() && routeList.isNotEmpty()) {
-            return list.filter { RouteListFilter2(routeList)(it) }
+            return list.filter { RouteListFilter(routeList)(it) }
         } else {
             // With both lists set, the filters are chained, so a row is kept only if it passes
             // both.
-            return list.filter { SrListFilter1(srList)(it) }
-                .filter { RouteListFilter2(routeList)(it) }
+            return list.filter { SrListFilter(srList)(it) }
+                .filter { RouteListFilter(routeList)(it) }
         }
     }
 

@@ -6,7 +6,7 @@ package com.velsator.dms.view.counterSale
 
 import com.velsator.dms.model.CounterSaleOutlet
 
-class RouteListFilter4(private val routeList:List<String>):suspend (CounterSaleOutlet.Data) -> Boolean{
+class RouteListFilter(private val routeList:List<String>):suspend (CounterSaleOutlet.Data) -> Boolean{
     override suspend fun invoke(outlet: CounterSaleOutlet.Data): Boolean {
         return routeList.contains(outlet.srRouteName)
     }

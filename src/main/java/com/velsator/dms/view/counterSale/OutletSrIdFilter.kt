@@ -5,7 +5,7 @@ package com.velsator.dms.view.counterSale
 
 import com.velsator.dms.model.CounterSaleOutlet
 
-class SrListFilter3(private val srList:List<Int>):suspend (CounterSaleOutlet.Data) -> Boolean{
+class OutletSrIdFilter(private val srList:List<Int>):suspend (CounterSaleOutlet.Data) -> Boolean{
     override suspend fun invoke(outlet: CounterSaleOutlet.Data): Boolean {
         return srList.contains(outlet.srId)
     }
