@@ -7,8 +7,8 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData7ReadAsFlow2(private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val defaultValue: Any?) : Flow<String> {
+class IntegerAsStringFlow(private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val defaultValue: Any?) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-    upstream.collect(UndeliveredListDmsFragmentObserveData7ReadAsFlow2Collector<String>(collector, defaultValue))
+    upstream.collect(IntegerAsStringCollector<String>(collector, defaultValue))
     }
 }

@@ -6,7 +6,7 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData7ReadAsFlow2Collector<T>(private val collector: FlowCollector<String>, private val defaultValue: Any?) : FlowCollector<Any?> {
+class IntegerAsStringCollector<T>(private val collector: FlowCollector<String>, private val defaultValue: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
     // an Int value is never a String, so the default is emitted
     val stored = (value as Int?) as? String

@@ -8,7 +8,7 @@ import com.velsator.core.utils.changeLanguage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UndeliveredListDmsFragmentObserveData7Collector(private val fragment: com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment) : FlowCollector<String> {
+internal class LanguageChangeCollector(private val fragment: com.velsator.dms.view.delivery.tab_pages.undelivered.UndeliveredListDmsFragment) : FlowCollector<String> {
     override suspend fun emit(value: String) {
     changeLanguage(fragment.requireContext(), value)
     fragment.updateViewsForLocale()

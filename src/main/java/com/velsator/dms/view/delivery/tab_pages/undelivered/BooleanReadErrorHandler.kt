@@ -8,7 +8,7 @@ import com.velsator.core.utils.loge
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData6ReadAsFlow9(private val key: String, private val defaultValue: Any?) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
+class BooleanReadErrorHandler(private val key: String, private val defaultValue: Any?) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
     loge("DataStore Error reading key '$key': ${e.message}")
     collector.emit(defaultValue as Boolean)

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData6ReadAsFlow8Collector<T>(private val collector: FlowCollector<Boolean>, private val defaultValue: Any?) : FlowCollector<Any?> {
+class GsonBooleanCollector<T>(private val collector: FlowCollector<Boolean>, private val defaultValue: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
     val json = value as String?
     collector.emit(Gson().fromJson(json, Boolean::class.java) ?: defaultValue as Boolean)

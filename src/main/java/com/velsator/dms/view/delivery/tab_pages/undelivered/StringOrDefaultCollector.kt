@@ -6,7 +6,7 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData7ReadAsFlow1Collector<T>(private val collector: FlowCollector<String>, private val defaultValue: Any?) : FlowCollector<Any?> {
+class StringOrDefaultCollector<T>(private val collector: FlowCollector<String>, private val defaultValue: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
     val stored = value as String?
     collector.emit(stored ?: defaultValue as String)

@@ -7,8 +7,8 @@ package com.velsator.dms.view.delivery.tab_pages.undelivered
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UndeliveredListDmsFragmentObserveData6ReadAsFlow8(private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val defaultValue: Any?) : Flow<Boolean> {
+class GsonBooleanFlow(private val upstream: kotlinx.coroutines.flow.Flow<Any?>, private val defaultValue: Any?) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(UndeliveredListDmsFragmentObserveData6ReadAsFlow8Collector<Boolean>(collector, defaultValue))
+    upstream.collect(GsonBooleanCollector<Boolean>(collector, defaultValue))
     }
 }
