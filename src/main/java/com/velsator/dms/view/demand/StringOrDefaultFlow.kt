@@ -1,5 +1,5 @@
 /*
- * Turns an untyped upstream flow into a String flow, handing each value to a StringCollector1
+ * Turns an untyped upstream flow into a String flow, handing each value to a StringOrDefaultCollector
  * wrapper.
  */
 package com.velsator.dms.view.demand
@@ -7,11 +7,11 @@ package com.velsator.dms.view.demand
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class StringFlow1(
+internal class StringOrDefaultFlow(
     private val upstream: Flow<Any?>,
     private val defaultValue: String
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(StringCollector1(collector, defaultValue))
+        upstream.collect(StringOrDefaultCollector(collector, defaultValue))
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Decodes a plain JSON string (`"true"`/`"false"`) to [Boolean], falling back to [defaultValue]. */
-internal class BooleanGsonCollector8(
+internal class BooleanGsonDirectCollector(
     private val downstream: FlowCollector<Boolean>,
     private val defaultValue: Boolean
 ) : FlowCollector<Any?> {

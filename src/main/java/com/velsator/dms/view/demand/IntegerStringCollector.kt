@@ -7,7 +7,7 @@ package com.velsator.dms.view.demand
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collector for int-backed values read as strings; an Int is never a String, so [defaultValue] is emitted. */
-internal class IntegerStringCollector2(
+internal class IntegerStringCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Any?> {

@@ -6,7 +6,7 @@ package com.velsator.dms.view.demand
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DealerDemandReadAsFlow3Collector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
+class DealerDemandLongAsStringCollector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         downstream.emit((value as Long?) as? String ?: defaultValue)

@@ -8,7 +8,7 @@ import com.velsator.core.utils.loge
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Catch handler for a DataStore read: logs the error and emits [defaultValue] instead. */
-private class ReadKeyErrorHandler9(
+private class BooleanReadKeyErrorHandler(
     private val key: String,
     private val defaultValue: Boolean
 ) {

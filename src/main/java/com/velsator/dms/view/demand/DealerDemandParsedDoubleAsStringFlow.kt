@@ -1,14 +1,14 @@
 /*
  * Exposes a String flow as a String flow: every collect subscribes upstream anew through a fresh
- * DealerDemandReadAsFlow7Collector carrying defaultValue.
+ * DealerDemandParsedDoubleAsStringCollector carrying defaultValue.
  */
 package com.velsator.dms.view.demand
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DealerDemandReadAsFlow7(private val upstream: Flow<String>, private val defaultValue: String) : Flow<String> {
+class DealerDemandParsedDoubleAsStringFlow(private val upstream: Flow<String>, private val defaultValue: String) : Flow<String> {
     override suspend fun collect(downstream: FlowCollector<String>) {
-        upstream.collect(DealerDemandReadAsFlow7Collector(downstream, defaultValue))
+        upstream.collect(DealerDemandParsedDoubleAsStringCollector(downstream, defaultValue))
     }
 }

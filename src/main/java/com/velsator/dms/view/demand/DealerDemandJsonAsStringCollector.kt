@@ -7,11 +7,11 @@ package com.velsator.dms.view.demand
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class DealerDemandReadAsFlow7Collector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
+class DealerDemandJsonAsStringCollector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A quoted JSON string yields its text; numbers, objects or null input fall back;
         // malformed JSON throws, ending collection.
-        downstream.emit((Gson().fromJson<Any?>(value as String?, DealerDemandReadAsFlow7Type().type) as? String) ?: defaultValue)
+        downstream.emit((Gson().fromJson<Any?>(value as String?, DealerDemandJsonAsStringType().type) as? String) ?: defaultValue)
     }
 }

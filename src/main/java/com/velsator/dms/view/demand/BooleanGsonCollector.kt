@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Decodes a DataStore JSON string via a [TypeToken] to [Boolean], falling back to [defaultValue]. */
-internal class BooleanGsonCollector7(
+internal class BooleanGsonCollector(
     private val downstream: FlowCollector<Boolean>,
     private val defaultValue: Boolean
 ) : FlowCollector<Any?> {

@@ -5,5 +5,5 @@ package com.velsator.dms.view.demand
 
 import com.google.gson.reflect.TypeToken
 
-class DealerDemandReadAsFlow7Type : TypeToken<Any?>() {
+class DealerDemandJsonAsStringType : TypeToken<Any?>() {
 }

@@ -6,7 +6,7 @@ package com.velsator.dms.view.demand
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DealerDemandReadAsFlow6Collector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
+class DealerDemandBooleanAsStringCollector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         downstream.emit((value as Boolean?) as? String ?: defaultValue)

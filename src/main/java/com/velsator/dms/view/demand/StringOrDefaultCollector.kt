@@ -6,7 +6,7 @@ package com.velsator.dms.view.demand
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes string values through, falling back to [defaultValue] for null. */
-internal class StringCollector1(
+internal class StringOrDefaultCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Any?> {
