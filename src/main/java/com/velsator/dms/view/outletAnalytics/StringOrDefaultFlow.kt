@@ -1,6 +1,6 @@
 /*
  * Turns an untyped upstream flow into a flow of strings by handing every value to an
- * ObserveDataFlow1Collector that wraps the caller's collector.
+ * StringOrDefaultCollector that wraps the caller's collector.
  */
 package com.velsator.dms.view.outletAnalytics
 
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * A non-null value is emitted as it is.
  * Otherwise, emits [defaultValue].
  */
-class ObserveDataFlow1(
+class StringOrDefaultFlow(
     private val upstream: Flow<Any?>,
     private val defaultValue: String
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect call starts a separate upstream collection with its own collector, so
         // nothing is shared between collectors.
-        upstream.collect(ObserveDataFlow1Collector(collector, defaultValue))
+        upstream.collect(StringOrDefaultCollector(collector, defaultValue))
     }
 }

@@ -6,7 +6,7 @@ package com.velsator.dms.view.outletAnalytics
 
 import com.velsator.dms.model.CounterSaleOutlet
 
-internal class FilterBySrIds2(
+internal class SrIdFilter(
     private val srList: List<Int>
 ) : suspend (CounterSaleOutlet.Data) -> Boolean {
     override suspend fun invoke(item: CounterSaleOutlet.Data): Boolean {

@@ -1,6 +1,6 @@
 /*
  * Wraps an upstream flow so that the caller's collector receives strings produced by
- * ObserveDataFlow3Collector.
+ * LongToStringCollector.
  */
 package com.velsator.dms.view.outletAnalytics
 
@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only a String would be emitted as it is, so every value
  * results in [defaultValue].
  */
-class ObserveDataFlow3(
+class LongToStringFlow(
     private val upstream: Flow<Any?>,
     private val defaultValue: String
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Every collect call restarts the upstream with a new collector instance.
-        upstream.collect(ObserveDataFlow3Collector(collector, defaultValue))
+        upstream.collect(LongToStringCollector(collector, defaultValue))
     }
 }

@@ -6,7 +6,7 @@ package com.velsator.dms.view.outletAnalytics
 
 import com.velsator.dms.model.CounterSaleOutlet
 
-internal class FilterByRoutes2(
+internal class RouteNameFilter(
     private val routeList: List<String>
 ) : suspend (CounterSaleOutlet.Data) -> Boolean {
     override suspend fun invoke(item: CounterSaleOutlet.Data): Boolean{

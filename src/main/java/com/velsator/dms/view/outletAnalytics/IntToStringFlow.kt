@@ -1,6 +1,6 @@
 /*
  * Wraps an upstream flow so that the caller's collector receives strings produced by
- * ObserveDataFlow5Collector, one per upstream value.
+ * IntToStringCollector.
  */
 package com.velsator.dms.view.outletAnalytics
 
@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads each upstream value as a String and parses it to a Double.
+ * Reads each upstream value as an Int.
  * Only a String would be emitted as it is, so every value
  * results in [defaultValue].
  */
-class ObserveDataFlow5(
+class IntToStringFlow(
     private val upstream: Flow<Any?>,
     private val defaultValue: String
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Every collect call restarts the upstream with a new collector instance.
-        upstream.collect(ObserveDataFlow5Collector(collector, defaultValue))
+        upstream.collect(IntToStringCollector(collector, defaultValue))
     }
 }

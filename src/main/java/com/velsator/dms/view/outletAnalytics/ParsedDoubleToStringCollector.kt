@@ -5,14 +5,16 @@ package com.velsator.dms.view.outletAnalytics
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataFlow2Collector(
+class ParsedDoubleToStringCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Null passes through, and a non-Int value throws ClassCastException.
-        val number = value as Int?
+        // Null or unparsable text such as "abc" gives null, and a non-String value throws
+        // ClassCastException.
+        val number = (value as String?)?.toDoubleOrNull()
+        // "2.5" parses to 2.5, which fails as? String, so defaultValue is emitted.
         downstream.emit((number as? String) ?: defaultValue)
     }
 }

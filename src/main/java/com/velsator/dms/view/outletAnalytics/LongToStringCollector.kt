@@ -5,7 +5,7 @@ package com.velsator.dms.view.outletAnalytics
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataFlow3Collector(
+class LongToStringCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Any?> {

@@ -5,7 +5,7 @@ package com.velsator.dms.view.outletAnalytics
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataFlow4Collector(
+class FloatToStringCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Any?> {
