@@ -8,7 +8,7 @@ import com.velsator.core.utils.changeLanguage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LanguageChangeCollector(
+internal class OutletLanguageChangeCollector(
     private val fragment: CounterSaleOutletFragment
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
