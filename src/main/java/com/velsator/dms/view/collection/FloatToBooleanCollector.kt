@@ -13,7 +13,6 @@ class FloatToBooleanCollector(
     override suspend fun emit(value: Any?) {
         // A Float is never a Boolean, so the default value is emitted.
         val booleanValue = (value as Float?) as? Boolean
-        val finalValue = booleanValue ?: defaultValue
-        downstream.emit(finalValue)
+        downstream.emit(booleanValue ?: defaultValue)
     }
 }

@@ -13,7 +13,6 @@ class IntegerToBooleanCollector(
     override suspend fun emit(value: Any?) {
         // An Int is never a Boolean, so the default value is emitted.
         val booleanValue = (value as Int?) as? Boolean
-        val finalValue = booleanValue ?: defaultValue
-        downstream.emit(finalValue)
+        downstream.emit(booleanValue ?: defaultValue)
     }
 }

@@ -13,7 +13,6 @@ class LongToBooleanCollector(
     override suspend fun emit(value: Any?) {
         // A Long is never a Boolean, so the default value is emitted.
         val booleanValue = (value as Long?) as? Boolean
-        val finalValue = booleanValue ?: defaultValue
-        downstream.emit(finalValue)
+        downstream.emit(booleanValue ?: defaultValue)
     }
 }

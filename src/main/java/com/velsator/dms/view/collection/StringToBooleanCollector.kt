@@ -13,7 +13,6 @@ class StringToBooleanCollector(
     override suspend fun emit(value: Any?) {
         // A String is never a Boolean, so the default value is emitted.
         val booleanValue = (value as String?) as? Boolean
-        val finalValue = booleanValue ?: defaultValue
-        downstream.emit(finalValue)
+        downstream.emit(booleanValue ?: defaultValue)
     }
 }

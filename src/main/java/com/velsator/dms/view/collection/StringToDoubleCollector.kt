@@ -13,7 +13,6 @@ class StringToDoubleCollector(
     override suspend fun emit(value: Any?) {
         // A Double is never a Boolean, so the default value is emitted.
         val booleanValue = (value as String?)?.toDoubleOrNull() as? Boolean
-        val finalValue = booleanValue ?: defaultValue
-        downstream.emit(finalValue)
+        downstream.emit(booleanValue ?: defaultValue)
     }
 }

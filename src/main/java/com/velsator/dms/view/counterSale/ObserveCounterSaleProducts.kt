@@ -30,8 +30,7 @@ internal suspend fun CounterSaleOrderDialogFragment.observeCounterSaleProducts()
             is RequestState.Error -> {
                 progressDialog.dismiss()
 
-                val message = state.error
-                toastyError(message)
+                toastyError(state.error)
             }
         }
     }

@@ -32,8 +32,7 @@ internal suspend fun CounterSaleOrderDialogFragment.observeDataPromotions() {
             is RequestState.Error -> {
                 progressDialog.dismiss()
 
-                val message = state.error
-                toastyError(message)
+                toastyError(state.error)
             }
         }
     }

@@ -12,7 +12,6 @@ class ParsedDoubleToBooleanCollector(
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // The parsed Double is never a Boolean, so this falls back to the default.
-        val parsedValue = (value?.toDoubleOrNull() as? Boolean) ?: defaultValue
-        collector.emit(parsedValue)
+        collector.emit((value?.toDoubleOrNull() as? Boolean) ?: defaultValue)
     }
 }

@@ -17,7 +17,6 @@ internal class BooleanGsonCollector(
         val jsonString = value as String?
         val type = object : TypeToken<Boolean?>() {}.type
         // A null string parses to null, so defaultValue is emitted, while "true" yields true.
-        val deserializedValue = Gson().fromJson<Any>(jsonString, type) as? Boolean ?: defaultValue
-        downstream.emit(deserializedValue)
+        downstream.emit(Gson().fromJson<Any>(jsonString, type) as? Boolean ?: defaultValue)
     }
 }

@@ -14,7 +14,6 @@ internal class BooleanGsonDirectCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val jsonString = value as String?
-        val deserializedValue = Gson().fromJson(jsonString, Boolean::class.java) ?: defaultValue
-        downstream.emit(deserializedValue)
+        downstream.emit(Gson().fromJson(jsonString, Boolean::class.java) ?: defaultValue)
     }
 }

@@ -14,7 +14,6 @@ class DealerDemandAnyFlowCollector(
         val hint = value as? Boolean
         // For example, false passes through unchanged, while null becomes defaultValue, which may
         // itself be null.
-        val result = hint ?: defaultValue
-        collector.emit(result)
+        collector.emit(hint ?: defaultValue)
     }
 }

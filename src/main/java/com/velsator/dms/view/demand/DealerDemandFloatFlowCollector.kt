@@ -15,7 +15,6 @@ class DealerDemandFloatFlowCollector(
         // Anything that is not a Boolean falls back to the default
         val boxed = (value as? Boolean)
         // A Float never casts to Boolean, so defaultValue is what gets emitted.
-        val result = boxed ?: defaultValue
-        collector.emit(result)
+        collector.emit(boxed ?: defaultValue)
     }
 }

@@ -15,7 +15,6 @@ class DealerDemandIntFlowCollector(
         // Anything that is not a Boolean falls back to the default
         val coerced = value as? Boolean
         // An Int never casts to Boolean, so defaultValue is what gets emitted.
-        val result = coerced ?: defaultValue
-        collector.emit(result)
+        collector.emit(coerced ?: defaultValue)
     }
 }

@@ -15,7 +15,6 @@ class DealerDemandStringFlowCollector(
         val coerced = value?.toDoubleOrNull() as? Boolean
         // For example, "1.5" parses to 1.5, and null or "abc" give null; in every case
         // defaultValue is emitted.
-        val result = coerced ?: defaultValue
-        collector.emit(result)
+        collector.emit(coerced ?: defaultValue)
     }
 }

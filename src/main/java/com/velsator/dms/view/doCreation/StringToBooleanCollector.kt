@@ -14,7 +14,6 @@ class StringToBooleanCollector(
 
     override suspend fun emit(value: String) {
         // A JSON null yields the default value.
-        val parsedValue = Gson().fromJson(value, Boolean::class.java) ?: defaultValue
-        collector.emit(parsedValue)
+        collector.emit(Gson().fromJson(value, Boolean::class.java) ?: defaultValue)
     }
 }

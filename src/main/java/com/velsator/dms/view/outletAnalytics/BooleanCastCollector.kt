@@ -16,7 +16,6 @@ class BooleanCastCollector(
     override suspend fun emit(value: Any?) {
         // Null becomes the fallback, so null with fallback false emits false. Any non-Boolean
         // value throws ClassCastException out of emit.
-        val result = value as Boolean? ?: fallback
-        collector.emit(result)
+        collector.emit(value as Boolean? ?: fallback)
     }
 }

@@ -16,7 +16,6 @@ class DoubleOrBooleanCollector(
 
     override suspend fun emit(value: Any?) {
         // String -> toDoubleOrNull() -> as? Boolean ?: fallback
-        val casted = (value as String?)?.toDoubleOrNull() as? Boolean ?: fallback
-        collector.emit(casted)
+        collector.emit((value as String?)?.toDoubleOrNull() as? Boolean ?: fallback)
     }
 }

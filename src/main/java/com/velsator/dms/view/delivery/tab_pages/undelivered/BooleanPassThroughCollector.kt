@@ -12,7 +12,6 @@ class BooleanPassThroughCollector(
     override suspend fun emit(value: Any?) {
         // The cast binds before the elvis operator, so any non-Boolean value throws
         // ClassCastException.
-        val result = value as Boolean? ?: defaultValue
-        collector.emit(result)
+        collector.emit(value as Boolean? ?: defaultValue)
     }
 }

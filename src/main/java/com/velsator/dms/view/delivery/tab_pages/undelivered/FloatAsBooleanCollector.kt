@@ -12,7 +12,6 @@ class FloatAsBooleanCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Non-null input that is not a Float throws ClassCastException here.
-        val result = (value as Float?)?.let { it as? Boolean } ?: defaultValue
-        collector.emit(result)
+        collector.emit((value as Float?)?.let { it as? Boolean } ?: defaultValue)
     }
 }

@@ -19,7 +19,6 @@ class JsonStringAsBooleanCollector(
         // Boolean true, "1" becomes the Double 1.0 and so gives defaultValue, and malformed JSON
         // throws JsonSyntaxException.
         val any: Any? = Gson().fromJson<Any>(jsonStr, token)
-        val result = any as? Boolean ?: defaultValue
-        collector.emit(result)
+        collector.emit(any as? Boolean ?: defaultValue)
     }
 }

@@ -14,7 +14,6 @@ class LongAsBooleanCollector(
     override suspend fun emit(value: Any?) {
         // A non-null value that is not a Long makes this cast throw ClassCastException, which
         // propagates out of emit.
-        val result = (value as Long?)?.let { it as? Boolean } ?: defaultValue
-        collector.emit(result)
+        collector.emit((value as Long?)?.let { it as? Boolean } ?: defaultValue)
     }
 }
