@@ -5,7 +5,7 @@ package com.velsator.core.utils.datastore
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlowMap2Collector(private val collector: FlowCollector<Any?>, private val default: Any?) : FlowCollector<Any?> {
+class IntOrDefaultFlowCollector(private val collector: FlowCollector<Any?>, private val default: Any?) : FlowCollector<Any?> {
     // Forwards the stored value, or the default when none is stored
     override suspend fun emit(value: Any?) {
         // With default 0, a null emits 0, while a Long such as 5L throws ClassCastException.

@@ -5,7 +5,7 @@ package com.velsator.core.utils.datastore
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlowMap1Collector(private val collector: FlowCollector<Any?>, private val default: Any?) : FlowCollector<Any?> {
+class StringOrDefaultFlowCollector(private val collector: FlowCollector<Any?>, private val default: Any?) : FlowCollector<Any?> {
     // Forwards the stored value, or the default when none is stored
     override suspend fun emit(value: Any?) {
         // A non-null value that isn't a String throws ClassCastException, and a null default lets

@@ -6,9 +6,9 @@ package com.velsator.core.utils.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadAsFlowMap1(private val upstream: Flow<Any?>, private val default: Any?) : Flow<Any?> {
+class StringOrDefaultFlow(private val upstream: Flow<Any?>, private val default: Any?) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect call builds its own collector, so separate collections share no state.
-        upstream.collect(ReadAsFlowMap1Collector(collector, default))
+        upstream.collect(StringOrDefaultFlowCollector(collector, default))
     }
 }
