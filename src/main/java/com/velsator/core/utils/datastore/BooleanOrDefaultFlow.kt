@@ -6,7 +6,7 @@ package com.velsator.core.utils.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreReadAsFlowMap6<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
+class BooleanOrDefaultFlow<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         @Suppress("UNCHECKED_CAST")
         upstream.collect {

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreReadAsFlowMap8<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
+class JsonAsAnyOrDefaultFlow<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         @Suppress("UNCHECKED_CAST")
         upstream.collect {

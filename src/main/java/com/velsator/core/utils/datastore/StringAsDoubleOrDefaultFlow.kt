@@ -7,7 +7,7 @@ package com.velsator.core.utils.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreReadAsFlowMap5<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
+class StringAsDoubleOrDefaultFlow<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         @Suppress("UNCHECKED_CAST")
         upstream.collect {

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreReadAsFlowMap7<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
+class JsonAsTypeOrDefaultFlow<T>(private val upstream: Flow<*>, private val default: T) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         @Suppress("UNCHECKED_CAST")
         upstream.collect {
