@@ -5,7 +5,7 @@ package com.velsator.core.utils
 
 import android.content.Intent
 
-internal object NavigateLambda2 : (Intent) -> Unit {
+internal object IntentLeftAsIs : (Intent) -> Unit {
 
     override fun invoke(intent: Intent) {
         // no extra intent configuration
