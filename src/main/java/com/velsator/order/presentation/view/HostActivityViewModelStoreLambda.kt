@@ -7,7 +7,7 @@ package com.velsator.order.presentation.view
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreLambda2(
+class HostActivityViewModelStoreLambda(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
 

@@ -7,7 +7,7 @@ package com.velsator.order.presentation.view
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelFactoryLambda2(
+class ActivityDefaultViewModelFactoryLambda(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
 

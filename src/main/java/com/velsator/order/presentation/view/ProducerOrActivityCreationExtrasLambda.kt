@@ -7,7 +7,7 @@ package com.velsator.order.presentation.view
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityCreationExtrasLambda2(
+class ProducerOrActivityCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {
