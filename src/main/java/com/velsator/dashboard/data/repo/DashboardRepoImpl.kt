@@ -518,7 +518,7 @@ class DashboardRepoImpl @Inject constructor(
     }
 
     /**
-     * Wraps getOrders2 in coroutineScope. The call returns only after every child coroutine the
+     * Wraps fetchUserAndPhoneOrders in coroutineScope. The call returns only after every child coroutine the
      * block starts has finished, and a failure in one child cancels the rest. The pair carries two
      * lists of UserOrderHistory.Data.
      */
@@ -530,7 +530,7 @@ class DashboardRepoImpl @Inject constructor(
         coroutineScope {
             // As with the summary flow, the repository is handed over so the block can issue its
             // requests through this class.
-            getOrders2(userBasicInfo, startDate, endDate)
+            fetchUserAndPhoneOrders(userBasicInfo, startDate, endDate)
         }
 
     /**

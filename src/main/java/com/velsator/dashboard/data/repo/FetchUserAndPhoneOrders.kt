@@ -38,7 +38,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-suspend fun DashboardRepoImpl.getOrders2(
+suspend fun DashboardRepoImpl.fetchUserAndPhoneOrders(
     userBasicInfo: UserBasicInfo,
     startDate: String,
     endDate: String
@@ -57,8 +57,8 @@ suspend fun DashboardRepoImpl.getOrders2(
         }
 
         // This starts right away and runs concurrently with the POST below until the awaits.
-        val method1Job = async { fetchUserOrders(formData) }
-        val method2Job = async {
+        val userOrdersJob = async { fetchUserOrders(formData) }
+        val phoneOrdersJob = async {
             // Form-encoded POST on the IO dispatcher, mapping failures to error states
             val postResult: RequestState<UserOrderHistory> = withContext(Dispatchers.IO) {
                 // Without a network, this returns an Error without building or sending any
@@ -123,14 +123,14 @@ suspend fun DashboardRepoImpl.getOrders2(
         } // Runs in parallel
 
         // Wait for both API calls to finish
-        val result1 = method1Job.await()
-        val result2 = method2Job.await()
+        val userOrders = userOrdersJob.await()
+        val phoneOrders = phoneOrdersJob.await()
 
-        return@coroutineScope if (listOf(result1, result2).count { it is RequestState.Success } == 2) {
+        return@coroutineScope if (listOf(userOrders, phoneOrders).count { it is RequestState.Success } == 2) {
             RequestState.Success(
                 Pair(
-                    (result1 as RequestState.Success).data,
-                    (result2 as RequestState.Success).data
+                    (userOrders as RequestState.Success).data,
+                    (phoneOrders as RequestState.Success).data
                 )
             )
         } else {
