@@ -60,14 +60,14 @@ internal suspend fun ProducerScope<RequestState<*>>.collectSummaryCombineInfo(
     }
 
     // Three concurrent async calls launched inside this producer's scope
-    val deferred1 = async { repo.loadSummaryInfo(requestParams, startDate, endDate) }
-    val deferred2 = async { repo.requestUserOrderExpDelSummary(requestParams) }
-    val deferred3 = async { fetchUserCoverageInfo(repo, requestParams) }
+    val summaryInfo = async { repo.loadSummaryInfo(requestParams, startDate, endDate) }
+    val summaryInfoExtended = async { repo.requestUserOrderExpDelSummary(requestParams) }
+    val userCoverageInfo = async { fetchUserCoverageInfo(repo, requestParams) }
 
     // Three independent launchers, each forwarding one result to the producer
-    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfo(deferred1) }
-    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfoExtended(deferred2) }
-    CoroutineScope(Dispatchers.IO).launch { sendResult3(deferred3) }
+    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfo(summaryInfo) }
+    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfoExtended(summaryInfoExtended) }
+    CoroutineScope(Dispatchers.IO).launch { sendUserCoverageInfo(userCoverageInfo) }
 
     // Keep producer alive until the channel is closed
     awaitClose()

@@ -8,10 +8,10 @@ import com.velsator.dashboard.domain.model.UserCoverageInfo
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.ProducerScope
 
-/** Sends the Result3 response to the producer once it completes. */
-internal suspend fun ProducerScope<RequestState<*>>.sendResult3(
-    result3: Deferred<RequestState<UserCoverageInfo>>
+/** Sends the user coverage response to the producer once it completes. */
+internal suspend fun ProducerScope<RequestState<*>>.sendUserCoverageInfo(
+    result: Deferred<RequestState<UserCoverageInfo>>
 ) {
     // Suspends twice: first until the deferred finishes, then until the channel accepts the value.
-    send(result3.await())
+    send(result.await())
 }
