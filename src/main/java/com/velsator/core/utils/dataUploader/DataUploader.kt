@@ -392,7 +392,7 @@ class DataUploader @AssistedInject constructor(
                         onComplete = { _, uploaded ->
                             if (uploaded.size == images.size) runBlocking { markiImageRepository.delete(images) }
                         },
-                        files = *images.map { File(it.absolutePath) }.toTypedArray()
+                        files = images.map { File(it.absolutePath) }.toTypedArray()
                     )
                 }
             }
@@ -409,7 +409,7 @@ class DataUploader @AssistedInject constructor(
             folderName,
             user.bucketImagePath,
             onComplete = { _, _ -> },
-            files = *photos.toTypedArray()
+            files = photos.toTypedArray()
         )
     }
 
