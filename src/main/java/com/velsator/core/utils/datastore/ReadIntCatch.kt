@@ -9,7 +9,7 @@ import com.velsator.core.utils.log
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReadIntCatch {
-    suspend operator fun invoke(collector: FlowCollector<in Preferences>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
         e.message.log()
         // Every key lookup downstream then yields null.
         collector.emit(emptyPreferences())

@@ -10,7 +10,7 @@ import com.velsator.core.utils.log
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReadIntFlowCatch {
-    suspend operator fun invoke(collector: FlowCollector<in Preferences>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
         e.message.log()
         // Any key read from it afterwards returns null.
         collector.emit(emptyPreferences())

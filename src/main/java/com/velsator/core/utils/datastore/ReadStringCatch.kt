@@ -9,7 +9,7 @@ import com.velsator.core.utils.log
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReadStringCatch {
-    suspend operator fun invoke(collector: FlowCollector<in Preferences>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
         e.message.log()
         // Downstream lookups of any key then yield null.
         collector.emit(emptyPreferences())
