@@ -19,8 +19,7 @@ class MerchandiseRepository @Inject constructor(val merchandiseDao: MerchandiseD
     }
 
     suspend fun getMerchandiseListByOutletId(outletId: Int, todayDate: String): List<MerchandiseEntity> {
-        val res = merchandiseDao.getMerchandiseListByOutletId(outletId, todayDate)
-        return res
+        return merchandiseDao.getMerchandiseListByOutletId(outletId, todayDate)
     }
 
     suspend fun updateMerchandise(merchandiseEntity: MerchandiseEntity): Boolean {
@@ -32,34 +31,28 @@ class MerchandiseRepository @Inject constructor(val merchandiseDao: MerchandiseD
 
     suspend fun getMerchandiseById(id: Int): MerchandiseEntity? {
         // The id is passed as is to the DAO's outlet-named query.
-        val res = merchandiseDao.getMerchandiseByOutletId(id)
-        return res
+        return merchandiseDao.getMerchandiseByOutletId(id)
     }
 
     suspend fun deleteMerchandiseById(id: Int): Int {
         // Returns the DAO's deleted-row count unchanged.
-        val res = merchandiseDao.deleteMerchandiseByOutletId(id)
-        return res
+        return merchandiseDao.deleteMerchandiseByOutletId(id)
     }
 
     suspend fun deleteAllMerchandise(): Int {
-        val res = merchandiseDao.deleteAll()
-        return res
+        return merchandiseDao.deleteAll()
     }
 
     suspend fun deleteMerchandise(merchandiseEntity: MerchandiseEntity): Int {
-        val res = merchandiseDao.deleteMerchandise(merchandiseEntity)
-        return res
+        return merchandiseDao.deleteMerchandise(merchandiseEntity)
     }
 
     suspend fun getCountByOutletId(id: Int): Int {
-        val res = merchandiseDao.getCountByOutletId(id)
-        return res
+        return merchandiseDao.getCountByOutletId(id)
     }
 
     suspend fun getMerchandiseBySyncStatus(isSynced: Int): List<MerchandiseEntity> {
-        val res = merchandiseDao.getMerchandiseBySyncStatus(isSynced)
-        return res
+        return merchandiseDao.getMerchandiseBySyncStatus(isSynced)
     }
 
 }

@@ -505,8 +505,7 @@ class OrderViewModel @Inject constructor(
         val gson = Gson()
         val json = prefs.preferences.getString("SELECTED_OUTLET", "") as String
         // Returns whatever Gson parses from the stored JSON.
-        val outlet = gson.fromJson(json, Outlet::class.java)
-        return outlet
+        return gson.fromJson(json, Outlet::class.java)
     }
 
     fun clearSavedOutlet() {
