@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.AroundUserWnAdapter2
+import com.velsator.work_note.view.adapter.AroundUserWnAdapter2
 
 /**
  * userType is passed through unchanged as loginType on every fetch.

@@ -5,7 +5,7 @@
  * look is set after bind returns. Clicks go to the nullable callback properties, which the owner
  * assigns. Rows come only from submitList, which replaces the whole list and redraws every row.
  */
-package unnamed
+package com.velsator.work_note.view.adapter
 
 import android.content.Context
 import android.content.res.ColorStateList
