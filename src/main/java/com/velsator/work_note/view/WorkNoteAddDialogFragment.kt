@@ -1124,7 +1124,7 @@ class WorkNoteAddDialogFragment :
                 finishThisPage()
 
             },
-            files = *(viewModel.photos + viewModel.groupPhotos + viewModel.skuImages).toTypedArray()
+            files = (viewModel.photos + viewModel.groupPhotos + viewModel.skuImages).toTypedArray()
         )
 
     }

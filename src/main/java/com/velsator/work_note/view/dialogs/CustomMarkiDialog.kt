@@ -274,7 +274,7 @@ class CustomMarkiDialog(context: Context, val viewModel: WorkNoteViewModel, priv
                 viewModel.photoPaths = listOf()
                 dismiss()
             },
-            files = *viewModel.photos.toTypedArray(),
+            files = viewModel.photos.toTypedArray(),
         )
     }
 }
