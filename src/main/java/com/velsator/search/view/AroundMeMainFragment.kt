@@ -104,12 +104,12 @@ class AroundMeMainFragment : Fragment() {
     }
 
     /**
-     * When isFromOutletDetails2 is set, the initial load is skipped once and the flag is cleared,
+     * When isFromOutletDetails is set, the initial load is skipped once and the flag is cleared,
      * so the next view creation loads normally. Otherwise it fetches with the "initUser" origin.
      */
     private fun initUser() {
-        if (viewModel.isFromOutletDetails2) {
-            viewModel.isFromOutletDetails2 = false
+        if (viewModel.isFromOutletDetails) {
+            viewModel.isFromOutletDetails = false
             Log.e("DATA_FETCH", "fetchAroundMeSites: rejected")
         } else {
             fetchData("initUser")

@@ -131,7 +131,7 @@ class AroundMeViewModel @Inject constructor(
     private val _totalUsersCount = MutableStateFlow<Int?>(null)  // StateFlow to hold count
     val totalUsersCount: StateFlow<Int?> get() = _totalUsersCount  // Read-only for external use
 
-    var isFromOutletDetails2 = false
+    var isFromOutletDetails = false
 
     /**
      * These three lists form a chain: a district code picks the thana list and a thana code picks

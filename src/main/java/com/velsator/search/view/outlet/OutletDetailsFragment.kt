@@ -227,7 +227,7 @@ class OutletDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sets two flags on the shared view model before any fetch is started from this screen.
         viewModel.isRejectSearchCall = true
-        viewModel.isFromOutletDetails2 = true
+        viewModel.isFromOutletDetails = true
         initView()
         setupListener()
         setupObserver()
