@@ -139,20 +139,20 @@ class AroundMeMainFragment : Fragment() {
      * isOutletSelected.
      */
     private fun setupUI() {
-        val fl1 = if (viewModel.isOutletSelected) {
+        val listFragment = if (viewModel.isOutletSelected) {
             OutletListFragment().apply { arguments = bundleOf("type" to "outlet") }
         } else {
             UserListFragment().apply { arguments = bundleOf("type" to "user") }
         }
-        val fl2 = if (viewModel.isOutletSelected) OutletMapFragment() else UserMapFragment()
+        val mapFragment = if (viewModel.isOutletSelected) OutletMapFragment() else UserMapFragment()
         val listInitialFilter = if (viewModel.isOutletSelected) FilterAroundOutletFragment() else FilterAroundUserFragment()
-        val fr1 = listOf(listInitialFilter, FilterGeoFragment())
+        val filterFragments = listOf(listInitialFilter, FilterGeoFragment())
         // In the search pager, page 0 is the list and page 1 is the map; the fab handler depends
         // on this order.
-        val fl = listOf(fl1, fl2)
+        val fl = listOf(listFragment, mapFragment)
         // In the filter pager, page 0 is the type-specific filter and page 1 is the geo filter;
         // these indexes match the filterAround and filterGeo tabs in setupObserver.
-        val outletAdapter = ViewPagerAdapter(fr1, this)
+        val outletAdapter = ViewPagerAdapter(filterFragments, this)
         val mapAdapter = ViewPagerAdapter(fl, this)
         binding.filterViewPager.adapter = outletAdapter
         // The filter pager starts hidden once it has been laid out
