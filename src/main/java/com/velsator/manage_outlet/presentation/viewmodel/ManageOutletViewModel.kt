@@ -344,7 +344,7 @@ class ManageOutletViewModel @Inject constructor(
     /**
      * The country list sits one level deeper in the response, under receiveData.data.
      */
-    fun getCountries_2() {
+    fun getCountries() {
         viewModelScope.launch {
             val result = repository.getCountries()
             if (result is RequestState.Success) {
@@ -359,7 +359,7 @@ class ManageOutletViewModel @Inject constructor(
      * Unlike the list loaders, the full result, including any error, is stored so observers can
      * react to failure.
      */
-    fun getAssets_2() {
+    fun getAssets() {
         viewModelScope.launch {
             _assets.update { RequestState.Loading }
             val result = repository.getAssets()
@@ -372,7 +372,7 @@ class ManageOutletViewModel @Inject constructor(
      * Zones are cleared after regions load, since any zones shown belonged to the previous region
      * list.
      */
-    fun getRegions_2() {
+    fun getRegions() {
         viewModelScope.launch {
             val result = repository.getRegions()
             if (result is RequestState.Success) {

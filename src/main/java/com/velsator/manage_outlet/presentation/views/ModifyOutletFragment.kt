@@ -718,8 +718,8 @@ class ModifyOutletFragment : Fragment() {
         viewModel.getDistricts()
         viewModel.getMarketTypes()
         viewModel.getShopCategories()
-        viewModel.getCountries_2()
-        viewModel.getAssets_2()
+        viewModel.getCountries()
+        viewModel.getAssets()
     }
 
 

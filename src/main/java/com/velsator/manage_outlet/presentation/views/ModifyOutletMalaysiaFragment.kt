@@ -766,9 +766,9 @@ class ModifyOutletMalaysiaFragment : Fragment() {
         viewModel.getDistricts()
         viewModel.getPartyTypes()
         viewModel.getShopCategories()
-        viewModel.getCountries_2()
-        viewModel.getAssets_2()
-        viewModel.getRegions_2()
+        viewModel.getCountries()
+        viewModel.getAssets()
+        viewModel.getRegions()
     }
 
     /**
