@@ -9,7 +9,7 @@ import com.velsator.manage_outlet.domain.model.Asset
 
 class AssetSpinnerLambda {
     suspend operator fun invoke(
-        value: RequestState<Asset>,
-        value1: List<Asset.Data>
-    ): Pair<RequestState<Asset>, List<Asset.Data>> = Pair(value, value1)
+        assetState: RequestState<Asset>,
+        assetList: List<Asset.Data>
+    ): Pair<RequestState<Asset>, List<Asset.Data>> = Pair(assetState, assetList)
 }
