@@ -1,17 +1,17 @@
 /*
  * Turns a flow of nullable Float into a flow of String: each collect wraps the caller's collector
- * in ObserveDataReadAsFlow4Collector and collects upstream through it.
+ * in ReadAsFloatFlowCollector and collects upstream through it.
  */
 package com.velsator.stock_taking.presentation.view
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow4(
+class ReadAsFloatFlow(
     private val upstream: Flow<Float?>,
     private val defaultValue: String,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ObserveDataReadAsFlow4Collector(collector, defaultValue))
+        upstream.collect(ReadAsFloatFlowCollector(collector, defaultValue))
     }
 }

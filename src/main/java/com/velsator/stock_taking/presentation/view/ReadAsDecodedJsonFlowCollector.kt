@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
-class StockTakingOutletListObserveDataReadAsFlow7Collector(
+class ReadAsDecodedJsonFlowCollector(
     private val collector: FlowCollector<String>,
     private val defaultValue: String,
 ) : FlowCollector<Any?> {

@@ -7,7 +7,7 @@ package com.velsator.stock_taking.presentation.view
 import com.velsator.core.utils.loge
 import kotlinx.coroutines.flow.FlowCollector
 
-class StockTakingOutletListObserveDataReadAsFlow9ErrorHandler(
+class ReadAsFlowErrorHandler(
     private val key: String,
     private val defaultValue: String,
 ) {

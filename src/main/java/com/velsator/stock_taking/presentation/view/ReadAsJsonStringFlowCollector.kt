@@ -7,7 +7,7 @@ package com.velsator.stock_taking.presentation.view
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class StockTakingOutletListObserveDataReadAsFlow8Collector(
+class ReadAsJsonStringFlowCollector(
     private val collector: FlowCollector<String>,
     private val defaultValue: String,
 ) : FlowCollector<Any?> {

@@ -2,7 +2,7 @@ package com.velsator.stock_taking.presentation.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow5Collector(
+class ReadAsDoubleFlowCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String,
 ) : FlowCollector<String?> {

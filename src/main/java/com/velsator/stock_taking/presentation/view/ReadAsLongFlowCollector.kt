@@ -6,7 +6,7 @@ package com.velsator.stock_taking.presentation.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow3Collector(
+class ReadAsLongFlowCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String,
 ) : FlowCollector<Long?> {

@@ -1,17 +1,17 @@
 /*
  * Turns a flow of nullable String into a flow of String: each collect wraps the caller's collector
- * in ObserveDataReadAsFlow5Collector and collects upstream through it.
+ * in ReadAsDoubleFlowCollector and collects upstream through it.
  */
 package com.velsator.stock_taking.presentation.view
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow5(
+class ReadAsDoubleFlow(
     private val upstream: Flow<String?>,
     private val defaultValue: String,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ObserveDataReadAsFlow5Collector(collector, defaultValue))
+        upstream.collect(ReadAsDoubleFlowCollector(collector, defaultValue))
     }
 }

@@ -7,12 +7,12 @@ package com.velsator.stock_taking.presentation.view
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StockTakingOutletListObserveDataReadAsFlow7(
+class ReadAsDecodedJsonFlow(
     private val flow: Flow<Any?>,
     private val defaultValue: String,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // A new collector is built for each collect call, so separate subscribers share no state.
-        flow.collect(StockTakingOutletListObserveDataReadAsFlow7Collector(collector, defaultValue))
+        flow.collect(ReadAsDecodedJsonFlowCollector(collector, defaultValue))
     }
 }

@@ -7,12 +7,12 @@ package com.velsator.stock_taking.presentation.view
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StockTakingOutletListObserveDataReadAsFlow8(
+class ReadAsJsonStringFlow(
     private val flow: Flow<Any?>,
     private val defaultValue: String,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Collection stays lazy: nothing upstream runs until a subscriber calls collect.
-        flow.collect(StockTakingOutletListObserveDataReadAsFlow8Collector(collector, defaultValue))
+        flow.collect(ReadAsJsonStringFlowCollector(collector, defaultValue))
     }
 }
