@@ -1,18 +1,18 @@
 /*
  * Exposes a nullable JSON-text source as a Flow<String>: each collection hands every value to
- * ObserveDataReadAsFlow7Collector, along with the default value.
+ * ReadAsJsonStringFlowCollector, along with the default value.
  */
 package com.velsator.support_ticket.presentation.views
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow7(
+class ReadAsJsonStringFlow(
     private val source: Flow<String?>,
     private val defaultValue: Any?
 ) : Flow<String> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<String>) {
-        source.collect(ObserveDataReadAsFlow7Collector<String>(collector as FlowCollector<Any?>, defaultValue))
+        source.collect(ReadAsJsonStringFlowCollector<String>(collector as FlowCollector<Any?>, defaultValue))
     }
 }

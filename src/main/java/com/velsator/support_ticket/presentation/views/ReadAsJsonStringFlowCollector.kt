@@ -7,7 +7,7 @@ package com.velsator.support_ticket.presentation.views
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow8Collector<T>(
+class ReadAsJsonStringFlowCollector<T>(
     private val collector: FlowCollector<Any?>,
     private val defaultValue: Any?
 ) : FlowCollector<String?> {

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow7Collector<T>(
+class ReadAsDecodedJsonFlowCollector<T>(
     private val collector: FlowCollector<Any?>,
     private val defaultValue: Any?
 ) : FlowCollector<String?> {

@@ -1,5 +1,5 @@
 /*
- * The collector ObserveDataReadAsFlow5 routes its source through: each source value is passed on
+ * The collector ReadAsValueFlow routes its source through: each source value is passed on
  * downstream, with defaultValue standing in for a null. T names the type the downstream expects;
  * nothing is converted.
  */
@@ -7,7 +7,7 @@ package com.velsator.support_ticket.presentation.views
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow5Collector<T>(
+class ReadAsValueFlowCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val defaultValue: Any?,
 ) : FlowCollector<Any?> {

@@ -1,18 +1,18 @@
 /*
  * Exposes a nullable JSON-text source as a Flow<String>: each collection hands every value to
- * ObserveDataReadAsFlow8Collector, along with the default value.
+ * ReadAsDecodedJsonFlowCollector, along with the default value.
  */
 package com.velsator.support_ticket.presentation.views
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow8(
+class ReadAsDecodedJsonFlow(
     private val source: Flow<String?>,
     private val defaultValue: Any?
 ) : Flow<String> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<String>) {
-        source.collect(ObserveDataReadAsFlow8Collector<String>(collector as FlowCollector<Any?>, defaultValue))
+        source.collect(ReadAsDecodedJsonFlowCollector<String>(collector as FlowCollector<Any?>, defaultValue))
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Per-collection collector used by ObserveDataReadAsFlow6: every Boolean? it receives, null
+ * Per-collection collector used by ReadAsBooleanFlow: every Boolean? it receives, null
  * included, produces exactly one emission to the wrapped untyped collector.
  */
 package com.velsator.support_ticket.presentation.views
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow6Collector<T>(
+class ReadAsBooleanFlowCollector<T>(
     private val collector: FlowCollector<Any?>,
     private val defaultValue: Any?
 ) : FlowCollector<Boolean?> {

@@ -7,7 +7,7 @@ package com.velsator.support_ticket.presentation.views
 import com.velsator.core.utils.loge
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataReadAsFlow9(
+class ReadAsFlowErrorHandler(
     private val key: String,
     private val defaultValue: Any?
 ) {
