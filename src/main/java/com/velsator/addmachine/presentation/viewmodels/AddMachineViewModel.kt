@@ -122,8 +122,8 @@ class AddMachineViewModel @Inject constructor(
      */
     fun getSelectedQueryFlow(): SavedQuery {
         val key = user.userId.toString()
-        val val1 = SavedQuery().toJson()
-        val jsonString = pref.preferences.getString(key, val1) as String
+        val defaultQueryJson = SavedQuery().toJson()
+        val jsonString = pref.preferences.getString(key, defaultQueryJson) as String
         return Gson().fromJson(jsonString, SavedQuery::class.java)
     }
 
@@ -133,10 +133,10 @@ class AddMachineViewModel @Inject constructor(
      */
     fun reset() {
         val key = user.userId.toString()
-        val val1 = SavedQuery().toJson()
+        val defaultQueryJson = SavedQuery().toJson()
         pref.editor.clear()
         pref.editor.apply()
-        pref.editor.putString(key, val1)
+        pref.editor.putString(key, defaultQueryJson)
         pref.editor.apply()
     }
 
