@@ -220,7 +220,7 @@ class CompetitorAnalysisDetailsAdapter(
         // keeps a single entry.
         viewModel.answerMap.clear()
         questions.forEach { question ->
-            val item1 = ItemProduct(
+            val answerItem = ItemProduct(
                 id = question.id,
                 itemName = question.itemName,
                 itemId = question.itemId,
@@ -231,7 +231,7 @@ class CompetitorAnalysisDetailsAdapter(
                 facingSKU = viewModel.answerMap[question.id]?.facingSKU ?: 0,
                 totalSKU = viewModel.answerMap[question.id]?.totalSKU ?: 0
             )
-            viewModel.answerMap[question.id] = item1
+            viewModel.answerMap[question.id] = answerItem
         }
     }
 
