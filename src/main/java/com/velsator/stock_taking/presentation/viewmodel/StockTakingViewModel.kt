@@ -116,7 +116,7 @@ class StockTakingViewModel @Inject constructor(@ApplicationContext private val c
         val distanceStr = if (distanceInMeters >= 1000) {
             val km = distanceInMeters / 1000
             if (km > 999) {
-                String.format("%.0f km", km) as String
+                String.format("%.0f km", km)
             } else {
                 String.format("%.1f km", km)
             }
@@ -124,7 +124,7 @@ class StockTakingViewModel @Inject constructor(@ApplicationContext private val c
             if (distanceInMeters > 999) {
                 String.format("%.0f m", distanceInMeters)
             } else {
-                String.format("%.2f m", distanceInMeters) as String
+                String.format("%.2f m", distanceInMeters)
             }
         }
 
