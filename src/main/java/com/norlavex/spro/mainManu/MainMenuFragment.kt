@@ -80,6 +80,7 @@ import com.norlavex.spro.newSite.SiteActivity
 import com.norlavex.spro.nonVisitMap.NonVisitNavActivity
 import com.norlavex.spro.noticeBoard.model.NoticeItem
 import com.norlavex.spro.noticeBoard.view.NoticeBoardActivity
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.order.view.OrderNavActivity
 import com.norlavex.spro.order.view.QROutletRegistrationActivity
 import com.norlavex.spro.orderManagersModule.view.ManagerOrderSRListActivity
@@ -480,7 +481,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                     fetchAllData()
                 } else {
                     val isSrOfBDOrUAE =
-                        (user.countryId == 2 || user.countryId == 5) && user.roleId.isSR()
+                        (user.countryId == Config.COUNTRY_PRAN || user.countryId == Config.COUNTRY_RFL) && user.roleId.isSR()
                     if (!isSrOfBDOrUAE) {
                         loge("Fetching data...", "SYNC_LOGIC")
                         fetchAllData()

@@ -32,6 +32,7 @@ import com.norlavex.spro.common.utility.UploadDataWorker
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.grvRelease.view.GrvReleaseNavActivity
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.order.model.FocInfo
 import com.norlavex.spro.order.model.OrderMaster
 import com.norlavex.spro.order.view.OrderNavActivity
@@ -435,7 +436,7 @@ class OrderRouteDataImpl @Inject constructor(
                 }
                 // gstPercent is set to 7.0 only for countryId 6. Every other country keeps the
                 // OrderMaster default.
-                if (user?.countryId == 6) {
+                if (user?.countryId == Config.COUNTRY_SINGAPORE) {
                     gstPercent =
                         7.0
                 }

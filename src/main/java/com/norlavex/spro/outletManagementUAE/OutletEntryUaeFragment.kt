@@ -62,6 +62,7 @@ import com.norlavex.spro.common.utility.VolleyHelper
 import com.norlavex.spro.dataStore.SyncUtils
 import com.norlavex.spro.databinding.FragmentOutletEntryUaeBinding
 import com.norlavex.spro.model.ImageModel
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.rflOTEntry.RFLOpenedNewOutletQtyReport
 
@@ -489,7 +490,7 @@ class OutletEntryUaeFragment : Fragment() {
      * whether their fields are required.
      */
     private val isBDCountry: Boolean
-        get() = user.countryId == 2 || user.countryId == 5
+        get() = user.countryId == Config.COUNTRY_PRAN || user.countryId == Config.COUNTRY_RFL
 
     /**
      * Checks fields in a fixed order and stops at the first failure, marking that field with an

@@ -42,6 +42,7 @@ import com.norlavex.spro.common.utility.Global
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentOutletSearchUaeBinding
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.order.adapter.OutletAdapter
 import com.norlavex.spro.orderUAE.model.Outlet
 import org.json.JSONObject
@@ -76,7 +77,7 @@ class OutletSearchUaeFragment : Fragment() {
 
         // Country 16 always loads routed outlets. Elsewhere only role 1 or designation 14 does,
         // and everyone else waits for a location fix.
-        if(user.countryId == 16)
+        if(user.countryId == Config.COUNTRY_ITALY)
             fetchRoutedOutlets()
         else{
             if(user.roleId == 1 || user.designationId == 14)
@@ -97,7 +98,7 @@ class OutletSearchUaeFragment : Fragment() {
 
                 // Outside country 3 the dialog comes first. Result 1 or 2 launches the editor, and
                 // any other value launches nothing.
-                if (user.countryId != 3){
+                if (user.countryId != Config.COUNTRY_UAE){
                     DialogManager
                         .build(requireContext())
                         .setTitle("Choose")
@@ -206,7 +207,7 @@ class OutletSearchUaeFragment : Fragment() {
             if (myLocation == null) {
                 myLocation = location
 
-                if (user.countryId != 16) {
+                if (user.countryId != Config.COUNTRY_ITALY) {
                     if (user.roleId != 1 && user.designationId != 14 && outlets.isEmpty()) {
                         fetchAroundOutlets()
                     }

@@ -74,6 +74,7 @@ import com.norlavex.spro.dataStore.GrvOrder;
 import com.norlavex.spro.dataStore.Order;
 import com.norlavex.spro.grvModule.model.GrvOrderProduct;
 import com.norlavex.spro.locationEntry.SimpleUser;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.model.OrderProduct;
 import com.norlavex.spro.orderUAE.model.Outlet;
 import com.norlavex.spro.printer.MemoModel;
@@ -431,7 +432,7 @@ public class OrderFragment extends Fragment {
                         // site code is appended after the company id.
                         String url = user.appCountry.getAppUrl() + "printer/salesInvoice_ou/" + user.getCountryId() + "/" + salesOrder1.getSalesOrderID()+"/"+user.getCompanyId();
 
-                        if (user.getCountryId() == 15) {
+                        if (user.getCountryId() == Config.COUNTRY_KSA) {
                             url = user.appCountry.getAppUrl() + "printer/salesInvoice_ou/" + user.getCountryId() + "/" + salesOrder1.getSalesOrderID()+"/"+user.getCompanyId()+"/"+salesOrder1.getSiteCode();
                         }
 

@@ -35,6 +35,7 @@ import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentSrSiteBinding
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.outletReport.OutletReportDetailsActivity
 import com.velsator.core.model.SalesMan
 import com.velsator.core.utils.showCustomDialog
@@ -346,7 +347,7 @@ class SrSiteFragment : Fragment() {
                         // When countryId is 5 an unverified site shows " Not Verified", and
                         // elsewhere it shows an empty status; a site counts as verified only when
                         // is_verified equals 1.
-                        if (salesMan!!.countryId == 5) {
+                        if (salesMan!!.countryId == Config.COUNTRY_RFL) {
                             site.status =
                                 if (Utils.getJsonInt(jsonData, "is_verified") == 1) "Verified" else " Not Verified"
                         } else {

@@ -55,6 +55,7 @@ import com.norlavex.spro.common.utility.Utils;
 import com.norlavex.spro.dataStore.SyncUtils;
 import com.norlavex.spro.databinding.FragmentOutletEntryBinding;
 import com.norlavex.spro.model.ImageModel;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.orderUAE.model.Outlet;
 import com.norlavex.spro.outletManagementUAE.Thana;
 import com.norlavex.spro.rflOTEntry.model.OutletEntryResponse;
@@ -524,7 +525,7 @@ public class OutletEntryFragment extends Fragment {
     private boolean isBDCountry() {
         // True only for country ids 2 and 5; it decides whether the Bangla fields are shown and
         // required.
-        return user.getCountryId() == 2 || user.getCountryId() == 5;
+        return user.getCountryId() == Config.COUNTRY_PRAN || user.getCountryId() == Config.COUNTRY_RFL;
     }
 
     /**

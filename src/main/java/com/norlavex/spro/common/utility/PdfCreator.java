@@ -23,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.norlavex.spro.R;
 import com.norlavex.spro.locationEntry.SimpleUser;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.model.OrderInfo;
 import com.norlavex.spro.order.model.OrderProduct;
 import com.norlavex.spro.orderUAE.model.Outlet;
@@ -510,7 +511,7 @@ public class PdfCreator {
             currentY = addFooterSummary(stream, orderInfo, currentY, document);
             // The rasterised text block is added only when the user's country id is 2; otherwise
             // the y position is unchanged.
-            currentY = user.getCountryId() == 2 ? addBengaliText(document, stream, currentY - 20) : currentY;
+            currentY = user.getCountryId() == Config.COUNTRY_PRAN ? addBengaliText(document, stream, currentY - 20) : currentY;
             // This keeps the returned y at least 120, just above the end line that create draws at
             // 100.
             currentY = Math.max(currentY, 120);
@@ -654,7 +655,7 @@ public class PdfCreator {
 
         // Fonts are initialised first, but signatures are drawn only when the user's country id is
         // 3.
-        if (user.getCountryId() != 3) {
+        if (user.getCountryId() != Config.COUNTRY_UAE) {
             return;
         }
 
@@ -752,7 +753,7 @@ public class PdfCreator {
         double totalDiscount = defaultDiscount + promoDiscount + specialDiscount;
 
         // Country 6 uses a flat 7% GST on the subtotal
-        if (user.getCountryId() == 6) {
+        if (user.getCountryId() == Config.COUNTRY_SINGAPORE) {
             gstAmount = subtotalAmount * 0.07;
         }
 

@@ -20,6 +20,7 @@ import com.norlavex.spro.businessObject.SalesOrderLineList;
 import com.norlavex.spro.common.command.EscCommand;
 import com.norlavex.spro.common.command.GpCom;
 import com.norlavex.spro.common.extension.ExtensionsKt;
+import com.norlavex.spro.order.Config;
 import com.rt.printerlibrary.printer.RTPrinter;
 import com.velsator.core.promoRecal.model.Product;
 import com.velsator.rongta.Rongta;
@@ -460,7 +461,7 @@ public class PrinterText {
             esc.addText(getSpace(11 - (Maths.formatPrice(salesOrderLine.getRate()).length())) + Maths.formatPrice(salesOrderLine.getRate()));
             // When the user's country id is 14, the Disc column shows the unchanged total, that
             // is, zero. For any other id it shows the line's totalDisocunt().
-            if (User.getInstance().getCountryId() == 14) {
+            if (User.getInstance().getCountryId() == Config.COUNTRY_MALAYSIA) {
                 esc.addText(getSpace(11 - (Maths.formatPrice(total).length())) + Maths.formatPrice(total));
 
             } else {
@@ -480,7 +481,7 @@ public class PrinterText {
         esc.addText(getSpace(48 - (((Maths.formatPrice(salesOrderLineList.grossAmount())) + "Gross Amount =").length())) + "Gross Amount =" + Maths.formatPrice(salesOrderLineList.grossAmount()) + "\n");
         // For country id 14, Total Discount shows the zero total, and the list's grossDiscount is
         // shown instead as Rebate Amount, formatted with roundDecimals rather than formatPrice.
-        if (User.getInstance().getCountryId() == 14) {
+        if (User.getInstance().getCountryId() == Config.COUNTRY_MALAYSIA) {
             esc.addText(getSpace(48 - (((Maths.formatPrice(total)) + "Total Discount =").length())) + "Total Discount =" + Maths.formatPrice(total) + "\n");
             esc.addText(getSpace(48 - (((ExtensionsKt.roundDecimals(salesOrderLineList.grossDiscount())) + "Rebate Amount=").length())) + "Rebate Amount=" + ExtensionsKt.roundDecimals(salesOrderLineList.grossDiscount()) + "\n");
         } else {
@@ -489,7 +490,7 @@ public class PrinterText {
         esc.addText(getSpace(48 - (((Maths.formatPrice(salesOrderLineList.grossAmount() - salesOrderLineList.grossDiscount())) + "Net Amount =").length())) + "Net Amount =" + Maths.formatPrice(salesOrderLineList.grossAmount() - salesOrderLineList.grossDiscount()) + "\n");
         // For country id 41, only the GST lines print, and no excise lines appear. Total Incl GST
         // still adds totalExciseDuty, so it equals the Total Incl VAT printed for other countries.
-        if (User.getInstance().getCountryId() == 41) {
+        if (User.getInstance().getCountryId() == Config.COUNTRY_SINGAPORE_2) {
             esc.addText(getSpace(48 - (((Maths.formatPrice(salesOrderLineList.totalVatAmountPrintPreview())) + "Total GST=").length())) + "Total GST=" + Maths.formatPrice(salesOrderLineList.totalVatAmountPrintPreview()) + "\n");
             esc.addText(getSpace(48 - (((Maths.formatPrice(salesOrderLineList.grossAmount() - salesOrderLineList.grossDiscount() + salesOrderLineList.totalVatAmountPrintPreview() + salesOrderLineList.totalExciseDuty())) + "Total Incl GST=").length())) + "Total Incl GST=" + Maths.formatPrice(salesOrderLineList.grossAmount() - salesOrderLineList.grossDiscount() + salesOrderLineList.totalVatAmountPrintPreview() + salesOrderLineList.totalExciseDuty()) + "\n");
         } else {
@@ -505,7 +506,7 @@ public class PrinterText {
         double value1 = ExtensionsKt.roundPayable(value);
         // For country id 15, the unrounded payable and the rounding difference are hidden, and
         // only the final rounded amount prints.
-        if (User.getInstance().getCountryId() != 15) {
+        if (User.getInstance().getCountryId() != Config.COUNTRY_KSA) {
             esc.addText(getSpace(48 - (((Maths.formatPrice(value)) + "Payable Amount=").length())) + "Payable Amount=" + Maths.formatPrice(value) + "\n");
             esc.addText(getSpace(48 - (((ExtensionsKt.roundDecimals(value1 - value)) + "Round Amount=").length())) + "Round Amount=" + ExtensionsKt.roundDecimals(value1 - value) + "\n");
         }
@@ -575,7 +576,7 @@ public class PrinterText {
 
         // Applies the same country id 15 rule as the wide layout: only the final rounded amount is
         // shown.
-        if (User.getInstance().getCountryId() != 15) {
+        if (User.getInstance().getCountryId() != Config.COUNTRY_KSA) {
             esc.addText("Payable Amount=" + Maths.formatPrice(value) + "\n");
             esc.addText("Round Amount=" + ExtensionsKt.roundDecimals(value1 - value) + "\n");
         }

@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.norlavex.spro.order.Config;
 import com.velsator.core.network.ConnectivityObserver;
 
 import java.io.BufferedWriter;
@@ -306,9 +307,9 @@ public class Utils {
         User user = User.getInstance();
         // Country 3 always uses two decimals and country 4 rounds to a whole number with no
         // symbol, so 12.5 gives "13". Every other country uses its round digit.
-        if (user.getCountryId() == 3) {
+        if (user.getCountryId() == Config.COUNTRY_UAE) {
             return User.getInstance().getCurrencySymbol() + getDigitFigure(price, 2);
-        } else if (user.getCountryId() == 4) {
+        } else if (user.getCountryId() == Config.COUNTRY_QATAR) {
             return String.valueOf(Math.round(price));
         } else {
             return User.getInstance().getCurrencySymbol() + getDigitFigure(price, User.getInstance().appCountry.getRoundDigit());
@@ -486,9 +487,9 @@ public class Utils {
      */
     public static double convertPayable(double payable) {
         User user = User.getInstance();
-        if (user.getCountryId() == 2 || (user.getCountryId() == 5 || user.getCountryId() == 9 || user.getCountryId() == 10)) {
+        if (user.getCountryId() == Config.COUNTRY_PRAN || (user.getCountryId() == Config.COUNTRY_RFL || user.getCountryId() == Config.COUNTRY_INDIA || user.getCountryId() == Config.COUNTRY_INDIA_RFL)) {
             payable = round(payable);
-        } else if (user.getCountryId() == 4) {
+        } else if (user.getCountryId() == Config.COUNTRY_QATAR) {
             payable = Math.round(payable);
         }
         return payable;
@@ -560,7 +561,7 @@ public class Utils {
         }
 
         // Country 6 alone gets the " Only" suffix.
-        if (User.getInstance().getCountryId() == 6) {
+        if (User.getInstance().getCountryId() == Config.COUNTRY_SINGAPORE) {
             return result + " Only";
         }
 

@@ -73,6 +73,7 @@ import com.norlavex.spro.deliveryModuleUAE.model.DmSiteWiseOrderDetailList
 import com.norlavex.spro.deliveryModuleUAE.model.RegenerateVatNoResponse
 import com.norlavex.spro.deliveryModuleUAE.viewModel.TripVM
 import com.norlavex.spro.locationEntry.SimpleUser
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.printer.MemoModel
 import com.velsator.rongta.RongtaPrinterConnectActivity
@@ -661,7 +662,7 @@ class InvoiceFragmentUae : Fragment() {
 
         // When countryId is 15, the unrounded payable and round-off labels are hidden. For every
         // other country both are shown, and the round amount is roundPayable(total) − total.
-        if(user.countryId == 15){
+        if(user.countryId == Config.COUNTRY_KSA){
             binding.tvPayableAmountBeforeRound.gone()
             binding.tvRound.gone()
         }else{
@@ -764,9 +765,9 @@ class InvoiceFragmentUae : Fragment() {
 
             // For countryId 15, 30 is passed to ApiInterface.create and the second endpoint path
             // is used; every other country passes 0 and uses the first path.
-            ApiInterface.create(if(user.countryId == 15) 30 else 0)
+            ApiInterface.create(if(user.countryId == Config.COUNTRY_KSA) 30 else 0)
                 .submitDeliveryUae(
-                    if(user.countryId == 15) "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery_Zatca" else "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery",
+                    if(user.countryId == Config.COUNTRY_KSA) "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery_Zatca" else "api/v2/OrderModuleDataUAE/SubmitSiteWiseInvoiceGrvDelivery",
                     user.empId, user.userName, invoice.type.toString(), invoice.id.toString(), invoice.tripCode, invoice.salesGroupId, invoice.siteId, invoice.siteCode.orEmpty(), invoice.orderId.orEmpty(),
                     roundDecimals(getTotalPayableAmount()).toString(), User.getInstance().countryId, tripVM.selectedSite.partyType, jsnArr.toString(),
                     myLocation?.latitude ?: 0.0, myLocation?.longitude ?: 0.0,totalGst, totalVat, totalDiscount, totalGross
@@ -1021,7 +1022,7 @@ class InvoiceFragmentUae : Fragment() {
                     "${user.appCountry.appUrl}printer/returnInvoice/${user.countryId}/${invoice.orderId}"
                 }
                 else -> {
-                    if(user.countryId == 15){
+                    if(user.countryId == Config.COUNTRY_KSA){
                         "${user.appCountry.appUrl}printer/salesInvoice_ou/${user.countryId}/${invoice.orderId}/${data.ouId}/${invoice.siteCode}"
                     }else{
                         "${user.appCountry.appUrl}printer/salesInvoice_ou/${user.countryId}/${invoice.orderId}/${data.ouId}"
@@ -1055,7 +1056,7 @@ class InvoiceFragmentUae : Fragment() {
                 // "printer/returnInvoice". Sales pages add the "_A5" suffix instead.
                 Constants.GRV_TYPE -> "${user.appCountry.appUrl}printer/return/${user.countryId}/${invoice.orderId}"
                 else -> {
-                    if(user.countryId == 15){
+                    if(user.countryId == Config.COUNTRY_KSA){
                         "${user.appCountry.appUrl}printer/salesInvoice_ou_A5/${user.countryId}/${invoice.orderId}/${data.ouId}/${invoice.siteCode}"
                     }else{
                         "${user.appCountry.appUrl}printer/salesInvoice_ou_A5/${user.countryId}/${invoice.orderId}/${data.ouId}"
@@ -1430,7 +1431,7 @@ class InvoiceFragmentUae : Fragment() {
                         // a sum of rounded per-line payables as in prepareTotal.
                         val payable = totalGross - totalDiscount + totalExciseOrGst + totalVat
 
-                        if(user.countryId == 15){
+                        if(user.countryId == Config.COUNTRY_KSA){
                             binding.tvPayableAmountBeforeRound.gone()
                             binding.tvRound.gone()
                         }else{
@@ -1550,7 +1551,7 @@ class InvoiceFragmentUae : Fragment() {
             val orderLine = if (isDraft || deliveredItem.companyList.size <= 1) {
                 list
             } else {
-                if (user.countryId == 14) {
+                if (user.countryId == Config.COUNTRY_MALAYSIA) {
                     when (it.ouId) {
                         1, 2 -> list.filter { data ->
                             data.printOuId == 1
@@ -1647,7 +1648,7 @@ class InvoiceFragmentUae : Fragment() {
             val orderLine = if (it == null || isDraft || deliveredItem.companyList.size <= 1) {
                 list
             } else {
-                if (user.countryId == 14) {
+                if (user.countryId == Config.COUNTRY_MALAYSIA) {
                     when (it?.ouId) {
                         1, 2 -> list.filter { data ->
                             data.printOuId == 1

@@ -71,6 +71,7 @@ import com.norlavex.spro.deliveryModuleUAE.model.RegenerateVatNoResponse
 import com.norlavex.spro.dmsAdvance.adapter.DmsInvoiceAdapter
 import com.norlavex.spro.dmsAdvance.common.DmsInvoiceWiseDeliveryItemTouchHelperCallback
 import com.norlavex.spro.dmsAdvance.viewModel.DmsVM
+import com.norlavex.spro.order.Config
 import com.velsator.core.promoRecal.PromoRecalculationResponse
 import com.velsator.core.promoRecal.PromoRecalculationVM
 import com.velsator.core.promoRecal.model.OrderList
@@ -479,7 +480,7 @@ class DmsInvoiceFragmentUae : Fragment() {
             getString(R.string.gst_or_excise, Utils.getPriceFormat(exciseOrGst))
         binding.tvVat.text = getString(R.string.vat_tv, Utils.getPriceFormat(vat))
         // Country 15 shows no pre-round payable and no rounding line
-        if (user.countryId == 15) {
+        if (user.countryId == Config.COUNTRY_KSA) {
             binding.tvPayableAmountBeforeRound.gone()
             binding.tvRound.gone()
         } else {
@@ -611,7 +612,7 @@ class DmsInvoiceFragmentUae : Fragment() {
                 false -> {
                     // Country 15 adds the site code as a last path segment to the A4 sales invoice
                     // URL.
-                    if (user.countryId == 15)
+                    if (user.countryId == Config.COUNTRY_KSA)
                         "${user.appCountry.appUrl}printer/salesInvoice_ou/${user.countryId}/${invoice.orderId}/${company.ouId}/${invoice.siteCode}"
                     else
                         "${user.appCountry.appUrl}printer/salesInvoice_ou/${user.countryId}/${invoice.orderId}/${company.ouId}"
@@ -717,7 +718,7 @@ class DmsInvoiceFragmentUae : Fragment() {
                 // For country 14, company ouId 1 or 2 prints lines with printOuId 1, and ouId 3
                 // prints lines with printOuId 2 or 3. Every other case keeps lines whose printOuId
                 // equals the company's ouId.
-                orderLine = if (user.countryId == 14) {
+                orderLine = if (user.countryId == Config.COUNTRY_MALAYSIA) {
                     when (company.ouId) {
                         1, 2 -> orderLine.filter { it.printOuId == 1 }
 

@@ -31,6 +31,7 @@ import com.norlavex.spro.businessObject.SSLocation;
 import com.norlavex.spro.common.db.DBHandler;
 import com.norlavex.spro.common.utility.User;
 import com.norlavex.spro.common.utility.Utils;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.adapter.QROutletVerifyDataRowAdapter;
 import com.norlavex.spro.order.model.OrderInfoLocalDBReport;
 import com.norlavex.spro.order.model.QROutletVerifyDataRowPojo;
@@ -173,7 +174,7 @@ public class QROutletVerifyActivity extends AppCompatActivity {
             // Two gates: in country 5 only permission 9 passes, and everywhere else permission
             // must be 9 or 11. For example, country 5 with permission 11 is blocked, while country
             // 3 with permission 11 passes.
-            if (user.getCountryId() == 5 && user.getOut_Veri_Permission() != 9) {
+            if (user.getCountryId() == Config.COUNTRY_RFL && user.getOut_Veri_Permission() != 9) {
                 Utils.showToast(QROutletVerifyActivity.this, "This Option is Blocked !!!!");
                 return;
             }

@@ -26,6 +26,7 @@ import com.norlavex.spro.common.utility.Utils;
 import com.norlavex.spro.dataStore.Order;
 import com.norlavex.spro.dataStore.PromoSlab;
 import com.norlavex.spro.dataStore.Promotion;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.model.OrderInfo;
 import com.norlavex.spro.order.model.OrderProduct;
 import com.norlavex.spro.orderUAE.model.Outlet;
@@ -257,7 +258,7 @@ public class OrderViewModel extends ViewModel {
 
         // GST is 7% of gross, before discounts, and applies only when the user's country id equals
         // 6. Every other country gets zero.
-        if (user.getCountryId() == 6) {
+        if (user.getCountryId() == Config.COUNTRY_SINGAPORE) {
             gst = 0.07 * gross;
         } else {
             gst = 0;

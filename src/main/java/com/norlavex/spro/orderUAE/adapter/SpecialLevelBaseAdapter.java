@@ -31,6 +31,7 @@ import com.norlavex.spro.common.utility.Utils;
 import com.norlavex.spro.dataStore.Order;
 import com.norlavex.spro.databinding.DialogueSpecialDiscountOrderItalyBinding;
 import com.norlavex.spro.databinding.RowSelectedItemSpecialUaeBinding;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.model.OrderProduct;
 import com.norlavex.spro.orderUAE.viewModel.OrderUaeViewModel;
 import com.velsator.core.domain.model.CoreUser;
@@ -505,7 +506,7 @@ public class SpecialLevelBaseAdapter extends RecyclerView.Adapter<SpecialLevelBa
                 // Country id 16 gets the final-amount dialog and every other id gets the
                 // percentage/amount dialog. The position is read at tap time, so it matches the
                 // row's current place.
-                if (user.getCountryId() == 16) {
+                if (user.getCountryId() == Config.COUNTRY_ITALY) {
                     specialDiscountItaly(orderProduct, getBindingAdapterPosition());
                 } else {
                     specialDiscount(orderProduct, getBindingAdapterPosition());

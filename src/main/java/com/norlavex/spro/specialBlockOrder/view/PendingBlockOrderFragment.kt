@@ -27,6 +27,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.common.extension.show
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.databinding.FragmentPendingBlockOrderBinding
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.specialBlockOrder.adapter.SpecialBlockOrderAdapter
 import com.norlavex.spro.specialBlockOrder.model.BlockOrder
 import com.norlavex.spro.specialBlockOrder.viewModel.SpecialBlockOrderVM
@@ -129,7 +130,7 @@ class PendingBlockOrderFragment : Fragment() {
         }
 
         // Budget summary navigation is only offered for country ids 3 and 30
-        if (user.countryId == 3 || user.countryId == 30) {
+        if (user.countryId == Config.COUNTRY_UAE || user.countryId == 30) {
             binding.ivArrow.show()
             binding.summaryCard.setBounceClickListener {
                 findNavController().navigate(R.id.navToBudgetFragment)

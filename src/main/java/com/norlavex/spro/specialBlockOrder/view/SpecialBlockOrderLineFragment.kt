@@ -30,6 +30,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentSpecialBlockOrderLineBinding
 import com.norlavex.spro.databinding.SpecialOrderCancelReasonSpinnerBinding
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.specialBlockOrder.adapter.SpecialBlockOrderLineAdapter
 import com.norlavex.spro.specialBlockOrder.model.BlockOrderDetails
 import com.norlavex.spro.specialBlockOrder.model.SpecialBlockBalanceResponse
@@ -192,7 +193,7 @@ class SpecialBlockOrderLineFragment : Fragment() {
 
                     if (balanceData != null) {
                         // These countries validate discounts against category-wise budgets
-                        if (user.countryId == 3 || user.countryId == 30) {
+                        if (user.countryId == Config.COUNTRY_UAE || user.countryId == 30) {
                             // On failure, validateDiscountAgainstBalance shows its own dialog, so
                             // this branch only re-enables the buttons.
                             if (validateDiscountAgainstBalance(balanceResponse!!)) {

@@ -68,6 +68,7 @@ import com.norlavex.spro.deliveryModule.outletWise.adapter.DeliveryInvoiceWiseAd
 import com.norlavex.spro.deliveryModule.outletWise.model.DeliveryInvoiceWiseItem;
 import com.norlavex.spro.deliveryModule.outletWise.model.DeliveryOutletWiseInfo;
 
+import com.norlavex.spro.order.Config;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -983,7 +984,7 @@ public class OutletWiseDeliveryActivity extends AppCompatActivity {
         linearLayout.addView(To_add_lay_pic);
         // The two discount rows are added only for country id 5. Elsewhere the hidden fields keep
         // their initial "0", so goto_update gets "0" for both discounts.
-        if (user.getCountryId() == 5) {
+        if (user.getCountryId() == Config.COUNTRY_RFL) {
             linearLayout.addView(To_add_lay_SPD);
             linearLayout.addView(To_add_lay_SPD_);
         }

@@ -26,6 +26,7 @@ import com.norlavex.spro.dmsAdvance.adapter.OnTransitItemListAdapter
 import com.norlavex.spro.dmsAdvance.model.TripWiseOrderResponse2.TripWiseOrderResponse2Item
 import com.norlavex.spro.dmsAdvance.model.TripWiseOrderResponse2.TripWiseOrderResponse2Item.OrderIdLists
 import com.norlavex.spro.dmsAdvance.viewModel.DmsVM
+import com.norlavex.spro.order.Config
 import com.wada811.viewbindingktx.viewBinding
 import timber.log.Timber
 
@@ -122,7 +123,7 @@ class OnTransitOrderDetailsFragment : Fragment(R.layout.fragment_on_transit_orde
         binding.tvVat.text = getString(R.string.vat) + Utils.getPriceFormat(totalVat)
         // For countryId 15 the pre-rounding payable and the rounding difference are hidden, but
         // the final payable below is still shown, passed through roundPayable.
-        if (user.countryId == 15) {
+        if (user.countryId == Config.COUNTRY_KSA) {
             binding.tvPayableAmountBeforeRound.gone()
             binding.tvRound.gone()
         } else {

@@ -54,6 +54,7 @@ import com.norlavex.spro.databinding.ActivitySelectedOrderItemDisplayBinding;
 import com.norlavex.spro.grvModule.viewModel.GrvOrderViewModel;
 import com.norlavex.spro.locationEntry.SimpleUser;
 import com.norlavex.spro.mainManu.MainMenuActivity;
+import com.norlavex.spro.order.Config;
 import com.norlavex.spro.order.ItemTouchHelperCallback;
 import com.norlavex.spro.order.LinearLayoutManagerWrapper;
 import com.norlavex.spro.order.adapter.SelectedItemsAdapter;
@@ -193,7 +194,7 @@ public class SelectedProductsFragment extends Fragment {
         binding.tvDeliveryDate.setText(deliveryDate);
         // GST and VAT lines are shown only for country ids 3 and 6; every other country hides both
         // totals.
-        if (user.getCountryId() == 3 || user.getCountryId() == 6) {
+        if (user.getCountryId() == Config.COUNTRY_UAE || user.getCountryId() == Config.COUNTRY_SINGAPORE) {
             binding.tvGstAmount.setVisibility(View.VISIBLE);
             binding.tvVat.setVisibility(View.VISIBLE);
         } else {
@@ -571,7 +572,7 @@ public class SelectedProductsFragment extends Fragment {
             orderDetailMaster.setProductTotalPrice(item.getTotalPrice());
             orderDetailMaster.setRetailUnit(product.getRetailUnit());
             // Only country id 6 gets a fixed GST percent of 7.0 on detail rows.
-            if (user.getCountryId() == 6) {
+            if (user.getCountryId() == Config.COUNTRY_SINGAPORE) {
                 orderDetailMaster.setGstPercent(7.0);
             }
             orderDetailMaster.setDealerUnit(product.getDealerUnit());

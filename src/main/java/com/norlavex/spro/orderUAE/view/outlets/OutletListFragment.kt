@@ -60,6 +60,7 @@ import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentOutletListUaeBinding
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.order.view.MapActivity
 import com.norlavex.spro.orderUAE.InsertSyncData
 import com.norlavex.spro.orderUAE.adapter.OutletAdapterUAE
@@ -313,7 +314,7 @@ class OutletListFragment : Fragment() {
         lifecycleScope.launch {
             setRouteIdIfNeed { success, message ->
                 if (success) {
-                    if (coreUser.countryId == 14) {
+                    if (coreUser.countryId == Config.COUNTRY_MALAYSIA) {
                         with(AppNavGraph) { this@OutletListFragment.navigateFromAppModule(Screens.ManageOutlet.CreateMY) }
                     } else {
                         with(AppNavGraph) { this@OutletListFragment.navigateFromAppModule(Screens.ManageOutlet.Create) }

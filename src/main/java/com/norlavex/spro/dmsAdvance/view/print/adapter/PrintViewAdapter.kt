@@ -23,6 +23,7 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.MemoListItemBinding
 import com.norlavex.spro.grvModule.model.GrvOrderProduct
+import com.norlavex.spro.order.Config
 import com.norlavex.spro.order.model.OrderProduct
 import com.norlavex.spro.printer.MemoModel
 
@@ -73,7 +74,7 @@ class PrintViewAdapter(
             val memoListItemBinding = binding
 
             // GST and VAT are shown only for country 3
-            if (User.getInstance().countryId == 3) {
+            if (User.getInstance().countryId == Config.COUNTRY_UAE) {
                 memoListItemBinding.tvGst.visibility = View.VISIBLE
                 memoListItemBinding.tvGstTitle.visibility = View.VISIBLE
                 memoListItemBinding.tvVat.visibility = View.VISIBLE
