@@ -46,7 +46,7 @@ public class InvoiceList implements Parcelable {
             ds = (Invoice) iterator.next();
             if (ds.getTransactionType() == 2) {
 
-                amount += (double) ds.getInvoiceAmount();
+                amount += ds.getInvoiceAmount();
 
             }
         }
@@ -63,7 +63,7 @@ public class InvoiceList implements Parcelable {
             ds = (Invoice) iterator.next();
             if (ds.getTransactionType() == 2) {
 
-                amount += (double) ds.getCollectedAmount();
+                amount += ds.getCollectedAmount();
 
             }
         }
@@ -79,7 +79,7 @@ public class InvoiceList implements Parcelable {
             ds = (Invoice) iterator.next();
             if (ds.getTransactionType() == 1) {
 
-                amount += (double) ds.getInvoiceAmount();
+                amount += ds.getInvoiceAmount();
 
             }
         }
@@ -93,7 +93,7 @@ public class InvoiceList implements Parcelable {
             ds = (Invoice) iterator.next();
             if (ds.getTransactionType() == 1) {
 
-                amount += (double) ds.getCollectedAmount();
+                amount += ds.getCollectedAmount();
 
             }
         }

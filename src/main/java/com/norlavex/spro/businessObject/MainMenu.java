@@ -243,7 +243,7 @@ public class MainMenu implements Cloneable, Comparable<MainMenu> {
     @Override
     public int compareTo(MainMenu mainMenu) {
 
-        return this.oseq - ((MainMenu) mainMenu).getOseq();
+        return this.oseq - mainMenu.getOseq();
 
     }
 }
