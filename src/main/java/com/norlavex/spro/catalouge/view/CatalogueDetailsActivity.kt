@@ -43,12 +43,11 @@ class CatalogueDetailsActivity : AppCompatActivity() {
             tvCategory.setText(item.itemCategoryName)
             tvItemFactor.setText(item.itemFactory.toString())
             tvItemFoc.setText(item.itemFocText)
-            // 2131231814 is the default item drawable resource
             if (item.itemLargeIcon.length > 0) Glide.with(this@CatalogueDetailsActivity)
-                .load(Config.getImageBaseUrl() + item.itemLargeIcon).placeholder(2131231814)
+                .load(Config.getImageBaseUrl() + item.itemLargeIcon).placeholder(R.drawable.product)
                 .into(ivItemImage)
             else {
-                Glide.with(this@CatalogueDetailsActivity).load(2131231814).circleCrop()
+                Glide.with(this@CatalogueDetailsActivity).load(R.drawable.product).circleCrop()
                     .into(ivItemImage)
             }
         }
