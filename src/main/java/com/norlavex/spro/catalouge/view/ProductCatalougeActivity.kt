@@ -95,7 +95,7 @@ class ProductCatalougeActivity : AppCompatActivity(R.layout.activity_product_cat
     }
 
     private fun onItemAction(action: String, item: CatalogResponse.ItemCatalouge) {
-        if (action == "update") viewModel.isFavorite(item)
+        if (action == "update") viewModel.updateFavorite(item)
         else if (action == "itemView") startActivity(Intent(this, CatalogueDetailsActivity::class.java).putExtra("item", Gson().toJson(item)))
     }
 

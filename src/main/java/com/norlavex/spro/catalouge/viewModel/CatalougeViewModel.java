@@ -190,9 +190,9 @@ public class CatalougeViewModel extends ViewModel {
     }
 
     /**
-     * Passes the item to dao.isFevorite and returns nothing.
+     * Passes the item to dao.updateFavorite and returns nothing.
      */
-    public void isFavorite(CatalogResponse.ItemCatalouge ic) {
-        dao.isFevorite(ic);
+    public void updateFavorite(CatalogResponse.ItemCatalouge ic) {
+        dao.updateFavorite(ic);
     }
 }

@@ -612,7 +612,7 @@ public class OrderDao implements ShareDataRepository {
 
 
     /**
-     * Adds one catalogue row with is_fevorite set to 0; isFevorite changes that flag later, and
+     * Adds one catalogue row with is_fevorite set to 0; updateFavorite changes that flag later, and
      * the catalogue queries list rows with a higher flag first.
      */
     public void insertProductCatalouge(CatalogResponse.ItemCatalouge itemCatalouge) {
@@ -825,7 +825,7 @@ public class OrderDao implements ShareDataRepository {
      * Writes item.isFavorite() into is_fevorite for every row with that item_id; this is what
      * moves an item up in getProductCatalouges and getProductCatalougesByCategory.
      */
-    public void isFevorite(CatalogResponse.ItemCatalouge item) {
+    public void updateFavorite(CatalogResponse.ItemCatalouge item) {
 
         ContentValues cv = new ContentValues();
         cv.put("is_fevorite", item.isFavorite());
