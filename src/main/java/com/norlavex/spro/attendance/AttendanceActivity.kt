@@ -41,6 +41,7 @@ import com.norlavex.spro.businessObject.AttendanceType
 import com.norlavex.spro.businessObject.AttendanceTypeList
 import com.norlavex.spro.businessObject.SSLocation
 import com.norlavex.spro.common.db.dao.CommonDao
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.FetchServerTime
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.LocationUtils
@@ -224,7 +225,7 @@ class AttendanceActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the result for request code 34 is handled. setCameraId2 runs whether or not the
         // capture succeeded.
-        if (requestCode == 34) {
+        if (requestCode == Constants.CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
                 folderName = user!!.imageFolder + "/attendance/" + SSCalendar.getCurrentDate()
                 val uri: Uri? = data?.data

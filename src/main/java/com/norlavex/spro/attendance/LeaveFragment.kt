@@ -37,6 +37,7 @@ import com.norlavex.spro.businessObject.LeaveData
 import com.norlavex.spro.businessObject.LeaveType
 import com.norlavex.spro.businessObject.LeaveTypeList
 import com.norlavex.spro.common.api.ApiInterface
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.Maths
 import com.norlavex.spro.common.utility.SSCalendar
@@ -334,7 +335,7 @@ class LeaveFragment : Fragment() {
         ivImage.setOnClickListener {
             ImagePicker.with(this)
                 .cameraOnly() //User can only capture image using Camera
-                .start(34)
+                .start(Constants.CAMERA_REQUEST)
 
             folderName = (user.imageFolder.toString() + "/"
                     + SSCalendar.getCurrentDate() + "/" + "leave_file")
@@ -505,7 +506,7 @@ class LeaveFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 34 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             val currentImageUri: Uri? = data!!.data
             currentImageUri?.let {
                 val dir = File(it.path)

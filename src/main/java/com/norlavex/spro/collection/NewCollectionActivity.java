@@ -58,6 +58,7 @@ import com.norlavex.spro.businessObject.OrganizationUnit;
 import com.norlavex.spro.businessObject.SalesRepresentative;
 import com.norlavex.spro.businessObject.Site;
 import com.norlavex.spro.common.camera.CameraActivity;
+import com.norlavex.spro.common.utility.Constants;
 import com.norlavex.spro.common.utility.Maths;
 import com.norlavex.spro.common.utility.SSCalendar;
 import com.norlavex.spro.common.utility.SessionSetting;
@@ -462,7 +463,7 @@ public class NewCollectionActivity extends AppCompatActivity {
                                 Intent intent = new Intent(getApplicationContext(), CameraActivity.class);
                                 intent.putExtra("camera_id", camera_id);
                                 intent.putExtra("folderName", user.getImageFolder() + "/" + "cheque_image");
-                                startActivityForResult(intent, 34);
+                                startActivityForResult(intent, Constants.CAMERA_REQUEST);
                             }
                         });
                         btnImage.setOnClickListener(new View.OnClickListener() {
@@ -759,7 +760,7 @@ public class NewCollectionActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 34, the cheque camera, is handled here.
-        if (requestCode == 34) {
+        if (requestCode == Constants.CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
                 Bundle extras = data.getExtras();
                 String imageName = extras.getString("imageName");
