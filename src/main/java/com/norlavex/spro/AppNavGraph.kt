@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.norlavex.spro.mainManu.MainMenuActivity
@@ -47,7 +46,7 @@ object AppNavGraph {
         val featureNavGraph =
             navController.navInflater.inflate(getModuleNavGraph(this@navigateFromAnotherNavController))
 
-        sproNavHost.addDestination(featureNavGraph as NavDestination)
+        sproNavHost.addDestination(featureNavGraph)
 
         val destinationWithArgs =
             "spro://navigation/${destination}/${data?.let { with(CoreNavGraph) { it.encode() } } ?: "no_data"}".toUri()

@@ -34,7 +34,6 @@ import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.databinding.FragmentAssetOutletsBinding
 import com.norlavex.spro.orderUAE.model.Outlet
-import com.velsator.core.shared.model.Route
 import com.wada811.viewbindingktx.viewBinding
 
 import java.text.SimpleDateFormat
@@ -124,7 +123,7 @@ class AssetOutletsFragment : Fragment(R.layout.fragment_asset_outlets) {
         val day = SimpleDateFormat("EEEE", Locale.ENGLISH).format(Calendar.getInstance().time.time)
         routeId = user!!.routeId
         if (routeId == 0 && orderDao!!.getRoutes(day).size > 0) {
-            routeId = (orderDao!!.getRoutes(day)[0] as Route).id
+            routeId = orderDao!!.getRoutes(day)[0].id
         }
 
 

@@ -4,7 +4,6 @@
  */
 package com.norlavex.spro.common.api
 
-import com.norlavex.spro.common.api.response.CustomerDetailsMenuResponse
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.User
 import com.velsator.core.utils.loge
@@ -12,7 +11,7 @@ import com.velsator.core.utils.loge
 suspend fun fetchOrderMenuAsync(user: User, dao: OrderDao) {
     val response = ApiInterface.executeSafe(ApiInterface.create().fetchCheckInMenu(user.countryId, user.roleId))
     if (response.isSuccessful) {
-        val data = response.body() as CustomerDetailsMenuResponse?
+        val data = response.body()
         val checkInMenuData = data?.data?.checkInMenu
         if (checkInMenuData != null) {
             loge(checkInMenuData, "checkInMenuData")

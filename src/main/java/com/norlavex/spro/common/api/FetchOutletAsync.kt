@@ -4,7 +4,6 @@
  */
 package com.norlavex.spro.common.api
 
-import com.norlavex.spro.common.api.response.OutletResponse
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.Utils
 
@@ -12,7 +11,7 @@ suspend fun fetchOutletAsync(dao: OrderDao) {
     try{
         val response = ApiInterface.executeSafe(ApiInterface.create().fetchOutlets(FetchAllData.employId, FetchAllData.countryId, FetchAllData.slgpId))
         if (response.isSuccessful) {
-            val data = response.body() as OutletResponse?
+            val data = response.body()
             if (data?.data?.size!! > 0) {
                 dao.clearTable("outlet")
                 data?.data?.forEach {

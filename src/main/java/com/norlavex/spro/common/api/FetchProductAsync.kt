@@ -4,7 +4,6 @@
  */
 package com.norlavex.spro.common.api
 
-import com.norlavex.spro.common.api.response.ProductResponse
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.toJson
 
@@ -19,7 +18,7 @@ suspend fun fetchProductAsync(dao: OrderDao) {
             FetchAllData.slgpId
         ))
     if (response.isSuccessful) {
-        val data = response.body() as ProductResponse?
+        val data = response.body()
         Timber.e("productInfo: ${data?.data?.toJson()}")
         if ((data?.data?.size ?: 0) > 0) {
             // Both tables are cleared before the loop, since every item is written to each of

@@ -8,13 +8,12 @@ package com.norlavex.spro.common.api
 import android.util.Log
 import com.google.gson.Gson
 import com.norlavex.spro.common.db.dao.OrderDao
-import com.norlavex.spro.orderUAE.model.SyncAllData
 
 suspend fun fetchPromoTwoAsync(dao: OrderDao) {
     val response = ApiInterface.executeSafe(ApiInterface.create().fetchPromoTwo(FetchAllData.employId, FetchAllData.countryId))
     if (response.isSuccessful) {
         // A null body skips all four blocks, so every table keeps its rows.
-        val data = response.body() as SyncAllData?
+        val data = response.body()
         Log.e("ER_PROM", "response: ${Gson().toJson(data)}")
         // A present but empty array still clears the table, leaving it empty.
         data?.promotionArray?.let {
