@@ -7,21 +7,19 @@
  */
 package com.norlavex.spro.common.api
 
-import com.norlavex.spro.common.api.response.CommonDataResponse
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
-import retrofit2.Response
 
 suspend fun syncCommonData(dao: OrderDao, commonDao: CommonDao) {
     // Both ids are read from the `FetchAllData` companion; after the manager overload, `employId`
     // is the employee chosen by the caller.
     val call = ApiInterface.create().fetchCommonData(FetchAllData.employId, FetchAllData.countryId)
-    val response = ApiInterface.executeSafe(call) as Response<*>
+    val response = ApiInterface.executeSafe(call)
 
         // An unsuccessful response or a null body skips every clear and insert, so all tables keep
         // their previous rows.
         if (response.isSuccessful) {
-            val data = response.body() as CommonDataResponse?
+            val data = response.body()
             data?.let { response ->
                 val distributionList = response.distributions
                 // The clear happens before the null check, so a null `distributions` list leaves

@@ -6,7 +6,6 @@
  */
 package com.norlavex.spro.common.api
 
-import com.norlavex.spro.common.api.response.LocationDataResponse
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
 
@@ -14,9 +13,9 @@ suspend fun syncLocationData(dao: OrderDao, commonDao: CommonDao) {
     // `countryId` comes from the `FetchAllData` companion, so `FetchAllData.start` must have set
     // it first.
     ApiInterface.executeSafe(ApiInterface.create().fetchLocationData(FetchAllData.countryId))
-        .let { it as retrofit2.Response<*>
+        .let {
             if (it.isSuccessful) {
-                val data = (it.body() as LocationDataResponse?)
+                val data = it.body()
                 data?.let { response ->
 
                     if (response.locationData.data.isNotEmpty()) {
