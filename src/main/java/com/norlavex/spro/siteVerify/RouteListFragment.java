@@ -143,7 +143,7 @@ public class RouteListFragment extends Fragment{
                     // example, a missing route_name in the third object leaves two routes. An
                     // empty data array adds nothing.
                     for (int i = 0; i < results.length(); i++) {
-                        JSONObject answer = (JSONObject) results.getJSONObject(i);
+                        JSONObject answer = results.getJSONObject(i);
                         Route route = new Route();
                         route.setRouteId(answer.getInt("route_id"));
                         route.setRouteCode(answer.getString("route_code"));
@@ -194,7 +194,7 @@ public class RouteListFragment extends Fragment{
                             JSONObject JObject = jObjectResult.getJSONObject("receive_data");
                             JSONArray results = JObject.getJSONArray("data");
                             for (int i = 0; i < results.length(); i++) {
-                                JSONObject answer = (JSONObject) results.getJSONObject(i);
+                                JSONObject answer = results.getJSONObject(i);
                                 Route route = new Route();
                                 route.setRouteId(answer.getInt("route_id"));
                                 route.setRouteCode(answer.getString("route_code"));

@@ -148,7 +148,7 @@ public class RouteSiteListFragment extends Fragment{
                     // only logs it.
                     JSONArray results = jObjectResult.getJSONArray("receive_data");
                     for (int i = 0; i < results.length(); i++) {
-                        JSONObject answer = (JSONObject) results.getJSONObject(i);
+                        JSONObject answer = results.getJSONObject(i);
                         Site site = new Site();
                         site.setSiteId(answer.getInt("site_id"));
                         site.setSiteCode(answer.getString("site_code"));
@@ -203,7 +203,7 @@ public class RouteSiteListFragment extends Fragment{
                             JSONObject JObject = jObjectResult.getJSONObject("receive_data");
                             JSONArray results = JObject.getJSONArray("data");
                             for (int i = 0; i < results.length(); i++) {
-                                JSONObject answer = (JSONObject) results.getJSONObject(i);
+                                JSONObject answer = results.getJSONObject(i);
                                 Site site = new Site();
                                 site.setSiteId(answer.getInt("site_id"));
                                 site.setSiteName(answer.getString("site_name"));

@@ -108,9 +108,8 @@ public class TripItemActivity extends NavigationDrawerActivity {
                             return;
                         }
                         // Confirmed quantity in pieces = cartons × pack size + pieces; for
-                        // example, 3 cartons with pack size 12 plus 5 pieces gives 41. The product
-                        // is cast to int.
-                        int total = (int)((receive_ctn * tripItem.getPackSize()) + receive_pcs);
+                        // example, 3 cartons with pack size 12 plus 5 pieces gives 41.
+                        int total = (receive_ctn * tripItem.getPackSize()) + receive_pcs;
                         // Written back by list position, then the adapter is notified so the row
                         // redraws its carton-piece text and colour.
                         tripItemList.getTripItemArray().get(position).setConfirmQty(total);

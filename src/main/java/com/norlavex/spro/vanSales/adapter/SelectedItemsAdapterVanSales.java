@@ -357,7 +357,7 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
     public void itemFactor(int quantity, OrderProduct item) {
         if (item.getProduct() != null && item.getProduct().getItemFactor() > 0) {
             if (item.getOrder() != null) {
-                int ctn = (int) quantity / item.getProduct().getItemFactor();
+                int ctn = quantity / item.getProduct().getItemFactor();
                 int pcs = quantity % item.getProduct().getItemFactor();
                 item.getOrder().setCtn(ctn);
                 item.getOrder().setPcs(pcs);
@@ -415,12 +415,12 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
             binding.imgAdd.setOnClickListener(view -> {
                 if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("promoId", (int) op.getProduct().getPromoId());
+                    bundle.putInt("promoId", op.getProduct().getPromoId());
                     bundle.putInt("tag", op.getOrder().getTagId());
                     Navigation.findNavController(itemView)
                             .navigate(R.id.navToPromotion, bundle);
                 } else if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() > 0 && isActive) {
-                    int quantity = (int) op.getOrder().getQuantity() + 1;
+                    int quantity = op.getOrder().getQuantity() + 1;
                     if (quantity > op.getProduct().getStockQty()) {
                         Utils.showToast(context, "Can not add more than " + op.getProduct().getStockQty() + " Qty !");
                     } else {
@@ -431,7 +431,7 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
                         listener.onClick(Action.update, 0, op);
                     }
                 } else if (op.getOrder().getTotalPrice() > 0 && isActive) {
-                    int quantity = (int) op.getOrder().getQuantity() + 1;
+                    int quantity = op.getOrder().getQuantity() + 1;
                     if (quantity > op.getProduct().getStockQty()) {
                         Utils.showToast(context, "Can not add more than " + op.getProduct().getStockQty() + " Qty !");
                     } else {
@@ -448,7 +448,7 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
 
                 if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("promoId", (int) op.getProduct().getPromoId());
+                    bundle.putInt("promoId", op.getProduct().getPromoId());
                     bundle.putInt("tag", op.getOrder().getTagId());
                     Navigation.findNavController(itemView)
                             .navigate(R.id.navToPromotion, bundle);
@@ -456,13 +456,13 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
                     if (op.getOrder().getQuantity() <= 1) {
                         return;
                     }
-                    int quantity = (int) op.getOrder().getQuantity() - 1;
+                    int quantity = op.getOrder().getQuantity() - 1;
                     itemFactor(quantity, op);
                     orderVm.updateOrder(op);
                     notifyItemChanged(getAbsoluteAdapterPosition());
                     listener.onClick(Action.update, 0, op);
                 } else if (isReducible(op)) {
-                    int quantity = (int) op.getOrder().getQuantity() - 1;
+                    int quantity = op.getOrder().getQuantity() - 1;
                     itemFactor(quantity, op);
                     orderVm.updateOrder(op);
                     notifyItemChanged(getAbsoluteAdapterPosition());
@@ -477,7 +477,7 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
                     Utils.showToast(context, "You can not edit/delete this free item");
                 } else if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("promoId", (int) op.getProduct().getPromoId());
+                    bundle.putInt("promoId", op.getProduct().getPromoId());
                     bundle.putInt("tag", op.getOrder().getTagId());
                     Navigation.findNavController(itemView)
                             .navigate(R.id.navToPromotion, bundle);
@@ -492,7 +492,7 @@ public class SelectedItemsAdapterVanSales extends RecyclerView.Adapter<SelectedI
                     Utils.showToast(context, "You can not edit/delete this free item");
                 } else if (op.getProduct().getPromoId() > 0 && op.getProduct().getDefaultDiscountPercent() == 0 && isActive) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("promoId", (int) op.getProduct().getPromoId());
+                    bundle.putInt("promoId", op.getProduct().getPromoId());
                     bundle.putInt("tag", op.getOrder().getTagId());
                     Navigation.findNavController(itemView)
                             .navigate(R.id.navToPromotion, bundle);

@@ -299,8 +299,7 @@ public class WorkNoteFragment extends Fragment {
                 Note aNote =(Note)lineName.getTag();
 
                 // inflate the layout of the popup window
-                LayoutInflater inflater = (LayoutInflater)
-                        getLayoutInflater();
+                LayoutInflater inflater = getLayoutInflater();
                 // Inflated with a null parent because the popup window supplies its own container.
                 View popupView = inflater.inflate(R.layout.popup_note_line, null);
 
