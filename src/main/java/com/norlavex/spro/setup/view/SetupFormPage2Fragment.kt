@@ -19,6 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import com.norlavex.spro.R
 import com.norlavex.spro.common.extension.toJson
 import com.norlavex.spro.common.extension.toast
 import com.norlavex.spro.common.utility.User
@@ -311,10 +312,10 @@ class SetupFormPage2Fragment : Fragment() {
             // the new state.
             if(binding.holderDescription.isVisible){
                 binding.holderDescription.showOrHideWithAnimation()
-                binding.btnExpand.setImageResource(2131231192)
+                binding.btnExpand.setImageResource(R.drawable.ic_arrow_down)
             } else {
                 binding.holderDescription.showOrHideWithAnimation()
-                binding.btnExpand.setImageResource(2131231198)
+                binding.btnExpand.setImageResource(R.drawable.ic_arrow_up)
             }
         }
 

@@ -380,7 +380,7 @@ class RequestedOutletListFragment : Fragment(R.layout.fragment_requested_outlet)
                                 )
                             )
                             // Icon shown only on the selected chip
-                            setChipIconResource(2131231053)
+                            setChipIconResource(R.drawable.done_24px)
                             setChipIconTintResource(R.color.black)
                             // The check-mark icon starts hidden and is toggled by hand below,
                             // rather than by the chip's checked state.

@@ -86,7 +86,7 @@ public class RequestProductsAdapter extends RecyclerView.Adapter<RequestProducts
         if (!item.getProduct().getImgShort().isEmpty())
             Glide.with(context).load(Config.getImageBaseUrl() + item.getProduct().getImgShort()).placeholder(R.drawable.attendance).circleCrop().into(holder.binding.ItemIcon);
         else
-            Glide.with(context).load(2131231814).circleCrop().into(holder.binding.ItemIcon);
+            Glide.with(context).load(R.drawable.product).circleCrop().into(holder.binding.ItemIcon);
         // Both check marks first follow the picked flag; the branches below may then override the
         // FOC check.
         holder.binding.ivCheck.setVisibility(item.isPicked() ? View.VISIBLE : View.GONE);
