@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 data class Route(
     @SerializedName("message") val message: String,
-    @SerializedName("route_list") val routeList: List<Route_2>?
+    @SerializedName("route_list") val routeList: List<RouteItem>?
 ) {
-    data class Route_2(
+    data class RouteItem(
         @SerializedName("rout_id") val routId: Int = 0,
         @SerializedName("rout_name") val routName: String = "",
         @SerializedName("is_assigned") val isAssigned: Int = 0,

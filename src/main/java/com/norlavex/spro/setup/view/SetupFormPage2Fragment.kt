@@ -58,7 +58,7 @@ class SetupFormPage2Fragment : Fragment() {
    val routeIdList = mutableListOf<Int>()
    val spinnerSelections = mutableMapOf<Int, Int>()
    val routeList = mutableListOf<String>()
-   val routeAssignedList = mutableListOf<Route.Route_2>()
+   val routeAssignedList = mutableListOf<Route.RouteItem>()
    val selectedList = mutableListOf<DayRouteSelection>()
     private val selectedRouteInfo = mutableListOf<SelectedRouteInfo>()
    private val user by lazy { User.getInstance() }
@@ -208,10 +208,10 @@ class SetupFormPage2Fragment : Fragment() {
             assignedStatus = 0
 
             // Matches by route name, and only for routes flagged `isAssigned == 1`. With no match
-            // it pairs `false` with a default `Route_2`, whose `assignedUserId` is then passed on
+            // it pairs `false` with a default `RouteItem`, whose `assignedUserId` is then passed on
             // unchanged.
             val (assignedUser, assignedUserDetails) = routeAssignedList.find {it.routName == selectedRoute && it.isAssigned == 1
-            }?.let { true to it } ?: (false to Route.Route_2())
+            }?.let { true to it } ?: (false to Route.RouteItem())
 
             Timber.d("AssignedRoute: $assignedUser")
                 if (assignedUser) {
@@ -265,7 +265,7 @@ class SetupFormPage2Fragment : Fragment() {
     }
 
 
-    private fun showCustomAlert(selectedDayName: String, selectedRoute: String, list: List<String>, assignedUserDetails: Route.Route_2) {
+    private fun showCustomAlert(selectedDayName: String, selectedRoute: String, list: List<String>, assignedUserDetails: Route.RouteItem) {
         // Reset so that a dialog closed without a button choice does not carry over an earlier
         // status.
         assignedStatus = 0
