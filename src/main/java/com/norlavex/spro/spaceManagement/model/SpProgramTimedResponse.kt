@@ -7,7 +7,7 @@ package com.norlavex.spro.spaceManagement.model
 
 import com.google.gson.annotations.SerializedName
 
-data class SpProgram2(
+data class SpProgramTimedResponse(
     @SerializedName("message")
     val message: String,
     @SerializedName("request_time")
