@@ -39,8 +39,7 @@ public class SiteVerifyFragment extends Fragment{
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View rootView = inflater.inflate(R.layout.fragment_site_verify, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_site_verify, container, false);
     }
 
     @Override
