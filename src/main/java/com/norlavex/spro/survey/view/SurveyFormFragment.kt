@@ -566,7 +566,7 @@ class SurveyFormFragment : Fragment() {
 
     private fun isCountryValid(country: String) = country.isNotEmpty()
 
-    private fun isItemValid(country: String) = country.isNotEmpty()
+    private fun isItemValid(item: String) = item.isNotEmpty()
 
     private fun isSurveyIdValid(id: Int) = id != 0
 
