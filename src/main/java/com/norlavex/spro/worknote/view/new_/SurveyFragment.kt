@@ -170,7 +170,7 @@ class SurveyFragment : Fragment(R.layout.fragment_survey) {
                 toast("No Activity Found")
                 return@setOnClickListener
             }
-            val json = list.toJson() as String
+            val json = list.toJson()
 
             // Without a fix, the coordinates go as 0.0, 0.0 and the address as an empty string. On
             // failure the user only sees a toast and stays on the screen, so they can submit
