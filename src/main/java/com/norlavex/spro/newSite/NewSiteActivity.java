@@ -67,6 +67,7 @@ import com.norlavex.spro.businessObject.Route;
 import com.norlavex.spro.businessObject.SSLocation;
 import com.norlavex.spro.businessObject.Site;
 import com.norlavex.spro.common.camera.CameraActivity;
+import com.norlavex.spro.common.utility.Constants;
 import com.norlavex.spro.common.utility.SessionSetting;
 import com.norlavex.spro.common.utility.User;
 import com.norlavex.spro.common.utility.VolleyHelper;
@@ -358,7 +359,7 @@ public class NewSiteActivity extends NavigationDrawerActivity
                 Intent intent = new Intent(getApplicationContext(), CameraActivity.class);
                 intent.putExtra("camera_id", camera_id);
                 intent.putExtra("folderName","site_image");
-                startActivityForResult(intent, 34);
+                startActivityForResult(intent, Constants.CAMERA_REQUEST);
 
             }
         });
@@ -848,13 +849,13 @@ public class NewSiteActivity extends NavigationDrawerActivity
     }
 
     /**
-     * Handles the camera result. -1 is Activity.RESULT_OK, so a cancelled capture changes nothing.
+     * Handles the camera result; a cancelled capture changes nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // check if the request code is same as what is passed  here it is 34
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==34 && resultCode==-1)
+        if(requestCode==Constants.CAMERA_REQUEST && resultCode==RESULT_OK)
         {
             Bundle extras = data.getExtras();
             String imageName = extras.getString("imageName");

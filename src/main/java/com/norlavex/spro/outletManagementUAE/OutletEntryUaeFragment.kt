@@ -49,6 +49,7 @@ import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.getCountryId
 import com.norlavex.spro.common.extension.gone
 import com.norlavex.spro.common.extension.show
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager.hideProgressDialog
 import com.norlavex.spro.common.utility.DialogManager.showProgressDialog
 import com.norlavex.spro.common.utility.GPSTrackingService
@@ -431,7 +432,7 @@ class OutletEntryUaeFragment : Fragment() {
     private fun openCamera() {
         ImagePicker.with(this)
             .cameraOnly()
-            .start(34)
+            .start(Constants.CAMERA_REQUEST)
     }
 
     /**
@@ -440,7 +441,7 @@ class OutletEntryUaeFragment : Fragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 34) {
+        if (requestCode == Constants.CAMERA_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 val uri = data!!.data
                 if (uri != null) {

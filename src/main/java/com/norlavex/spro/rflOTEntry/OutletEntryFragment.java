@@ -46,6 +46,7 @@ import com.google.gson.Gson;
 import com.norlavex.spro.R;
 import com.norlavex.spro.common.api.ApiInterface;
 import com.norlavex.spro.common.db.dao.OrderDao;
+import com.norlavex.spro.common.utility.Constants;
 import com.norlavex.spro.common.utility.DialogManager;
 import com.norlavex.spro.common.utility.GPSTrackingService;
 import com.norlavex.spro.common.utility.SSCalendar;
@@ -343,7 +344,7 @@ public class OutletEntryFragment extends Fragment {
 
     public void openCamera() {
         // Request code 34 links the camera result to the check in onActivityResult.
-        ImagePicker.with(this).cameraOnly().start(34);
+        ImagePicker.with(this).cameraOnly().start(Constants.CAMERA_REQUEST);
     }
 
     @Override
@@ -352,7 +353,7 @@ public class OutletEntryFragment extends Fragment {
 
         // Only a successful capture for request code 34 is handled; a cancelled capture leaves
         // picFile and the preview unchanged.
-        if (requestCode == 34 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             Uri imageUri = data.getData();
             if (imageUri != null) {
                 // picFile is what submit saves and names on the server, so it is set from the same

@@ -50,6 +50,7 @@ import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.extension.invisible
 import com.norlavex.spro.common.extension.last3Characters
 import com.norlavex.spro.common.extension.roundDecimals
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.DialogManager
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.SSImage
@@ -617,7 +618,7 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
             this?.setOnClickListener {
                 ImagePicker.with(this@PersonalInvoiceCollectionActivity)
                     .cameraOnly()
-                    .start(34)
+                    .start(Constants.CAMERA_REQUEST)
 
                 folderName = "${user.imageFolder}/${SSCalendar.getCurrentDate()}/cheque_image"
             }
@@ -859,7 +860,7 @@ class PersonalInvoiceCollectionActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Code 34 is the camera request started from the cheque dialog's image.
-        if (requestCode == 34) {
+        if (requestCode == Constants.CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
                 val uri = data?.data
                 if (uri != null) {

@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.norlavex.spro.R
 import com.norlavex.spro.common.extension.load
 import com.norlavex.spro.common.extension.show
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.SSImage
 import com.norlavex.spro.common.utility.UploadDataWorker
@@ -147,7 +148,7 @@ class LoadItemFragment : androidx.fragment.app.Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 34 is the request code passed to the image picker in openCamera
-        if (requestCode == 34 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             val uri: Uri? = data!!.data
             uri?.let {
                 // Keeps a File for the picked photo's path, which saveImageToAWS later uses.
@@ -202,7 +203,7 @@ class LoadItemFragment : androidx.fragment.app.Fragment() {
         // 34.
         ImagePicker.with(this)
             .cameraOnly()
-            .start(34)
+            .start(Constants.CAMERA_REQUEST)
     }
 
 }

@@ -39,6 +39,7 @@ import com.norlavex.spro.R
 import com.norlavex.spro.common.extension.disable
 import com.norlavex.spro.common.extension.gone
 import com.norlavex.spro.common.extension.show
+import com.norlavex.spro.common.utility.Constants
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.SSImage
 import com.norlavex.spro.common.utility.UploadDataWorker
@@ -292,7 +293,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
         super.onActivityResult(requestCode, resultCode, data)
         // 34 is the request code passed to ImagePicker in openCamera, so only a successful camera
         // result is handled here.
-        if (requestCode == 34 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CAMERA_REQUEST && resultCode == RESULT_OK) {
             val fileUri = data!!.data
             if (fileUri != null) {
                 // The picked image is kept as a File from the URI path, shown in imgOutlet, and
@@ -983,7 +984,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
     private fun openCamera() {
         ImagePicker.with(this)
             .cameraOnly()
-            .start(34)
+            .start(Constants.CAMERA_REQUEST)
     }
 
     private fun saveImageToAWS() {
