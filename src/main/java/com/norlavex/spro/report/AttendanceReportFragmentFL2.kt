@@ -503,7 +503,7 @@ class AttendanceReportFragmentFL2 : Fragment() {
         override fun doInBackground(vararg inputData: String?): String? {
             var result: String? = null
             try {
-                val url = URL("http://hris.example:8686/api/hrisapi.svc/Leave")
+                val url = URL("https://hris.example:8686/api/hrisapi.svc/Leave")
                 con = url.openConnection() as HttpURLConnection
                 con!!.requestMethod = "POST"
                 con!!.setRequestProperty("Content-Type", "application/json; charset=UTF-8")
