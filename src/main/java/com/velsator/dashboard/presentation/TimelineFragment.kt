@@ -92,7 +92,7 @@ class TimelineFragment : Fragment() {
 
         binding.btnHeatMap.setBounceClickListener {
             val url =
-                "http://heatmap.example/heatmap/mobileview/login/${user.userName}/${user.userPassword}?aemp_usnm=${viewModel.userBasicInfo.userName}&start_date=${viewModel.selectedDate.toDateServer()}&end_date=${viewModel.selectedDate.toDateServer()}"
+                "https://heatmap.example/heatmap/mobileview/login/${user.userName}/${user.userPassword}?aemp_usnm=${viewModel.userBasicInfo.userName}&start_date=${viewModel.selectedDate.toDateServer()}&end_date=${viewModel.selectedDate.toDateServer()}"
             context.showCustomTab(url)
         }
 
