@@ -249,7 +249,7 @@ interface ApiInterface {
         const val HEADERS = "ApiKey:YOUR_API_KEY"
         const val HEADERS_CONTENT_TYPE = "Content-Type:application/json"
         private const val DMS_URL = "http://coreapi.example/"
-        private const val HRIS_BASE = "http://hris.example:8696/"
+        private const val HRIS_BASE = "https://hris.example:8696/"
         private const val TIMEOUT = 30L
 
         // ──────────────────────────────────────────────────────
@@ -431,7 +431,7 @@ interface ApiInterface {
 
     /** Apply a new IOM — raw JSON body sent directly to the HRIS system. */
     @Headers(HEADERS_CONTENT_TYPE)
-    @POST("http://hris.example:8696/IOM/IOMApply")
+    @POST("https://hris.example:8696/IOM/IOMApply")
     fun applyIom(@Body params: RequestBody?): Call<List<IomApplyResponse>>
 
     // ─────────────────────────────────────────────────────────────────────────
