@@ -11,7 +11,7 @@ import timber.log.Timber
 
 object RetrofitClientHRIS {
 
-    private const val BASE_URL = "http://hris.example:8696"
+    private const val BASE_URL = "https://hris.example:8696"
 
     private val loggingInterceptor = HttpLoggingInterceptor { message -> Timber.tag("REST-API").v(message) }.apply {
         level = HttpLoggingInterceptor.Level.BODY
