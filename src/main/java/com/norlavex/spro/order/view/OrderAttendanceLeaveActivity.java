@@ -169,8 +169,8 @@ public class OrderAttendanceLeaveActivity extends AppCompatActivity implements L
     public ArrayList<String> DealerWise_Outlet_name_Only = new ArrayList<String>();
     public ArrayList<String> Reason_Id = new ArrayList<String>();
     public ArrayList<String> Reason_Name = new ArrayList<String>();
-    String Ulr_hris_Iom_Send = "http://hris.example:8686/api/hrisapi.svc/Iom";
-    String Ulr_hris_Leave_Send = "http://hris.example:8686/api/hrisapi.svc/Leave";
+    String Ulr_hris_Iom_Send = "https://hris.example:8686/api/hrisapi.svc/Iom";
+    String Ulr_hris_Leave_Send = "https://hris.example:8686/api/hrisapi.svc/Leave";
 
     public static boolean locationServicesEnabled(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
