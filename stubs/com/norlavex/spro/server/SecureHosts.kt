@@ -1,4 +1,4 @@
-// Part of the stand-in server (StandInServer.kt): the https example hosts the app names (the CRM host). The JVM's
+// Part of the stand-in server (StandInServer.kt): the https example hosts the app names (the CRM and HRIS hosts). The JVM's
 // https proxy setting points at a small tunnel here that accepts CONNECT, ends TLS with a certificate made for
 // those hosts (trusted through the JVM's trust store setting) and hands the plain request to the stand-in server.
 package com.norlavex.spro.server
@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
 private const val PASSWORD = "stand-in"
-private val HOSTS = listOf("crm.example")
+private val HOSTS = listOf("crm.example", "hris.example")
 
 /** One tunnel for the JVM, made on first use. */
 private val tunnels = mutableMapOf<Int, Int>()

@@ -52,7 +52,7 @@ class StandInServer(
 
     /**
      * Points the JVM's HTTP proxy setting at this server, so the example hosts that the app names
-     * (server1.example, hris.example, ...) reach it with the code left as it is; the https ones through SecureHosts.kt.
+     * (server1.example, coreapi.example, ...) reach it with the code left as it is; the https ones through SecureHosts.kt.
      */
     fun routeExampleHosts(): StandInServer = apply {
         System.setProperty("http.proxyHost", "127.0.0.1")

@@ -217,7 +217,7 @@ class IOMFragment : Fragment() {
             val jsonBody =
                 "{\"staffId\":\"" + user!!.userName + "\",\"startDate\":\"" + From_Date_Hris + "\",\"endDate\":\"" + To_Date_Hris + "\",\"reason\":" + JSONObject.quote(reason) + ",\"inTime\":\"" + inoutTime.first + "\",\"outTime\":\"" + inoutTime.second + "\",\"SC_KEY\":\"YOUR_SC_KEY\"}";
             val queue: RequestQueue = Volley.newRequestQueue(requireContext())
-            val url = "http://hris.example:8696/IOM/IOMApply"
+            val url = "https://hris.example:8696/IOM/IOMApply"
 
             val responseListener: Response.Listener<String> =
                 object : Response.Listener<String> {
@@ -317,7 +317,7 @@ class IOMFragment : Fragment() {
             try {
 
                 //connect to the server
-                val url = URL("http://hris.example:8696/IOM/IOMApply")
+                val url = URL("https://hris.example:8696/IOM/IOMApply")
                 con = url.openConnection() as HttpURLConnection
 
                 //specify the request method
