@@ -98,12 +98,12 @@ public class Config {
      * they are used as they stand rather than joined to a base. API_APPLY_IOM below uses a
      * different port from these two.
      */
-    public static final String API_IOM = "http://hris.example:8686/api/hrisapi.svc/Iom";
-    public static final String API_LEAVE = "http://hris.example:8686/api/hrisapi.svc/Leave";
+    public static final String API_IOM = "https://hris.example:8686/api/hrisapi.svc/Iom";
+    public static final String API_LEAVE = "https://hris.example:8686/api/hrisapi.svc/Leave";
     public static final String API_SECRET_KEY_IOM_HRIS = "YOUR_IOM_HRIS_SECRET_KEY";
     public static final String API_KEY_HR = "YOUR_HR_API_KEY";
     public static final String API_KEY_HR_LOGIN = "YOUR_HR_LOGIN_API_KEY";
-    public static final String API_APPLY_IOM = "http://hris.example:8696/IOM/IOMApply";
+    public static final String API_APPLY_IOM = "https://hris.example:8696/IOM/IOMApply";
     /**
      * Unlike nearly every other path here, this one has no leading "api/" segment, so joining it
      * to the same base as the "api/..." paths gives a differently shaped route.
