@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class KabirTestActivity extends AppCompatActivity {
     private ProgressDialog Dialog;
-    String Ulr_hris_Iom_Send="http://hris.example:8686/api/hrisapi.svc/Leave";
+    String Ulr_hris_Iom_Send="https://hris.example:8686/api/hrisapi.svc/Leave";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
