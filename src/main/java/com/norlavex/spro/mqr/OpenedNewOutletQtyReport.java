@@ -150,7 +150,7 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
      * zero.
      */
     public static int counter1=0 ;
-    private final GpService mGpService = null;
+    private GpService mGpService = null;
     private PrinterServiceConnection conn = null;
     /**
      * Printer slot passed to every print-service call.
@@ -794,11 +794,10 @@ public class OpenedNewOutletQtyReport extends AppCompatActivity {
     }
 
     /**
-     * Keeps the print service proxy in its own mGpService field: set from the binder on connect,
-     * cleared to null on disconnect.
+     * Keeps the activity's mGpService in step with the print service: set from the binder on
+     * connect, cleared to null on disconnect.
      */
-    public static class PrinterServiceConnection implements ServiceConnection {
-        public Object mGpService;
+    public class PrinterServiceConnection implements ServiceConnection {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {

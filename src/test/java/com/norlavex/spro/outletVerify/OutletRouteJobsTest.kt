@@ -3,6 +3,8 @@ package com.norlavex.spro.outletVerify
 import android.Manifest
 import android.app.DatePickerDialog
 import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TableLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -23,8 +26,10 @@ import com.google.gson.JsonObject
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.clickRow
+import com.norlavex.spro.common.command.GpCom
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
+import com.norlavex.spro.common.utility.PrinterService
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
@@ -58,6 +63,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Outlet (menu 20), QR (36), Outlet Management (38), Outlet Update (53) and Route Approval (73: RA-1..3) for S100 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -334,6 +340,28 @@ class OutletRouteJobsTest {
         val opened = server.table("outlet").filter { it["opened_by"]?.asInt == 101 && it["open_date"]?.asString == "2026-12-01" }
         idleUntil { report.findViewById<TextView>(R.id.textView101).text.toString() == opened.size.toString() }
         assertEquals(1, opened.size)
+    }
+
+    /** Yes on a row of the MQR report sends the outlet's QR code to the print service that the screen binds. */
+    @Test
+    fun yesOnAReportRowSendsTheOutletsQrCodeToThePrintService() {
+        Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        // the printer service that the manifest declares; no printer is attached to it
+        val printer = Robolectric.setupService(PrinterService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, PrinterService::class.java), printer.onBind(null))
+        val report = Robolectric.buildActivity(OpenedNewOutletQtyReport::class.java).setup().get()
+        report.findViewById<View>(R.id.edt_date_qty).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 1)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { report.findViewById<EditText>(R.id.edt_date_qty).text.toString() == "2026-12-1" }
+        report.findViewById<View>(R.id.btn_search_outlet).performClick()
+        val rows = report.findViewById<TableLayout>(R.id.view_table_Item_delivery)
+        idleUntil { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == GpCom.getErrorText(GpCom.ERROR_CODE.PORT_IS_NOT_OPEN) }
     }
 
     @Test
