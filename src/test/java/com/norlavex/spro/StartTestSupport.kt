@@ -64,6 +64,7 @@ object Backend {
         renew("com.velsator.core.utils.datastore.SharedPreferenceUtilsKt", "pref", core.preference)
         renew("com.velsator.core.utils.datastore.SharedPreferenceUtilsKt", "prefUser", core.preferenceUserSession)
         renew("com.velsator.core.utils.datastore.DataStoreKtKt", "store", core.store)
+        renew("com.norlavex.spro.util.StoreHelper", "store", core.store)
         var cleared = false
         core.store.clear { cleared = true }
         idleUntil { cleared }

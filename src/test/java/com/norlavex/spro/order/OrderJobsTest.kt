@@ -30,6 +30,7 @@ import com.norlavex.spro.order.view.NonProductiveFragment
 import com.norlavex.spro.order.view.OrderNavActivity
 import com.norlavex.spro.order.view.OutletAddFragment
 import com.norlavex.spro.order.view.PhoneOrderMenuFragment
+import com.norlavex.spro.order.view.SelectedOrderItemsActivity
 import com.norlavex.spro.order.view.outlet.AroundMeOutletListFragment
 import com.norlavex.spro.order.view.product.SelectedProductsFragment
 import com.norlavex.spro.order.viewModel.OrderViewModel
@@ -37,10 +38,12 @@ import com.norlavex.spro.order.viewModel.PromotionViewModel
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import com.velsator.core.CoreApplication
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -249,5 +252,15 @@ class OrderJobsTest {
         // the order screens now read the SR's routes
         assertEquals(server.table("route").filter { it["emp_id"].asInt == team[0]["id"].asInt }.map { it["Route_ID"].asInt }.sorted(),
             OrderDao(context).allRoutes.map { it.id }.sorted())
+    }
+
+    /** The selected order items screen, set again in the stored language, still labels its note button as a note. */
+    @Test
+    fun theSelectedItemsNoteButtonKeepsItsLabelInTheStoredLanguage() {
+        Backend.forApp()
+        runBlocking { CoreApplication.application.store.repo.saveString("selected_language", "en") }
+        val screen = Robolectric.buildActivity(SelectedOrderItemsActivity::class.java).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.btnInvoice).text.toString() == context.getString(R.string.invoice_dis) }
+        assertEquals(context.getString(R.string.note), screen.findViewById<TextView>(R.id.btnNote).text.toString())
     }
 }

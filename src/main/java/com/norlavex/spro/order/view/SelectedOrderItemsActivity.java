@@ -45,6 +45,6 @@ public class SelectedOrderItemsActivity extends AppCompatActivity {
         binding.tvDeliveryDateTitle.setText(R.string.delivery_date);
         binding.btnInvoice.setText(R.string.invoice_dis);
         binding.btnSpecial.setText(R.string.special_dis);
-        binding.btnNote.setText(R.string.total);
+        binding.btnNote.setText(R.string.note);
     }
 }
