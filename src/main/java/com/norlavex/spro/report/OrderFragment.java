@@ -174,8 +174,8 @@ public class OrderFragment extends Fragment {
 
     PrinterText printerText;
     /**
-     * Only parseData uses this. When it is null, no memo is printed and the user is asked to
-     * connect a printer instead.
+     * Made in onCreateView; only parseData uses this. When it is null, no memo is printed and the
+     * user is asked to connect a printer instead.
      */
     private PrinterManager printerManager;
     private final int mPrinterIndex = 0;
@@ -233,6 +233,7 @@ public class OrderFragment extends Fragment {
         context = getContext();
         this.image = new SSImage(getContext());
         this.user = User.getInstance();
+        this.printerManager = new PrinterManager();
 
         ListView lvOrderList = view.findViewById(R.id.lvOrderList);
         txtTotalAmount = view.findViewById(R.id.txtTotalAmount);
