@@ -133,6 +133,12 @@ public class OrderFormUAEActivityAdapter extends BaseAdapter {
                 viewHolder.tvQuantity = (TextView) MyView.findViewById(R.id.tvQuantity);
                 viewHolder.tvRate = (TextView) MyView.findViewById(R.id.tvRate);
                 viewHolder.checkBox = (CheckBox) MyView.findViewById(R.id.checkBox);
+                // The promotion badge and the discount button are hidden in the shared row
+                // layout, so this list shows them.
+                viewHolder.Item_FOC_icon = (ImageView) MyView.findViewById(R.id.Item_FOC_icon);
+                viewHolder.Item_FOC_icon.setVisibility(View.VISIBLE);
+                viewHolder.dis = (Button) MyView.findViewById(R.id.btn_dis);
+                viewHolder.dis.setVisibility(View.VISIBLE);
 
                 MyView.setTag(viewHolder);
         } else {
