@@ -502,6 +502,10 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                 BUY_Start_ITEM_CTN = 0;
                 BUY_To_ITEM_CTN = 0;
                 GET_Free_ITEM_CTN = 0;
+                // The buy check and its entitlement start over too, so the free button cannot save
+                // free lines against buy rows that were undone.
+                GET_Free_ITEM_CTN_final = 0;
+                Buy_Check_Ok = 0;
                 // If the buy check already inserted rows, they are deleted from the order and tag
                 // tables by promotion id, so re-expanding does not leave half a promotion behind.
                 if (Buy_Tag_Info == 1) {
@@ -521,6 +525,7 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                 }
 
                 btnBuy.setVisibility(View.VISIBLE);
+                btnFree.setVisibility(View.GONE);
 
                 // Both loaders empty their tables first, so repeated expands never duplicate rows.
                 loadBuyItems();
