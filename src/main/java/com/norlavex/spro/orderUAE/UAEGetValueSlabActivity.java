@@ -826,8 +826,9 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
 
                                     String Item_GST = db.get_Selected_Item_GST(ID_Code_bb);
                                     // GST comes from the item's own local record, looked up by the
-                                    // id in the hidden last cell, and must parse as a number.
-                                    gst2 = Float.parseFloat(Item_GST);
+                                    // id in the hidden last cell; a missing one counts as 0, any
+                                    // other must parse as a number.
+                                    gst2 = Float.parseFloat(Item_GST == null ? "0" : Item_GST);
                                     float pcs_gst = Addd * gst2 / 100;
                                     Float gst_M1 = pcs_gst;
 
@@ -962,7 +963,7 @@ public class UAEGetValueSlabActivity extends AppCompatActivity {
                                     //*********************Vat And GST Calculation start From Here*********************
 
                                     String Item_GST = db.get_Selected_Item_GST(ID_Code_bb);
-                                    gst2 = Float.parseFloat(Item_GST);
+                                    gst2 = Float.parseFloat(Item_GST == null ? "0" : Item_GST);
                                     float pcs_gst = Addd * gst2 / 100;
                                     Float gst_M1 = pcs_gst;
 
