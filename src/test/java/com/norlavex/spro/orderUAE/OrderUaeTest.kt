@@ -125,6 +125,15 @@ class OrderUaeTest {
     }
 
     @Test
+    fun theOutletMenuShowsWhetherTheOutletHasAFridge() {
+        val (activity, nav) = open()
+        activity.orderUaeViewModel.setSelectedOutlet(Outlet(id = 501, code = "S501", name = "Shop A", subChannel = "Grocery", refrigerator = 1))
+        nav.navigate(R.id.structureMenuFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", activity.findViewById<TextView>(R.id.tvHaveFridge).text.toString())
+    }
+
+    @Test
     fun aScannedCodeMatchingAnOutletWithoutCoordinatesIsCounted() {
         User(context).routeDate = SSCalendar.getCurrentDate()
         UaeBackend.answers["GetSRTodayOutletListSearchQRCode"] = """[{"Outlet_ID":"501","Outlet_Code":"S501","Outlet_Name":"Shop A",

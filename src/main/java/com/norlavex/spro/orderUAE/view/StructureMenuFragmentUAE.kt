@@ -142,7 +142,7 @@ class StructureMenuFragmentUAE : Fragment() {
             binding!!.tvChanel.setText(outlet!!.channel)
             binding!!.tvSubChanel.setText(outlet!!.subChannel)
             binding!!.tvVatTRN.setText(outlet!!.vatTRN)
-            binding!!.tvHaveFridge.setText(outlet!!.subChannel)
+            binding!!.tvHaveFridge.setText(outlet!!.refrigerator.toString())
         }
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed, even if the
