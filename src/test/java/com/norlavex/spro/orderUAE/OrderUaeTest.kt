@@ -125,6 +125,23 @@ class OrderUaeTest {
     }
 
     @Test
+    fun anEditedOrdersLinesAreSentWithTheirPositionsAsLineKeys() {
+        val (activity, _, list) = openProducts()
+        list.clickInRow(0, R.id.imgAdd)
+        list.clickInRow(1, R.id.imgAdd)
+        activity.findViewById<TextView>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.orderUaeViewModel.isEditIntent = true
+        activity.orderUaeViewModel.isFinalized = true
+        activity.recreateResume()
+        activity.findViewById<TextView>(R.id.btnConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive).performClick()
+        waitFor("the edited order") { UaeBackend.calls("editOrderSave").size == 1 }
+        val lines = org.json.JSONArray(UaeBackend.calls("editOrderSave").single()["line_data"])
+        assertEquals(listOf(1, 2), (0 until lines.length()).map { lines.getJSONObject(it).getInt("line_key") })
+    }
+
+    @Test
     fun theOutletMenuShowsWhetherTheOutletHasAFridge() {
         val (activity, nav) = open()
         activity.orderUaeViewModel.setSelectedOutlet(Outlet(id = 501, code = "S501", name = "Shop A", subChannel = "Grocery", refrigerator = 1))

@@ -914,10 +914,8 @@ public class SelectedProductsUaeFragment extends Fragment{
             // The default discount is worked out again from the product's percent, not taken from
             // the line: 2% of 250 gives 5.
             double productDiscount = (orderItem.getProduct().getDefaultDiscountPercent() * totalPrice) * 0.01;
-            final String str = Long.toString(System.nanoTime());
-            // Line key text made by joining employee id, quantity, order date and nanoTime, so
-            // lines built in the same second still differ.
-            final String tmpLine = user.getEmpId() + selectedOrder.getQuantity() + orderDate + str;
+            // The line key is the one-based position of the line within this order.
+            final String tmpLine = Integer.toString(i + 1);
             OrderMaster orderMaster1 = new OrderMaster();
             orderMaster1.setAddedNew(orderItem.getOrder().isAddedNew());
             orderMaster1.setId(orderItem.getOrder().getId());
