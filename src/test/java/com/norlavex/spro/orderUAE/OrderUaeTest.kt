@@ -109,7 +109,7 @@ class OrderUaeTest {
     @Test
     fun confirmingATemporaryOutletsOrderTwiceQuicklyStoresItOnce() {
         val (activity, _, list) = openProducts()
-        list.clickInRow(0, R.id.imgAdd)
+        list.clickInRow(list.rowOf("Soap"), R.id.imgAdd)
         activity.findViewById<TextView>(R.id.btnNext).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.orderUaeViewModel.isFinalized = true
@@ -139,6 +139,13 @@ class OrderUaeTest {
         waitFor("the edited order") { UaeBackend.calls("editOrderSave").size == 1 }
         val lines = org.json.JSONArray(UaeBackend.calls("editOrderSave").single()["line_data"])
         assertEquals(listOf(1, 2), (0 until lines.length()).map { lines.getJSONObject(it).getInt("line_key") })
+    }
+
+    @Test
+    fun theProductListKeepsTheStoresCategoryOrder() {
+        // oil is in Food and soap in Home
+        val (_, _, list) = openProducts()
+        assertEquals(listOf(0, 1), listOf(list.rowOf("Oil"), list.rowOf("Soap")))
     }
 
     @Test
@@ -184,7 +191,7 @@ class OrderUaeTest {
         waitFor("the products") { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         // 2 cartons of 12 and 3 pieces of soap
-        list.findViewHolderForAdapterPosition(0)!!.itemView.apply {
+        (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { it.findViewById<TextView>(R.id.tvProductName).text.toString() == "Soap" }.apply {
             findViewById<TextView>(R.id.tietCTN).text = "2"
             findViewById<TextView>(R.id.tietPCS).text = "3"
         }

@@ -539,7 +539,7 @@ class OrderUaeViewModel : ViewModel() {
                         if (o1.component1() != null && o2.component1() != null)
                             o1.component1()!!.id - o2.component1()!!.id
                         else
-                            -1
+                            (if (o1.component1() != null) 1 else 0) - (if (o2.component1() != null) 1 else 0)
                     })
             }
         }
