@@ -2,6 +2,7 @@ package com.norlavex.spro.search
 
 import android.content.Intent
 import android.location.Location
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -19,11 +20,14 @@ import com.norlavex.spro.search.msp.view.MspItemNavActivity
 import com.norlavex.spro.search.nonMsp.view.NonMspItemNavActivity
 import com.norlavex.spro.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** From the Search screen (SearchDataActivity) signed in as S100: an outlet's NPRO history, a user's MSP and all-item sales. */
@@ -70,6 +74,26 @@ class SearchDataJobsTest {
         }
         assertEquals(1 to "Total Amt: 1440.0", report(R.id.btnMspItemReport, MspItemNavActivity::class.java))
         assertEquals(2 to "Total Amt:2040.0", report(R.id.btnAllItemReport, NonMspItemNavActivity::class.java))
+    }
+
+    /** NZ-79: an item group opened from the all-item report keeps its items when the screen turns. */
+    @Test
+    fun anAllItemReportsGroupKeepsItsItemsWhenTheScreenTurns() {
+        val dialog = searchAndOpen(R.id.radioUser, "Karim Ahmed")
+        dialog.findViewById<View>(R.id.btnAllItemReport).performClick()
+        val report = Robolectric.buildActivity(NonMspItemNavActivity::class.java, nextStarted(dialog.tag as SearchDataActivity)).setup()
+        GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
+        fun rows() = report.get().findViewById<RecyclerView>(R.id.rvMspItem)
+        idleUntil { (rows().adapter?.itemCount ?: 0) > 0 }
+        rows().clickRow(0)
+        idleUntil { (rows().adapter?.itemCount ?: 0) > 0 }
+        // Frames come with the clock (Backend.fresh); recreate needs the new window's first frame at once.
+        ShadowChoreographer.setPaused(false)
+        idleFor(100)
+        report.recreate()
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows().adapter!!.itemCount > 0)
     }
 
     /** M25: a coded location found by its code opens its report with the location's details. */

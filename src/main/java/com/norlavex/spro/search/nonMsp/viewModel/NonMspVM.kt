@@ -37,11 +37,10 @@ class NonMspVM : ViewModel() {
      */
     lateinit var mspItemLd: MutableLiveData<ArrayList<NonMspItemResponse.ReceiveData>>
     /**
-     * Each call swaps in a new empty LiveData, so observers attached to the previous instance stop
-     * receiving updates.
+     * Creates the LiveData on the first call only, so a recreated screen keeps the loaded items.
      */
     fun init(context: Context) {
-        mspItemLd = MutableLiveData()
+        if (!::mspItemLd.isInitialized) mspItemLd = MutableLiveData()
     }
 
     fun getData(): MutableLiveData<ArrayList<NonMspItemResponse.ReceiveData>> {
