@@ -624,7 +624,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 									// The per-item GST comes from the local database by item code,
 									// not from the Gst extra.
 									String item_gst = db.get_Selected_Item_GST(ItemCode);
-									gst2 = Float.parseFloat(item_gst);
+									gst2 = Float.parseFloat(item_gst == null ? "0" : item_gst);
 									// Approved_Rs_Value is the VAT share of the gross line, (sale
 									// − discount + GST) × Vat / 100; here the discount is 0.
 									float gst_final = (Float) (gst2 * Sale_Value / 100);
@@ -968,7 +968,7 @@ public class UAEGetDiscountSlabActivity extends AppCompatActivity {
 									Gst = "0";
 								}
 								String item_gst = db.get_Selected_Item_GST(ItemCode);
-								gst2 = Float.parseFloat(item_gst);
+								gst2 = Float.parseFloat(item_gst == null ? "0" : item_gst);
 								float gst_final = (Float) (gst2 * Sale_Value / 100);
 								// For example, sale 240, discount 12, GST 5% (12) and Vat 5 give
 								// (240 − 12 + 12) × 5 / 100 = 12.0.
