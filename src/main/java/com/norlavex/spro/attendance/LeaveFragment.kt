@@ -575,7 +575,7 @@ class LeaveFragment : Fragment() {
         override fun doInBackground(vararg p0: String?): String? {
             try {
                 val url =
-                    URL("http://hr-api.example:8686/api/hrisapi.svc/Leave")
+                    URL("https://hr-api.example:8686/api/hrisapi.svc/Leave")
                 con = url.openConnection() as HttpURLConnection
                 con!!.requestMethod = "POST"
                 con!!.setRequestProperty(

@@ -195,8 +195,8 @@ public class OrderAttendanceActivity extends AppCompatActivity implements
 
     public static EditText EditText_Lv_Address;
 
-    String Ulr_hris_Iom_Send="http://hr-api.example:8686/api/service.svc/Iom";
-    String Ulr_hris_Leave_Send="http://hr-api.example:8686/api/service.svc/Leave";
+    String Ulr_hris_Iom_Send="https://hr-api.example:8686/api/service.svc/Iom";
+    String Ulr_hris_Leave_Send="https://hr-api.example:8686/api/service.svc/Leave";
 
     // 1 when the device uses a 24-hour clock, 2 otherwise
     public static int getTime(Context context) {
