@@ -32,7 +32,7 @@ class MspVM : ViewModel() {
     lateinit var mspItemLd: MutableLiveData<ArrayList<MspItemResponse.ReceiveData>>
 
     fun init(context: Context) {
-        mspItemLd = MutableLiveData()
+        if (!::mspItemLd.isInitialized) mspItemLd = MutableLiveData()
     }
 
     fun getData(): MutableLiveData<ArrayList<MspItemResponse.ReceiveData>> {
