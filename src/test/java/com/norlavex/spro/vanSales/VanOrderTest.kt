@@ -133,6 +133,13 @@ class VanOrderTest {
         idleUntil { items.adapter?.itemCount == server.table("van_item").count { it["emp_id"].asInt == 101 } }
     }
 
+    /** The checked-in outlet's menu shows its fridge flag (none for the seed outlet) in the fridge field. */
+    @Test
+    fun theOutletMenuShowsWhetherTheOutletHasAFridge() {
+        val (order, _) = checkedIn(syncedVanSeller())
+        assertEquals("0", order.findViewById<TextView>(R.id.tvHaveFridge).text.toString())
+    }
+
     /** A tap adds a carton (12 pieces); where the country lets a line hold at most 10, it is refused and the item stays unpicked. */
     @Test
     fun aCartonOverTheCountrysMostPiecesALineHoldsIsNotAdded() {

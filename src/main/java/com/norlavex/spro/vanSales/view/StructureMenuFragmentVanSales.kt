@@ -104,7 +104,7 @@ class StructureMenuFragmentVanSales : Fragment() {
         binding.tvChanel.setText(outlet?.channel)
         binding.tvSubChanel.setText(outlet?.subChannel)
         binding.tvVatTRN.setText(outlet?.vatTRN)
-        binding.tvHaveFridge.setText(outlet?.subChannel)
+        binding.tvHaveFridge.setText(outlet?.refrigerator.toString())
         binding.cardSales.setOnClickListener {
             // The progress dialog stays up for the whole delay, and the handler is bound to the
             // main looper, so the hide and the navigation run on the UI thread.
