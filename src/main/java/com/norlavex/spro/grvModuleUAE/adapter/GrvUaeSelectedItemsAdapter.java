@@ -127,8 +127,9 @@ public class GrvUaeSelectedItemsAdapter extends RecyclerView.Adapter<GrvUaeSelec
         GrvOrderProduct item = items.get(position);
 
         holder.binding.tvCodeName.setText(item.getProduct().getSkuCode() + " - " + item.getProduct().getName());
-        // getNetAmount also stores price times quantity as the order's total price, so it must run
-        // before that total is read below for VAT and the status colour.
+        // getNetAmount also stores price times quantity as a paid row's total price (a free row
+        // keeps its 0), so it must run before that total is read below for VAT and the status
+        // colour.
         holder.binding.tvAmount.setText(getNetAmount(item));
 
         holder.binding.tvRateCtn.setVisibility(View.GONE);
@@ -228,12 +229,13 @@ public class GrvUaeSelectedItemsAdapter extends RecyclerView.Adapter<GrvUaeSelec
 
     /**
      * Returns the formatted gross, GRV price times quantity, after writing it into the order's
-     * total price.
+     * total price; a free row (total 0) keeps its total and shows 0.
      */
     private String getNetAmount(GrvOrderProduct item) {
         double dblGross = item.getProduct().getGrvPrice() * item.getGrvOrder().getQuantity();
 
-        item.getGrvOrder().setTotalPrice(dblGross);
+        if (item.getGrvOrder().getTotalPrice() != 0)
+            item.getGrvOrder().setTotalPrice(dblGross);
         return Utils.getPriceFormat(item.getGrvOrder().getTotalPrice() == 0 ? 0 : dblGross);
     }
 
@@ -245,7 +247,8 @@ public class GrvUaeSelectedItemsAdapter extends RecyclerView.Adapter<GrvUaeSelec
 
     private Double getNetAmountDouble(GrvOrderProduct item) {
         double dblGross = item.getProduct().getGrvPrice() * item.getGrvOrder().getQuantity();
-        item.getGrvOrder().setTotalPrice(dblGross);
+        if (item.getGrvOrder().getTotalPrice() != 0)
+            item.getGrvOrder().setTotalPrice(dblGross);
         return item.getGrvOrder().getTotalPrice() == 0 ? 0 : dblGross;
     }
 
