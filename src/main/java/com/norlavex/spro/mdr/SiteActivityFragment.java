@@ -20,7 +20,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -114,6 +116,19 @@ public class SiteActivityFragment extends Fragment {
 
         this.mainMenuList.add(new MainMenu(20,R.drawable.checkout, 0, "Check Out" , Arrays.asList("0")));
 
+        // Each tile shows its entry's icon and title, and its image carries the MainMenu as the tag
+        // that visitBordHandler reads.
+        gvSiteMenu.setAdapter(new ArrayAdapter<MainMenu>(getContext(), R.layout.row_main_menu, R.id.gridMainMenuText, this.mainMenuList.getMainMenuArray()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View tile = super.getView(position, convertView, parent);
+                ((TextView) tile.findViewById(R.id.gridMainMenuText)).setText(getItem(position).getTitle());
+                ImageView gridMainMenuImage = tile.findViewById(R.id.gridMainMenuImage);
+                gridMainMenuImage.setImageResource(getItem(position).getIconId());
+                gridMainMenuImage.setTag(getItem(position));
+                return tile;
+            }
+        });
         gvSiteMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
