@@ -109,7 +109,7 @@ public class CreditBlockOrderModel {
                 // the order.
                 salesOrderLine.setOrderQty(cursor.getInt(2));
                 salesOrderLine.setConfirmQty(cursor.getInt(2));
-                salesOrderLine.setRate(cursor.getInt(3));
+                salesOrderLine.setRate(cursor.getDouble(3));
                 salesOrderLine.setDefOrderDiscount(cursor.getDouble(4));
                 salesOrderLine.setDefConfirmDiscount(cursor.getDouble(4));
                 salesOrderLine.setFocOrderDiscount(cursor.getDouble(5));
