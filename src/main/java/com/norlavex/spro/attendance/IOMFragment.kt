@@ -272,6 +272,7 @@ class IOMFragment : Fragment() {
 
                 @Throws(VolleyError::class)
                 override fun retry(error: VolleyError) {
+                    throw error
                 }
             }
             queue.add(stringRequest)

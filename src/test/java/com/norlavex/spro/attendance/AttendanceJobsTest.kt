@@ -26,12 +26,23 @@ import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import com.velsator.core.model.SalesMan
 import com.velsator.core.ui.camera.CaptureDialogFragment
 import com.velsator.core.ui.camera.processSavedPhoto
 import com.velsator.search.DevicePosition
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.KeyStore
 import java.util.Calendar
+import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +128,49 @@ class AttendanceJobsTest {
         assertEquals("S100", server.uploaded("IOM/IOMApply")[0]["staffId"].asString)
         idleUntil { runQueuedWork(); server.count("api/v3/noteAtt/saveIOM") == 1 }
         assertEquals("IOM-1", server.uploaded("api/v3/noteAtt/saveIOM")[0]["iom_id"].asString)
+    }
+
+    @Test
+    fun anIomThatHrisRefusesIsSentOnce() {
+        Backend.forApp()
+        val screen = openAttendance()
+        screen.findViewById<Button>(R.id.btnIOM).performClick()
+        idleUntil { screen.findViewById<EditText>(R.id.etReason) != null }
+        screen.findViewById<EditText>(R.id.etReason).setText("Distributor meeting")
+        // an HRIS server that refuses the call with 401, an error Volley offers to the request's retry policy;
+        // it is reached as the stand-in is (SecureHosts.kt): a proxy answers CONNECT, then TLS with the stand-in's certificate
+        val calls = AtomicInteger()
+        val password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray()
+        val keys = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, password) } }
+        val hris = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers, null, null)
+            })
+            createContext("/") { calls.incrementAndGet(); it.sendResponseHeaders(401, 2); it.responseBody.use { out -> out.write("{}".toByteArray()) } }
+            start()
+        }
+        val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { proxy.accept() }.getOrNull() ?: break
+                var head = ""
+                while (!head.endsWith("\r\n\r\n")) head += client.getInputStream().read().toChar()
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray())
+                val upstream = Socket(InetAddress.getLoopbackAddress(), hris.address.port)
+                thread(isDaemon = true) { runCatching { client.getInputStream().copyTo(upstream.getOutputStream()) } }
+                thread(isDaemon = true) { runCatching { upstream.getInputStream().copyTo(client.getOutputStream()) } }
+            }
+        }
+        System.setProperty("https.proxyPort", proxy.localPort.toString())
+        try {
+            screen.findViewById<Button>(R.id.btnSave).performClick()
+            idleUntil { calls.get() > 0 }
+            idleFor(1000)
+            assertEquals(1, calls.get())
+        } finally {
+            proxy.close()
+            hris.stop(0)
+        }
     }
 
     @Test
