@@ -44,4 +44,25 @@ class InvoiceCollectionTest {
         assertEquals(1250.0, server.row("due", "ORDM_ORNM", "INV-4801")["DueAmnt"].asDouble, 0.001)
         assertEquals("Cash", server.row("collection", "ORDM_ORNM", "INV-4802")["COLLECTION_TYPE"].asString)
     }
+
+    @Test
+    fun aRowsAmountStaysWhenItsRowIsReusedForAnotherOnScrolling() {
+        signedInS100()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManualInvoiceCollectionActivity::class.java)
+            .putExtra("partyType", 1).putExtra("siteId", 501).putExtra("siteCode", "S501").putExtra("slgpId", 1)
+        val activity = Robolectric.buildActivity(ManualInvoiceCollectionActivity::class.java, intent).setup().get()
+        val invoices = activity.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { invoices.adapter?.itemCount == 2 }
+        invoices.clickRow(0)
+        val rows = activity.findViewById<RecyclerView>(R.id.rvCollection)
+        val height = rows.rowAt(0).height
+        lateinit var collected: String
+        idleUntil { activity.findViewById<TextView>(R.id.tvCollectionAmount).text.toString().also { collected = it }.let { it.isNotEmpty() && it != "0.0" } }
+        // four more payment rows in a list one row high, scrolled down row by row: the first row's view comes back for a later row
+        repeat(4) { activity.findViewById<View>(R.id.btnAddCollection).performClick() }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, height)
+        repeat(4) { rows.scrollBy(0, height) }
+        assertEquals(collected, activity.findViewById<TextView>(R.id.tvCollectionAmount).text.toString())
+    }
 }

@@ -254,7 +254,8 @@ public class MultipleCollectionModeAdapter extends RecyclerView.Adapter<Multiple
 
         // Each keystroke parses the text into the row's amount and reports all three totals. Empty
         // text or a lone dot counts as 0.0 so parseDouble gets a number; "12." parses to 12.0.
-        holder.edtAmount.getEditText().addTextChangedListener(new TextWatcher() {
+        holder.edtAmount.getEditText().removeTextChangedListener(holder.amountWatcher);
+        holder.edtAmount.getEditText().addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -337,6 +338,7 @@ public class MultipleCollectionModeAdapter extends RecyclerView.Adapter<Multiple
         private TextInputLayout edtAmount;
         private Spinner spPaymentType;
         private ImageView ivChequeOnlineInfo;
+        private TextWatcher amountWatcher;
 
 
         public BillViewHolder(View itemView, MultipleCollectionCallBack workNoteCallBack) {
