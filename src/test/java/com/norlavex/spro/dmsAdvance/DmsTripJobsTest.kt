@@ -197,6 +197,31 @@ class DmsTripJobsTest {
         assertEquals(listOf("TRP-904"), server.table("dms_transit_trip").map { it["trip_no"].asString })
     }
 
+    @Test
+    fun aTripWhoseScreenIsGoneBeforeItClosesKeepsTheAppRunning() {
+        val server = Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        idleUntil { CoreApplication.coreUser?.userName == "S100" }
+        val screen = Robolectric.buildActivity(DmsNavActivity::class.java).setup()
+        val dms = screen.get().also { idleFor(500) }
+        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0) // TRP-903, back from its round
+        idleUntil { dms.findViewById<View>(R.id.btnEOT)?.isShown == true }
+        dms.findViewById<View>(R.id.btnEOT).performClick()
+        idleFor(300)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == dms.getString(R.string.close_trip) }?.performClick()
+        idleFor(300)
+        // the screen is destroyed (left, or turned) before the server answers
+        synchronized(server) {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+            screen.pause().stop().destroy()
+        }
+        idleUntil { server.count("api/v3/DMSSendTripClose") == 1 }
+        letAnswersLand()
+    }
+
     /** The first transit trip's print button, then [choice] in its dialog (order memos or item-wise): the print screen it starts. */
     private fun <T : Activity> printFirstTransitTrip(choice: Int, screen: Class<T>): T {
         val dms = openDms()

@@ -135,11 +135,11 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
                 response: Response<UploadResponse>
             ) {
                 // A body with success == 1 counts as a closed trip; any other body, or none, still
-                // hides the dialog and leaves the screen.
+                // hides the dialog and leaves the screen if its view is still there.
                 if (response.body() != null && response.body()!!.success == 1) {
                     // The button is disabled first, so the trip cannot be submitted a second time
                     // while the stock update is still running.
-                    binding.btnEOT.isEnabled = false
+                    if (view != null) binding.btnEOT.isEnabled = false
                     Utils.showToast(context, response.body()?.message)
                     // Users whose designationId is 75 skip the stock update and leave at once; all
                     // others go on to updateStock, which keeps the progress dialog open.
@@ -147,12 +147,12 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
                         updateStock()
                     } else {
                         DialogManager.hideProgressDialog()
-                        findNavController().popBackStack()
+                        if (view != null) findNavController().popBackStack()
                     }
 
                 } else {
                     DialogManager.hideProgressDialog()
-                    findNavController().popBackStack()
+                    if (view != null) findNavController().popBackStack()
                 }
             }
 
@@ -168,8 +168,9 @@ class OnTransitDmsTripOrdersFragment : Fragment(R.layout.fragment_dms_trip_wise_
     // Adds the returned invoice quantities back to the DM item stock and submits the new stock levels
     private fun updateStock() {
         // observeOnce takes a single emission of the trip's returns, so later changes to that
-        // LiveData do not resubmit stock.
-        dmsVM.getDmsTripWiseReturnsLiveData().observeOnce(viewLifecycleOwner) { returns ->
+        // LiveData do not resubmit stock. It follows the fragment's own lifecycle, as the reply
+        // may come after the view is gone.
+        dmsVM.getDmsTripWiseReturnsLiveData().observeOnce(this) { returns ->
             val updatedStockList = arrayListOf<UpdateStockModel>()
 
             returns.filterNotNull().forEach { data ->
