@@ -25,15 +25,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class InvoiceCollectionTest {
-    @Test
-    fun aTickedInvoiceCollectedInCashLeavesNoDueAndShowsInTheCollections() {
-        val server = signedInS100()
+    /** Outlet S501's collection screen with its first open invoice ticked. */
+    private fun collectingFirstInvoice(): ManualInvoiceCollectionActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ManualInvoiceCollectionActivity::class.java)
             .putExtra("partyType", 1).putExtra("siteId", 501).putExtra("siteCode", "S501").putExtra("slgpId", 1)
         val activity = Robolectric.buildActivity(ManualInvoiceCollectionActivity::class.java, intent).setup().get()
         val invoices = activity.findViewById<RecyclerView>(R.id.recycler)
         idleUntil { invoices.adapter?.itemCount == 2 }
         invoices.clickRow(0)
+        return activity
+    }
+
+    @Test
+    fun aTickedInvoiceCollectedInCashLeavesNoDueAndShowsInTheCollections() {
+        val server = signedInS100()
+        val activity = collectingFirstInvoice()
         // The cash row that takes the payable shows, and its amount becomes the collection.
         activity.findViewById<RecyclerView>(R.id.rvCollection).rowAt(0)
         idleUntil { activity.findViewById<TextView>(R.id.tvCollectionAmount).text.toString().let { it.isNotEmpty() && it != "0.0" } }
@@ -48,12 +54,7 @@ class InvoiceCollectionTest {
     @Test
     fun aRowsAmountStaysWhenItsRowIsReusedForAnotherOnScrolling() {
         signedInS100()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ManualInvoiceCollectionActivity::class.java)
-            .putExtra("partyType", 1).putExtra("siteId", 501).putExtra("siteCode", "S501").putExtra("slgpId", 1)
-        val activity = Robolectric.buildActivity(ManualInvoiceCollectionActivity::class.java, intent).setup().get()
-        val invoices = activity.findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { invoices.adapter?.itemCount == 2 }
-        invoices.clickRow(0)
+        val activity = collectingFirstInvoice()
         val rows = activity.findViewById<RecyclerView>(R.id.rvCollection)
         val height = rows.rowAt(0).height
         lateinit var collected: String

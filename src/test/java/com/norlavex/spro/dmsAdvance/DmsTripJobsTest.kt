@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,10 +45,27 @@ class DmsTripJobsTest {
     @After
     fun answersLand() = letAnswersLand()
 
-    private fun openDms(): DmsNavActivity {
+    private fun openDms(): DmsNavActivity = openDmsScreen().get()
+
+    private fun openDmsScreen(): ActivityController<DmsNavActivity> {
         assertNull(signIn("S100", "river42"))
         idleUntil { CoreApplication.coreUser?.userName == "S100" }
-        return Robolectric.buildActivity(DmsNavActivity::class.java).setup().get().also { idleFor(500) }
+        return Robolectric.buildActivity(DmsNavActivity::class.java).setup().also { idleFor(500) }
+    }
+
+    /** The first transit trip (TRP-903, back from its round) closed up to its last question: that question's yes button. */
+    private fun DmsNavActivity.closingFirstTransitTrip(): View {
+        findViewById<View>(R.id.cardTransitTrip).performClick()
+        lateinit var trips: RecyclerView
+        idleUntil { findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
+        trips.clickRow(0)
+        idleUntil { findViewById<View>(R.id.btnEOT)?.isShown == true }
+        findViewById<View>(R.id.btnEOT).performClick()
+        idleFor(300)
+        // with goods coming back, the first question offers to check them; the trip is closed instead
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == getString(R.string.close_trip) }?.performClick()
+        idleFor(300)
+        return ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive)
     }
 
     @Test
@@ -179,18 +197,7 @@ class DmsTripJobsTest {
     @Test
     fun aReturnedTripIsClosedAndLeavesTheTripsInTransit() {
         val server = Backend.forApp()
-        val dms = openDms()
-        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
-        lateinit var trips: RecyclerView
-        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
-        trips.clickRow(0) // TRP-903, back from its round
-        idleUntil { dms.findViewById<View>(R.id.btnEOT)?.isShown == true }
-        dms.findViewById<View>(R.id.btnEOT).performClick()
-        idleFor(300)
-        // with goods coming back, the first question offers to check them; the trip is closed instead
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == dms.getString(R.string.close_trip) }?.performClick()
-        idleFor(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        openDms().closingFirstTransitTrip().performClick()
         idleUntil { server.count("api/v3/DMSSendTripClose") == 1 }
 
         assertEquals("TRP-903", server.uploaded("api/v3/DMSSendTripClose").single()["TRIP_NO"].asString)
@@ -200,22 +207,11 @@ class DmsTripJobsTest {
     @Test
     fun aTripWhoseScreenIsGoneBeforeItClosesKeepsTheAppRunning() {
         val server = Backend.forApp()
-        assertNull(signIn("S100", "river42"))
-        idleUntil { CoreApplication.coreUser?.userName == "S100" }
-        val screen = Robolectric.buildActivity(DmsNavActivity::class.java).setup()
-        val dms = screen.get().also { idleFor(500) }
-        dms.findViewById<View>(R.id.cardTransitTrip).performClick()
-        lateinit var trips: RecyclerView
-        idleUntil { dms.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 2 }?.also { trips = it } != null }
-        trips.clickRow(0) // TRP-903, back from its round
-        idleUntil { dms.findViewById<View>(R.id.btnEOT)?.isShown == true }
-        dms.findViewById<View>(R.id.btnEOT).performClick()
-        idleFor(300)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNeg)?.takeIf { it.text == dms.getString(R.string.close_trip) }?.performClick()
-        idleFor(300)
+        val screen = openDmsScreen()
+        val yes = screen.get().closingFirstTransitTrip()
         // the screen is destroyed (left, or turned) before the server answers
         synchronized(server) {
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+            yes.performClick()
             screen.pause().stop().destroy()
         }
         idleUntil { server.count("api/v3/DMSSendTripClose") == 1 }

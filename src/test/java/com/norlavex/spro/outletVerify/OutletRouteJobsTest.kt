@@ -323,6 +323,16 @@ class OutletRouteJobsTest {
         assertEquals(listOf("Mayer Doa Store", "101", "1002"), listOf("Outlet_Name", "opened_by", "market_id").map { opened[it].asString })
     }
 
+    /** The MQR report's day picked as 2026-12-01 and its outlets searched. */
+    private fun OpenedNewOutletQtyReport.searchOpenedOn1December() {
+        findViewById<View>(R.id.edt_date_qty).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 1)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { findViewById<EditText>(R.id.edt_date_qty).text.toString() == "2026-12-1" }
+        findViewById<View>(R.id.btn_search_outlet).performClick()
+    }
+
     /** M30: the MQR form's report counts and lists the outlets the SR opened on the day picked. */
     @Test
     fun theOpenedOutletReportListsTheOutletsOpenedOnThePickedDay() {
@@ -331,12 +341,7 @@ class OutletRouteJobsTest {
         val form = mqrEntryForm()
         form.findViewById<View>(R.id.btn_ck_location).performClick()
         val report = Robolectric.buildActivity(OpenedNewOutletQtyReport::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        report.findViewById<View>(R.id.edt_date_qty).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2026, 11, 1)
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { report.findViewById<EditText>(R.id.edt_date_qty).text.toString() == "2026-12-1" }
-        report.findViewById<View>(R.id.btn_search_outlet).performClick()
+        report.searchOpenedOn1December()
         val opened = server.table("outlet").filter { it["opened_by"]?.asInt == 101 && it["open_date"]?.asString == "2026-12-01" }
         idleUntil { report.findViewById<TextView>(R.id.textView101).text.toString() == opened.size.toString() }
         assertEquals(1, opened.size)
@@ -351,12 +356,7 @@ class OutletRouteJobsTest {
         val printer = Robolectric.setupService(PrinterService::class.java)
         shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, PrinterService::class.java), printer.onBind(null))
         val report = Robolectric.buildActivity(OpenedNewOutletQtyReport::class.java).setup().get()
-        report.findViewById<View>(R.id.edt_date_qty).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2026, 11, 1)
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { report.findViewById<EditText>(R.id.edt_date_qty).text.toString() == "2026-12-1" }
-        report.findViewById<View>(R.id.btn_search_outlet).performClick()
+        report.searchOpenedOn1December()
         val rows = report.findViewById<TableLayout>(R.id.view_table_Item_delivery)
         idleUntil { rows.childCount == 1 }
         rows.getChildAt(0).performClick()
