@@ -240,6 +240,19 @@ class ReportJobsTest {
     }
 
     @Test
+    fun aDatePickedAfterOpeningAMemberStaysWithThatMember() {
+        val view = openSummary(nasir)
+        val rows = view(R.id.rvMspItem) as RecyclerView
+        waitFor("the member") { rows.adapter?.itemCount == 1 }
+        rows.clickRow(0)
+        waitFor("Nasir's team") { posted.count { it.first.endsWith("user_wise_summary_report") } == 2 }
+        view(R.id.btnStartDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the new range") { posted.count { it.first.endsWith("user_wise_summary_report") } == 3 }
+        assertEquals("8", sent("user_wise_summary_report")["aemp_id"])
+    }
+
+    @Test
     fun surveyMenuOpensTheSurveyFormWithTheServersCountriesAndItems() {
         assertTrue(openSurveyForm() is SurveyFormFragment)
         waitFor("the survey lists") { posted.size == 2 }

@@ -40,20 +40,17 @@ class ManagerSummaryFragment : Fragment(R.layout.fragment_manager_summary) {
 
     private val adapter: ManagerSummaryAdapter by lazy { ManagerSummaryAdapter() }
 
-    private val empName: String? by lazy {
-        arguments?.getString("empName")
-    }
+    private val empName: String?
+        get() = arguments?.getString("empName")
 
     /**
      * Null only when the fragment has no arguments bundle at all; a bundle without the key gives
      * 0.
      */
-    private val empId: Int? by lazy {
-        arguments?.getInt("empId", 0)
-    }
-    private val roleId: Int? by lazy {
-        arguments?.getInt("roleId", 0)
-    }
+    private val empId: Int?
+        get() = arguments?.getInt("empId", 0)
+    private val roleId: Int?
+        get() = arguments?.getInt("roleId", 0)
 
     /**
      * The last chosen dates as yyyy-MM-dd strings. A date listener fetches only when the other
@@ -180,9 +177,9 @@ class ManagerSummaryFragment : Fragment(R.layout.fragment_manager_summary) {
         binding.rvMspItem.adapter = adapter
 
         // For roleId 1, the tapped employee's id, role and name become the next destination's
-        // arguments. Any other role stays on this screen, retitles it and reloads it for that
-        // employee with the current date range. Later date picks still use the fragment's original
-        // empId and roleId.
+        // arguments. Any other role stays on this screen: they become this screen's arguments, so
+        // later date picks load the same employee, and it is retitled and reloaded for that
+        // employee with the current date range.
         adapter.onItemClickListener = {
             if(it.roleId == 1){
                 val bundle = bundleOf(
@@ -195,6 +192,7 @@ class ManagerSummaryFragment : Fragment(R.layout.fragment_manager_summary) {
                     bundle
                 )
             }else{
+                arguments?.putAll(bundleOf("empId" to it.aempId, "roleId" to it.roleId, "empName" to it.aempName))
                 requireActivity().title = it.aempName
                 summaryVM.fetchManagerData(
                     requireContext(),
