@@ -1,9 +1,13 @@
 package com.norlavex.spro.mainManu
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,6 +20,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -33,6 +41,7 @@ import com.norlavex.spro.common.extension.toJson
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.databinding.FragmentReqOutletDetailsFormBinding
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.inventoryCount.InventoryStockActivity
@@ -48,6 +57,7 @@ import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.setup.model.SelectedRouteInfo
 import com.norlavex.spro.setup.view.SrListActivity
 import com.norlavex.spro.setup.viewmodel.SetupViewModel
+import com.norlavex.spro.spaceManagement.view.ReqOutletDetailsFragment
 import com.norlavex.spro.spaceManagement.view.SpaceNavActivity
 import com.norlavex.spro.survey.view.SurveyNavActivity
 import com.norlavex.spro.survey.viewmodel.SurveyViewModel
@@ -56,7 +66,9 @@ import com.norlavex.spro.tutorial.view.TutorialActivity
 import com.norlavex.spro.webLogin.WebLoginActivity
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.velsator.search.DevicePosition
 import java.io.File
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,6 +81,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** Menu items 29, 23, 32 (an outlet's count), 42, 35, 34, 33, 48, 52, 50 and 54, and the drawer's QR code generator for S100 against the stand-in server: what they show from its seed and what they send. */
@@ -253,6 +267,40 @@ class StockScreensTest {
         idleUntil { server.count("api/v3/outletAcceptRejectCancel") == 1 }
         letAnswersLand()
         assertEquals(R.id.launcherFragment, nav.currentDestination?.id)
+    }
+
+    /** DevicePosition's fix, answered on the main looper's next turn as Play services answers on a device. */
+    @Implements(LocationServices::class)
+    class LatePosition {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient {
+                val now = DevicePosition.getFusedLocationProviderClient(context)
+                return Proxy.newProxyInstance(LatePosition::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+                    val answer = method.invoke(now, *args.orEmpty())
+                    if (answer !is Task<*>) answer
+                    else TaskCompletionSource<Any?>().apply { Handler(Looper.getMainLooper()).post { setResult(answer.result) } }.task
+                } as FusedLocationProviderClient
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = [LatePosition::class])
+    fun aRequestedOutletsFormGoesOutWithTheDevicesPosition() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DevicePosition.at(context, 23.8052, 90.362)
+        val (screen, _) = openSpaceLauncher()
+        val form = ReqOutletDetailsFragment().apply { arguments = bundleOf("clickedItem" to server.table("space_request")[0].toString()) }
+        form.show(screen.supportFragmentManager, "detailsFragment")
+        idleUntil { form.view?.findViewById<EditText>(R.id.edtOutletName)?.text?.isNotEmpty() == true }
+        FragmentReqOutletDetailsFormBinding.bind(form.requireView()).apply {
+            edtDokanName.setText("Madina"); edtAddressBn.setText("Mirpur 2"); spnShopCategory.autoComTv.setText("Grocery")
+            cbAmount.isChecked = true; edtAmount.setText("500")
+            btnSubmitForm.performClick()
+        }
+        idleUntil { server.count("api/v3/updateOutlet") == 1 }
+        assertEquals(listOf("23.8052", "90.362"), server.uploaded("api/v3/updateOutlet")[0].let { listOf(it["geo_lat"].asString, it["geo_lon"].asString) })
     }
 
     @Test

@@ -639,7 +639,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                         giftQuantityVal = giftQtyFromEt.toDouble()
 
 
-                        submitFormData()
+                        viewLifecycleOwner.lifecycleScope.launch { submitFormData() }
                     }
                 }
             }
@@ -883,11 +883,13 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                         if(giftQtyFromEt.isNotEmpty())
                             giftQuantityVal = giftQtyFromEt.toDouble()
 
-                        submitFormData()
-                        // "0" takes the place of a typed OTP, so the request moves on right after
-                        // the form is submitted, and setupObserverFotOTP handles the result.
-                        spaceManagementVM.submitOtpForSpace(context, data.id, "0",data.spcmCode?:"")
-                        setupObserverFotOTP()
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            submitFormData()
+                            // "0" takes the place of a typed OTP, so the request moves on right
+                            // after the form is submitted, and setupObserverFotOTP handles the result.
+                            spaceManagementVM.submitOtpForSpace(context, data.id, "0",data.spcmCode?:"")
+                            setupObserverFotOTP()
+                        }
                     }
                 }
             }
@@ -918,17 +920,14 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
 
     /**
      * Builds the request map from the fields copied on submit and from the outlet, and hands it to
-     * the view model.
+     * the view model. It suspends until the location lookup is done, so the map carries its lat
+     * and lon.
      */
-    private fun submitFormData() {
+    private suspend fun submitFormData() {
         val dataMap = hashMapOf<String, Any>()
-        viewLifecycleOwner.lifecycleScope.launch {
-            // The location lookup runs in a coroutine tied to the view lifecycle and writes its
-            // result into lat and lon.
-            val coordinates = getCurrentLocationSuspend(requireContext())
-            lat = coordinates?.first ?: 0.0
-            lon = coordinates?.second ?: 0.0
-        }
+        val coordinates = getCurrentLocationSuspend(requireContext())
+        lat = coordinates?.first ?: 0.0
+        lon = coordinates?.second ?: 0.0
 
 
         // The keys are the request's field names; the values come from the outlet, the copied form
