@@ -1,12 +1,14 @@
 /*
  * Fetches the current time as a string, first from a public time-zone endpoint for the user's time
  * zone. On a non-success status it falls back to a form POST with the employee and country IDs.
- * Both paths share one Ktor client that adds an ApiKey header and run on Dispatchers.IO. They save
- * a non-empty result to a new CoreUser's lastServerTime and return null on exceptions.
+ * Both paths share one Ktor client that adds an ApiKey header and run on Dispatchers.IO. Both read
+ * the signed-in user (a blank CoreUser when none is cached), save a non-empty result to its
+ * lastServerTime and return null on exceptions.
  */
 package com.velsator.core.utils
 
 import android.content.Context
+import com.velsator.core.CoreApplication
 import com.velsator.core.domain.model.CoreUser
 import com.velsator.core.network.append
 import io.ktor.client.HttpClient
@@ -32,7 +34,7 @@ object FetchServerTime {
     }
 
     suspend fun fetchServerTime(context: Context): String? = withContext(Dispatchers.IO) {
-        val user = CoreUser()
+        val user = CoreApplication.coreUser ?: CoreUser()
 
         return@withContext try {
             val response = ktorClient.get("https://worldtimeapi.org/api/timezone/${user.timeZone}")
@@ -65,11 +67,11 @@ object FetchServerTime {
     }
 
     private suspend fun fetchOwnTime(context: Context): String? = withContext(Dispatchers.IO) {
-        val user = CoreUser()
+        val user = CoreApplication.coreUser ?: CoreUser()
 
         return@withContext try {
             val appsCenterUrl = "https://timeserver.example"
-                .plus("https://worldtimeapi.org/api/timezone/${user.timeZone}")
+                .plus("/api/v1/time")
 
             val response = ktorClient.submitForm(
                 url = appsCenterUrl,
