@@ -1,8 +1,9 @@
 /*
- * Subclasses Gson's TypeToken so a type argument T can be passed where Gson expects one.
+ * Builds a Gson TypeToken for reified T through an anonymous subclass, so a type argument such as
+ * List<Item> reaches Gson whole.
  */
 package com.velsator.core.utils.datastore
 
 import com.google.gson.reflect.TypeToken
 
-class ListTypeToken<T> : TypeToken<T>()
+inline fun <reified T> ListTypeToken() = object : TypeToken<T>() {}
