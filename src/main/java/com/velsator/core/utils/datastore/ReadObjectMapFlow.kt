@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps stored JSON strings to parsed objects, emitting null for non-JSON values. */
-class ReadObjectMapFlow<T:Any>(private val flow: Flow<Any?>, private val store: DataStore) : Flow<T?> {
+class ReadObjectMapFlow<T:Any>(private val flow: Flow<Any?>, private val store: DataStore, private val type: Class<T>) : Flow<T?> {
 
     override suspend fun collect(collector: FlowCollector<T?>) {
         flow.collect {
@@ -21,11 +21,9 @@ class ReadObjectMapFlow<T:Any>(private val flow: Flow<Any?>, private val store: 
             log("DataStore readObject Flow $json")
             if (json.isJson) {
                 val gson: Gson = store.gson
-                // Decoding to Any gives Gson's generic shapes, such as maps, lists and numbers,
-                // and the cast to T is unchecked.
-                val obj = gson.fromJson(json, Any::class.java)
-                @Suppress("UNCHECKED_CAST")
-                collector.emit(obj as T?)
+                // Decoding to the given class gives a T, such as a stored data class.
+                val obj = gson.fromJson(json, type)
+                collector.emit(obj)
             } else {
                 collector.emit(null)
             }
