@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadObjectFlowCollector<T : Any>(private val store: DataStore, private val data: (T?) -> Unit) :
+class ReadObjectFlowCollector<T : Any>(private val store: DataStore, private val type: Class<T>, private val data: (T?) -> Unit) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Only String values are accepted, because a null or another type makes this cast throw.
@@ -19,14 +19,13 @@ class ReadObjectFlowCollector<T : Any>(private val store: DataStore, private val
         log("DataStore readObject Flow $json")
         if (json.isJson) {
             val gson: Gson = store.gson
-            val obj = gson.fromJson(json, Any::class.java)
+            val obj = gson.fromJson(json, type)
             log(obj, "DataStore")
             log("DataStore readObject Flow $obj")
             // The callback always runs on the main dispatcher, so it can touch UI state, while
             // decoding stays on the collector's context.
             withContext(Dispatchers.Main) {
-                @Suppress("UNCHECKED_CAST")
-                data(obj as T)
+                data(obj)
             }
         } else {
             withContext(Dispatchers.Main) {
