@@ -1,8 +1,9 @@
 /*
- * Declares a generic subclass of Gson's TypeToken that adds no members.
+ * Builds a Gson TypeToken for reified T through an anonymous subclass, so generic arguments
+ * survive.
  */
 package com.velsator.merchandise.presentation.view.fragments
 
 import com.google.gson.reflect.TypeToken
 
-public class ReadAsTypeToken<T> : TypeToken<T>()
+public inline fun <reified T> ReadAsTypeToken() = object : TypeToken<T>() {}
