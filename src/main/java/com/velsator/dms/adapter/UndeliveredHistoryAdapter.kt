@@ -195,7 +195,7 @@ class UndeliveredHistoryAdapter(
                 tvDateTitle.text = context.getString(com.velsator.dms.R.string.order_)
                 tvDeliveryDateTitle.text = context.getString(com.velsator.dms.R.string.deliver_)
                 tvItemCountTitle.text = context.getString(com.velsator.dms.R.string.item_count)
-                tvValueTitle.text = context.getString(com.velsator.dms.R.string.item_count)
+                tvValueTitle.text = context.getString(com.velsator.dms.R.string.value_)
             }
         }
 
