@@ -5,6 +5,7 @@
 package com.velsator.route_approval.common.di
 
 import com.velsator.core.di.IoDispatcher
+import com.velsator.core.network.ThirdPartyDoHttpClient
 import com.velsator.route_approval.common.network.ApiService
 import com.velsator.route_approval.common.network.ApiServiceImpl
 import dagger.Module
@@ -27,7 +28,7 @@ object ApiServiceModule {
     @Singleton
     fun provideApiService(
         httpClient: HttpClient,
-        doHttpClient: HttpClient,
+        @ThirdPartyDoHttpClient doHttpClient: HttpClient,
         @IoDispatcher dispatcher: CoroutineDispatcher
     ): ApiService = ApiServiceImpl(
         ktorClient = httpClient,
