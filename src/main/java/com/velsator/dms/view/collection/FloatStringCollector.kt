@@ -1,5 +1,5 @@
 /*
- * Emits the value downstream when it is a String; otherwise, for example 1.5f, emits the fallback.
+ * Emits the value downstream as its text, for example 1.5f as "1.5"; a null value emits the fallback.
  */
 package com.velsator.dms.view.collection
 
@@ -10,6 +10,6 @@ class FloatStringCollector<T>(
     private val fallback: String,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        downstream.emit((value as? String) ?: fallback)
+        downstream.emit(value?.toString() ?: fallback)
     }
 }
