@@ -1,5 +1,6 @@
 /*
- * Forwards each source value to the wrapped String collector, substituting the supplied default.
+ * Forwards each source value to the wrapped String collector as its text, or the supplied default
+ * for null.
  */
 package com.velsator.dms.view.counterSale
 
@@ -13,8 +14,8 @@ class FloatToStringFlowCollector<T>(private val collector: FlowCollector<String>
      */
     override suspend fun emit(value: T)
     {
-        // A Float is never a String, so the default is what gets emitted
+        // A Float is emitted as its text
         @Suppress("UNCHECKED_CAST")
-        (collector as FlowCollector<Any?>).emit(((value as Float?) as? String) ?: default)
+        (collector as FlowCollector<Any?>).emit((value as Float?)?.toString() ?: default)
     }
 }
