@@ -13,7 +13,7 @@ class FloatToStringCollector<T>(
      * A non-null value that is not a Float throws ClassCastException here instead of emitting.
      */
     override suspend fun emit(value: T) {
-        // A Float is never a String, so the fallback is always emitted
-        downstream.emit((value as Float?) as? String ?: fallback)
+        // A Float is emitted as its text; null emits the fallback
+        downstream.emit((value as Float?)?.toString() ?: fallback)
     }
 }
