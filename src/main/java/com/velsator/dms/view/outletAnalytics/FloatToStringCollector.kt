@@ -13,6 +13,6 @@ class FloatToStringCollector(
     override suspend fun emit(value: Any?) {
         // Null passes through, and a non-Float value, even a Double, throws ClassCastException.
         val number = value as Float?
-        downstream.emit((number as? String) ?: defaultValue)
+        downstream.emit(number?.toString() ?: defaultValue)
     }
 }
