@@ -1,6 +1,6 @@
 /*
- * Passes each Float from an upstream flow to a wrapped downstream collector, sending the value on
- * when it casts to String and the stored default otherwise.
+ * Passes each Float from an upstream flow to a wrapped downstream collector, sending its text on
+ * and the stored default for null.
  */
 package com.velsator.dms.view.delivery.tab_pages.undelivered
 
@@ -11,7 +11,7 @@ public class FloatAsStringCollector<T>(
   private val defaultValue: Any?,
 ) : FlowCollector<Float?> {
   public override suspend fun emit(value: Float?) {
-    // A Float is never a String, so the default value is what gets emitted
-    downstream.emit((value as? String ?: defaultValue))
+    // A Float is emitted as its text
+    downstream.emit((value?.toString() ?: defaultValue))
   }
 }
