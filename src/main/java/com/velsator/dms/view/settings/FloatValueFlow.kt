@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each call to collect starts its own collection of the upstream flow.
  */
 class FloatValueFlow(private val upstream: Flow<Float?>, private val default: String) : Flow<String> {
-    // A Float value is never a String, so only the default is emitted.
+    // A Float value is emitted as its text, null as the default.
     override suspend fun collect(collector: FlowCollector<String>) =
-        upstream.collect { collector.emit((it as Any?) as? String ?: default) }
+        upstream.collect { collector.emit(it?.toString() ?: default) }
 }
