@@ -1,6 +1,6 @@
 /*
- * Forwards each nullable Float from ReadAsFlowFloat as exactly one String downstream, emitting
- * defaultValue whenever the cast result is null.
+ * Forwards each nullable Float from ReadAsFlowFloat as exactly one String downstream, its text, or
+ * defaultValue when it is null.
  */
 package com.velsator.dms.view.counterSale
 
@@ -11,6 +11,6 @@ public class ReadAsFlowFloatCollector(
     private val defaultValue: String
 ) : FlowCollector<Float?> {
     override suspend fun emit(value: Float?) {
-        downstream.emit((value as? String) ?: defaultValue)
+        downstream.emit(value?.toString() ?: defaultValue)
     }
 }
