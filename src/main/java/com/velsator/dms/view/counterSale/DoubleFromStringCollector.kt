@@ -4,15 +4,15 @@ import kotlin.text.toDoubleOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DoubleFromStringCollector(
-    private val downstream: FlowCollector<Boolean>,
-    private val fallback: Boolean
+    private val downstream: FlowCollector<Double>,
+    private val fallback: Double
 ) : FlowCollector<Any?> {
 
     /**
      * A non-null item that is not a String throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        // A parsed Double is never a Boolean, so the fallback is what gets emitted.
-        downstream.emit((value as String?)?.toDoubleOrNull() as? Boolean ?: fallback)
+        // Null or text that is no number emits the fallback.
+        downstream.emit((value as String?)?.toDoubleOrNull() ?: fallback)
     }
 }
