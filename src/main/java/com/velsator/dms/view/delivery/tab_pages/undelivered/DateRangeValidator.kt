@@ -4,6 +4,7 @@
 package com.velsator.dms.view.delivery.tab_pages.undelivered
 
 import android.os.Parcel
+import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 
 class DateRangeValidator(
@@ -21,6 +22,13 @@ class DateRangeValidator(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(fourDaysAgo)
+        dest.writeLong(today)
+    }
 
+    companion object CREATOR : Parcelable.Creator<DateRangeValidator> {
+        override fun createFromParcel(parcel: Parcel) = DateRangeValidator(parcel.readLong(), parcel.readLong())
+
+        override fun newArray(size: Int): Array<DateRangeValidator?> = arrayOfNulls(size)
     }
 }
