@@ -1,6 +1,6 @@
 /*
- * Forwards each received item to the wrapped downstream collector, emitting defaultValue whenever
- * the item is null or is not a String instance.
+ * Forwards each received item to the wrapped downstream collector as its text, emitting defaultValue
+ * whenever the item is null.
  */
 package com.norlavex.spro.dmsAdvance.view.report.fragment
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FloatAsStringCollector(private val collector: FlowCollector<String>,
                              private val defaultValue: String) : FlowCollector<Float?> {
-    override suspend fun emit(value: Float?) = collector.emit((value as? String) ?: defaultValue)
+    override suspend fun emit(value: Float?) = collector.emit(value?.toString() ?: defaultValue)
 }
