@@ -1,6 +1,6 @@
 /*
  * Receives nullable Float values and forwards one String per value to the wrapped collector, using
- * defaultValue when the safe cast to String gives null.
+ * defaultValue when the value is null.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
 
@@ -12,7 +12,6 @@ class FloatFlowTransformCollector(
      * Null input also yields defaultValue, so downstream never receives null.
      */
     override suspend fun emit(value: Float?) {
-        // A Float value is never a String, so the default is emitted
-        collector.emit((value as? String) ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
