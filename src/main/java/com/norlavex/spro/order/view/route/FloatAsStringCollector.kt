@@ -12,7 +12,6 @@ class FloatAsStringCollector(
 ): FlowCollector<Float?> {
     override suspend fun emit(value: Float?) {
         val floatValue = value
-        // A Float is never a String, so the default is always emitted.
-        this.collector.emit((floatValue as? String) ?: this.default)
+        this.collector.emit(floatValue?.toString() ?: this.default)
     }
 }
