@@ -1,6 +1,6 @@
 /*
  * Forwards exactly one String downstream for every nullable Float received, null included, and
- * uses the default when the cast yields nothing.
+ * uses the default when the value is null.
  */
 package com.norlavex.spro.report
 
@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FloatValueCollector(private val collector: FlowCollector<String>, private val defaultValue: String) : FlowCollector<Float?> {
     override suspend fun emit(value: Float?) {
-        // A non-string value never passes the cast, so the default is emitted
-        collector.emit(value as? String ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
