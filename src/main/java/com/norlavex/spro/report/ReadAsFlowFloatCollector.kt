@@ -1,6 +1,6 @@
 /*
- * Sends one string downstream per upstream Float? value, taken from a safe cast to String; a null
- * value, like a failed cast, yields defaultValue.
+ * Sends one string downstream per upstream Float? value, the value's text; a null value yields
+ * defaultValue.
  */
 package com.norlavex.spro.report
 
@@ -11,7 +11,6 @@ class ReadAsFlowFloatCollector(
     private val defaultValue: String
 ) : FlowCollector<Float?> {
 
-    // Only String values pass the cast; anything else falls back to the default.
     override suspend fun emit(value: Float?) =
-        collector.emit((value as? String) ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
 }
