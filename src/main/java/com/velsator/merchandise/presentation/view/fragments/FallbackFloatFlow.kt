@@ -12,12 +12,11 @@ internal class FallbackFloatFlow(
     private val fallback: Any?
 ): Flow<String> {
 
-    // Emits each value that is a String, otherwise the fallback
+    // Emits each value as its text, a null value as the fallback
     override suspend fun collect(collector: FlowCollector<String>) {
         source.collect{
-            // A Float is never a String, so every element becomes the fallback: source 2.5, null
-            // emits it twice; a non-String fallback throws.
-            collector.emit((((it as Any?) as? String) ?: fallback) as String)
+            // Source 2.5, null emits "2.5" and the fallback; a non-String fallback throws.
+            collector.emit(((it?.toString()) ?: fallback) as String)
         }
     }
 }
