@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ReadAsFlowFloatCollector(private val collector: FlowCollector<String>, private val defaultValue: String) : FlowCollector<Float?> {
 
-    // Only String values are passed on; anything else falls back to the default
     override suspend fun emit(value: Float?) {
-        collector.emit((value as? String) ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
