@@ -1,6 +1,6 @@
 /*
  * Receives each nullable Float from upstream and emits exactly one String to downstream, using
- * defaultValue whenever the safe cast yields null.
+ * defaultValue whenever the value is null.
  */
 package com.velsator.stock_taking.presentation.view
 
@@ -10,6 +10,5 @@ class ReadAsFloatFlowCollector(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String,
 ) : FlowCollector<Float?> {
-    // Only String values pass through; anything else falls back to the default.
-    override suspend fun emit(value: Float?) = downstream.emit(value as? String ?: defaultValue)
+    override suspend fun emit(value: Float?) = downstream.emit(value?.toString() ?: defaultValue)
 }
