@@ -15,8 +15,7 @@ private class ReadAsFloatFlow(
         // Each emit suspends until the downstream collector finishes, so upstream values are
         // handled strictly in order.
         upstream.collect {
-            // A Float is never a String, so the default is what gets emitted
-            collector.emit(it as? String ?: default)
+            collector.emit(it?.toString() ?: default)
         }
     }
 }
