@@ -9,6 +9,7 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.domain.model.CoreUser
 import com.velsator.core.model.UploadResponse
 import com.velsator.core.network.ApiModule
+import com.velsator.core.promoRecal.PromoRecalculationVM
 import com.velsator.core.promoRecal.model.OrderList
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.dms.common.network.ApiServiceImpl
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The DMS view model against its real Ktor ApiService, talking to a local HTTP server that stands
- * in for the DMS endpoints.
+ * in for the DMS endpoints, and the promotion view model the delivery screens feed from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DmsLiteViewModelTest {
@@ -151,6 +152,25 @@ class DmsLiteViewModelTest {
 
         assertTrue(result is RequestState.Error)
         assertTrue(posted.none { it.first.contains("order-delivery") })
+    }
+
+    /** A discount worked out for one promotion of an order leaves the line of its other promotion its own discount. */
+    @Test
+    fun aPromotionsDiscountLeavesAnotherPromotionsLineItsDiscount() {
+        replies["api/v3/PromoReCalculationDetailsData"] =
+            """{"data_promo":[{"promo_id":1,"qualifier_category":"value","discount_type":"percent"}],"data_slab":[{"promo_id":1,"from_amnt":100.0,"discount":10.0}]}"""
+        val viewModel = viewModel()
+        viewModel.fetchPromotionsInfo(listOf(1, 2))
+        settle { viewModel.dataPromotions.value is RequestState.Success }
+        val promotions = (viewModel.dataPromotions.value as RequestState.Success).data
+        val promoVm = PromoRecalculationVM().apply { dataPromos = promotions.dataPromo.toMutableList(); dataSlabs = promotions.dataSlab.toMutableList() }
+
+        // 20 of promotion 1 at 10 come to 200, and 10 % of it is 20; the line of promotion 2 keeps its 5.
+        val bought = line(7, 20).copy(itemRate = 10.0, pcs = 20, totalOrderAmount = 200.0, promId = 1)
+        val other = line(8, 10).copy(itemRate = 10.0, pcs = 10, totalOrderAmount = 100.0, promId = 2, discount = 5.0, promotionalDiscountOnDelivery = 5.0)
+        val discount = promoVm.getFreeDiscountAmount(bought, arrayListOf(bought, other))
+        val lines = promoVm.getNewLisDistributingTotalDiscount(discount, 1, listOf(bought, other))
+        assertEquals(listOf(20.0 to 20.0, 5.0 to 5.0), lines.map { it.discount to it.promotionalDiscountOnDelivery })
     }
 
     private fun line(itemId: Int, qty: Int) = OrderList(itemId = itemId, deliveryQty = qty, orderQty = qty, itemFactor = 1)

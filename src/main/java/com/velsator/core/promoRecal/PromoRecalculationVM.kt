@@ -4,9 +4,9 @@
  * getFreeDiscountAmount or getFreeProductQuantity, which copy the order list into orders, set
  * item, load promotion and its sorted slabs, and dispatch on qualifierCategory, discountType and
  * qualifierOn. Each calculator reads totals from the getTotal helpers and leaves the unused
- * quantity or amount in gRemainingQty; several also write a prorated discount onto each order. The
- * normal-promotion functions and getNewLisDistributingTotalDiscount work from their arguments and
- * from buy/free quantities instead of slabs.
+ * quantity or amount in gRemainingQty; several also write a prorated discount onto each order of
+ * the promotion. The normal-promotion functions and getNewLisDistributingTotalDiscount work from
+ * their arguments and from buy/free quantities instead of slabs.
  */
 package com.velsator.core.promoRecal
 
@@ -779,13 +779,14 @@ class PromoRecalculationVM : ViewModel() {
      * Splits a discount by carton share: each order's cartons plus pieces over itemFactor, divided
      * by the promotion's carton-equivalent total. Example: 40 over 10 cartons gives an order of 2
      * cartons and 6 pieces at factor 12 a share of 2.5/10 × 40 = 10. The factor comes from item,
-     * not from the order, and orders without a positive totalOrderAmount keep their discount.
+     * not from the order, and orders of other promotions or without a positive totalOrderAmount
+     * keep their discount.
      */
     private fun distributeDiscountAmountToAllOrders(totalDiscountAmount: Double) {
         val totalQuantity = getTotalCtn() + getTotalPcsInCtn()
         for (order in orders) {
             var discount: Double
-            if (order.totalOrderAmount > 0) {
+            if (order.promId == item!!.promId && order.totalOrderAmount > 0) {
                 val product = getProduct()
                 val qty =
                     order.ctn + order.pcs / product.itemFactor.toString().toDouble() // (qty * totalDiscountAmount)/totalQuantity
@@ -806,13 +807,14 @@ class PromoRecalculationVM : ViewModel() {
     /**
      * Splits a discount by price share: the order's totalOrderAmount over the promotion's rounded
      * price total. Example: an order of 200 out of 800 gets a quarter of a discount of 80, which
-     * is 20. The quantity computed here is only logged, and a zero total gives 0.0.
+     * is 20. The quantity computed here is only logged, and a zero total gives 0.0. Orders of
+     * other promotions keep their discount.
      */
     private fun distributeDiscountValueToAllOrders(totalDiscountAmount: Double) {
         val totalQuantity = getTotalCtn() + getTotalPcsInCtn()
         for (order in orders) {
             var discount: Double
-            if (order.totalOrderAmount > 0) {
+            if (order.promId == item!!.promId && order.totalOrderAmount > 0) {
                 val product = getProduct()
                 val qty = ((order.ctn * product.itemFactor) +
                         order.pcs).toDouble()
@@ -1041,9 +1043,9 @@ class PromoRecalculationVM : ViewModel() {
 
 
     /**
-     * Returns new copies of orders with discount, temporaryDiscount and
+     * Returns new copies of the promotion's orders with discount, temporaryDiscount and
      * promotionalDiscountOnDelivery all set to the order's share of totalDiscountAmount, and reads
-     * none of the fields. The share is itemRate × deliveryQty over the rounded price total. Example: 2 × 50 out of 500 with a discount of 25
+     * none of the fields; orders of other promotions are returned as they are. The share is itemRate × deliveryQty over the rounded price total. Example: 2 × 50 out of 500 with a discount of 25
      * gives 5.
      */
     fun getNewLisDistributingTotalDiscount(
@@ -1055,8 +1057,8 @@ class PromoRecalculationVM : ViewModel() {
         Log.e("DiscountCalculation", "Total Discount Amount: $totalDiscountAmount")
         val totalPrice = getTotalPrice(promoId, orders)
         Log.e("DiscountCalculation", "Total Price for Promo ID $promoId: $totalPrice")
-        // Only delivered lines of this promotion share the discount; all others, including lines
-        // of other promotions, get all three fields set to 0.0.
+        // Only delivered lines of this promotion share the discount; its other lines get all three
+        // fields set to 0.0, and lines of other promotions are kept as they are.
         return orders.map { order ->
             if (order.deliveryQty > 0 && order.promId== promoId) {
                 // A zero total gives 0.0 instead of dividing by zero.
@@ -1068,14 +1070,14 @@ class PromoRecalculationVM : ViewModel() {
                     "Order Item: ${order.itemCode} | Qty: ${order.deliveryQty} | Rate: ${order.itemRate} | Discount: $discount"
                 )
                 order.copy(discount = discount, temporaryDiscount = discount, promotionalDiscountOnDelivery = discount)
-            } else {
+            } else if (order.promId == promoId) {
                 Log.e(
                     "DiscountCalculation",
                     "Order Item: ${order.itemCode} not eligible for Promo ID $promoId"
                 )
                 // not eligible: discount fields are cleared
                 order.copy(discount = 0.0, temporaryDiscount = 0.0, promotionalDiscountOnDelivery = 0.0)
-            }
+            } else order
         }.also {
             Log.e("HHGGTTYY", "getNewLisDistributingTotalDiscount: " + it.toJson())
         }
