@@ -708,6 +708,9 @@ class CaptureDialogFragment(
     private fun takePhoto() {
         // Returns silently until setupCamera has bound an ImageCapture use case.
         val imageCapture = imageCapture ?: return
+        // The capture button's rules hold for the automatic captures too: one photo in face
+        // detection mode, no more than maxAllowed, and none while the address is unknown.
+        if ((isFaceDetectionMode && viewModel.photoList.value.isNotEmpty()) || viewModel.photoList.value.size >= maxAllowed || address == null) return
 
         // The file name carries the capture time in milliseconds, so captures a millisecond or
         // more apart get different files in app-private storage.
