@@ -3,6 +3,7 @@ package com.velsator.dashboard
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.paging.PagingSource
 import com.sun.net.httpserver.HttpServer
 import com.velsator.core.CoreApplication
 import com.velsator.core.domain.ErrorType
@@ -10,7 +11,9 @@ import com.velsator.core.domain.RequestState
 import com.velsator.core.navigation.model.UserBasicInfo
 import com.velsator.core.network.ApiModule
 import com.velsator.core.utils.datastore.getPref
+import com.velsator.dashboard.data.paging.OutletPagingSource
 import com.velsator.dashboard.data.repo.DashboardRepoImpl
+import com.velsator.dashboard.domain.model.OutletInfo
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
@@ -101,5 +104,15 @@ class DashboardRepoTest {
         val failed = repo().getDashboardInfo("2024-05-01", "2024-05-31", user, 1)
         assertTrue(failed is RequestState.Error)
         assertEquals("No SR under this user", (failed as RequestState.Error).error)
+    }
+
+    @Test
+    fun outletPagesHoldTheListedOutlets() = runBlocking {
+        homeReply = """{"success":true,"data":[{"Outlet_ID":1002,"Outlet_Name":"Shapla Traders"}]}"""
+        val source = OutletPagingSource(ApiModule.provideHttpClient(RuntimeEnvironment.getApplication()), 2, 3, 55, "all", "")
+
+        val page = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+
+        assertEquals(listOf(OutletInfo.Data.Outlet(1002, "Shapla Traders")), page.data)
     }
 }

@@ -78,7 +78,7 @@ class OutletPagingSource @Inject constructor(
             // the catch block instead of the status-description Error.
             val info = response.body<OutletInfo>()
             if (response.status.isSuccess()) {
-                val data = emptyList<OutletInfo.Data.Outlet>()
+                val data = info.data?.map { OutletInfo.Data.Outlet(it.outletID, it.outletName) }.orEmpty()
 
                 if (info.success == true) {
                     data.logJson(TAG)
