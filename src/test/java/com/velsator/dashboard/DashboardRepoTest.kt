@@ -107,6 +107,15 @@ class DashboardRepoTest {
     }
 
     @Test
+    fun outletListSendsTheSearchText() = runBlocking {
+        homeReply = """{"status":"success","success":true,"show_type":1,"data":[{"Outlet_ID":1002,"Outlet_Name":"Shapla Traders"}]}"""
+
+        repo().getOutlets("2024-05-01", "2024-05-31", "Shapla", user)
+
+        assertEquals("Shapla", forms.getValue("/api/v3/dashboard/outletList")["search"])
+    }
+
+    @Test
     fun outletPagesHoldTheListedOutlets() = runBlocking {
         homeReply = """{"success":true,"data":[{"Outlet_ID":1002,"Outlet_Name":"Shapla Traders"}]}"""
         val source = OutletPagingSource(ApiModule.provideHttpClient(RuntimeEnvironment.getApplication()), 2, 3, 55, "all", "")

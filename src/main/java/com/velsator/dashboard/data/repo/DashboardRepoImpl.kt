@@ -534,8 +534,8 @@ class DashboardRepoImpl @Inject constructor(
         }
 
     /**
-     * Fetches the full outlet list in one request and unwraps its data field. A null list becomes
-     * an empty list, so a Success always holds a list.
+     * Fetches the outlet list, narrowed by search when it is not null, in one request and unwraps
+     * its data field. A null list becomes an empty list, so a Success always holds a list.
      */
     override suspend fun getOutlets(
         startDate: String,
@@ -545,7 +545,7 @@ class DashboardRepoImpl @Inject constructor(
     ): RequestState<List<OutletInfo.Outlet>> {
         val requestResponse =
             withContext(Dispatchers.IO) {
-                postOutletsRequest(ktorClient, "/api/v3/dashboard/outletList", userBasicInfo, startDate, endDate)
+                postOutletsRequest(ktorClient, "/api/v3/dashboard/outletList", userBasicInfo, startDate, endDate, search)
             }
         return when (requestResponse) {
             is RequestState.Success -> {

@@ -1,7 +1,7 @@
 /*
  * Builds the form fields for the outlets request as a function object: when invoked on a
- * ParametersBuilder, it appends the user's country, role and employee ids and the date range under
- * fixed keys.
+ * ParametersBuilder, it appends the user's country, role and employee ids, the date range and the
+ * search text (left out when null) under fixed keys.
  */
 package com.velsator.dashboard.data.repo
 
@@ -14,6 +14,7 @@ internal class OutletsFormParameters(
     private val userBasicInfo: UserBasicInfo,
     private val startDate : String,
     private val endDate : String,
+    private val search : String?,
 ) : Function1<ParametersBuilder, Unit> {
     // Aliased so the project's append extension is used instead of the builder's member append
     override fun invoke(parameters: ParametersBuilder) {
@@ -23,6 +24,7 @@ internal class OutletsFormParameters(
         // The dates are sent exactly as the caller passed them, with no parsing or reformatting.
         parameters.appendValue("start_date", startDate)
         parameters.appendValue("end_date", endDate)
+        parameters.appendValue("search", search)
     }
 
 }

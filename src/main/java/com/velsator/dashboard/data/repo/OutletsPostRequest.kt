@@ -1,8 +1,9 @@
 /*
- * Sends one form-encoded POST for outlet data for a user and date range, and returns every outcome
- * as a RequestState instead of throwing. OutletsFormParameters supplies the form fields. The body
- * is decoded first as ResultDto to read its status flags, and only when those pass is it decoded
- * again as OutletInfo. Network, parsing and other failures each map to a fixed message.
+ * Sends one form-encoded POST for outlet data for a user, date range and search text, and returns
+ * every outcome as a RequestState instead of throwing. OutletsFormParameters supplies the form
+ * fields. The body is decoded first as ResultDto to read its status flags, and only when those
+ * pass is it decoded again as OutletInfo. Network, parsing and other failures each map to a fixed
+ * message.
  */
 package com.velsator.dashboard.data.repo
 
@@ -36,7 +37,8 @@ internal suspend inline fun postOutletsRequest(
     url: String,
     userBasicInfo: UserBasicInfo,
     startDate: String,
-    endDate: String
+    endDate: String,
+    search: String?
 ): RequestState<OutletInfo> {
     // The check runs before any request is built, so an offline device gets an error without the
     // client being used.
@@ -54,7 +56,8 @@ internal suspend inline fun postOutletsRequest(
                         OutletsFormParameters(
                             userBasicInfo = userBasicInfo,
                             startDate = startDate,
-                            endDate = endDate
+                            endDate = endDate,
+                            search = search
                         )
                     )
                 )
