@@ -155,9 +155,9 @@ class MySummaryFragment : Fragment() {
         collectWithLifecycle(viewModel.userCoverageInfo) { bindCoverageSummary(binding, this@MySummaryFragment, it) }
 
         collectWithLifecycle(viewModel.categoryWiseOrderOwn) { order ->
-            if (order.dateRangeData.isEmpty()) return@collectWithLifecycle
             binding.categoryRV.unVeil()
             binding.progressCategory.gone()
+            if (order.dateRangeData.isEmpty()) return@collectWithLifecycle
             binding.categoryPieChartTxt.visible()
             binding.totalOrderAmountCG.text = order.orderValue.toTK()
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
 import com.norlavex.spro.businessObject.Site
@@ -14,6 +15,7 @@ import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.globalDashboard1.GlobalDashboard1Activity
 import com.norlavex.spro.halfDay.HalfDayReportNavActivity
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
@@ -41,10 +43,11 @@ import org.robolectric.annotation.Config
 class MenuReportScreensTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val s100 = SalesMan().apply { employId = 101; stuffId = "S100"; name = "Rahim Uddin"; roleId = 1; countryId = 2 }
+    private lateinit var server: StandInServer
 
     @Before
     fun signInAsS100() {
-        Backend.forApp()
+        server = Backend.forApp()
         assertNull(signIn("S100", "river42"))
     }
 
@@ -108,6 +111,13 @@ class MenuReportScreensTest {
         fun shown(id: Int) = summary.findViewById<TextView>(id).text.toString()
         // the category orders' total, and the outlets visited, each from its own call
         idleUntil { shown(DR.id.totalOrderAmountCG) == "৳ 18.4K" && shown(DR.id.shopVisitedCnt) == "44" }
+    }
+
+    @Test
+    fun dashboardNewMySummaryEndsTheCategoryLoadingOnADayWithoutCategoryOrders() {
+        server.data.add("category_order", JsonArray())
+        val summary = dashboardNew().current()!!.requireView()
+        idleUntil { summary.findViewById<View>(DR.id.progressCategory).visibility == View.GONE }
     }
 
     @Test
