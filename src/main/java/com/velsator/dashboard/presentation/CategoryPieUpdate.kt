@@ -21,8 +21,8 @@ fun updateCategoryPie(
     listOfColorDelegate: Lazy<List<Int>>,
     order: CategoryOrder) = with(binding) {
     loge(order.dateRangeData.size, "categoryWiseOrder")
+    binding.progressCategory.gone()
     if (order.dateRangeData.isNotEmpty()) {
-        binding.progressCategory.gone()
         binding.categoryPieChartTxt.visible()
 
         binding.totalOrderAmountCG.text = order.orderValue.toTKExceptK()

@@ -19,6 +19,7 @@ import com.norlavex.spro.server.StandInServer
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
+import com.velsator.dashboard.presentation.TeamDashboardFragment
 import com.velsator.dashboard.presentation.adapter.AttendDayAdapter
 import com.velsator.dashboard.presentation.adapter.CategoryBaseAdapter
 import com.velsator.dashboard.presentation.adapter.NDReportAdapter
@@ -118,6 +119,13 @@ class MenuReportScreensTest {
         server.data.add("category_order", JsonArray())
         val summary = dashboardNew().current()!!.requireView()
         idleUntil { summary.findViewById<View>(DR.id.progressCategory).visibility == View.GONE }
+    }
+
+    @Test
+    fun dashboardNewTeamTabEndsTheCategoryLoadingWhenTheTeamOrderedNoCategory() {
+        val host = openFromMenu(R.id.action_navMain_to_moduleDashboard, "M104", "hill55")
+        fun team() = host.current()?.childFragmentManager?.fragments?.filterIsInstance<TeamDashboardFragment>()?.singleOrNull()?.view
+        idleUntil { team()?.findViewById<View>(DR.id.progressCategory)?.visibility == View.GONE }
     }
 
     @Test
