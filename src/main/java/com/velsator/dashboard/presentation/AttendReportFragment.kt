@@ -54,7 +54,11 @@ class AttendReportFragment : Fragment() {
 
     private val adapter: AttendReportAdapter by lazy {
         AttendReportAdapter { position ->
-            viewModel.setCurrentAttendList(position.toInt())
+            // The position is the row's place in the shown list, which a search may have narrowed,
+            // so its report is looked up again in the full list.
+            viewModel.setCurrentAttendList(
+                viewModel.attendanceReports.value.orEmpty().indexOf(adapter.currentList.getOrNull(position))
+            )
             val list = viewModel.currentAttendList.value
             // A null or empty selected list stops navigation, so the day screen is never opened
             // with nothing to show.

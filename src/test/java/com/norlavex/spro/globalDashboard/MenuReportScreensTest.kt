@@ -21,6 +21,7 @@ import com.norlavex.spro.worknote.view.NoteActivity
 import com.velsator.core.model.SalesMan
 import com.velsator.dashboard.presentation.TeamDashboardFragment
 import com.velsator.dashboard.presentation.adapter.AttendDayAdapter
+import com.velsator.dashboard.presentation.adapter.AttendReportAdapter
 import com.velsator.dashboard.presentation.adapter.CategoryBaseAdapter
 import com.velsator.dashboard.presentation.adapter.NDReportAdapter
 import com.velsator.dashboard.presentation.adapter.OutletPagingAdapter
@@ -147,6 +148,22 @@ class MenuReportScreensTest {
         val host = dashboardNew()
         host.current()!!.tap(DR.id.cardAttendanceReport)
         idleUntil { host.current()?.view?.list(AttendDayAdapter::class.java)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun dashboardNewAttendanceReportOpensTheDaysOfTheSearchedPerson() {
+        val host = dashboardNew()
+        host.navController.navigate(DR.id.navAttendReport)
+        fun list() = host.current()?.view?.list(AttendReportAdapter::class.java)
+        idleUntil { list()?.adapter?.itemCount == 2 }
+        val search = host.current()!!.requireView().findViewById<TextView>(DR.id.searchBar)
+        search.text = "Rahim"
+        idleUntil { list()?.adapter?.itemCount == 1 }
+        search.text = "Karim"
+        idleUntil { list()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(DR.id.name)?.text == "Karim Ahmed" }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Karim Ahmed's one day, not Rahim Uddin's
+        idleUntil { (host.current()?.view?.list(AttendDayAdapter::class.java)?.adapter as? AttendDayAdapter)?.currentList?.map { it.startTime } == listOf("09:00:00") }
     }
 
     @Test

@@ -46,7 +46,7 @@ class AttendReportAdapter (private val onClick: (Int) -> Unit) :
            dayForceLeave.text = item.forceLeaveDays
            dayIOM.text = item.iomDays
            binding.root.setBounceClickListener {
-               onClick.invoke(position)
+               onClick.invoke(bindingAdapterPosition)
            }
         }
     }
