@@ -3,6 +3,7 @@ package com.norlavex.spro.worknote
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
+import android.os.Bundle
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
@@ -11,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
+import com.norlavex.spro.worknote.dialog.WorkNoteAttachmentDialog
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
@@ -51,6 +54,7 @@ import com.velsator.work_note.view.WorkNoteAddDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -71,6 +76,9 @@ class WorkNoteJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
+    /** The add-note form's activity, which a test turns with the phone. */
+    private lateinit var form: ActivityController<WorkNoteNavActivity>
+
     /** The add-note form, opened as the phone book's Work Note opens it, once the note types have come. */
     private fun noteForm(): WorkNoteNavActivity {
         assertNull(signIn("S100", "river42"))
@@ -79,8 +87,8 @@ class WorkNoteJobsTest {
 
         // the device's position, as the location service reports it
         GPSTrackingService.currentLocation.postValue(Location("gps").apply { latitude = 23.8069; longitude = 90.3687 })
-        val screen = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java).putExtra("to", "add_note"))
-            .setup().get()
+        form = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java).putExtra("to", "add_note"))
+        val screen = form.setup().get()
         idleFor(500)
         return screen
     }
@@ -119,6 +127,29 @@ class WorkNoteJobsTest {
         val notes = server.uploaded("api/v3/note/saveNote_sp")
         assertEquals(2, notes.map { it["note_id"].asString }.toSet().size)
         assertEquals(listOf("11", "11"), notes.map { it["sntp_id"].asString })
+    }
+
+    /** [button] of the form's first note row. */
+    private fun WorkNoteNavActivity.firstNotes(button: Int): View {
+        val notes = findViewById<RecyclerView>(R.id.rvWorkTasks)
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        return notes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(button)
+    }
+
+    /** Taps [view] of the form, then turns the phone; the form's fragments as they come back. */
+    private fun turnedAfterTapping(view: View): List<Fragment> {
+        view.performClick()
+        idleFor(300)
+        val state = Bundle()
+        form.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(WorkNoteNavActivity::class.java, form.intent).setup(state).get().also { idleFor(300) }.supportFragmentManager.fragments
+    }
+
+    /** The phone turned while a note's photo dialog is open: the form comes back with the dialog. */
+    @Test
+    fun aNotesPhotoDialogStaysOpenWhenThePhoneTurns() {
+        Backend.forApp()
+        assertTrue(turnedAfterTapping(noteForm().firstNotes(R.id.btnCamera)).any { it is WorkNoteAttachmentDialog })
     }
 
     /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */

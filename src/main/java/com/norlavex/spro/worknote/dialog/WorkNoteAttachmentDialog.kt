@@ -33,6 +33,7 @@ import com.velsator.core.utils.toastyError
 import java.io.File
 
 class WorkNoteAttachmentDialog(private val note: Note) : DialogFragment() {
+    constructor() : this(Note())
 
 
     private var _binding: DialogWorkNoteAttachment2Binding? = null
