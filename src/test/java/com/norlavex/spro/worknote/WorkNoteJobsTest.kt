@@ -30,6 +30,7 @@ import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
+import com.norlavex.spro.worknote.dialog.AssignUserDialog
 import com.norlavex.spro.worknote.dialog.WorkNoteAttachmentDialog
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
@@ -150,6 +151,13 @@ class WorkNoteJobsTest {
     fun aNotesPhotoDialogStaysOpenWhenThePhoneTurns() {
         Backend.forApp()
         assertTrue(turnedAfterTapping(noteForm().firstNotes(R.id.btnCamera)).any { it is WorkNoteAttachmentDialog })
+    }
+
+    /** The phone turned while a note's assign dialog is open: the form comes back with the dialog. */
+    @Test
+    fun aNotesAssignDialogStaysOpenWhenThePhoneTurns() {
+        Backend.forApp()
+        assertTrue(turnedAfterTapping(noteForm().firstNotes(R.id.btnAssign)).any { it is AssignUserDialog })
     }
 
     /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */

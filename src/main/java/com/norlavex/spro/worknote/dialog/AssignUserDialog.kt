@@ -34,6 +34,7 @@ import java.util.HashMap
 import org.json.JSONObject
 
 class AssignUserDialog(private val note : Note) : DialogFragment()  {
+    constructor() : this(Note())
 
     private var _binding : DialogAssignUserBinding? = null
     /**
