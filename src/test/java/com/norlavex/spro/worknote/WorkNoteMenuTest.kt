@@ -3,6 +3,7 @@ package com.norlavex.spro.worknote
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,11 +17,13 @@ import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
+import com.norlavex.spro.worknote.dialog.SelectOutletDialog
 import com.norlavex.spro.worknote.view.OutletWiseNoteFragment
 import com.norlavex.spro.worknote.view.new_.SubmitPendingActivity
 import com.norlavex.spro.worknote.view.new_.SurveyReportDetailsFragment
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
@@ -52,10 +56,14 @@ class WorkNoteMenuTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
+    /** Menu 31's activity, which a test turns with the phone. */
+    private lateinit var menu: ActivityController<WorkNoteNavActivity>
+
     /** Menu 31 as the main menu starts it, on its home once the counts have come. */
     private fun workNote(): WorkNoteNavActivity {
         assertNull(signIn("S100", "river42"))
-        val screen = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java)).setup().get()
+        menu = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java))
+        val screen = menu.setup().get()
         idleUntil { screen.findViewById<TextView>(R.id.tvToday)?.text?.toString() == "2" }
         return screen
     }
@@ -180,6 +188,19 @@ class WorkNoteMenuTest {
         (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { row -> row.hasText("Rahman Store") }.performClick()
         // S100's note at Rahman Store and Karim's
         idleUntil { (home.current() as? OutletWiseNoteFragment)?.view?.findViewById<RecyclerView>(R.id.rvNotes)?.adapter?.itemCount == 2 }
+    }
+
+    /** The phone turned while the outlet-wise report's outlet picker is open: menu 31 comes back with the picker. */
+    @Test
+    fun theOutletPickerStaysOpenWhenThePhoneTurns() {
+        Backend.forApp()
+        workNote().findViewById<View>(R.id.outletWiseCardReport).performClick()
+        idleFor(300)
+        val state = Bundle()
+        menu.pause().stop().saveInstanceState(state).destroy()
+        val turned = Robolectric.buildActivity(WorkNoteNavActivity::class.java, menu.intent).setup(state).get()
+        idleFor(300)
+        assertTrue(turned.supportFragmentManager.fragments.any { it is SelectOutletDialog })
     }
 
     private fun View.hasText(text: String): Boolean = when (this) {

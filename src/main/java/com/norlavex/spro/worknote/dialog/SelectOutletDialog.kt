@@ -57,6 +57,7 @@ import java.util.Locale
  * search endpoint.
  */
 class SelectOutletDialog(private val searchText: String) : DialogFragment() {
+    constructor() : this("")
 
     var dialogDismissListener: ((outlet: Outlet) -> Unit)? = null
 
