@@ -3,10 +3,13 @@ package com.norlavex.spro.worknote
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.SearchView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +28,7 @@ import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.dialog.SelectOutletDialog
 import com.norlavex.spro.worknote.view.OutletWiseNoteFragment
+import com.norlavex.spro.worknote.view.new_.NoteTaskNearOutletFragment
 import com.norlavex.spro.worknote.view.new_.SubmitPendingActivity
 import com.norlavex.spro.worknote.view.new_.SurveyReportDetailsFragment
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
@@ -41,11 +45,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Main menu 31 (Work Note) with S100 against the stand-in server: its home, the note lists, a pending note submitted, the survey note and the reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -201,6 +207,23 @@ class WorkNoteMenuTest {
         val turned = Robolectric.buildActivity(WorkNoteNavActivity::class.java, menu.intent).setup(state).get()
         idleFor(300)
         assertTrue(turned.supportFragmentManager.fragments.any { it is SelectOutletDialog })
+    }
+
+    /** A manager (M104) offline on the outlet list: the search in the bar takes a name before any outlets have come. */
+    @Test
+    fun theOutletListsSearchTakesANameBeforeTheOutletsHaveCome() {
+        Backend.forApp()
+        assertNull(signIn("M104", "hill55"))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val screen = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java)).setup().get()
+        screen.supportFragmentManager.beginTransaction().add(R.id.fragmentContainerView, NoteTaskNearOutletFragment()).commitNow()
+        val bar = screen.findViewById<Toolbar>(R.id.layToolbar).menu
+        fun search() = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { it.title == "Search" }?.actionView as? SearchView
+        idleUntil { search() != null }
+        search()!!.setQuery("Karim", false)
+        idleFor(200)
+        assertEquals("Outlets", screen.title)
     }
 
     private fun View.hasText(text: String): Boolean = when (this) {

@@ -78,6 +78,7 @@ class NoteTaskNearOutletFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View? {
         binding = NoteTaskNearOutletListBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
         init()
         return binding!!.root
     }
@@ -185,11 +186,12 @@ class NoteTaskNearOutletFragment : Fragment(){
 
     /**
      * Matches names case-insensitively by substring, so "mart" matches "Super Mart". An empty
-     * query shows the full list again instead of the filtered copy.
+     * query shows the full list again instead of the filtered copy. Before any outlets are loaded
+     * or fetched, typing has no effect.
      */
     private fun filterOutlets(searchText: String) {
         val filteredData: MutableList<Outlet> = ArrayList()
-        for (s in outlets!!) {
+        for (s in outlets ?: return) {
             if (s.name.lowercase(Locale.getDefault())
                     .contains(searchText.lowercase(Locale.getDefault()))
             ) filteredData.add(s)
