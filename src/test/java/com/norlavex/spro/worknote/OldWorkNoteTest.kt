@@ -2,9 +2,13 @@ package com.norlavex.spro.worknote
 
 import android.content.Intent
 import android.location.Location
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.SearchView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
 import com.norlavex.spro.R
@@ -28,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,5 +83,22 @@ class OldWorkNoteTest {
         val note = server.uploaded("api/v3/note/saveNote_sp")[0]
         assertEquals(listOf("Karim Store wants a second cooler", "1", "101", "[102]"),
             listOf(note["note"].asString, note["note_type_id"].asString, note["aemp_id"].asString, note["share_employee"].asString))
+    }
+
+    /** A manager (M104) offline on menu 3's outlet list: the search in the bar takes a name before any outlets have come. */
+    @Test
+    fun theOutletListsSearchTakesANameBeforeTheOutletsHaveCome() {
+        Backend.forApp()
+        assertNull(signIn("M104", "hill55"))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java)).setup().get()
+        (screen.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.navigate(R.id.noteTaskNearOutletOldFragment)
+        val bar = screen.findViewById<Toolbar>(R.id.layToolbar).menu
+        fun search() = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { it.title == "Search" }?.actionView as? SearchView
+        idleUntil { search() != null }
+        search()!!.setQuery("Karim", false)
+        idleFor(200)
+        assertEquals("Outlets", screen.title)
     }
 }

@@ -71,6 +71,7 @@ class NoteTaskNearOutletOldFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = NoteTaskNearOutletListBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
 
         init()
         return binding!!.root
@@ -179,8 +180,9 @@ class NoteTaskNearOutletOldFragment : Fragment() {
     private fun filterOutlets(searchItem: String) {
         val filteredOutlets = ArrayList<Outlet>()
         // The match is a case-insensitive substring check in the default locale. For example,
-        // "mar" matches "Market Store".
-        for (outlet in outlets!!) {
+        // "mar" matches "Market Store". Before any outlets are loaded or fetched, typing has no
+        // effect.
+        for (outlet in outlets ?: return) {
             // checking if the entered string matched with any item of our recycler view.
             if (outlet.name
                     .lowercase(Locale.getDefault())
