@@ -5,6 +5,7 @@ import android.location.Location
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,5 +103,28 @@ class OldWorkNoteTest {
         search()!!.setQuery("Karim", false)
         idleFor(200)
         assertEquals("Outlets", screen.title)
+    }
+
+    /** Menu 3's note report [report], S100 signed in: the titles of its notes, and that of the popup a tap on the first opens. */
+    private fun notesOf(report: Int): Pair<List<String>, String> {
+        val screen = menu3()
+        (screen.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.navigate(report)
+        idleUntil { screen.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 2 }
+        val notes = screen.findViewById<ListView>(R.id.lvNoteList)
+        notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
+        val titles = (0 until notes.childCount).map { notes.getChildAt(it).findViewById<TextView>(R.id.txtTitle).text.toString() }
+        notes.performItemClick(notes.getChildAt(0), 0, 0)
+        val app = Shadow.extract<ShadowApplication>(context)
+        idleUntil { app.latestPopupWindow?.isShowing == true }
+        return titles to app.latestPopupWindow.contentView.findViewById<TextView>(R.id.txtTitle).text.toString()
+    }
+
+    /** S100's two notes of today are listed, and a tap opens the tapped one. */
+    @Test
+    fun theOlderNoteReportListsTodaysNotesAndOpensOne() {
+        Backend.forApp()
+        val (titles, opened) = notesOf(R.id.workReportOldFragment)
+        assertEquals(setOf("Shelf space", "Display"), titles.toSet())
+        assertEquals(titles[0], opened)
     }
 }

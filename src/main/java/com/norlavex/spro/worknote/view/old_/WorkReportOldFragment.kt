@@ -59,7 +59,7 @@ import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.common.utility.VolleyHelper
-import com.norlavex.spro.databinding.FragmentWorkReportBinding
+import com.norlavex.spro.databinding.FragmentNoteBinding
 import com.norlavex.spro.worknote.adapter.DepertmentSpinnerAdapter
 import com.norlavex.spro.worknote.adapter.EmployeeSpinnerAdapter
 import com.norlavex.spro.worknote.adapter.NoteCommentAdapter
@@ -81,7 +81,7 @@ class WorkReportOldFragment : Fragment() {
      * Set in onCreateView and dereferenced with !! everywhere, so it must be inflated before init,
      * fetchData or any callback touches it.
      */
-    private var binding: FragmentWorkReportBinding? = null
+    private var binding: FragmentNoteBinding? = null
     private var noteAdapter: NoteOldAdapter? = null
     private var depertmentSpinnerAdapter: DepertmentSpinnerAdapter? = null
     private var salesGroupSpinnerAdapter: SalesGroupSpinnerAdapter? = null
@@ -130,7 +130,7 @@ class WorkReportOldFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentWorkReportBinding.inflate(inflater, container, false)
+        binding = FragmentNoteBinding.inflate(inflater, container, false)
 
         // init must run first: fetchData needs both dates set and dereferences noteAdapter, which
         // init creates.
@@ -201,6 +201,7 @@ class WorkReportOldFragment : Fragment() {
             noteList.noteArray,
             user.empId
         )
+        binding!!.lvNoteList.adapter = noteAdapter
 
         depertmentSpinnerAdapter =
             DepertmentSpinnerAdapter(context, departmentList.departmentArray)
@@ -429,6 +430,7 @@ class WorkReportOldFragment : Fragment() {
                 // returns.
                 noteCommentList(item.noteId)
         }
+        binding!!.lvNoteList.onItemClickListener = selectedFromList
 
     }
 
@@ -582,6 +584,7 @@ class WorkReportOldFragment : Fragment() {
                         note.statusId = jsonObject.getInt("status_id")
                         note.title = jsonObject.getString("title")
                         note.text = jsonObject.getString("note")
+                        note.assignStatus = jsonObject.getString("assign_status")
                         // image_name is a comma-separated list split by getTokens.
                         if (!jsonObject.getString("image_name")
                                 .equals("null", ignoreCase = true)
