@@ -127,4 +127,12 @@ class OldWorkNoteTest {
         assertEquals(setOf("Shelf space", "Display"), titles.toSet())
         assertEquals(titles[0], opened)
     }
+
+    @Test
+    fun theNoteReportListsTodaysNotesAndOpensOne() {
+        Backend.forApp()
+        val (titles, opened) = notesOf(R.id.workReportFragment)
+        assertEquals(setOf("Shelf space", "Display"), titles.toSet())
+        assertEquals(titles[0], opened)
+    }
 }

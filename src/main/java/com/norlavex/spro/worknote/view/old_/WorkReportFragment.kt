@@ -54,7 +54,7 @@ import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
 import com.norlavex.spro.common.utility.Utils
 import com.norlavex.spro.common.utility.VolleyHelper
-import com.norlavex.spro.databinding.FragmentWorkReportBinding
+import com.norlavex.spro.databinding.FragmentNoteBinding
 import com.norlavex.spro.worknote.adapter.DepertmentSpinnerAdapter
 import com.norlavex.spro.worknote.adapter.EmployeeSpinnerAdapter
 import com.norlavex.spro.worknote.adapter.NoteAdapter
@@ -75,7 +75,7 @@ class WorkReportFragment : Fragment() {
      * Set in onCreateView before init or fetchData run, so the callbacks that use binding!! rely
      * on the view still existing when a reply or picker result arrives.
      */
-    private var binding: FragmentWorkReportBinding? = null
+    private var binding: FragmentNoteBinding? = null
     private var noteAdapter: NoteAdapter? = null
     private var depertmentSpinnerAdapter: DepertmentSpinnerAdapter? = null
     private var salesGroupSpinnerAdapter: SalesGroupSpinnerAdapter? = null
@@ -136,7 +136,7 @@ class WorkReportFragment : Fragment() {
 
         // Binding must exist before init, because init writes button texts and listeners through
         // binding!!.
-        binding = FragmentWorkReportBinding.inflate(inflater, container, false)
+        binding = FragmentNoteBinding.inflate(inflater, container, false)
         init()
         // init has just set both dates to today, so this first call loads today's notes.
         fetchData()
@@ -185,6 +185,7 @@ class WorkReportFragment : Fragment() {
         // Adapters take the backing arrays directly. Later clear and add calls on noteList and
         // noteCommentList show up in them after notifyDataSetChanged.
         noteAdapter = NoteAdapter(context, noteList.noteArray, user.empId, 2)
+        binding!!.lvNoteList.adapter = noteAdapter
         depertmentSpinnerAdapter = DepertmentSpinnerAdapter(context, departmentList.departmentArray)
         salesGroupSpinnerAdapter = SalesGroupSpinnerAdapter(context, salesGroupList.salesGroupArray)
         employeeSpinnerAdapter = EmployeeSpinnerAdapter(context, employeeList.employeeArray)
@@ -376,6 +377,7 @@ class WorkReportFragment : Fragment() {
                 note.noteId
             )
         }
+        binding!!.lvNoteList.onItemClickListener = onItemClickListener
     }
 
     /**
