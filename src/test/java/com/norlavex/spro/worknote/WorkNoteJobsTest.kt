@@ -31,6 +31,7 @@ import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
 import com.norlavex.spro.worknote.dialog.AssignUserDialog
+import com.norlavex.spro.worknote.dialog.SelectOutletDialog
 import com.norlavex.spro.worknote.dialog.WorkNoteAttachmentDialog
 import com.norlavex.spro.worknote.view.new_.WorkNoteNavActivity
 import com.velsator.dms.current
@@ -158,6 +159,16 @@ class WorkNoteJobsTest {
     fun aNotesAssignDialogStaysOpenWhenThePhoneTurns() {
         Backend.forApp()
         assertTrue(turnedAfterTapping(noteForm().firstNotes(R.id.btnAssign)).any { it is AssignUserDialog })
+    }
+
+    /** The form's outlet search opens the outlet picker. */
+    @Test
+    fun theFormsOutletSearchOpensTheOutletPicker() {
+        Backend.forApp()
+        val screen = noteForm()
+        screen.findViewById<View>(R.id.ivSearchOutlet).performClick()
+        idleFor(300)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is SelectOutletDialog })
     }
 
     /** Menu 66 opened as the main menu opens it, once the note types and the counts have come. */

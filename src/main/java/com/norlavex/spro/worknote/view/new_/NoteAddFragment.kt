@@ -327,7 +327,7 @@ class NoteAddFragment : Fragment(R.layout.fragment_note_add), WorkNoteCallBack {
             outlet = Outlet()
             val searchQuery = binding.etSearch.text.toString().trim()
             with(SelectOutletDialog(searchQuery)) {
-                show(requireActivity().supportFragmentManager, null)
+                show(this@NoteAddFragment.requireActivity().supportFragmentManager, null)
                 dialogDismissListener = { outlet ->
                     NoteAddFragment.outlet = outlet
                     updateUI(outlet)
