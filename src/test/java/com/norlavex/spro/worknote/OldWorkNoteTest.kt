@@ -2,13 +2,10 @@ package com.norlavex.spro.worknote
 
 import android.content.Intent
 import android.location.Location
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.SearchView
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
@@ -33,11 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -92,47 +87,32 @@ class OldWorkNoteTest {
     @Test
     fun theOutletListsSearchTakesANameBeforeTheOutletsHaveCome() {
         Backend.forApp()
-        assertNull(signIn("M104", "hill55"))
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        signInOfflineManager()
         val screen = Robolectric.buildActivity(NoteActivity::class.java, Intent(context, NoteActivity::class.java)).setup().get()
         (screen.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.navigate(R.id.noteTaskNearOutletOldFragment)
-        val bar = screen.findViewById<Toolbar>(R.id.layToolbar).menu
-        fun search() = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { it.title == "Search" }?.actionView as? SearchView
-        idleUntil { search() != null }
-        search()!!.setQuery("Karim", false)
-        idleFor(200)
+        searchInBar(screen, "Karim")
         assertEquals("Outlets", screen.title)
     }
 
-    /** Menu 3's note report [report], S100 signed in: the titles of its notes, and that of the popup a tap on the first opens. */
-    private fun notesOf(report: Int): Pair<List<String>, String> {
+    /** Menu 3's note report [report], S100 signed in: S100's two notes of today are listed, and a tap on the first opens it. */
+    private fun assertTodaysNotesListedAndOneOpens(report: Int) {
+        Backend.forApp()
         val screen = menu3()
         (screen.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.navigate(report)
         idleUntil { screen.findViewById<ListView>(R.id.lvNoteList)?.adapter?.count == 2 }
         val notes = screen.findViewById<ListView>(R.id.lvNoteList)
         notes.measure(0, 0); notes.layout(0, 0, 1080, 1920)
         val titles = (0 until notes.childCount).map { notes.getChildAt(it).findViewById<TextView>(R.id.txtTitle).text.toString() }
+        assertEquals(setOf("Shelf space", "Display"), titles.toSet())
         notes.performItemClick(notes.getChildAt(0), 0, 0)
         val app = Shadow.extract<ShadowApplication>(context)
         idleUntil { app.latestPopupWindow?.isShowing == true }
-        return titles to app.latestPopupWindow.contentView.findViewById<TextView>(R.id.txtTitle).text.toString()
-    }
-
-    /** S100's two notes of today are listed, and a tap opens the tapped one. */
-    @Test
-    fun theOlderNoteReportListsTodaysNotesAndOpensOne() {
-        Backend.forApp()
-        val (titles, opened) = notesOf(R.id.workReportOldFragment)
-        assertEquals(setOf("Shelf space", "Display"), titles.toSet())
-        assertEquals(titles[0], opened)
+        assertEquals(titles[0], app.latestPopupWindow.contentView.findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 
     @Test
-    fun theNoteReportListsTodaysNotesAndOpensOne() {
-        Backend.forApp()
-        val (titles, opened) = notesOf(R.id.workReportFragment)
-        assertEquals(setOf("Shelf space", "Display"), titles.toSet())
-        assertEquals(titles[0], opened)
-    }
+    fun theOlderNoteReportListsTodaysNotesAndOpensOne() = assertTodaysNotesListedAndOneOpens(R.id.workReportOldFragment)
+
+    @Test
+    fun theNoteReportListsTodaysNotesAndOpensOne() = assertTodaysNotesListedAndOneOpens(R.id.workReportFragment)
 }

@@ -1,5 +1,6 @@
 package com.norlavex.spro.worknote
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
@@ -213,16 +214,10 @@ class WorkNoteMenuTest {
     @Test
     fun theOutletListsSearchTakesANameBeforeTheOutletsHaveCome() {
         Backend.forApp()
-        assertNull(signIn("M104", "hill55"))
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        signInOfflineManager()
         val screen = Robolectric.buildActivity(WorkNoteNavActivity::class.java, Intent(context, WorkNoteNavActivity::class.java)).setup().get()
         screen.supportFragmentManager.beginTransaction().add(R.id.fragmentContainerView, NoteTaskNearOutletFragment()).commitNow()
-        val bar = screen.findViewById<Toolbar>(R.id.layToolbar).menu
-        fun search() = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { it.title == "Search" }?.actionView as? SearchView
-        idleUntil { search() != null }
-        search()!!.setQuery("Karim", false)
-        idleFor(200)
+        searchInBar(screen, "Karim")
         assertEquals("Outlets", screen.title)
     }
 
@@ -231,4 +226,20 @@ class WorkNoteMenuTest {
         is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).hasText(text) }
         else -> false
     }
+}
+
+/** M104, a manager, signed in with the phone offline, so no outlets come. */
+internal fun signInOfflineManager() {
+    assertNull(signIn("M104", "hill55"))
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
+
+/** Types [query] into the Search item of [screen]'s toolbar once its menu shows it. */
+internal fun searchInBar(screen: Activity, query: String) {
+    val bar = screen.findViewById<Toolbar>(R.id.layToolbar).menu
+    fun search() = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { it.title == "Search" }?.actionView as? SearchView
+    idleUntil { search() != null }
+    search()!!.setQuery(query, false)
+    idleFor(200)
 }
