@@ -173,5 +173,16 @@ class DmsLiteViewModelTest {
         assertEquals(listOf(20.0 to 20.0, 5.0 to 5.0), lines.map { it.discount to it.promotionalDiscountOnDelivery })
     }
 
+    @Test
+    fun theItemHistoryForADayCountAsksTheServerForThoseDays() {
+        replies["api/v3/siteWiseItemHistory_dms"] = """{"success":true,"message":"Success","data":[]}"""
+        val viewModel = viewModel()
+        viewModel.fetchAnalyticsItemHistory(5, dayParm = 31)
+        settle { viewModel.orderHistory.value is RequestState.Success || viewModel.orderHistory.value is RequestState.Error }
+
+        val request = posted.first { it.first.endsWith("siteWiseItemHistory_dms") }.second
+        assertEquals("5" to "31", request["site_id"] to request["day_param"])
+    }
+
     private fun line(itemId: Int, qty: Int) = OrderList(itemId = itemId, deliveryQty = qty, orderQty = qty, itemFactor = 1)
 }

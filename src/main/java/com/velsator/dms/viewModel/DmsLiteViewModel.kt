@@ -2231,7 +2231,7 @@ class DmsLiteViewModel @Inject constructor(
                      //API call when user select days
                      apiService.fetchOutletAnalyticsItemHistory(
                          siteId = siteId ?: 0,
-                         dayParam = dayParam,
+                         dayParam = dayParm,
                          query = query,
                          "", ""
                      )
