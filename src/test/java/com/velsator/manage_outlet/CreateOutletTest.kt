@@ -29,6 +29,7 @@ class CreateOutletTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var form: Map<String, String>? = null
+    private var path: String? = null
     private var reply = """{"status":"success","message":"Outlet created"}"""
 
     private val outlet = OutletInfoBody(
@@ -41,6 +42,7 @@ class CreateOutletTest {
     @Before
     fun setUp() {
         server.createContext("/") { exchange ->
+            path = exchange.requestURI.path
             form = exchange.requestBody.readBytes().decodeToString().split('&').filter { it.isNotEmpty() }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val body = reply.toByteArray()
@@ -78,6 +80,12 @@ class CreateOutletTest {
 
         reply = """{"status":"failed","message":"Duplicate mobile number"}"""
         assertEquals("Duplicate mobile number", (createOutlet()(outlet) as RequestState.Error).error)
+    }
+
+    @Test
+    fun newOutletGoesToTheRegularStoreNotTheMalaysianOne() = runBlocking {
+        assertTrue(createOutlet()(outlet) is RequestState.Success)
+        assertEquals("/api/v3/site/newSiteStore", path)
     }
 
     @Test

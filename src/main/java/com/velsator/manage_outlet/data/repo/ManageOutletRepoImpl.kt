@@ -456,7 +456,7 @@ class ManageOutletRepoImpl @Inject constructor(
                 // An exception from the request or from reading the body is caught below and
                 // becomes Error.
                 val response = ktorClient.submitForm(
-                    url = "api/v3/site/newSiteStoreMY",
+                    url = "api/v3/site/newSiteStore",
                     formParameters = parameters
                 )
                 // Two checks decide the result. HTTP 200 with body status "success" gives
