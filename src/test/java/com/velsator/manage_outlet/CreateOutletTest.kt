@@ -1,6 +1,8 @@
 package com.velsator.manage_outlet
 
 import android.app.Application
+import android.os.Parcel
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.velsator.core.CoreApplication
 import com.velsator.core.domain.RequestState
@@ -8,6 +10,7 @@ import com.velsator.core.domain.model.CoreUser
 import com.velsator.core.network.ApiModule
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.manage_outlet.data.repo.ManageOutletRepoImpl
+import com.velsator.manage_outlet.domain.model.Outlet
 import com.velsator.manage_outlet.domain.model.OutletInfoBody
 import com.velsator.manage_outlet.domain.use_cases.CreateOutlet
 import java.net.InetSocketAddress
@@ -86,6 +89,20 @@ class CreateOutletTest {
     fun newOutletGoesToTheRegularStoreNotTheMalaysianOne() = runBlocking {
         assertTrue(createOutlet()(outlet) is RequestState.Success)
         assertEquals("/api/v3/site/newSiteStore", path)
+    }
+
+    @Test
+    fun outletWithANullTextFromTheServerSurvivesAParcel() {
+        val listed = Gson().fromJson("""{"Outlet_ID":7,"Outlet_Name":"Rahim Store","Mobile_No":null}""", Outlet::class.java)
+        val parcel = Parcel.obtain()
+        listed.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val back = Outlet.CREATOR.createFromParcel(parcel)
+        assertEquals(7, back.outletId)
+        assertEquals("Rahim Store", back.outletName)
+        assertEquals("", back.mobileNo)
+        parcel.recycle()
     }
 
     @Test
