@@ -9,9 +9,6 @@ package com.velsator.marki.presentation
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import com.velsator.core.user
@@ -30,6 +27,8 @@ import java.io.File
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -100,16 +99,15 @@ class MarkiEntryFragment : Hilt_MarkiEntryFragment(R.layout.fragment_empty_marki
             )
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            // The block runs each time the view lifecycle reaches STARTED and is cancelled when it
-            // falls below that state, so it is tied to the view rather than the fragment.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val isAllInserted = markiImageRepository.insertAll(entities)
+        val context = requireContext().applicationContext
+        CoroutineScope(Dispatchers.Main).launch {
+            // The block runs once and is tied to no view or fragment, so popping the screen right
+            // after confirming does not cancel the save or the upload.
+            val isAllInserted = markiImageRepository.insertAll(entities)
 
-                // Upload starts only when insertAll reports that every record was stored.
-                if (isAllInserted) {
-                    DataUploader.start(requireContext())
-                }
+            // Upload starts only when insertAll reports that every record was stored.
+            if (isAllInserted) {
+                DataUploader.start(context)
             }
         }
     }
