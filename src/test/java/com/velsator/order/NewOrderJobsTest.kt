@@ -1,6 +1,7 @@
 package com.velsator.order
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norlavex.spro.Backend
@@ -26,6 +28,10 @@ import com.norlavex.spro.signIn
 import com.velsator.core.domain.RequestState
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.core.utils.toDateServer
+import com.velsator.order.presentation.adapter.ThanaListAdapter
+import com.velsator.order.presentation.models.Thana
+import com.velsator.order.presentation.models.ThanaDownloadStatus
+import com.velsator.order.presentation.models.ThanaWithStatus
 import com.velsator.welcome_screen.presentation.ui.QuestFragment
 import com.velsator.welcome_screen.viewmodel.WelcomeScreenHomeViewModel
 import com.google.gson.JsonParser
@@ -80,6 +86,29 @@ class NewOrderJobsTest {
     @Test
     fun theRouteSheetsChoiceListsTheOutletsOfTodaysRoute() {
         todaysOutletList()
+    }
+
+    /** New Order's offline mode: a thana whose download fails before any progress reads Download Failed in its row, not the status it had. */
+    @Test
+    fun aThanaWhoseDownloadFailsBeforeAnyProgressReadsFailedInItsRow() {
+        val activity = Robolectric.buildActivity(Activity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val thanas = ThanaListAdapter({}, {}).also { list.adapter = it }
+        fun status(): String? {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.textStatus)?.text?.toString()
+        }
+        thanas.updateThanaList(listOf(ThanaWithStatus(Thana("7", "Mirpur"))))
+        idleUntil { status() == "Not Downloaded" }
+        thanas.startDownload("7")
+        idleUntil { thanas.currentList[0].isDownloading }
+        status()
+        thanas.completeDownload("7", false)
+        idleUntil { thanas.currentList[0].downloadStatus == ThanaDownloadStatus.DOWNLOAD_FAILED }
+        idleFor(300)
+        assertEquals("Download Failed", status())
     }
 
     /** With no connection, checks in at the first outlet of the list and opens the Order tile; gives the first product's row. */

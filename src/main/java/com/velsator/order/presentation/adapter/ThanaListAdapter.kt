@@ -393,8 +393,8 @@ class ThanaListAdapter(
             for (change in changes) {
                 when (change) {
                     "status" -> {
-                        // Recolours the status text and resets the buttons; the status wording
-                        // itself is set in the "progress" branch or a full bind.
+                        // Rewords and recolours the status text and resets the buttons.
+                        textStatus.text = thanaWithStatus.getStatusText()
                         updateStatusColor(thanaWithStatus)
                         updateButtonStates(thanaWithStatus)
                     }
