@@ -5,9 +5,9 @@
  * RouteWise_Outlet_Table and builds one table row per outlet, each with an editable numeric serial
  * field. The submit button walks those rows, writes each serial back through DBHandler and gathers
  * them into a JSON array, then asks for confirmation. Yes sends the array in one form-encoded
- * POST, while No, or a server status of 11, passes the route to Update_OutletSerial_revoke.
- * Selection state lives in static fields shared by the spinner listener, the click handler and the
- * dialog.
+ * POST, while No, or a submit that fails or is refused, passes the route to
+ * Update_OutletSerial_revoke. Selection state lives in static fields shared by the spinner
+ * listener, the click handler and the dialog.
  */
 package com.norlavex.spro.order.view;
 
@@ -405,8 +405,8 @@ public class OutletSerializeActivity extends AppCompatActivity {
                         dataList.put(serialize_json);
                         Log.d("Rs Outlet Serial Submit","outlet_id:"+outlet_id+"\nOutlet_Code:"+Outlet_Code_Text+"\noutlet_serial:"+Outlet_Serial_Text+"\n");
                         // The serial is written to the local database here, before the user
-                        // confirms; afterwards the dialog's No branch and a server status of 11
-                        // both call the revoke method for the whole route.
+                        // confirms; afterwards the dialog's No branch and a failed or refused
+                        // submit call the revoke method for the whole route.
                         db.Update_OutletSerial(outlet_id,Dealer_Id_Dealer_Stock,Outlet_Serial_Text);
                     }
                     textView2.setFocusable(false);
