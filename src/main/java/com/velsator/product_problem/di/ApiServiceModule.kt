@@ -5,6 +5,7 @@
 package com.velsator.product_problem.di
 
 import com.velsator.core.di.IoDispatcher
+import com.velsator.core.network.ThirdPartyCrmHttpClient
 import com.velsator.product_problem.data.reopsitory.ProductRepository
 import com.velsator.product_problem.data.source.remote.ApiService
 import com.velsator.product_problem.data.source.remote.ApiServiceImpl
@@ -28,7 +29,7 @@ object ApiServiceModule {
     @Singleton
     fun provideApiService(
         httpClient: HttpClient,
-        crmClient: HttpClient,
+        @ThirdPartyCrmHttpClient crmClient: HttpClient,
         @IoDispatcher dispatcher: CoroutineDispatcher
     ): ApiService {
         // Both HttpClient arguments go to ApiServiceImpl in this order, along with the IO
