@@ -12,6 +12,7 @@ import com.velsator.core.user
 import com.velsator.core.di.IoDispatcher
 import com.velsator.core.domain.RequestState
 import com.velsator.core.model.UploadResponse
+import com.velsator.core.network.ThirdPartyCrmHttpClient
 import com.velsator.core.network.append
 import com.velsator.core.utils.isNotNull
 import com.velsator.core.utils.loge
@@ -40,12 +41,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Both clients have the same type, so only the injection setup decides which instance fills which
- * parameter; the request paths are relative and rely on each client's configured base.
+ * Both clients have the same type, so the CRM qualifier tells the injection setup which instance fills
+ * crmClient; the request paths are relative and rely on each client's configured base.
  */
 class ApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient,
-    private val crmClient: HttpClient,
+    @ThirdPartyCrmHttpClient private val crmClient: HttpClient,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : ApiService {
 
