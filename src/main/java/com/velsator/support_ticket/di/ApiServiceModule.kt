@@ -6,6 +6,7 @@
 package com.velsator.support_ticket.di
 
 import com.velsator.core.di.IoDispatcher
+import com.velsator.core.network.ThirdPartyCrmHttpClient
 import com.velsator.support_ticket.domain.repo.ApiService
 import com.velsator.support_ticket.domain.repo.ApiServiceImpl
 import dagger.Module
@@ -24,7 +25,7 @@ object ApiServiceModule {
     @Singleton
     fun provideApiService(
         httpClient: HttpClient,
-        crmClient: HttpClient,
+        @ThirdPartyCrmHttpClient crmClient: HttpClient,
         @IoDispatcher dispatcher: CoroutineDispatcher
     ): ApiService {
         return ApiServiceImpl(httpClient, crmClient, dispatcher)
