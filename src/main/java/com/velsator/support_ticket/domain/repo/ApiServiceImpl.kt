@@ -14,6 +14,7 @@ import com.velsator.core.user
 import com.velsator.core.di.IoDispatcher
 import com.velsator.core.domain.RequestState
 import com.velsator.core.model.UploadResponse
+import com.velsator.core.network.ThirdPartyCrmHttpClient
 import com.velsator.core.network.append
 import com.velsator.core.utils.getErrorMessage
 import com.velsator.support_ticket.domain.model.AroundUserResponse
@@ -56,7 +57,7 @@ import kotlinx.coroutines.withContext
  */
 class ApiServiceImpl @Inject constructor(
     private val ktoClient: HttpClient,
-    private val crmClient: HttpClient,
+    @ThirdPartyCrmHttpClient private val crmClient: HttpClient,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : ApiService {
 
