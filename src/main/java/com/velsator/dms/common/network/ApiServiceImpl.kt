@@ -12,6 +12,7 @@ package com.velsator.dms.common.network
 import com.velsator.core.user
 import com.velsator.core.di.IoDispatcher
 import com.velsator.core.domain.RequestState
+import com.velsator.core.network.ThirdPartyDoHttpClient
 import com.velsator.core.network.append
 import com.velsator.core.utils.getErrorMessage
 import com.velsator.core.utils.toEnglishDateFormat
@@ -67,7 +68,7 @@ import com.velsator.dms.model.StockMaintainResponse
  */
 class ApiServiceImpl @Inject constructor(
     internal val ktorClient: HttpClient,
-    private val doHttpClient: HttpClient,
+    @ThirdPartyDoHttpClient private val doHttpClient: HttpClient,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : ApiService {
 
