@@ -1,7 +1,10 @@
 package com.velsator.product_problem
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlavex.spro.Backend
@@ -17,9 +20,11 @@ import com.velsator.product_problem.presentation.dialog.ProductListFragment
 import com.velsator.product_problem.presentation.fragments.ProductIssueDetailsFragment
 import com.velsator.product_problem.presentation.fragments.ProductissueListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Product issues (menu 80) for S100: the staff's issues listed from the CRM, one opened with its status history, a new one raised for a searched product. */
@@ -96,5 +101,22 @@ class ProductIssueJobsTest {
         val details = host.current()!!.requireView()
         val status = mapOf("Leaking pack" to "Pending", "Broken biscuits" to "Resolved").getValue(title) // the CRM's Open and Close
         assertEquals(listOf(title, status), listOf(R.id.txtIssueName, R.id.txtProgressStatus).map { details.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A listed issue's card shows its product's image, though the issue has no attachments. */
+    @Test
+    fun anIssueWithoutAttachmentsShowsItsProductImage() {
+        val server = Backend.forApp()
+        val image = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "mango.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.data.getAsJsonArray("pi_issue").forEach { it.asJsonObject.addProperty("product_image", image.path) } // both have no attachments
+        val list = openFromMenu(R.id.action_navMain_to_product_issue_navigation).current() as ProductissueListFragment
+        val issues = list.requireView().findViewById<RecyclerView>(R.id.rv_product_issue)
+        idleUntil { issues.adapter?.itemCount == 2 }
+        issues.measure(0, 0); issues.layout(0, 0, 1080, 1920)
+
+        val icon = issues.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.ivDeviceIcon)
+        idleFor(2000)
+        assertTrue("the card shows ${icon.drawable}", icon.drawable is BitmapDrawable)
     }
 }

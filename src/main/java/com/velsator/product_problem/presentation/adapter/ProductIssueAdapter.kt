@@ -70,11 +70,9 @@ class ProductIssueAdapter :
                 tvDate.text = item.date.toMonthDateYearTimeAMPM()
                 tvAttachmentCount.text = "${item.attachmentAmount} attachment"
 
-                // The product image is loaded only when the item's attachment list is not empty.
-                // When the list is empty, this call does not touch the icon view.
-                if (item.attachment.isNotEmpty()) {
-                    ivDeviceIcon.load(item.productImage)
-                }
+                // The product image is loaded on every bind, attachments or not, so a recycled card
+                // never keeps the previous issue's image; a blank one shows the layout's placeholder.
+                ivDeviceIcon.load(item.productImage, R.drawable.placeholder_image)
 
                 // Status Badge UI Update
                 when (item.status) {
