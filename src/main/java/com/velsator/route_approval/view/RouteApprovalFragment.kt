@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -73,7 +72,7 @@ class RouteApprovalFragment : Fragment(R.layout.fragment_route_approval) {
         }
 
         // Setup ViewPager2 with Tabs
-        binding.viewPager.adapter = RouteApprovalPagerAdapter(requireActivity())
+        binding.viewPager.adapter = RouteApprovalPagerAdapter(this)
         // Labels must follow the createFragment order: 0 add outlet, 1 route change, 2 delete
         // outlet. The else branch is not reached while getItemCount returns 3.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -127,8 +126,8 @@ class RouteApprovalFragment : Fragment(R.layout.fragment_route_approval) {
 
     }
 
-    class RouteApprovalPagerAdapter(activity: FragmentActivity) :
-        FragmentStateAdapter(activity) {
+    class RouteApprovalPagerAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
 
         /**
          * Fixed page count, which must match the createFragment cases and the tab labels.

@@ -126,9 +126,9 @@ class OutletRouteJobsTest {
         pager.setCurrentItem(tab, false)
         idleUntil {
             pager.measure(0, 0); pager.layout(0, 0, 1080, 1920)
-            menu.supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null }
+            menu.supportFragmentManager.all().any { page.isInstance(it) && it.view != null }
         }
-        return menu.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById(R.id.rvRouteSites)
+        return menu.supportFragmentManager.all().first { page.isInstance(it) }.requireView().findViewById(R.id.rvRouteSites)
     }
 
     /** Taps [button] in the list's row [position] and confirms. */
@@ -184,6 +184,28 @@ class OutletRouteJobsTest {
         idleUntil { requests.adapter?.itemCount == asks.size - 1 }
         assertEquals(0, server.table("outlet").single { it["Outlet_ID"].asInt == 2109 }["Route_ID"].asInt)
         assertEquals(1, server.table("site_delete_request").single { it["id"].asInt == asks[1]["id"].asInt }["lfcl_id"].asInt)
+    }
+
+    /** RA: the request pages belong to the Route Approval screen, so leaving it for another screen or the menu leaves none of them running behind. */
+    @Test
+    fun aRouteApprovalPageIsNotLeftBehindWhenTheScreenIsLeftAndOpenedAgain() {
+        Backend.forApp()
+        assertNull(signIn("S100", "river42"))
+        val menu = FragmentManager.findFragment<Fragment>(routeApprovalList(0, AddOutletRequestFragment::class.java)).requireActivity()
+        val nav = (menu.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+
+        nav.navigate(R.id.product_problem_navigation)
+        idleFor(1000)
+        val away = menu.supportFragmentManager.all().count { it is AddOutletRequestFragment }
+        nav.popBackStack() // back to Route Approval, then back to the menu
+        idleFor(1000)
+        nav.popBackStack()
+        idleFor(1000)
+        nav.navigate(R.id.action_navMain_to_moduleRouteApproval)
+        idleFor(500)
+        menu.findViewById<View>(R.id.viewPager).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleFor(500)
+        assertEquals(listOf(0, 1), listOf(away, menu.supportFragmentManager.all().count { it is AddOutletRequestFragment }))
     }
 
     /** QR (menu 36): the area picked from the server's districts, thanas and wards, then the entry form it opens. */
