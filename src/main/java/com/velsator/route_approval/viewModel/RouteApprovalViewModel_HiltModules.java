@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +25,7 @@ public final class RouteApprovalViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -28,10 +33,12 @@ public final class RouteApprovalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteApprovalViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteApprovalViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -39,6 +46,7 @@ public final class RouteApprovalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteApprovalViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; the entry pairs with the BindsModule binding under the same key.
       return true;
