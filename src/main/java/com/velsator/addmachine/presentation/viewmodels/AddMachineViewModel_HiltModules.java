@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +23,7 @@ public final class AddMachineViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,10 +31,12 @@ public final class AddMachineViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddMachineViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddMachineViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -37,6 +44,7 @@ public final class AddMachineViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddMachineViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant; the entry itself, keyed by AddMachineViewModel, is what marks the
       // view model as registered.
