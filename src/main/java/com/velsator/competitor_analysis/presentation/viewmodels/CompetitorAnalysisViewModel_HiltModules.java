@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +26,7 @@ public final class CompetitorAnalysisViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -29,10 +34,12 @@ public final class CompetitorAnalysisViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CompetitorAnalysisViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CompetitorAnalysisViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class CompetitorAnalysisViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CompetitorAnalysisViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
