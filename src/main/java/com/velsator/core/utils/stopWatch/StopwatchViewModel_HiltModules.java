@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -16,6 +20,7 @@ public final class StopwatchViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,10 +28,12 @@ public final class StopwatchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StopwatchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StopwatchViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -34,6 +41,7 @@ public final class StopwatchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StopwatchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always returns true, so every entry this module contributes carries the same value under
       // its key.
