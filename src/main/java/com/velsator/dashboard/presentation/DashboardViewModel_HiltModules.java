@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +24,7 @@ public final class DashboardViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,10 +32,12 @@ public final class DashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +45,7 @@ public final class DashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true, so the entries this method adds differ only by their key.
       return true;
