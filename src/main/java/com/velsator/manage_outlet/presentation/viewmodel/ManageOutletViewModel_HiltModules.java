@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -17,6 +21,7 @@ public final class ManageOutletViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,10 +29,12 @@ public final class ManageOutletViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ManageOutletViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ManageOutletViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -35,6 +42,7 @@ public final class ManageOutletViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ManageOutletViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant, so only the key's presence in the map matters.
       return true;
