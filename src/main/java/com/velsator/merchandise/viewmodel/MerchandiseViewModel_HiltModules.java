@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -16,6 +20,7 @@ public final class MerchandiseViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +28,7 @@ public final class MerchandiseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MerchandiseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant; only the presence of the key carries information.
       return true;
@@ -30,6 +36,7 @@ public final class MerchandiseViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,6 +48,7 @@ public final class MerchandiseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MerchandiseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MerchandiseViewModel vm);
   }
 }
