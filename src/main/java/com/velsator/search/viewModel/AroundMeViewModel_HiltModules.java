@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -17,6 +21,7 @@ public final class AroundMeViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,10 +29,12 @@ public final class AroundMeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AroundMeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AroundMeViewModel viewModel);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -35,6 +42,7 @@ public final class AroundMeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AroundMeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; only the presence of the key in the map carries meaning.
       return true;
