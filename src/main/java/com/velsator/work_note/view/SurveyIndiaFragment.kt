@@ -404,14 +404,14 @@ class SurveyIndiaFragment : Fragment(R.layout.fragment_survay_india) {
                     otherChallenge = etOtherChallenge.text.toString().ifEmpty { "" },
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // navData.obj and its outlet code and name must be non-null here, or the !!
-                    // operators throw. Only a true result shows success and leaves the screen;
-                    // false keeps the user on the form.
+                    // Without an outlet in the navigation object, the outlet comes from
+                    // viewModel.selectedOutlet and selectedOutletName. Only a true result shows
+                    // success and leaves the screen; false keeps the user on the form.
                     val isSaved = viewModel.saveSurveyIndia(
                         etCommonNote.text.toString(),
-                        navData.obj!!.outletId,
-                        navData.obj?.outletCode!!,
-                        navData.obj?.outletName!!,
+                        navData.obj?.outletId ?: viewModel.selectedOutlet.outletId,
+                        navData.obj?.outletCode ?: viewModel.selectedOutlet.outletCode,
+                        navData.obj?.outletName ?: viewModel.selectedOutletName,
                         item.noteTypeId,
                         item.noteTypeName.toString(),
                         challengeData.toJson()

@@ -11,10 +11,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.norlavex.spro.Backend
@@ -382,6 +384,32 @@ class WorkNoteJobsTest {
         assertEquals(listOf("Lux is out of stock on the front shelf", outlet.code, "3", "101"), listOf("note", "site_code", "note_type_id", "aemp_id").map { note[it].asString })
         val line = JsonParser.parseString(note["line_data"].asString).asJsonArray.single().asJsonObject
         assertEquals(listOf(31, 1001), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
+    }
+
+    /** The outlet survey opened with its note type alone, no outlet in its navigation, keeps the survey on the device when submitted. */
+    @Test
+    fun anOutletSurveyOpenedWithItsNoteTypeAloneIsKeptWhenSubmitted() {
+        Backend.forApp()
+        val host = workNoteNew()
+        host.current()!!.findNavController().navigate(WR.id.action_navWorkNote_to_survayIndiaFragment,
+            bundleOf("item" to """{"note_type_id": 3, "ntpe_code": "MNT010", "note_type_name": "Market/Retail Visit"}"""))
+        idleUntil { (host.current() as? SurveyIndiaFragment)?.view?.findViewById<RecyclerView>(WR.id.rv_survey_item)?.adapter?.itemCount == 2 }
+        val form = host.current()!!.requireView()
+        form.findViewById<View>(WR.id.btnAssignUser).performClick()
+        var people: RecyclerView? = null
+        idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
+            ?.findViewById<RecyclerView>(WR.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { people = it } != null }
+        people!!.measure(0, 0); people!!.layout(0, 0, 1080, 1920)
+        people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
+        idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
+        (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
+        form.findViewById<EditText>(WR.id.et_common_note).setText("Dettol is missing from the front shelf")
+        form.findViewById<View>(WR.id.btn_submit).performClick()
+
+        // kept on the device under no outlet, the screen closed
+        idleUntil { host.current() !is SurveyIndiaFragment }
+        val kept = runBlocking { AppDatabase.getDatabase(context).workNoteDao().getWorkNotesForToday(0, toDateServer(System.currentTimeMillis())) }.single()
+        assertEquals(listOf("Dettol is missing from the front shelf", 3), listOf(kept.commonNote, kept.noteTypeId))
     }
 
     /** NZ-130: an outlet's report, under Note, lists that outlet's note of the week and not the other outlets' two. */
