@@ -4,11 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.velsator.core.domain.RequestState
+import com.velsator.visitor_request.data.model.VisitorRequestItem
 import com.velsator.visitor_request.data.model.VisitorRequestPaginatedResponse
+import com.velsator.visitor_request.data.model.VisitorRequestResponse
 import com.velsator.visitor_request.data.repository.VisitorRequestRepository
+import com.velsator.visitor_request.data.repository.VisitorRequestRepositoryImpl
 import com.velsator.visitor_request.domain.model.ContactInfo
 import com.velsator.visitor_request.domain.model.SimpleUser
 import com.velsator.visitor_request.domain.model.VisitorRequest
+import com.velsator.visitor_request.domain.repo.ApiService
 import com.velsator.visitor_request.presentation.main.FormField
 import com.velsator.visitor_request.presentation.main.VisitorRequestViewModel
 import com.velsator.visitor_request.presentation.util.ErrorType
@@ -16,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -120,6 +125,36 @@ class VisitorRequestViewModelTest {
         viewModel.updateFormField(FormField.NAME, "Karim Rahman")
         assertNull(viewModel.formState.value.errors["name"])
         assertTrue(viewModel.formState.value.errors.containsKey("company"))
+    }
+
+    /** The repository hands back an accepted request with the visit time the form chose, not the moment it was sent. */
+    @Test
+    fun anAcceptedRequestKeepsItsScheduledVisitTime() {
+        val api = object : ApiService {
+            @Deprecated("Use getVisitorRequestsPaginated instead")
+            override suspend fun getVisitorRequests(): RequestState<List<VisitorRequestItem>> = RequestState.Error("not used")
+
+            override suspend fun getVisitorRequestsPaginated(
+                page: Int, perPage: Int, staffId: String?, status: Int?, dateFrom: String?, dateTo: String?,
+                search: String?, sortBy: String?, orderBy: String?, hostUserFilter: Int?,
+                specialRequirementsFilter: Int?
+            ): RequestState<VisitorRequestPaginatedResponse> = RequestState.Error("not used")
+
+            override suspend fun submitVisitorRequest(
+                mobileNumber: String, name: String, email: String?, company: String, dateTime: String,
+                numberOfVisitors: Int, hasSpecialRequirements: Boolean, lunch: Boolean, dinner: Boolean,
+                snacks: Boolean, foodItem: String?, remark: String?, contactInfo: ContactInfo?, hostUser: SimpleUser?
+            ): RequestState<VisitorRequestResponse> = RequestState.Success(VisitorRequestResponse(status = "success", otp = "482913"))
+        }
+        val visit = nextWeekdayMorning()
+
+        val result = runBlocking {
+            VisitorRequestRepositoryImpl(api).submitVisitorRequest(
+                "01712345678", "Karim Rahman", null, "Acme Foods", visit, 3, false, false, false, false, null, null, null, null
+            )
+        }
+
+        assertEquals(LocalDateTime.parse(visit), (result as RequestState.Success).data.dateTime)
     }
 
     /** A pull to refresh whose load fails stops the refresh spinner. */

@@ -63,16 +63,16 @@ class VisitorRequestRepositoryImpl @Inject constructor(
                 contactInfo, hostUser
             )) {
                 is RequestState.Success -> {
-                    // dateTime is set to the local clock at the moment of success, not to the
-                    // dateTime argument. email, company, foodItem, remark, meal flags and
-                    // contactInfo are sent but not copied into this object. If the response data
-                    // is null, the safe call leaves otp null instead of failing.
+                    // dateTime is the scheduled ISO dateTime argument, as the form's picker
+                    // writes it. foodItem, remark, meal flags and contactInfo are sent but not
+                    // copied into this object. If the response data is null, the safe call leaves
+                    // otp null instead of failing.
                     val completeRequest = VisitorRequest(
                         mobileNumber = mobileNumber,
                         name = name,
                         email = email,
                         company = company,
-                        dateTime = LocalDateTime.now(),
+                        dateTime = LocalDateTime.parse(dateTime),
                         numberOfVisitors = numberOfVisitors,
                         hasSpecialRequirements = hasSpecialRequirements,
                         otp = result.data?.otp,
