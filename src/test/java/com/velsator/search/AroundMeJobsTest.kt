@@ -13,8 +13,12 @@ import com.norlavex.spro.letAnswersLand
 import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
+import com.velsator.search.view.AroundMeMainFragmentBooleanFlow
 import com.velsator.search.view.user.UserMapFragment
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +95,12 @@ class AroundMeJobsTest {
         main.findViewById<View>(R.id.btnRefresh).performClick()
         letAnswersLand()
         assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    /** A stored flag read as text comes out as its value; only a missing one gives the default. */
+    @Test
+    fun aStoredFlagReadAsTextKeepsItsValue() {
+        val read = runBlocking { AroundMeMainFragmentBooleanFlow(flowOf(true, false, null), "none").toList() }
+        assertEquals(listOf("true", "false", "none"), read)
     }
 }

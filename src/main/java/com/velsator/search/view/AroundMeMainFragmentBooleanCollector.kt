@@ -10,7 +10,6 @@ class AroundMeMainFragmentBooleanCollector(
     private val collector: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<Boolean?> {
-    // A Boolean is never a String, so the default is emitted in its place.
     override suspend fun emit(value: Boolean?): Unit =
-        collector.emit(value as? String ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
 }
