@@ -1,6 +1,6 @@
 /*
- * Wraps a string collector so it accepts nullable Boolean values and sends the stored default
- * string downstream for each value it receives.
+ * Wraps a string collector so it accepts nullable Boolean values and sends each value's text
+ * downstream, or the stored default string for null.
  */
 package com.norlavex.spro.attendance
 
@@ -11,7 +11,6 @@ internal class BooleanStringCollector(
     private val default: String
 ) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
-        // A Boolean value is never a String, so the default is what gets emitted
-        collector.emit((value as? String) ?: default)
+        collector.emit(value?.toString() ?: default)
     }
 }
