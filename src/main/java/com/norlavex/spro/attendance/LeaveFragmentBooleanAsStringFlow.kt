@@ -1,6 +1,6 @@
 /*
  * Converts an upstream Boolean flow into a String flow, emitting exactly one value per upstream
- * element and using defaultValue as the fallback.
+ * element: its text, with defaultValue as the fallback for null.
  */
 package com.norlavex.spro.attendance
 
@@ -11,8 +11,7 @@ internal class LeaveFragmentBooleanAsStringFlow(private val upstream: Flow<Boole
     Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect { booleanValue ->
-            // Only a value that already is a String is passed on; anything else falls back to the default
-            val stringValue = (booleanValue as Any? as? String) ?: defaultValue
+            val stringValue = (booleanValue as Any?)?.toString() ?: defaultValue
             // The emit runs inside the upstream collect, so downstream values keep the upstream
             // order and count.
             collector.emit(stringValue)
