@@ -1,6 +1,6 @@
 /*
- * Pushes each boolean item to the downstream collector, falling back to defaultValue when the item
- * is null or is not a String.
+ * Pushes each boolean item to the downstream collector as its text, falling back to defaultValue
+ * when the item is null.
  */
 package com.norlavex.spro.dmsAdvance.view.report.fragment
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 class BooleanAsStringCollector(private val collector: FlowCollector<String>,
                                private val defaultValue: String) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) =
-        collector.emit((value as? String) ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
 }
