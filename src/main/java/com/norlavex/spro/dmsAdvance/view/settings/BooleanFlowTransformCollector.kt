@@ -1,6 +1,6 @@
 /*
  * Per-value converter for BooleanFlowTransform: each upstream value is read as a
- * nullable Boolean, cast to String, and the outcome or default is sent to downstream.
+ * nullable Boolean, turned into its text, and the outcome or default is sent to downstream.
  */
 package com.norlavex.spro.dmsAdvance.view.settings
 
@@ -14,12 +14,12 @@ internal class BooleanFlowTransformCollector<T>(
     private val default: Any?
 ) : FlowCollector<T> {
     /**
-     * Emits the [Boolean] value if it is a [String], otherwise emits [default].
+     * Emits the [Boolean] value as its text, or [default] when it is null.
      */
     override suspend fun emit(value: T) {
         // A non-null value that is not a Boolean throws ClassCastException, and a null value falls
         // through to default.
-        val stringValue = (value as Boolean?) as? String
+        val stringValue = (value as Boolean?)?.toString()
         downstream.emit(stringValue ?: default)
     }
 }
