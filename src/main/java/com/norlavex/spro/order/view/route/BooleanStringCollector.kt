@@ -10,8 +10,7 @@ class BooleanStringCollector<T>(private val unsafeFlow: FlowCollector<Any?>, pri
     FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // A Boolean is never a String, so the default value is what gets emitted
-        val value = (value as Boolean?) as? String ?: defaultValue
+        val value = (value as Boolean?)?.toString() ?: defaultValue
         return unsafeFlow.emit(value)
     }
 }
