@@ -1,6 +1,6 @@
 /*
  * Adapts a string collector to accept untyped values: it casts each value to a nullable Boolean
- * and emits the fallback string downstream.
+ * and emits its text downstream, or the fallback string for null.
  */
 package com.norlavex.spro.report
 
@@ -14,7 +14,6 @@ internal class BooleanStringCollector(
         // If a non-null value is not a Boolean, this cast throws ClassCastException, so the source
         // must carry only Booleans or nulls.
         val flag = value as Boolean?
-        // A Boolean is never a String, so the fallback is what gets emitted
-        collector.emit((flag as? String) ?: fallback)
+        collector.emit(flag?.toString() ?: fallback)
     }
 }
