@@ -12,7 +12,6 @@ class BooleanValueCollector(
     override suspend fun emit(value: Any?) {
         // A non-null value that is not a Boolean throws ClassCastException here.
         val stored = value as Boolean?
-        // A Boolean is never a String, so this falls back to the default
-        collector.emit((stored as? String) ?: default)
+        collector.emit(stored?.toString() ?: default)
     }
 }
