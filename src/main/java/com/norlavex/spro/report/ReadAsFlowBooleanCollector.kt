@@ -1,6 +1,6 @@
 /*
- * Receives each nullable Boolean from the source and emits exactly one string downstream, using
- * defaultValue whenever the value does not cast to String, null included.
+ * Receives each nullable Boolean from the source and emits exactly one string downstream, the
+ * value's text; a null value yields defaultValue.
  */
 package com.norlavex.spro.report
 
@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ReadAsFlowBooleanCollector(private val downstream: FlowCollector<String>, private val defaultValue: String) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
-        // A Boolean is never a String, so the default is always emitted.
-        downstream.emit(value.let { it as? String } ?: defaultValue)
+        downstream.emit(value?.toString() ?: defaultValue)
     }
 }
