@@ -5,13 +5,12 @@ package com.velsator.addmachine.presentation.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the value if it is a String, otherwise the default.
+// Emits the value as its text, or the default when it is null.
 class BooleanAsStringCollector<T>(
     private val downstream: FlowCollector<String>,
     private val defaultValue: String
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Null and non-String values both fall through the safe cast to the default.
-        downstream.emit((value as? String) ?: defaultValue)
+        downstream.emit(value?.toString() ?: defaultValue)
     }
 }
