@@ -13,9 +13,9 @@ class BooleanToStringCollector<T>(
      * A non-null value that is not a Boolean makes the cast throw ClassCastException.
      */
     override suspend fun emit(value: T) {
-        // A Boolean is never a String, so the fallback is always emitted
+        // A Boolean is emitted as its text; null emits the fallback
         downstream.emit(
-            (value as Boolean?) as? String
+            (value as Boolean?)?.toString()
                 ?: fallback
         )
     }
