@@ -1,5 +1,5 @@
 /*
- * Emits a String value as it is; any other value, such as true, is replaced by the fallback.
+ * Emits each value as its text, so true becomes "true"; null is replaced by the fallback.
  */
 package com.velsator.dms.view.collection
 
@@ -10,6 +10,6 @@ class BooleanStringCollector<T>(
     private val fallback: String,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        downstream.emit((value as? String) ?: fallback)
+        downstream.emit(value?.toString() ?: fallback)
     }
 }
