@@ -1,5 +1,6 @@
 /*
- * Forwards each source value to the wrapped String collector, substituting the supplied default.
+ * Forwards each source value to the wrapped String collector as its text, or the supplied default
+ * for null.
  */
 package com.velsator.dms.view.counterSale
 
@@ -12,8 +13,8 @@ class BooleanToStringFlowCollector<T>(private val collector: FlowCollector<Strin
      */
     override suspend fun emit(value: T)
     {
-        // A Boolean is never a String, so the default is what gets emitted
+        // A Boolean is emitted as its text
         @Suppress("UNCHECKED_CAST")
-        (collector as FlowCollector<Any?>).emit(((value as Boolean?) as? String) ?: default)
+        (collector as FlowCollector<Any?>).emit((value as Boolean?)?.toString() ?: default)
     }
 }
