@@ -1,6 +1,6 @@
 /*
- * Forwards each nullable Boolean from ReadAsFlowBoolean as exactly one String downstream, emitting
- * defaultValue whenever the cast result is null.
+ * Forwards each nullable Boolean from ReadAsFlowBoolean as exactly one String downstream, its text,
+ * or defaultValue when it is null.
  */
 package com.velsator.dms.view.counterSale
 
@@ -11,6 +11,6 @@ public class ReadAsFlowBooleanCollector(
     private val defaultValue: String
 ) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
-        downstream.emit((value as? String) ?: defaultValue)
+        downstream.emit(value?.toString() ?: defaultValue)
     }
 }
