@@ -1,6 +1,6 @@
 /*
- * Passes each upstream Boolean to a wrapped collector, sending the value on when it casts to
- * String and the stored default otherwise.
+ * Passes each upstream Boolean to a wrapped collector, sending its text on and the stored default
+ * for null.
  */
 package com.velsator.dms.view.delivery.tab_pages.undelivered
 
@@ -11,7 +11,7 @@ public class BooleanAsStringCollector<T>(
   private val defaultValue: Any?,
 ) : FlowCollector<Boolean?> {
   public override suspend fun emit(value: Boolean?) {
-    // A Boolean is never a String, so the default value is what gets emitted
-    downstream.emit((value as? String ?: defaultValue))
+    // A Boolean is emitted as its text
+    downstream.emit((value?.toString() ?: defaultValue))
   }
 }
