@@ -1,5 +1,5 @@
 /*
- * Adapts values for a String collector by casting each to Boolean?, then safely to String, using
+ * Adapts values for a String collector by casting each to Boolean? and emitting its text, using
  * defaultValue when that yields null.
  */
 package com.velsator.dms.view.demand
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class DealerDemandBooleanAsStringCollector(private val downstream: FlowCollector<String>, private val defaultValue: String) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        downstream.emit((value as Boolean?) as? String ?: defaultValue)
+        downstream.emit((value as Boolean?)?.toString() ?: defaultValue)
     }
 }
