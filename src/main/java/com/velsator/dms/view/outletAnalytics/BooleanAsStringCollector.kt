@@ -1,6 +1,6 @@
 /*
- * Forwards each upstream value to a String collector, emitting defaultValue in place of any null
- * result; a non-Boolean, non-null value throws at the cast.
+ * Forwards each upstream value to a String collector as its text, emitting defaultValue in place
+ * of null; a non-Boolean, non-null value throws at the cast.
  */
 package com.velsator.dms.view.outletAnalytics
 
@@ -12,7 +12,6 @@ class BooleanAsStringCollector(
 ) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // The stored value is a Boolean, so the String cast yields null and the default is emitted.
-        collector.emit(((value as Boolean?) as? String) ?: defaultValue)
+        collector.emit((value as Boolean?)?.toString() ?: defaultValue)
     }
 }
