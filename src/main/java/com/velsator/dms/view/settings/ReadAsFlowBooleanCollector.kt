@@ -1,6 +1,6 @@
 /*
- * Bridges Boolean upstream values to a String collector, emitting defaultValue whenever a value
- * cannot be read as a String.
+ * Bridges Boolean upstream values to a String collector, emitting each value as its text; the
+ * values are never null, so defaultValue is never needed.
  */
 package com.velsator.dms.view.settings
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ReadAsFlowBooleanCollector(val collector: FlowCollector<String>, val defaultValue: String) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        return collector.emit(value as? String ?: defaultValue)
+        return collector.emit(value.toString())
     }
 }
