@@ -15,7 +15,6 @@ public class ReadAsFlowBooleanCollector(
      * Null input also yields one emit, carrying the default.
      */
     override suspend fun emit(value: Boolean?) {
-        // Values that are not strings fall back to the default
-        downstream.emit(value as? String ?: defaultValue)
+        downstream.emit(value?.toString() ?: defaultValue)
     }
 }
