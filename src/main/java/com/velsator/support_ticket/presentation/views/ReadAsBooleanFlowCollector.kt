@@ -11,7 +11,6 @@ class ReadAsBooleanFlowCollector<T>(
     private val defaultValue: Any?
 ) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
-        // A Boolean is never a String, so the default value is always emitted
-        collector.emit((value as? String) ?: defaultValue)
+        collector.emit(value?.toString() ?: defaultValue)
     }
 }
