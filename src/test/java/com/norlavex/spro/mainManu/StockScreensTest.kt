@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -33,6 +34,8 @@ import com.norlavex.spro.R
 import com.norlavex.spro.bizlyElectrician.NewUserEntryDealerActivity
 import com.norlavex.spro.bizlyElectrician.PartnerActivity
 import com.norlavex.spro.bizlyElectrician.UploadImageActivity
+import com.norlavex.spro.assetModule.dialog.AssetAttachmentDialog
+import com.norlavex.spro.assetModule.view.AssetActivity
 import com.norlavex.spro.assetVault.view.AssetVaultNavActivity
 import com.norlavex.spro.assetVault.viewModel.AssetVaultVM
 import com.norlavex.spro.businessObject.Site
@@ -358,6 +361,24 @@ class StockScreensTest {
         val selected = vault.selectedAssetListResponse
         idleUntil { selected.value != null }
         assertEquals(listOf("Visi Cooler 300L", "Shop Sign Board"), selected.value!!.assetList.map { it.astmName })
+    }
+
+    /** The phone turned while an asset's photo dialog is open: the asset screen comes back with the dialog. */
+    @Test
+    fun anAssetsPhotoDialogStaysOpenWhenThePhoneTurns() {
+        val form = Robolectric.buildActivity(AssetActivity::class.java).setup()
+        val nav = (form.get().supportFragmentManager.findFragmentById(R.id.assetFragmentContainerView) as NavHostFragment).navController
+        nav.navigate(R.id.navToOutletsAssetEntry, bundleOf("siteId" to 2001))
+        idleFor(300)
+        val items = form.get().findViewById<RecyclerView>(R.id.itemRecyclerView)
+        idleUntil { items.adapter?.itemCount == 2 }
+        items.clickRow(0)
+        idleFor(300)
+        val state = Bundle()
+        form.pause().stop().saveInstanceState(state).destroy()
+        val back = Robolectric.buildActivity(AssetActivity::class.java, form.intent).setup(state).get()
+        idleFor(300)
+        assertTrue(back.supportFragmentManager.fragments.any { it is AssetAttachmentDialog })
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.io.File
 class AssetAttachmentDialog(
     private val item: AssetItem
 ) : DialogFragment() {
+    constructor() : this(AssetItem(0, mutableListOf(), "", 0))
 
     private var _binding: DialogAssetAttachmentBinding? = null
     /**
