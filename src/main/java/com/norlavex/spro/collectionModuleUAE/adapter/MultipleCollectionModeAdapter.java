@@ -197,12 +197,16 @@ public class MultipleCollectionModeAdapter extends RecyclerView.Adapter<Multiple
                 (user.getModuleType() == 1)?paymentTypesModule1:paymentTypesModule2);
         holder.spPaymentType.setAdapter(paymentTypeAdapter);
 
-        // The listener uses the position captured at bind time. Index 0 resets the row to cash
+        // The listener reads the row's position when it fires, as rows above may have been
+        // removed or restored since this bind. Index 0 resets the row to cash
         // with placeholder bank fields and reports totals; indexes 1 and 2 clear bank fields to
-        // empty strings and pass the model on instead.
+        // empty strings and pass the model on instead. The bind's own selection below fires it too:
+        // a type the row already holds (payment type 1 to 3 for index 0 to 2) keeps its details.
         holder.spPaymentType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                int position = holder.getBindingAdapterPosition();
+                if (adapterList.get(position).getPaymentType() == i + 1) return;
                 if (i==0){
                     adapterList.get(position).setBankName("N");
                     adapterList.get(position).setChequeNo("N");
@@ -263,6 +267,7 @@ public class MultipleCollectionModeAdapter extends RecyclerView.Adapter<Multiple
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                int position = holder.getBindingAdapterPosition();
 
                 String amount = "0.0";
 
@@ -307,6 +312,7 @@ public class MultipleCollectionModeAdapter extends RecyclerView.Adapter<Multiple
             @Override
             public void onClick(View view) {
                 // Reads the row at tap time; tapping the icon on a cash row does nothing.
+                int position = holder.getBindingAdapterPosition();
                 MultipleCollectionModel modelObj = adapterList.get(position);
                 if (modelObj.getCollectionType().equals("Cheque")){
                     workNoteCallBack.onShowChequeDetails(adapterList.get(position));
