@@ -1,5 +1,6 @@
 package com.norlavex.spro.common
 
+import android.content.ContentValues
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.norlavex.spro.businessObject.Attendance
@@ -8,6 +9,7 @@ import com.norlavex.spro.businessObject.Employee
 import com.norlavex.spro.businessObject.SSLocation
 import com.norlavex.spro.common.api.ApiInterface
 import com.norlavex.spro.common.db.DBHandler
+import com.norlavex.spro.common.db.DataContract
 import com.norlavex.spro.common.db.dao.CommonDao
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.MyApp
@@ -140,6 +142,20 @@ class OrderUploadTest {
         assertEquals("42", form["emp_id"])
         assertEquals("att/42.jpg", form["image"])
         assertTrue(CommonDao(context).getUnSyncAttendance().isEmpty())
+    }
+
+    /** A row written through the standard note, daily steps, stock count or check-in menu path reads back through it. */
+    @Test
+    fun theNoteStepsStockAndCheckInMenuPathsKeepTheirRows() {
+        for ((path, column) in listOf("Standard_Note_Table" to ("note_id" to "N-1"), "Daily_Steps_Table" to ("step_count" to "5300"),
+                "tblt_product_stock_count" to ("stock_qty" to "12"), "tbld_checkin_menu" to ("name" to "Stock Check"))) {
+            val uri = DataContract.getURI(path)
+            context.contentResolver.insert(uri, ContentValues().apply { put(column.first, column.second) })
+            context.contentResolver.query(uri, arrayOf(column.first), null, null, null)!!.use {
+                assertTrue(it.moveToFirst())
+                assertEquals(column.second, it.getString(0))
+            }
+        }
     }
 
     private fun saveAttendance() {

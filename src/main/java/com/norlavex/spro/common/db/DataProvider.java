@@ -636,6 +636,18 @@ public class DataProvider extends ContentProvider {
             case ORDER_CHECKOUT:
                 queryBuilder.setTables("order_checkout");
                 break;
+            case STANDARD_NOTE:
+                queryBuilder.setTables("standard_note");
+                break;
+            case DAILY_STEPS:
+                queryBuilder.setTables("daily_steps");
+                break;
+            case PRODUCT_STOCK_QUANTITY:
+                queryBuilder.setTables("product_stocks");
+                break;
+            case CHECK_IN_MENU:
+                queryBuilder.setTables("check_in_menu");
+                break;
             case FL:
                 queryBuilder.setTables("fl");
                 break;
@@ -1725,6 +1737,18 @@ public class DataProvider extends ContentProvider {
             case ORDER_CHECKOUT:
                 id = database.insert("order_checkout", null, values);
                 break;
+            case STANDARD_NOTE:
+                id = database.insert("standard_note", null, values);
+                break;
+            case DAILY_STEPS:
+                id = database.insert("daily_steps", null, values);
+                break;
+            case PRODUCT_STOCK_QUANTITY:
+                id = database.insert("product_stocks", null, values);
+                break;
+            case CHECK_IN_MENU:
+                id = database.insert("check_in_menu", null, values);
+                break;
             case return_order_master:
                 // This writes damage_order, shared with Temp_Damage_Order. The detail code below
                 // writes damage_order_details.
@@ -2272,6 +2296,18 @@ public class DataProvider extends ContentProvider {
                 break;
             case ORDER_CHECKOUT:
                 id = database.delete("order_checkout", selection, selectionArgs);
+                break;
+            case STANDARD_NOTE:
+                id = database.delete("standard_note", selection, selectionArgs);
+                break;
+            case DAILY_STEPS:
+                id = database.delete("daily_steps", selection, selectionArgs);
+                break;
+            case PRODUCT_STOCK_QUANTITY:
+                id = database.delete("product_stocks", selection, selectionArgs);
+                break;
+            case CHECK_IN_MENU:
+                id = database.delete("check_in_menu", selection, selectionArgs);
                 break;
             case return_order_master:
                 // return_order_master deletes from damage_order. A null selection here empties the
@@ -2833,6 +2869,18 @@ public class DataProvider extends ContentProvider {
                 break;
             case ORDER_CHECKOUT:
                 id = database.update("order_checkout", values, selection, selectionArgs);
+                break;
+            case STANDARD_NOTE:
+                id = database.update("standard_note", values, selection, selectionArgs);
+                break;
+            case DAILY_STEPS:
+                id = database.update("daily_steps", values, selection, selectionArgs);
+                break;
+            case PRODUCT_STOCK_QUANTITY:
+                id = database.update("product_stocks", values, selection, selectionArgs);
+                break;
+            case CHECK_IN_MENU:
+                id = database.update("check_in_menu", values, selection, selectionArgs);
                 break;
             case return_order_master:
                 // return_order_master updates damage_order, the table shared with
