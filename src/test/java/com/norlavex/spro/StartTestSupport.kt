@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -25,6 +26,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -126,6 +128,13 @@ fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+/** Turns the phone on [screen]: it is saved and destroyed, and comes back from its saved state. */
+inline fun <reified T : Activity> turnPhone(screen: ActivityController<T>): T {
+    val state = Bundle()
+    screen.pause().stop().saveInstanceState(state).destroy()
+    return Robolectric.buildActivity(T::class.java, screen.intent).setup(state).get().also { idleFor(300) }
 }
 
 /** The next activity that [from] starts, waiting for it. */

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -65,6 +64,7 @@ import com.norlavex.spro.spaceManagement.view.SpaceNavActivity
 import com.norlavex.spro.survey.view.SurveyNavActivity
 import com.norlavex.spro.survey.viewmodel.SurveyViewModel
 import com.norlavex.spro.signIn
+import com.norlavex.spro.turnPhone
 import com.norlavex.spro.tutorial.view.TutorialActivity
 import com.norlavex.spro.webLogin.WebLoginActivity
 import com.velsator.core.utils.datastore.getPref
@@ -374,10 +374,7 @@ class StockScreensTest {
         idleUntil { items.adapter?.itemCount == 2 }
         items.clickRow(0)
         idleFor(300)
-        val state = Bundle()
-        form.pause().stop().saveInstanceState(state).destroy()
-        val back = Robolectric.buildActivity(AssetActivity::class.java, form.intent).setup(state).get()
-        idleFor(300)
+        val back = turnPhone(form)
         assertTrue(back.supportFragmentManager.fragments.any { it is AssetAttachmentDialog })
     }
 

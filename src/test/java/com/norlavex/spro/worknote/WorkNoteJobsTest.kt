@@ -3,7 +3,6 @@ package com.norlavex.spro.worknote
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.os.Bundle
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
@@ -32,6 +31,7 @@ import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.locationEntry.LocationReportDetailsActivity
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
+import com.norlavex.spro.turnPhone
 import com.norlavex.spro.worknote.dialog.AssignUserDialog
 import com.norlavex.spro.worknote.dialog.SelectOutletDialog
 import com.norlavex.spro.worknote.dialog.WorkNoteAttachmentDialog
@@ -144,9 +144,7 @@ class WorkNoteJobsTest {
     private fun turnedAfterTapping(view: View): List<Fragment> {
         view.performClick()
         idleFor(300)
-        val state = Bundle()
-        form.pause().stop().saveInstanceState(state).destroy()
-        return Robolectric.buildActivity(WorkNoteNavActivity::class.java, form.intent).setup(state).get().also { idleFor(300) }.supportFragmentManager.fragments
+        return turnPhone(form).supportFragmentManager.fragments
     }
 
     /** The phone turned while a note's photo dialog is open: the form comes back with the dialog. */
@@ -353,14 +351,7 @@ class WorkNoteJobsTest {
         val products = soap.findViewById<RecyclerView>(WR.id.rvChild)
         products.measure(0, 0); products.layout(0, 0, 1080, 1920)
         products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(WR.id.product_checkbox).isChecked = true
-        form.findViewById<View>(WR.id.btnAssignUser).performClick()
-        var people: RecyclerView? = null
-        idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
-            ?.findViewById<RecyclerView>(WR.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { people = it } != null }
-        people!!.measure(0, 0); people!!.layout(0, 0, 1080, 1920)
-        people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
-        idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
-        (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
+        assignFirstPerson(host, form)
         form.findViewById<EditText>(WR.id.et_common_note).setText("Lux is out of stock on the front shelf")
         form.findViewById<View>(WR.id.btn_submit).performClick()
 
@@ -386,6 +377,18 @@ class WorkNoteJobsTest {
         assertEquals(listOf(31, 1001), listOf(line["note_topic_id"].asInt, line["note_questions_id"].asInt))
     }
 
+    /** Assigns the first person of the survey [form]'s people sheet, then closes the sheet. */
+    private fun assignFirstPerson(host: NavHostFragment, form: View) {
+        form.findViewById<View>(WR.id.btnAssignUser).performClick()
+        var people: RecyclerView? = null
+        idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
+            ?.findViewById<RecyclerView>(WR.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { people = it } != null }
+        people!!.measure(0, 0); people!!.layout(0, 0, 1080, 1920)
+        people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
+        idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
+        (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
+    }
+
     /** The outlet survey opened with its note type alone, no outlet in its navigation, keeps the survey on the device when submitted. */
     @Test
     fun anOutletSurveyOpenedWithItsNoteTypeAloneIsKeptWhenSubmitted() {
@@ -395,14 +398,7 @@ class WorkNoteJobsTest {
             bundleOf("item" to """{"note_type_id": 3, "ntpe_code": "MNT010", "note_type_name": "Market/Retail Visit"}"""))
         idleUntil { (host.current() as? SurveyIndiaFragment)?.view?.findViewById<RecyclerView>(WR.id.rv_survey_item)?.adapter?.itemCount == 2 }
         val form = host.current()!!.requireView()
-        form.findViewById<View>(WR.id.btnAssignUser).performClick()
-        var people: RecyclerView? = null
-        idleUntil { (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as? DialogFragment)?.dialog
-            ?.findViewById<RecyclerView>(WR.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.also { people = it } != null }
-        people!!.measure(0, 0); people!!.layout(0, 0, 1080, 1920)
-        people!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(WR.id.btnSelect).performClick()
-        idleUntil { form.findViewById<RecyclerView>(WR.id.rv_user_assigned).adapter?.itemCount == 1 }
-        (host.childFragmentManager.findFragmentByTag("UserBottomSheet") as DialogFragment).dismiss()
+        assignFirstPerson(host, form)
         form.findViewById<EditText>(WR.id.et_common_note).setText("Dettol is missing from the front shelf")
         form.findViewById<View>(WR.id.btn_submit).performClick()
 

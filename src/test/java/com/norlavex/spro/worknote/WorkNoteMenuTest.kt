@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.net.ConnectivityManager
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.SearchView
@@ -27,6 +26,7 @@ import com.norlavex.spro.letAnswersLand
 import com.norlavex.spro.nextStarted
 import com.norlavex.spro.runQueuedWork
 import com.norlavex.spro.signIn
+import com.norlavex.spro.turnPhone
 import com.norlavex.spro.worknote.dialog.SelectOutletDialog
 import com.norlavex.spro.worknote.view.OutletWiseNoteFragment
 import com.norlavex.spro.worknote.view.new_.NoteTaskNearOutletFragment
@@ -203,10 +203,7 @@ class WorkNoteMenuTest {
         Backend.forApp()
         workNote().findViewById<View>(R.id.outletWiseCardReport).performClick()
         idleFor(300)
-        val state = Bundle()
-        menu.pause().stop().saveInstanceState(state).destroy()
-        val turned = Robolectric.buildActivity(WorkNoteNavActivity::class.java, menu.intent).setup(state).get()
-        idleFor(300)
+        val turned = turnPhone(menu)
         assertTrue(turned.supportFragmentManager.fragments.any { it is SelectOutletDialog })
     }
 
