@@ -93,6 +93,7 @@ import com.velsator.core.utils.setBounceClickListener
 import com.velsator.core.utils.toast
 import com.velsator.core.utils.toastyError
 import com.velsator.core.utils.toastyInfo
+import com.velsator.core.utils.uriToFile
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -257,14 +258,10 @@ class MainMenuActivity() : Hilt_MainMenuActivity() {
     private fun getRealPathFromUri(uri: Uri): String {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
-            return if (cursor.moveToFirst()) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.getString(columnIndex)
-            } else {
-                ""
-            }
+            val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex)?.let { return it }
         }
-        return ""
+        return uriToFile(this, uri)?.absolutePath ?: ""
     }
 
     private fun locationPermissionChecker() {

@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioButton
@@ -115,11 +117,40 @@ class DrawerJobsTest {
         idleUntil { server.table("users").first { it["id"].asInt == 101 }["aemp_pimg"].asString == "spro/master/profile/me.jpg" }
     }
 
+    @Test
+    fun aProfilePhotoPickedFromADocumentProviderBecomesTheUsersImageOnTheServer() {
+        val server = Backend.forApp()
+        val menu = openMainMenu()
+        Robolectric.setupContentProvider(Documents::class.java, "documents")
+
+        menu.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.ic_camera).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnGallery) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGallery).performClick()
+        val pick = shadowOf(menu).nextStartedActivityForResult
+        shadowOf(menu).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/image%3A7")))
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_upload) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_upload).performClick()
+        idleUntil { server.table("users").first { it["id"].asInt == 101 }["aemp_pimg"].asString == "spro/master/profile/me.jpg" }
+    }
+
     /** The device's gallery: the picked image's file path, as the media store tells it. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
             MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(uri.path)) }
+        override fun getType(uri: Uri): String = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** A document provider: the picked image's name and bytes, with no file path. */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("me.jpg")) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+            File(context!!.cacheDir, "picked").apply { writeBytes(byteArrayOf(-1, -40, -1)) }, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri): String = "image/jpeg"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
