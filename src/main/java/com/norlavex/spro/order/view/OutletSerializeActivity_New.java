@@ -299,8 +299,8 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
         }
     /**
      * Clears both lists, resets the counter, reads every outlet of the given route with its stored
-     * serial, refreshes the adapter and shows the count; if the route has no outlets it shows a
-     * toast and the label reads Outlet Qty:0.
+     * serial into the lists and the table rows that submit reads, refreshes the adapter and shows
+     * the count; if the route has no outlets it shows a toast and the label reads Outlet Qty:0.
      */
     public void get_OutletListForSerialize(String dealer_id) {
         outletseriallist.clear();
@@ -323,6 +323,7 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
         // text.
         Cursor cursor = sdb.rawQuery(selectQuery_payment, new String[]{String.valueOf(dealer_id)});
         if (null != cursor && cursor.getCount() > 0) {
+            tableheader();
             cursor.moveToFirst();
 
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -346,6 +347,7 @@ public class OutletSerializeActivity_New extends AppCompatActivity {
                 outletSerialPojo.setSerial(String.valueOf(S_id));
 
                 outletseriallist.add(outletSerialPojo);
+                tableCreate(Rs_Outlet_id, Rs_Outlet_Code, Rs_Outlet_Name, String.valueOf(S_id));
                 cursor.moveToNext();
 
             }
