@@ -26,6 +26,9 @@ import com.norlavex.spro.common.db.DataContract
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.dataStore.PromoFreeItem
+import com.norlavex.spro.dataStore.PromoSlab
+import com.norlavex.spro.dataStore.Promotion
 import com.norlavex.spro.orderUAE.model.DefaultDiscount
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails.OrderIdLists
@@ -273,6 +276,31 @@ class OrderUaeTest {
         nav.navigate(R.id.specialLevelFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.0, activity.orderUaeViewModel.getOrdersLD().value!!.single().order!!.specialDiscPercentage, 0.0)
+    }
+
+    @Test
+    fun anItemAddedAfterTheInvoiceFreeLineGetsAnIdOfItsOwn() {
+        // an invoice of 100 or more gets one oil free
+        OrderDao(context).apply {
+            insertPromo(Promotion(promoId = 9, qualifierCategory = "foc", qualifierOn = "QTY", qualifierLine = "Invoice"))
+            insertPromoSlab(PromoSlab(promoId = 9, discount = 1.0, fromAmount = 100.0))
+            insertPromoFreeItem(PromoFreeItem(promoId = 9, productId = 1002))
+        }
+        val (activity, _, list) = openProducts(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, stockQty = 100))
+        list.clickInRow(list.rowOf("Soap"), R.id.imgAdd)
+        activity.findViewById<TextView>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.btnInvoiceDis).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.btnAddMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val products = activity.findViewById<RecyclerView>(R.id.listviewUae)
+        waitFor("the products") { products.adapter?.itemCount == 3 }
+        products.clickInRow(products.rowOf("Tea"), R.id.imgAdd)
+        val ids = activity.orderUaeViewModel.getOrdersLD().value!!.associate { it.product!!.name to it.order!!.id }
+        assertEquals(listOf("Soap", "Oil", "Tea"), ids.keys.toList())
+        assertEquals(3, ids.values.toSet().size)
     }
 
     @Test

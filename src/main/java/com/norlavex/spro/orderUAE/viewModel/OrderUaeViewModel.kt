@@ -683,9 +683,11 @@ class OrderUaeViewModel : ViewModel() {
                     val orderProduct = OrderProduct()
                     orderProduct.order = order
                     orderProduct.product = product
-                    // The free line keeps the default id of a new Order and is not written to
-                    // checkout here; orders must already hold a posted list.
-                    orders!!.add(orderProduct)
+                    // The free line takes the next id as addItem gives it, the last line's id plus
+                    // 1, and is not written to checkout here; orders must already hold a posted
+                    // list.
+                    order.id = if (orders!!.size > 0) orders[orders.size - 1].order?.id!! + 1 else 1
+                    orders.add(orderProduct)
                     _ordersLD!!.postValue(orders)
                     return true
                 }
