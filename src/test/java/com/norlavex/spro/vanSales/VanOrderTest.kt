@@ -25,6 +25,14 @@ import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.common.db.dao.OrderDao
+import com.norlavex.spro.dataStore.Order
+import com.norlavex.spro.dataStore.PromoFreeItem
+import com.norlavex.spro.dataStore.PromoSlab
+import com.norlavex.spro.dataStore.Promotion
+import com.norlavex.spro.order.model.OrderProduct
+import com.norlavex.spro.vanSales.viewmodel.OrderVanSalesViewModel
+import com.velsator.core.promoRecal.model.Product
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
@@ -149,6 +157,29 @@ class VanOrderTest {
         idleFor(500)
         assertEquals(context.getString(R.string.can_not_add_more_than, 10), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, items.rowAt(0).findViewById<View>(R.id.ivCheck).visibility)
+    }
+
+    /** The invoice's free line and an item added after it each get their own line id. */
+    @Test
+    fun anItemAddedAfterTheInvoiceFreeLineGetsAnIdOfItsOwn() {
+        // an invoice of 100 or more gets one oil free
+        OrderDao(context).apply {
+            insertPromo(Promotion(promoId = 9, qualifierCategory = "foc", qualifierOn = "QTY", qualifierLine = "Invoice"))
+            insertPromoSlab(PromoSlab(promoId = 9, discount = 1.0, fromAmount = 100.0))
+            insertPromoFreeItem(PromoFreeItem(promoId = 9, productId = 1002))
+            insertProduct(Product(id = 1002, name = "Oil", price = 25.0, itemFactor = 6))
+        }
+        val vm = OrderVanSalesViewModel().apply { init(context) }
+        idleFor(100)
+        vm.addItem(OrderProduct(Order(quantity = 12, totalPrice = 120.0), Product(id = 1001, name = "Soap", price = 10.0)))
+        idleFor(100)
+        assertEquals(true, vm.calculateInvoicePromo())
+        idleFor(100)
+        vm.addItem(OrderProduct(Order(quantity = 12, totalPrice = 60.0), Product(id = 1003, name = "Tea", price = 5.0)))
+        idleFor(100)
+        val ids = vm.ordersLD.value!!.associate { it.product!!.id to it.order!!.id }
+        assertEquals(listOf(1001, 1002, 1003), ids.keys.toList())
+        assertEquals(3, ids.values.toSet().size)
     }
 
     /** NZ-110: a PO copy (a picked PDF and its number) attached to one of the outlet's orders. */

@@ -704,9 +704,8 @@ public class OrderVanSalesViewModel extends ViewModel {
                     OrderProduct orderProduct = new OrderProduct();
                     orderProduct.setOrder(order);
                     orderProduct.setProduct(product);
-                    orders.add(orderProduct);
-
-                    ordersLD.postValue(orders);
+                    // addItem gives the free line the next id, so it shares none with another line.
+                    addItem(orderProduct);
                     isPromoApplied = true;
                 }
 
