@@ -582,9 +582,8 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
 
                     float order_disc = Float.parseFloat("0.0");
 
-                    // The buy field must hold a number here; an empty field makes Float.parseFloat
-                    // throw.
-                    float f1 = Float.parseFloat(PROMO_Buy_Item_QTY);
+                    // An empty buy field counts as 0 and is refused below as under one unit.
+                    float f1 = (float) Utils.parseDouble(PROMO_Buy_Item_QTY);
                     Float price2 = f1;
 
                     // Under CRT the entered cartons are converted to pieces. For example, 2.5 ctn
@@ -614,6 +613,10 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                     if (f1 < 1) {
                         Log.e("Pomo-1", "Pomo-1");
                         Toast.makeText(getApplicationContext(), "Add To Order...  Failed !", Toast.LENGTH_SHORT).show();
+                    } else if ((float) Utils.parseDouble(editText_free_ctn.getText().toString()) > (float) Math.floor(f1 / Buy_From_QTY1) * Given_Free_QTY) {
+                        // A free quantity typed above what the buy quantity earns, worked out as
+                        // the buy watcher does, is refused before anything is written.
+                        Utils.showToast(getApplicationContext(), "You ADDED Qty= " + editText_free_ctn.getText() + "\n" + "You Will Get= " + (float) Math.floor(f1 / Buy_From_QTY1) * Given_Free_QTY);
                     } else {
 
                         if (Gst == null) {
@@ -643,8 +646,8 @@ public class UAEGetFOCSlabActivity extends AppCompatActivity {
                         String Free_PROMO_Buy_Item_QTY = editText_free_ctn.getText().toString();
 
                         // Under CRT the free cartons are converted to pieces with the free item's
-                        // factor, in the same way as the buy quantity.
-                        total_free_qty = Float.parseFloat(Free_PROMO_Buy_Item_QTY);
+                        // factor, in the same way as the buy quantity. An empty free field counts as 0.
+                        total_free_qty = (float) Utils.parseDouble(Free_PROMO_Buy_Item_QTY);
 
                         if (qualifierOn.equals("CRT")) {
                             total_free_qty = Free_fctr * total_free_qty;
