@@ -307,6 +307,21 @@ class StockScreensTest {
     }
 
     @Test
+    fun anApprovedOutletsFreeItemLoadGoesOutWithItsApprovedQuantity() {
+        server.data.getAsJsonArray("space_request")[1].asJsonObject.apply { addProperty("apr_item_id", "901"); addProperty("apr_item_name", "Wall Clock"); addProperty("apr_itm_qty", 2) }
+        val (screen, _) = openSpaceLauncher()
+        val form = ReqOutletDetailsFragment().apply { arguments = bundleOf("clickedItem" to server.table("space_request")[1].toString()) }
+        form.show(screen.supportFragmentManager, "detailsFragment")
+        idleUntil { form.view?.findViewById<EditText>(R.id.edtGiftQty)?.text?.toString() == "2" }
+        FragmentReqOutletDetailsFormBinding.bind(form.requireView()).apply {
+            edtDokanName.setText("Bismillah"); edtAddressBn.setText("Mirpur 1"); spnShopCategory.autoComTv.setText("Grocery")
+            btnSubmitForm.performClick()
+        }
+        idleUntil { server.count("api/v3/updateOutlet") == 1 }
+        assertEquals("2.0", server.uploaded("api/v3/updateOutlet")[0]["gift_qty"].asString)
+    }
+
+    @Test
     fun anSrSetUpWithThanasDealersAndWeekdayRoutesIsNoLongerPending() {
         val host = open(SrListActivity::class.java)
         val setup = SetupViewModel()

@@ -398,6 +398,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                         binding.spnFreeItems.root.hint = giftItems
                         binding.spnFreeItems.autoComTv.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, listOf(giftItems)))
                         binding.edtGiftQty.setText(data.aprItmQty.toString())
+                        giftQty = data.aprItmQty
 
 
                     }
@@ -718,6 +719,7 @@ class ReqOutletDetailsFragment: DialogFragment(R.layout.fragment_req_outlet_deta
                     binding.spnFreeItems.root.hint = giftItems
                     binding.spnFreeItems.autoComTv.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, listOf(giftItems)))
                     binding.edtGiftQty.setText(data.aprItmQty.toString())
+                    giftQty = data.aprItmQty
 
 
                 }
