@@ -11,11 +11,13 @@ import com.norlavex.spro.idleUntil
 import com.norlavex.spro.letAnswersLand
 import com.ralrorex.ui.CoWorkSrSelectionFragment
 import com.ralrorex.ui.SrCoWorkRequestApprovalList
+import com.velsator.core.ui.dialogs.ProgressDialog
 import com.velsator.dms.current
 import com.velsator.dms.openFromMenu
 import com.velsator.search.DevicePosition
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +45,16 @@ class CoWorkJobsTest {
         idleUntil { server.count("api/v2/koWorkStatusApproveOrReject") == 1 }
 
         assertEquals(mapOf(1 to 1, 2 to 74), server.table("cw_request").associate { it["id"].asInt to it["lfcl_id"].asInt })
+    }
+
+    @Test
+    fun theWaitingRequestsShowTheProgressDialogWhileTheyLoad() {
+        Backend.forApp()
+        val host = openFromMenu(R.id.action_navMain_to_moduleCoWork)
+        idleUntil { (host.current() as? SrCoWorkRequestApprovalList)?.view != null }
+        val requests = host.current()!!.requireView().findViewById<RecyclerView>(R.id.rvSr)
+        idleUntil { requests.adapter?.itemCount == 2 }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is ProgressDialog })
     }
 
     @Test

@@ -2,8 +2,9 @@
  * Each fetch method launches a coroutine in viewModelScope, emits Loading on its own SharedFlow,
  * then emits either the RequestState returned by its use case or an Error built from a thrown
  * exception. The UI collects aroundUsers, coworkStatus, coWorkRequestList and
- * coWorkApproveOrReject. These flows keep no replay, so a value emitted while nothing is
- * collecting is dropped. Collectors must therefore subscribe before the matching fetch is called.
+ * coWorkApproveOrReject. All but coWorkRequestList keep no replay, so a value emitted while
+ * nothing is collecting is dropped, and their collectors must subscribe before the matching fetch
+ * is called. coWorkRequestList replays its latest state to a collector that starts later.
  * The remaining methods hand off to the order navigator, the call helper and the location manager,
  * and read or write the shared user object.
  */
@@ -59,7 +60,7 @@ class CoWorkHomeViewModel @Inject constructor(
     private val _coWorkApproveOrReject = MutableSharedFlow<RequestState<UploadResponse>>()
     var coWorkApproveOrReject: SharedFlow<RequestState<UploadResponse>> = _coWorkApproveOrReject.asSharedFlow()
 
-    private val _coWorkRequestList = MutableSharedFlow<RequestState<CoWorkRequestListResponse>>()
+    private val _coWorkRequestList = MutableSharedFlow<RequestState<CoWorkRequestListResponse>>(replay = 1)
     val coWorkRequestList = _coWorkRequestList.asSharedFlow()
 
     /**
