@@ -16,7 +16,9 @@ import com.velsator.dashboard.data.repo.DashboardRepoImpl
 import com.velsator.dashboard.domain.model.OutletInfo
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,5 +125,14 @@ class DashboardRepoTest {
         val page = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
 
         assertEquals(listOf(OutletInfo.Data.Outlet(1002, "Shapla Traders")), page.data)
+    }
+
+    @Test
+    fun theCombinedSummaryEndsOnceItsThreeResultsAreIn() = runBlocking {
+        homeReply = """{"status":"success","success":true,"show_type":1,"administrator_summery":{"aemp_usnm":"SR1001"}}"""
+
+        val results = withTimeout(10_000) { repo().getSummaryCombineInfo("2024-05-01", "2024-05-31", user).toList() }
+
+        assertEquals(3, results.size)
     }
 }

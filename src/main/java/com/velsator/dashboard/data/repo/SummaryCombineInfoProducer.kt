@@ -2,9 +2,9 @@
  * Builds a dashboard summary by sending three requests at the same time with one shared set of
  * form parameters, then forwarding each outcome into a producer channel as a RequestState.
  * collectSummaryCombineInfo starts the three fetches as async children and hands each Deferred to
- * its own sender coroutine. It then suspends until the channel closes. The coverage fetch is
- * written here: it checks connectivity, posts the form, checks the ResultDto wrapper and only then
- * decodes the coverage payload.
+ * its own sender coroutine. It then closes the channel once all three are sent. The coverage fetch
+ * is written here: it checks connectivity, posts the form, checks the ResultDto wrapper and only
+ * then decodes the coverage payload.
  */
 package com.velsator.dashboard.data.repo
 
@@ -35,6 +35,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
@@ -65,10 +66,13 @@ internal suspend fun ProducerScope<RequestState<*>>.collectSummaryCombineInfo(
     val userCoverageInfo = async { fetchUserCoverageInfo(repo, requestParams) }
 
     // Three independent launchers, each forwarding one result to the producer
-    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfo(summaryInfo) }
-    CoroutineScope(Dispatchers.IO).launch { sendSummaryInfoExtended(summaryInfoExtended) }
-    CoroutineScope(Dispatchers.IO).launch { sendUserCoverageInfo(userCoverageInfo) }
+    val sentSummaryInfo = CoroutineScope(Dispatchers.IO).launch { sendSummaryInfo(summaryInfo) }
+    val sentSummaryInfoExtended = CoroutineScope(Dispatchers.IO).launch { sendSummaryInfoExtended(summaryInfoExtended) }
+    val sentUserCoverageInfo = CoroutineScope(Dispatchers.IO).launch { sendUserCoverageInfo(userCoverageInfo) }
 
+    // Once all three results are sent the channel is closed, so the stream completes
+    joinAll(sentSummaryInfo, sentSummaryInfoExtended, sentUserCoverageInfo)
+    close()
     // Keep producer alive until the channel is closed
     awaitClose()
 }
