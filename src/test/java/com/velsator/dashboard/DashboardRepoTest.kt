@@ -3,6 +3,10 @@ package com.velsator.dashboard
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
 import com.sun.net.httpserver.HttpServer
 import com.velsator.core.CoreApplication
@@ -13,9 +17,12 @@ import com.velsator.core.network.ApiModule
 import com.velsator.core.utils.datastore.getPref
 import com.velsator.dashboard.data.paging.OutletPagingSource
 import com.velsator.dashboard.data.repo.DashboardRepoImpl
+import com.velsator.dashboard.presentation.DashboardViewModel
+import com.velsator.dashboard.presentation.adapter.BackstackAdapter
 import com.velsator.dashboard.domain.model.OutletInfo
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -134,5 +141,24 @@ class DashboardRepoTest {
         val results = withTimeout(10_000) { repo().getSummaryCombineInfo("2024-05-01", "2024-05-31", user).toList() }
 
         assertEquals(3, results.size)
+    }
+
+    @Test
+    fun aBackstackRowReboundToTheSelectedUserNoLongerOpensItsFormerUser() {
+        val clicked = mutableListOf<UserBasicInfo>()
+        val other = user.copy(userName = "SR1002", empId = 56)
+        val viewModel = DashboardViewModel(repo(), SavedStateHandle(mapOf("userBasicInfo" to user)))
+        val adapter = BackstackAdapter({ clicked += it }, viewModel)
+        adapter.submitList(listOf(other, user))
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+
+        // the row held the other user, is reused for the selected one and is tapped
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(emptyList<UserBasicInfo>(), clicked)
     }
 }

@@ -58,6 +58,7 @@ class BackstackAdapter (
                bg.setBackgroundColor(ContextCompat
                        .getColor(binding.root.context, R.color.core_green_light))
                bar.visible()
+               binding.root.setOnClickListener(null)
            } else {
                binding.root.strokeWidth = 1
                bg.setBackgroundColor(ContextCompat
