@@ -380,6 +380,41 @@ class DmsLiteJobsTest {
     }
 
     @Test
+    fun aGrvReturnLoweredBeforePrintingPrintsItsRowAtTheGrossTotal() {
+        val printed = mutableListOf<String>()
+        Rongta.rtPrinter = RTPrinter<Any>().apply {
+            setPrinterInterface(object : PrinterInterface<Any>() {
+                override fun writeMsgAsync(bytes: ByteArray?) { printed += String(bytes!!, Charsets.ISO_8859_1) }
+            })
+        }
+        try {
+            tap(screen().requireView().findViewById(R.id.cardGRV))
+            idleUntil { (screen() as? com.velsator.dms.view.grv.GrvFragment)?.view?.let { list(it, R.id.rvGrvOrderList).adapter?.itemCount == 2 } == true }
+            list(screen().requireView(), R.id.rvGrvOrderList).clickRow(0)
+            lateinit var dialog: Fragment
+            idleUntil {
+                host.childFragmentManager.fragments.filterIsInstance<com.velsator.dms.view.grv.GrvProductsDialogFragment>().firstOrNull()
+                    ?.takeIf { list(it.requireView(), R.id.rvOrderProducts).adapter?.itemCount == 1 }?.also { dialog = it } != null
+            }
+            val items = list(dialog.requireView(), R.id.rvOrderProducts)
+            items.measure(0, 0); items.layout(0, 0, 1080, 1920)
+            val row = items.findViewHolderForAdapterPosition(0)!!.itemView
+            val item = text(row, R.id.tvItemInfo)
+            tap(row.findViewById(R.id.ivMinus)) // one piece fewer returned
+            tap(dialog.requireView().findViewById(R.id.btnSelect))
+            tap(screen().requireView().findViewById(R.id.btnPrint))
+            idleUntil { (screen() as? com.velsator.dms.view.grv.print.OrderWiseGrvPrintFragment)?.view != null }
+            tap(screen().requireView().findViewById(R.id.btnPrint))
+
+            val lines = printed.single().lines()
+            fun amount(label: String) = lines.first { label in it }.trim().substringAfterLast(' ')
+            assertEquals(amount("Gross:"), amount(item))
+        } finally {
+            Rongta.rtPrinter = null
+        }
+    }
+
+    @Test
     fun printingWithNoPrinterConnectedOpensThePrinterConnectScreen() {
         undeliveredOrdersAllSelected()
         tap(screen().requireView().findViewById(R.id.btnPrint))

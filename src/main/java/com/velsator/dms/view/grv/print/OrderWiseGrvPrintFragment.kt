@@ -270,7 +270,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
         )
 
         // Each item row holds the name padded to 28 characters, then the quantity, rate, discount
-        // and amount, each right-aligned by padding in front. For example, ORDDQNTY 3, rate 25.0
+        // and amount, each right-aligned by padding in front. For example, DELVQNTY 3, rate 25.0
         // and discount 5.0 give an amount of 3 × 25 − 5 = 70.0. With a roundDigit of 2 this prints
         // as "70.00" after 5 spaces.
         memoModel.items.forEach { item ->
@@ -281,12 +281,12 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
                 )
             )
 
-            esc.addText(getSpace(8 - item.ORDDQNTY.toString().length) + item.ORDDQNTY)
+            esc.addText(getSpace(8 - item.DELVQNTY.toString().length) + item.DELVQNTY)
             val rate = getPriceFormatNoUCode(item.rate)
             esc.addText(getSpace(10 - rate.length) + rate)
             val discount = getPriceFormatNoUCode(item.discount)
             esc.addText(getSpace(8 - discount.length) + discount)
-            val finalAmount = getPriceFormatNoUCode((item.ORDDQNTY * item.rate)-item.discount)
+            val finalAmount = getPriceFormatNoUCode((item.DELVQNTY * item.rate)-item.discount)
             esc.addText(getSpace(10 - finalAmount.length) + finalAmount + "\n")
 
         }
@@ -299,8 +299,7 @@ class OrderWiseGrvPrintFragment : Fragment(R.layout.fragment_order_wise_grv) {
             EscCommand.ENABLE.OFF,
             EscCommand.ENABLE.OFF
         )
-        // The totals below are summed from DELVQNTY, while the item rows above use ORDDQNTY, so
-        // row amounts and totals differ whenever the two quantities differ.
+        // The totals below are summed from DELVQNTY, the same quantity as the item rows above.
         var grossAmountRaw = 0.0
         memoModel.items.forEach { item ->
             grossAmountRaw += item.DELVQNTY * item.rate
