@@ -481,6 +481,7 @@ class CollectionDmsFragment : Fragment(R.layout.fragment_collection_dms) {
                 }
 
                 is RequestState.Success -> {
+                    progressDialog.dismiss()
                     // A Success state can still carry success = false in its body; that case gets
                     // the generic error toast.
                     if (state.data.success) {
