@@ -111,6 +111,17 @@ class NewOrderJobsTest {
         assertEquals("Download Failed", status())
     }
 
+    /** New Order's offline mode: two thanas whose downloads end one right after the other both read downloaded. */
+    @Test
+    fun twoThanasFinishingTogetherBothKeepTheirDownload() {
+        val thanas = ThanaListAdapter({}, {})
+        thanas.updateThanaList(listOf(ThanaWithStatus(Thana("7", "Mirpur")), ThanaWithStatus(Thana("8", "Uttara"))))
+        thanas.completeDownload("7", true, 12)
+        thanas.completeDownload("8", true, 5)
+        idleUntil { thanas.currentList[1].downloadStatus == ThanaDownloadStatus.DOWNLOADED_RECENT }
+        assertEquals(ThanaDownloadStatus.DOWNLOADED_RECENT, thanas.currentList[0].downloadStatus)
+    }
+
     /** With no connection, checks in at the first outlet of the list and opens the Order tile; gives the first product's row. */
     private fun firstProductOffline(server: StandInServer, menu: MainMenuActivity): View {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)

@@ -1,7 +1,7 @@
 /*
  * Shows one row per thana with its download state and turns progress and completion events into
- * list updates. Each public update method copies the current list, finds the row by thana id,
- * swaps in an edited copy of the item and submits the new list; once the diff is applied it also
+ * list updates. Each public update method copies the list last submitted, finds the row by thana
+ * id, swaps in an edited copy of the item and submits the new list; once the diff is applied it also
  * notifies that row with payload names such as "status" or "progress". The diff callback builds
  * the same kind of name list from changed fields, and the view holder redraws only the views each
  * name covers. A per-thana timestamp map, shared by the download and refresh progress methods and
@@ -40,6 +40,18 @@ class ThanaListAdapter(
      * ten per second.
      */
     private val updateThrottleMs = 100L
+    /**
+     * The list last submitted, which each update builds on; currentList keeps the previous list
+     * until the background diff commits, so a second update built from it would drop the first.
+     */
+    private var latestList: List<ThanaWithStatus> = emptyList()
+
+    override fun submitList(list: List<ThanaWithStatus>?) = submitList(list, null)
+
+    override fun submitList(list: List<ThanaWithStatus>?, commitCallback: Runnable?) {
+        latestList = list ?: emptyList()
+        super.submitList(list, commitCallback)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThanaViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -91,7 +103,7 @@ class ThanaListAdapter(
     fun updateThanaStatus(thanaId: String, status: ThanaDownloadStatus) {
         // A copy is needed because ListAdapter ignores a resubmitted list that is the same
         // instance as its current one.
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         // An unknown id gives -1 and the call does nothing.
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
@@ -121,7 +133,7 @@ class ThanaListAdapter(
         lastDownloadTime: Long,
         outletCount: Int
     ) {
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
             val currentItem = currentList[index]
@@ -154,7 +166,7 @@ class ThanaListAdapter(
         val lastUpdate = lastUpdateTimes[thanaId] ?: 0L
         
         if (percentage == 0 || percentage == 100 || currentTime - lastUpdate >= updateThrottleMs) {
-            val currentList = currentList.toMutableList()
+            val currentList = latestList.toMutableList()
             val index = currentList.indexOfFirst { it.thana.id == thanaId }
             if (index != -1) {
                 val currentItem = currentList[index]
@@ -193,7 +205,7 @@ class ThanaListAdapter(
         val lastUpdate = lastUpdateTimes[thanaId] ?: 0L
         
         if (percentage == 0 || percentage == 100 || currentTime - lastUpdate >= updateThrottleMs) {
-            val currentList = currentList.toMutableList()
+            val currentList = latestList.toMutableList()
             val index = currentList.indexOfFirst { it.thana.id == thanaId }
             if (index != -1) {
                 val currentItem = currentList[index]
@@ -230,7 +242,7 @@ class ThanaListAdapter(
      * here only reads that status, and updateDownloadState searches again.
      */
     fun startRefresh(thanaId: String) {
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
             val currentItem = currentList[index]
@@ -243,7 +255,7 @@ class ThanaListAdapter(
      * redraws the buttons and the progress block.
      */
     private fun updateDownloadState(thanaId: String, isDownloading: Boolean, progress: Int, status: ThanaDownloadStatus) {
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
             val currentItem = currentList[index]
@@ -268,7 +280,7 @@ class ThanaListAdapter(
         // the list.
         lastUpdateTimes.remove(thanaId)
 
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
             val currentItem = currentList[index]
@@ -297,7 +309,7 @@ class ThanaListAdapter(
      * Changes only the time field, so the row redraws just its "Last updated" text.
      */
     fun updateLastDownloadTime(thanaId: String, timestamp: Long) {
-        val currentList = currentList.toMutableList()
+        val currentList = latestList.toMutableList()
         val index = currentList.indexOfFirst { it.thana.id == thanaId }
         if (index != -1) {
             val currentItem = currentList[index]
