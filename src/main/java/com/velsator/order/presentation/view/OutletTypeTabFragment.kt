@@ -60,8 +60,8 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
      */
     private var isCancelable = false
     /**
-     * Lives on the fragment, not the view, so it outlasts view recreation and lets the
-     * offline-state collector in observeData be launched only once per fragment instance.
+     * Lets the offline-state collector in observeData be launched only once per view; it is
+     * cleared in onDestroyView, because that collector runs on the view's lifecycle and ends with it.
      */
     private var observingData = false
 
@@ -153,6 +153,11 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
     override fun onStop() {
         super.onStop()
         changeStatusBarColor(com.velsator.core.R.color.core_green, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        observingData = false
     }
 
     private fun initView() = binding.apply {
@@ -305,8 +310,7 @@ class OutletTypeTabFragment : Fragment(R.layout.fragment_order_outlet_list) {
             }
         }
 
-        // Only the offline-state collector below is guarded, so it is launched once per fragment
-        // instance.
+        // Only the offline-state collector below is guarded, so it is launched once per view.
         if (observingData) return
 
         observingData = true
