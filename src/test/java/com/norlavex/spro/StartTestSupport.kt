@@ -15,9 +15,13 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.norlavex.spro.common.db.DBHandler
+import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.pref.SpManager
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
+import com.norlavex.spro.dataStore.PromoFreeItem
+import com.norlavex.spro.dataStore.PromoSlab
+import com.norlavex.spro.dataStore.Promotion
 import com.norlavex.spro.login.AuthVIewModel
 import com.norlavex.spro.server.StandInServer
 import com.velsator.core.CoreApplication
@@ -142,4 +146,11 @@ fun nextStarted(from: Activity): Intent {
     var next: Intent? = null
     idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
     return next!!
+}
+
+/** An invoice promotion (9) of the order databases: an invoice of 100 or more gets one of product 1002 free. */
+fun insertInvoiceFreeItemPromo(context: Context): OrderDao = OrderDao(context).apply {
+    insertPromo(Promotion(promoId = 9, qualifierCategory = "foc", qualifierOn = "QTY", qualifierLine = "Invoice"))
+    insertPromoSlab(PromoSlab(promoId = 9, discount = 1.0, fromAmount = 100.0))
+    insertPromoFreeItem(PromoFreeItem(promoId = 9, productId = 1002))
 }

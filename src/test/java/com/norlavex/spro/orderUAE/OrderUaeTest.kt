@@ -26,9 +26,7 @@ import com.norlavex.spro.common.db.DataContract
 import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.common.utility.SSCalendar
 import com.norlavex.spro.common.utility.User
-import com.norlavex.spro.dataStore.PromoFreeItem
-import com.norlavex.spro.dataStore.PromoSlab
-import com.norlavex.spro.dataStore.Promotion
+import com.norlavex.spro.insertInvoiceFreeItemPromo
 import com.norlavex.spro.orderUAE.model.DefaultDiscount
 import com.norlavex.spro.orderUAE.model.Outlet
 import com.norlavex.spro.orderUAE.model.SiteWiseOrderDetails.OrderIdLists
@@ -280,12 +278,7 @@ class OrderUaeTest {
 
     @Test
     fun anItemAddedAfterTheInvoiceFreeLineGetsAnIdOfItsOwn() {
-        // an invoice of 100 or more gets one oil free
-        OrderDao(context).apply {
-            insertPromo(Promotion(promoId = 9, qualifierCategory = "foc", qualifierOn = "QTY", qualifierLine = "Invoice"))
-            insertPromoSlab(PromoSlab(promoId = 9, discount = 1.0, fromAmount = 100.0))
-            insertPromoFreeItem(PromoFreeItem(promoId = 9, productId = 1002))
-        }
+        insertInvoiceFreeItemPromo(context)
         val (activity, _, list) = openProducts(Product(id = 1003, skuCode = "T1", name = "Tea", category = "Tools", price = 5.0, itemFactor = 12, stockQty = 100))
         list.clickInRow(list.rowOf("Soap"), R.id.imgAdd)
         activity.findViewById<TextView>(R.id.btnNext).performClick()

@@ -25,17 +25,12 @@ import com.norlavex.spro.common.api.FetchAllData
 import com.norlavex.spro.common.utility.GPSTrackingService
 import com.norlavex.spro.common.utility.MyApp
 import com.norlavex.spro.common.utility.User
-import com.norlavex.spro.common.db.dao.OrderDao
 import com.norlavex.spro.dataStore.Order
-import com.norlavex.spro.dataStore.PromoFreeItem
-import com.norlavex.spro.dataStore.PromoSlab
-import com.norlavex.spro.dataStore.Promotion
-import com.norlavex.spro.order.model.OrderProduct
-import com.norlavex.spro.vanSales.viewmodel.OrderVanSalesViewModel
-import com.velsator.core.promoRecal.model.Product
 import com.norlavex.spro.idleFor
 import com.norlavex.spro.idleUntil
+import com.norlavex.spro.insertInvoiceFreeItemPromo
 import com.norlavex.spro.letAnswersLand
+import com.norlavex.spro.order.model.OrderProduct
 import com.norlavex.spro.row
 import com.norlavex.spro.rowAt
 import com.norlavex.spro.runQueuedWork
@@ -52,6 +47,8 @@ import com.norlavex.spro.vanSales.view.product.SelectedProductsVanSales
 import com.norlavex.spro.vanSales.view.outlet.OutletListFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageDetailsUaeFragment
 import com.norlavex.spro.vanSales.view.vanGrv.DamageProductsUaeFragment
+import com.norlavex.spro.vanSales.viewmodel.OrderVanSalesViewModel
+import com.velsator.core.promoRecal.model.Product
 import com.velsator.core.ui.camera.CaptureDialogFragment
 import com.velsator.core.ui.camera.processSavedPhoto
 import java.io.File
@@ -162,13 +159,7 @@ class VanOrderTest {
     /** The invoice's free line and an item added after it each get their own line id. */
     @Test
     fun anItemAddedAfterTheInvoiceFreeLineGetsAnIdOfItsOwn() {
-        // an invoice of 100 or more gets one oil free
-        OrderDao(context).apply {
-            insertPromo(Promotion(promoId = 9, qualifierCategory = "foc", qualifierOn = "QTY", qualifierLine = "Invoice"))
-            insertPromoSlab(PromoSlab(promoId = 9, discount = 1.0, fromAmount = 100.0))
-            insertPromoFreeItem(PromoFreeItem(promoId = 9, productId = 1002))
-            insertProduct(Product(id = 1002, name = "Oil", price = 25.0, itemFactor = 6))
-        }
+        insertInvoiceFreeItemPromo(context).insertProduct(Product(id = 1002, name = "Oil", price = 25.0, itemFactor = 6))
         val vm = OrderVanSalesViewModel().apply { init(context) }
         idleFor(100)
         vm.addItem(OrderProduct(Order(quantity = 12, totalPrice = 120.0), Product(id = 1001, name = "Soap", price = 10.0)))
